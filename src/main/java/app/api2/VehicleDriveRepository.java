@@ -1,0 +1,93 @@
+package app.api2;
+
+import com.tencent.cloud.iov.kernel.model.BaseListResponse;
+import com.tencent.cloud.iov.kernel.model.BaseResponse;
+import com.tencent.cloud.iov.kernel.service.ServiceGenerator;
+import com.zaldevik.wit.iov.base.constant.ApiConst;
+import com.zaldevik.wit.iov.bean.car.BadDriveHabitBean;
+import com.zaldevik.wit.iov.bean.car.OtaRecordBean;
+import com.zaldevik.wit.iov.bean.car.VehicleDriveAnalysisResponse;
+import com.zaldevik.wit.iov.bean.car.VehicleDriveOverviewResponse;
+import com.zaldevik.wit.iov.bean.car.VehicleSpeedReportResponse;
+
+import java.util.HashMap;
+import java.util.List;
+
+import r9.b0_2;
+
+/**
+ * Wraps DriveAnalysisService for the OTA record and driving statistics requests, building the
+ * request maps from plain arguments.
+ */
+public class VehicleDriveRepository {
+    public final DriveAnalysisService api;
+    /**
+     * volatile keeps other threads from seeing a partly built instance through the unlocked first
+     * check.
+     */
+    public static volatile VehicleDriveRepository instance;
+
+    public static VehicleDriveRepository getInstance() {
+        if (null == instance) {
+            synchronized (VehicleDriveRepository.class) {
+                if (null == instance) {
+                    instance = new VehicleDriveRepository();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public VehicleDriveRepository() {
+        // The service is built once per instance with the base URL current at construction.
+        api = ServiceGenerator.createService(DriveAnalysisService.class, ApiConst.getBaseUrl());
+    }
+
+    public b0_2<BaseResponse<OtaRecordBean>> getOtaRecord(String taskId) {
+        return api.getOtaRecordDetail(taskId);
+    }
+
+    public b0_2<BaseListResponse<OtaRecordBean>> getOtaRecordList(String vin) {
+        return api.getOtaRecordList(vin);
+    }
+
+    public b0_2<BaseListResponse<BadDriveHabitBean>> getBadDriveHabits() {
+        return api.getBadDriveTypes();
+    }
+
+    /**
+     * The whole date list goes under "statDate", and type is sent as badDriveType.
+     */
+    public b0_2<BaseResponse<VehicleDriveAnalysisResponse>> getDriveAnalysis(List<String> dateList, String vin, String type) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("statDate", dateList);
+        params.put("vin", vin);
+        params.put("badDriveType", type);
+        return api.getDriveAnalysis(params);
+    }
+
+    public b0_2<BaseResponse<VehicleDriveOverviewResponse>> getDriveOverview(List<String> dateList, String vin) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("statDate", dateList);
+        params.put("vin", vin);
+        return api.getDriveOverview(params);
+    }
+
+    public b0_2<BaseResponse<VehicleSpeedReportResponse>> getSpeedReport(List<String> dateList, String vin) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("statDate", dateList);
+        params.put("vin", vin);
+        return api.getSpeedReport(params);
+    }
+
+    /**
+     * Goes to operateOta; the flag is passed through unchanged with the task id and vin.
+     */
+    public b0_2<BaseResponse<Boolean>> updateTaskFlag(int flag, String taskId, String vin) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("flag", flag);
+        params.put("taskId", taskId);
+        params.put("vin", vin);
+        return api.operateOta(params);
+    }
+}

@@ -1,0 +1,123 @@
+package app.api3;
+
+import com.tencent.cloud.iov.kernel.model.BaseListResponse;
+import com.tencent.cloud.iov.kernel.model.BaseResponse;
+import com.tencent.cloud.iov.kernel.service.ServiceGenerator;
+import com.zaldevik.wit.iov.base.bean.BaseIovListResponse;
+import com.zaldevik.wit.iov.base.constant.ApiConst;
+import com.zaldevik.wit.iov.bean.account.PermissionMenuBean;
+import com.zaldevik.wit.iov.bean.base.AppVersionUpdateResponse;
+import com.zaldevik.wit.iov.bean.base.PageIndexBean;
+import com.zaldevik.wit.iov.bean.car.OutletsBean;
+import com.zaldevik.wit.iov.bean.common.AppVersionBean;
+import com.zaldevik.wit.iov.bean.common.CityBean;
+
+import java.util.HashMap;
+
+import net.ApiCall;
+
+/**
+ * Wraps AppApiService built on ApiConst's base URL. Each method returns an ApiCall and does not
+ * execute the request.
+ */
+public class AppApiClient {
+
+    public final AppApiService service;
+
+    // 单例模式
+    public static volatile AppApiClient instance;
+
+    public AppApiClient() {
+        service = ServiceGenerator.createService(AppApiService.class, ApiConst.getBaseUrl());
+    }
+
+    /**
+     * 获取AppApiClient单例实例
+     *
+     * @return AppApiClient实例
+     */
+    public static AppApiClient getInstance() {
+        // Double-checked locking. The volatile field makes other threads see only a fully
+        // constructed instance.
+        if (instance == null) {
+            synchronized (AppApiClient.class) {
+                if (instance == null) {
+                    instance = new AppApiClient();
+                }
+            }
+        }
+        return instance;
+    }
+
+
+    /**
+     * 获取客户端版本信息
+     *
+     * @return ApiCall<BaseResponse < AppVersionUpdateResponse>> 版本信息响应
+     */
+    public ApiCall<BaseResponse<AppVersionUpdateResponse>> getAppVersionUpdate() {
+        return service.getAppProperties("2");
+    }
+
+
+    /**
+     * 通过父级id查询区域列表
+     *
+     * @param parentId 父级id
+     * @return ApiCall<BaseIovListResponse < CityBean>> 区域列表响应
+     */
+    public ApiCall<BaseIovListResponse<CityBean>> getCityList(int parentId) {
+        // Calls the same endpoint as getAreaList.
+        return service.getAreaList(parentId);
+    }
+
+    /**
+     * 通过父级id查询区域列表
+     *
+     * @param parentId 父级id
+     * @return ApiCall<BaseIovListResponse < CityBean>> 区域列表响应
+     */
+    public ApiCall<BaseIovListResponse<CityBean>> getAreaList(int parentId) {
+        return service.getAreaList(parentId);
+    }
+
+
+    /**
+     * 获取版本信息
+     */
+    public ApiCall<BaseResponse<AppVersionBean>> getAppVersion(String brand) {
+        return service.getLatestVersion(brand);
+    }
+
+    /**
+     * 获取用户权限菜单
+     */
+    public ApiCall<BaseListResponse<PermissionMenuBean>> getUserMenus() {
+        return service.getUserMenus();
+    }
+
+    /**
+     * 查找经销商接口
+     */
+    public ApiCall<BaseIovListResponse<OutletsBean>> getOutlets(HashMap<String, Object> parameters) {
+        // This writes into the caller's map and overwrites any gpsIgnore value already there. A
+        // reused map keeps the entry.
+        parameters.put("gpsIgnore", 1);
+        return service.findOutlets(parameters);
+    }
+
+    /**
+     * 城市接口
+     */
+    public ApiCall<BaseIovListResponse<CityBean>> getRootCities() {
+        // Lists the root areas, with no parentId.
+        return service.getRootAreaList();
+    }
+
+    /**
+     * 获取首页弹窗内容
+     */
+    public ApiCall<BaseResponse<PageIndexBean>> getNewestPage(){
+        return service.getNewestPage();
+    }
+}

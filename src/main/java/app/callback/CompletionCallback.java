@@ -1,0 +1,8 @@
+package app.callback;
+
+/**
+ * Single-method interface, so callers may pass a lambda.
+ */
+public interface CompletionCallback {
+    void onCompleted();
+}

@@ -1,0 +1,13 @@
+package app.callback;
+
+import com.zaldevik.wit.iov.bean.account.EmContactBean;
+
+/**
+ * Four methods, so no lambda; implementers must provide all.
+ */
+public interface ContactCallback {
+    void onRefresh();
+    void onContactSelected(EmContactBean emContact);
+    void onContactSwitch(boolean b);
+    void onSecondContactSwitch(boolean b);
+}

@@ -1,0 +1,10 @@
+package app.insider.presenter;
+
+import com.zaldevik.wit.iov.base.base.WitIovPresenter;
+import com.zaldevik.wit.iov.insider.view.FaultMarkDetailView;
+
+/**
+ * Has no methods of its own; all behaviour comes from WitIovPresenter.
+ */
+public class FaultMarkDetailPresenter extends WitIovPresenter<FaultMarkDetailView> {
+}

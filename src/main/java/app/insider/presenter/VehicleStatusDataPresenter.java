@@ -1,0 +1,10 @@
+package app.insider.presenter;
+
+import com.zaldevik.wit.iov.base.base.WitIovPresenter;
+import com.zaldevik.wit.iov.insider.view.VehicleStatusDataView;
+
+/**
+ * Has no methods of its own; all behaviour comes from WitIovPresenter.
+ */
+public class VehicleStatusDataPresenter extends WitIovPresenter<VehicleStatusDataView> {
+}

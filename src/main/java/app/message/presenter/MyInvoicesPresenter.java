@@ -1,0 +1,10 @@
+package app.message.presenter;
+
+import com.zaldevik.wit.iov.base.base.WitIovPresenter;
+import com.zaldevik.wit.iov.message.view.impl.MyInvoicesView;
+
+/**
+ * Declares no members; all behaviour comes from WitIovPresenter.
+ */
+public class MyInvoicesPresenter extends WitIovPresenter<MyInvoicesView> {
+}

@@ -1,0 +1,10 @@
+package app.view.callback;
+
+import com.zaldevik.wit.iov.bean.account.AccountInfo;
+
+/**
+ * View callback that receives an AccountInfo once it is available.
+ */
+public interface AccountInfoView2 {
+    void setAccountInfo(AccountInfo accountInfo);
+}

@@ -1,0 +1,13 @@
+package app.view.callback;
+
+import com.zaldevik.wit.iov.bean.account.DashboardBean;
+
+import java.util.List;
+
+public interface DashboardView2 {
+
+    /**
+     * Receives all dashboard entries as one list in a single call.
+     */
+    void setData(List<DashboardBean> list);
+}

@@ -1,0 +1,7 @@
+package com.zaldevik.wit.iov.base.util;
+
+/**
+ * A final class that declares no members.
+ */
+public final class BaseUtilHolder {
+}

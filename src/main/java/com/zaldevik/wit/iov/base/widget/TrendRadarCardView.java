@@ -1,0 +1,207 @@
+package com.zaldevik.wit.iov.base.widget;
+
+import android.content.Context;
+import android.graphics.DashPathEffect;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.github.mikephil.charting.charts.RadarChart;
+import com.github.mikephil.charting.data.RadarEntry;
+import com.zaldevik.wit.iov.base.R;
+import com.zaldevik.wit.iov.base.bean.RadarChartDataBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import chart.dataset.IRadarDataSet;
+
+import u4.AxisBase;
+import u4.XAxis;
+import u4.YAxis;
+
+import v4.RadarData;
+import v4.RadarDataSet;
+
+import y4.ValueFormatter;
+
+/**
+ * 雷达图
+ */
+public class TrendRadarCardView extends ConstraintLayout {
+    private TextView tvTitle;
+    private TextView tvUnit;
+    private RadarChart radarChart;
+
+    private List<String> partyLabels;
+    private float offsetValue;
+
+    public TrendRadarCardView(@NonNull Context context) {
+        super(context);
+        initView(context);
+    }
+
+    public TrendRadarCardView(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        initView(context);
+    }
+
+    public TrendRadarCardView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initView(context);
+    }
+
+    private void initRadarChart() {
+        radarChart.setWebLineWidth(1.5f);
+        radarChart.setWebLineWidthInner(1f);
+        radarChart.setWebColor(-3158065);
+        radarChart.setWebColorInner(-1840653);
+        radarChart.setWebAlpha(100);
+        radarChart.getDescription().g(false);
+
+        XAxis xAxis = radarChart.getXAxis();
+        xAxis.i(12f);
+        xAxis.Y(-1643788);
+        xAxis.u0(new ValueFormatter() {
+            @Override
+            public String getAxisLabel(float value, AxisBase axis) {
+                // An index at or past the label count gives an empty label.
+                if (partyLabels == null || partyLabels.isEmpty()
+                        || partyLabels.size() <= (int) value)
+                    return "";
+
+                return partyLabels.get((int) value);
+            }
+        });
+        xAxis.h(-13421773);
+
+        YAxis yAxis = radarChart.getYAxis();
+        yAxis.r0(6, false);
+        yAxis.i(10f);
+        yAxis.h(-6710887);
+        yAxis.Y(-1907226);
+        yAxis.n0(-1907226);
+        yAxis.U0(true);
+        yAxis.j0(false);
+        yAxis.u0(new ValueFormatter() {
+            @Override
+            public String getFormattedValue(float value) {
+                // Zero is blanked and other values print truncated. The data-set offset is not
+                // subtracted here.
+                return value == 0 ? "" : Integer.toString((int) value);
+            }
+
+            @Override
+            public String getAxisLabel(float value, AxisBase axis) {
+                return value == 0 ? "" : Integer.toString((int) value);
+            }
+        });
+    }
+
+    private void initView(Context context) {
+        inflate(context, R.layout.view_trend_radar_chart_card, this);
+
+        tvTitle = findViewById(R.id.tv_title);
+        tvUnit = findViewById(R.id.tv_unit);
+        radarChart = findViewById(R.id.radar_chart);
+
+        initRadarChart();
+    }
+
+    /**
+     * Requires a non-empty list: get(0) throws on an empty one, and only null is checked.
+     */
+    private void valueArrange(List<RadarEntry> radarEntryList) {
+        if (radarEntryList == null) return;
+
+        // Zero entries still take part in the min and max, even though they are not shifted below.
+        float yMaxValue = radarEntryList.get(0).l();
+        float yMinValue = radarEntryList.get(0).l();
+        for (int i = 0; i < radarEntryList.size(); i++) {
+            if (yMaxValue < radarEntryList.get(i).l())
+                yMaxValue = radarEntryList.get(i).l();
+
+            if (yMinValue > radarEntryList.get(i).l())
+                yMinValue = radarEntryList.get(i).l();
+        }
+
+        // The offset is twice the sum of the extremes, e.g. values 10 to 30 give (30 + 10) / 2 * 4
+        // = 80, so 10 becomes 90 and 30 becomes 110.
+        offsetValue = (yMaxValue + yMinValue) / 2 * 4;
+
+        // Replaces entries inside the caller's list, each rebuilt from its value alone, so passing
+        // the same list again shifts it a second time. Entries equal to 0 stay 0.
+        radarEntryList.replaceAll(item -> new RadarEntry(
+                item.l() != 0 ? (item.l() + offsetValue) : 0));
+    }
+
+    public void setRadarData(List<RadarChartDataBean> radarChartDataBeanList,
+                             int partyCount, List<String> partyLabels) {
+
+        // Null or empty input, or a non-positive partyCount, hides the card. Only a later valid
+        // call shows it again.
+        if (radarChartDataBeanList == null || radarChartDataBeanList.isEmpty() || partyCount <= 0) {
+            setVisibility(View.GONE);
+            return;
+        }
+
+        // Stored before building so that the axis formatter, which reads the field at draw time,
+        // shows these labels.
+        this.partyLabels = partyLabels;
+
+        setVisibility(View.VISIBLE);
+        List<IRadarDataSet> dataSources = new ArrayList<>();
+        for (int i = 0; i < radarChartDataBeanList.size(); i++) {
+            List<RadarEntry> radarEntries = radarChartDataBeanList.get(i).getRadarEntryList();
+            // Data sets whose size differs from partyCount are skipped. If all are skipped, the
+            // chart is set with no data sets.
+            if (radarEntries == null || radarEntries.isEmpty() || partyCount != radarEntries.size()) continue;
+
+            valueArrange(radarEntries);
+            // 每个数据集使用自身计算出的偏移量还原数值
+            final float offset = offsetValue;
+            RadarDataSet radarDataSet = new RadarDataSet(radarEntries, radarChartDataBeanList.get(i).getRadarExplain());
+            radarDataSet.x1(radarChartDataBeanList.get(i).getRadarColor());
+            radarDataSet.R0(false);
+            radarDataSet.f2(1f);
+            radarDataSet.y(new ValueFormatter() {
+                @Override
+                public String getFormattedValue(float value) {
+                    // Subtracts this set's offset, e.g. 90 - 80 prints "10". Zero stays blank, and
+                    // the cast truncates toward zero.
+                    return value == 0 ? "" : Integer.toString((int) (value - offset));
+                }
+            });
+
+            radarDataSet.E1(new DashPathEffect(new float[]{3f, 2f}, 0f));
+
+            radarDataSet.V0(true);
+            radarDataSet.h2(-6710887);
+
+            dataSources.add(radarDataSet);
+        }
+
+        RadarData radarData = new RadarData(dataSources);
+        radarData.O(8f);
+        radarData.J(true);
+
+        radarChart.setData(radarData);
+        radarChart.invalidate();
+    }
+
+    public void setTitle(String title) {
+        // The text is set even when empty, which clears any old title.
+        tvTitle.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
+        tvTitle.setText(title);
+    }
+
+    public void setUnitText(String unitText) {
+        tvUnit.setVisibility(TextUtils.isEmpty(unitText) ? View.GONE : View.VISIBLE);
+        tvUnit.setText(unitText);
+    }
+}

@@ -1,0 +1,5 @@
+package com.zaldevik.wit.iov.car.view;
+
+public interface BaseVehicleMarkerView {
+
+}

@@ -1,0 +1,18 @@
+package com.zaldevik.wit.iov.car.view;
+
+import com.zaldevik.wit.iov.bean.car.MaintenanceFirstBean;
+import com.zaldevik.wit.iov.bean.car.VehicleBean;
+
+import java.util.List;
+
+public interface MaintenanceView2 {
+
+    /**
+     * isSelect arrives together with the list, as in VehicleHomeView.
+     */
+    void setVehicleList(List<VehicleBean> vehicles, boolean isSelect);
+
+    void setVehicleInfo(VehicleBean bean);
+
+    void setMaintenanceDetails(MaintenanceFirstBean bean);
+}

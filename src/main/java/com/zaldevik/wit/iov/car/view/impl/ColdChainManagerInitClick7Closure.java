@@ -1,0 +1,22 @@
+package com.zaldevik.wit.iov.car.view.impl;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+// Around-advice closure that runs the original click lambda body.
+public class ColdChainManagerInitClick7Closure extends AroundClosure {
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // The state array holds the owning ColdChainManagerView, the clicked View, then the
+        // JoinPoint; the order must match the constructor's array.
+        ColdChainManagerView._lambda$initView$7_aroundBody4((ColdChainManagerView) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+
+    public ColdChainManagerInitClick7Closure(Object[] args) {
+        super(args);
+    }
+}

@@ -1,0 +1,22 @@
+package com.zaldevik.wit.iov.car.view.impl;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+// Around-advice closure that runs the original click lambda body.
+public class NavFindCarInitClick1Closure extends AroundClosure {
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // The state array holds the owning NavFindCarView, the clicked View, then the JoinPoint;
+        // run ignores its args and returns null.
+        NavFindCarView._lambda$initView$1_aroundBody2((NavFindCarView) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+
+    public NavFindCarInitClick1Closure(Object[] args) {
+        super(args);
+    }
+}

@@ -1,0 +1,23 @@
+package com.zaldevik.wit.iov.car.view.impl;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class TripSingleListOnCompleteClick1 extends AroundClosure {
+  public TripSingleListOnCompleteClick1(Object[] args) {
+    super(args);
+  }
+
+  /**
+   * Casts state[0..2] to view, View and JoinPoint; any other element type throws
+   * ClassCastException.
+   */
+  @Override
+  public Object run(Object[] args) {
+    Object[] state = this.state;
+    TripSingleListView._lambda$onComplete$1_aroundBody4((TripSingleListView) state[0], (View) state[1], (JoinPoint) state[2]);
+    return null;
+  }
+}

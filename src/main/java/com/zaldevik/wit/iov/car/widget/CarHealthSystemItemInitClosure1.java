@@ -1,0 +1,23 @@
+package com.zaldevik.wit.iov.car.widget;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Replays the second advised initView click. It unpacks the item view, the clicked view and the
+ * join point.
+ */
+public class CarHealthSystemItemInitClosure1 extends AroundClosure {
+    public CarHealthSystemItemInitClosure1(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] temps) {
+        Object[] state = this.state;
+        CarHealthSystemItemView._lambda$initView$1_aroundBody2((CarHealthSystemItemView) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,44 @@
+package com.zaldevik.wit.iov.insider.fragment;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+
+import com.tencent.cloud.iov.base.BaseIovView;
+import com.zaldevik.wit.iov.base.WitBaseFragment;
+import com.zaldevik.wit.iov.insider.view.LogisticsShipmentListView;
+
+public class LogisticsShipmentListFragment extends WitBaseFragment<LogisticsShipmentListView> {
+
+    /**
+     * The list type is stored as an argument under "logistics_type".
+     */
+    public LogisticsShipmentListFragment(int type) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("logistics_type", type);
+        setArguments(bundle);
+    }
+
+    @Override
+    public Class<LogisticsShipmentListView> createView() { return LogisticsShipmentListView.class; }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
+    /**
+     * Before the view exists, the search text is parked in a new arguments bundle under
+     * "discover_search", and that bundle replaces the earlier arguments. Once the view exists, the
+     * text goes straight to the view.
+     */
+    public void setSearchString(String searchString){
+        if(mBaseIovView == null){
+            Bundle arguments = new Bundle();
+            arguments.putString("discover_search",searchString);
+            setArguments(arguments);
+        }else{
+            ((LogisticsShipmentListView)mBaseIovView).setSearchStr(searchString);
+        }
+    }
+}

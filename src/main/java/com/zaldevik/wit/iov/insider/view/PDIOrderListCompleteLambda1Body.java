@@ -1,0 +1,24 @@
+package com.zaldevik.wit.iov.insider.view;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around closure for a PDIOrderListView click body; state holds view, clicked View, join point.
+ */
+public class PDIOrderListCompleteLambda1Body extends AroundClosure {
+
+	public PDIOrderListCompleteLambda1Body(Object[] state) {
+		super(state);
+	}
+
+	@Override
+	public Object run(Object[] methodArgs) {
+		Object[] state = this.state;
+		PDIOrderListView._lambda$onComplete$1_aroundBody0((PDIOrderListView) state[0], (View) state[1], (JoinPoint) state[2]);
+		return null;
+	}
+
+}

@@ -1,0 +1,24 @@
+package com.zaldevik.wit.iov.insider.view;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around closure for a PDIOrderNewView click body; state holds view, clicked View, join point.
+ */
+public class PDIOrderNewCompleteLambda1Body extends AroundClosure {
+
+	public PDIOrderNewCompleteLambda1Body(Object[] state) {
+		super(state);
+	}
+
+	@Override
+	public Object run(Object[] methodArgs) {
+		Object[] state = this.state;
+		PDIOrderNewView._lambda$onComplete$1_aroundBody0((PDIOrderNewView) state[0], (View) state[1], (JoinPoint) state[2]);
+		return null;
+	}
+
+}

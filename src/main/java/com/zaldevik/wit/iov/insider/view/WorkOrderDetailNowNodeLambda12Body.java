@@ -1,0 +1,25 @@
+package com.zaldevik.wit.iov.insider.view;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around closure for a WorkOrderDetailView node click body; state holds view, clicked View, join
+ * point.
+ */
+public class WorkOrderDetailNowNodeLambda12Body extends AroundClosure {
+
+	public WorkOrderDetailNowNodeLambda12Body(Object[] state) {
+		super(state);
+	}
+
+	@Override
+	public Object run(Object[] methodArgs) {
+		Object[] state = this.state;
+		WorkOrderDetailView._lambda$setNowNode$12_aroundBody14((WorkOrderDetailView) state[0], (View) state[1], (JoinPoint) state[2]);
+		return null;
+	}
+
+}

@@ -1,0 +1,24 @@
+package com.zaldevik.wit.iov.insider.view;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around closure for a WorkOrderSelectView click body; state holds view, clicked View, join point.
+ */
+public class WorkOrderSelectCompleteLambda0Body extends AroundClosure {
+
+	public WorkOrderSelectCompleteLambda0Body(Object[] state) {
+		super(state);
+	}
+
+	@Override
+	public Object run(Object[] methodArgs) {
+		Object[] state = this.state;
+		WorkOrderSelectView._lambda$onComplete$0_aroundBody4((WorkOrderSelectView) state[0], (View) state[1], (JoinPoint) state[2]);
+		return null;
+	}
+
+}

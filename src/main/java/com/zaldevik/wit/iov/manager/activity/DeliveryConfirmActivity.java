@@ -1,0 +1,47 @@
+package com.zaldevik.wit.iov.manager.activity;
+
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.tencent.cloud.iov.util.ResourcesUtils;
+import com.tencent.cloud.uikit.ui.widget.IovToolbar;
+import com.zaldevik.wit.iov.base.WitBaseActivity;
+import com.zaldevik.wit.iov.manager.R;
+import com.zaldevik.wit.iov.manager.view.DeliveryConfirmView;
+
+/**
+ * description  :  到货确认
+ */
+@Route(path = "/manager/delivery_confirm")
+public class DeliveryConfirmActivity extends WitBaseActivity<DeliveryConfirmView> {
+
+    @Override
+    public void initTitle(IovToolbar toolbar) {
+        super.initTitle(toolbar);
+        // Base title setup runs first; the text color is set only if a toolbar exists, so a null
+        // toolbar is tolerated.
+        if (null != toolbar) {
+            toolbar.setColorToolbar(ResourcesUtils.getColor(R.color.app_text_hint_333));
+        }
+    }
+
+    @Override
+    public Drawable getWindowBackground() {
+        return new ColorDrawable(ResourcesUtils.getColor(R.color.app_all_white));
+    }
+
+    /**
+     * The view class returned here must match the generic parameter DeliveryConfirmView, or this
+     * will not compile.
+     */
+    @Override
+    public Class<DeliveryConfirmView> createView() {
+        return DeliveryConfirmView.class;
+    }
+
+    @Override
+    public String getActivityTitle() {
+        return "到货确认";
+    }
+}

@@ -1,0 +1,45 @@
+package com.zaldevik.wit.iov.manager.activity;
+
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.tencent.cloud.iov.util.ResourcesUtils;
+import com.tencent.cloud.uikit.ui.widget.IovToolbar;
+import com.zaldevik.wit.iov.base.WitBaseActivity;
+import com.zaldevik.wit.iov.manager.R;
+import com.zaldevik.wit.iov.manager.view.DriverTrainingListView;
+
+/**
+ * ARouter finds this screen by this path string, so renaming it breaks any navigation that uses
+ * the old path.
+ */
+@Route(path = "/manager/driver_training_list")
+public class DriverTrainingListActivity extends WitBaseActivity<DriverTrainingListView> {
+
+    @Override
+    public Drawable getWindowBackground() {
+        return new ColorDrawable(ResourcesUtils.getColor(R.color.app_all_white));
+    }
+
+    @Override
+    public void initTitle(IovToolbar toolbar) {
+        super.initTitle(toolbar);
+        // The text color is applied only when a toolbar is passed in.
+        if (null != toolbar) {
+            toolbar.setColorToolbar(ResourcesUtils.getColor(R.color.app_text_hint_333));
+        }
+    }
+
+    @Override
+    public String getActivityTitle() {
+        return "司机培训";
+    }
+
+    @Override
+    public Class<DriverTrainingListView> createView() {
+        return DriverTrainingListView.class;
+    }
+
+
+}

@@ -1,0 +1,30 @@
+package com.zaldevik.wit.iov.manager.fragment;
+
+import android.os.Bundle;
+
+import com.tencent.cloud.iov.base.BaseIovFragment;
+import com.zaldevik.wit.iov.manager.view.FleetUserView;
+
+/**
+ * <pre>
+ *     desc   : 车主Fragment
+ * </pre>
+ */
+public class FleetUserFragment extends BaseIovFragment<FleetUserView> {
+
+    /**
+     * Ids are stored under fleet_id and fleet_group_id, and anything that reads them must use
+     * these exact keys. Null ids are stored as null.
+     */
+    public FleetUserFragment(String fleetId, String fleetGroupId) {
+        Bundle argument = new Bundle();
+        argument.putString("fleet_id", fleetId);
+        argument.putString("fleet_group_id", fleetGroupId);
+        setArguments(argument);
+    }
+
+    @Override
+    public Class<FleetUserView> createView() {
+        return FleetUserView.class;
+    }
+}

@@ -1,0 +1,55 @@
+package com.zaldevik.wit.iov.manager.view;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.tencent.cloud.uikit.widget.pullrefreshlayout.PullRefreshLayout;
+import com.zaldevik.wit.iov.manager.R;
+
+/**
+ * Fills DriverTrainingListView's fields from the inflated layout. Each string names the field in
+ * the error thrown when its id is missing or has another view type.
+ */
+public class DriverTrainingListView_ViewBinding implements Unbinder {
+  public DriverTrainingListView target;
+
+  @UiThread
+  public DriverTrainingListView_ViewBinding(DriverTrainingListView target, View source) {
+    this.target = target;
+
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.prl_pull_refresh_layout, "field 'refreshLayout'", PullRefreshLayout.class);
+    target.vwListMask = Utils.findRequiredView(source, R.id.vw_list_mask, "field 'vwListMask'");
+    target.clSelect = Utils.findRequiredView(source, R.id.cl_select, "field 'clSelect'");
+    target.tvSelectVehicle = Utils.findRequiredViewAsType(source, R.id.tv_select_vehicle, "field 'tvSelectVehicle'", TextView.class);
+    target.tvSelectNamePhone = Utils.findRequiredViewAsType(source, R.id.tv_select_name_phone, "field 'tvSelectNamePhone'", TextView.class);
+    target.tvSelectStatus = Utils.findRequiredViewAsType(source, R.id.tv_select_status, "field 'tvSelectStatus'", TextView.class);
+    target.rvDriverList = Utils.findRequiredViewAsType(source, R.id.rv_driver_list, "field 'rvDriverList'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    DriverTrainingListView target = this.target;
+    // A second unbind throws instead of doing nothing, so each binding must be unbound exactly
+    // once.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The binding drops its reference before nulling the fields, so it never holds the view once
+    // unbind has started.
+    this.target = null;
+
+    target.refreshLayout = null;
+    target.vwListMask = null;
+    target.clSelect = null;
+    target.tvSelectVehicle = null;
+    target.tvSelectNamePhone = null;
+    target.tvSelectStatus = null;
+    target.rvDriverList = null;
+  }
+}

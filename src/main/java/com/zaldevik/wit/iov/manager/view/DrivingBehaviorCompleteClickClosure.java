@@ -1,0 +1,22 @@
+package com.zaldevik.wit.iov.manager.view;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * run() unpacks state in the caller's order (owning view, clicked View, JoinPoint) and always
+ * returns null.
+ */
+public class DrivingBehaviorCompleteClickClosure extends AroundClosure {
+
+    public DrivingBehaviorCompleteClickClosure(Object[] e) {
+        super(e);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        DrivingBehaviorView._lambda$onComplete$0_aroundBody0((DrivingBehaviorView) state[0], (android.view.View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,24 @@
+package com.zaldevik.wit.iov.manager.widget;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Its run passes the stored dialog, view and join point to AuthReceiveDialog.acceptAuth.
+ */
+public class ClearClickClosure extends AroundClosure {
+    public ClearClickClosure(Object[] args) {
+        super(args);
+    }
+
+    /**
+     * state must be {dialog, view, joinPoint}, or the casts fail.
+     */
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        AuthReceiveDialog.acceptAuth((AuthReceiveDialog) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+};

@@ -1,0 +1,24 @@
+package com.zaldevik.wit.iov.manager.widget;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Its run passes the stored dialog, view and join point to AuthReceiveDialog.rejectAuth.
+ */
+public class SingleClickClosure extends AroundClosure {
+    public SingleClickClosure(Object[] args) {
+        super(args);
+    }
+
+    /**
+     * state must be {dialog, view, joinPoint} in that order, or the casts fail.
+     */
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        AuthReceiveDialog.rejectAuth((AuthReceiveDialog) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+};

@@ -1,0 +1,25 @@
+package com.zaldevik.wit.iov.message.adapter;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * The state array must hold the adapter, the clicked view and the join point, in that order. The
+ * args passed to run are ignored.
+ */
+public class FinanceInstitutionClickClosure extends AroundClosure {
+
+    public FinanceInstitutionClickClosure(Object[] args) {
+        super(args);
+    }
+
+    // Runs the woven click handler with the adapter, view and join point kept in state.
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        FinanceInstitutionAdapter._lambda$onBindView$0_aroundBody0((FinanceInstitutionAdapter)state[0], (View)state[1], (JoinPoint)state[2]);
+        return null;
+    }
+}

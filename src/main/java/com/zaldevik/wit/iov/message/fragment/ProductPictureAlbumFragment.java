@@ -1,0 +1,31 @@
+package com.zaldevik.wit.iov.message.fragment;
+
+import android.os.Bundle;
+
+import com.tencent.cloud.iov.base.BaseIovFragment;
+import com.tencent.cloud.iov.util.log.LogUtils;
+import com.zaldevik.wit.iov.bean.message.ProductInfoBean;
+import com.zaldevik.wit.iov.message.view.impl.ProductPictureAlbumView;
+
+/**
+ * 产品详情 --图片--页面
+ */
+public class ProductPictureAlbumFragment extends BaseIovFragment<ProductPictureAlbumView> {
+
+    @Override
+    public Class<ProductPictureAlbumView> createView() {
+        return ProductPictureAlbumView.class;
+    }
+
+    public void setProductInfoBean(ProductInfoBean productInfoBean) {//给childView设置属性
+        // productInfoBean must not be null, because it is dereferenced here before the view check.
+        LogUtils.d("productInfo.getEbook():"+productInfoBean.getEbook());
+        if (mBaseIovView != null){
+            mBaseIovView.setProductInfoBean(productInfoBean);
+        }else {
+            Bundle args = new Bundle();
+            args.putSerializable("product_info", productInfoBean);
+            setArguments(args);
+        }
+    }
+}

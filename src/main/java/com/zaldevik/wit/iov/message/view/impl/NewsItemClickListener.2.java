@@ -1,0 +1,29 @@
+package com.zaldevik.wit.iov.message.view.impl;
+
+import com.tencent.cloud.iov.base.adapter.OnItemClickListener;
+import com.tencent.cloud.iov.click.SingleClick;
+import com.zaldevik.wit.iov.base.constant.ApiConst;
+import com.zaldevik.wit.iov.bean.message.DiscoverItemBean;
+
+import s.a_2;
+
+public class NewsItemClickListener implements OnItemClickListener<DiscoverItemBean> {
+
+    private final DiscoverNewsBaseView outerView;
+
+    public NewsItemClickListener(DiscoverNewsBaseView v) {
+        outerView = v;
+    }
+
+
+    @SingleClick
+    @Override
+    public void onItemClick(DiscoverItemBean itemData, int position) {
+        // Opens the detail route with the whole item and a URL built from the base URL and the
+        // item id. For id 42 the URL is the base URL plus "/content/detail?id=42".
+        a_2.i().c("/message/news_details")
+                .withString("url", ApiConst.getBaseUrl() + "/content/detail?id=" + itemData.getId())
+                .withSerializable("discover_info", itemData)
+                .navigation();
+    }
+}

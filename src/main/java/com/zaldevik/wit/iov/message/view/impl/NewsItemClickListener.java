@@ -1,0 +1,30 @@
+package com.zaldevik.wit.iov.message.view.impl;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.tencent.cloud.iov.base.adapter.OnItemClickListener;
+import com.tencent.cloud.iov.click.SingleClick;
+import com.zaldevik.wit.iov.base.constant.ApiConst;
+import com.zaldevik.wit.iov.bean.message.DiscoverItemBean;
+
+/**
+ * Opens the news detail page for the tapped item. It uses the same route and extras as
+ * DiscoverHomeView.onDetail, and position is not used.
+ */
+public class NewsItemClickListener implements OnItemClickListener<DiscoverItemBean> {
+
+    private final DiscoverHomeView homeView;
+
+    public NewsItemClickListener(DiscoverHomeView fragment) {
+        this.homeView = fragment;
+    }
+
+    @SingleClick
+    @Override
+    public void onItemClick(DiscoverItemBean itemData, int position) {
+        ARouter.getInstance().build("/message/news_details")
+            .withString("url", ApiConst.getBaseUrl() + "/content/detail?id=" + itemData.getId())
+            .withSerializable("discover_info", itemData)
+            .navigation();
+    }
+
+}
