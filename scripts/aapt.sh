@@ -23,8 +23,11 @@ r2_packages=(com.zaldevik.wit.iov.account com.zaldevik.wit.iov.car com.zaldevik.
 
 res_args=()
 [ -d "$base/src/main/res" ] && res_args+=(-S "$base/src/main/res")
+# Only the AARs of this build's dependency list (target/aars may hold older versions).
+wanted=$(sed -n 's/^ *[^:]*:\([^:]*\):aar:\([^:]*\):.*/\1-\2.aar/p' "$target/aars.txt")
 for aar in "$target"/aars/*.aar; do
     name=$(basename "$aar" .aar)
+    grep -qx "$name.aar" <<< "$wanted" || continue
     dir=$unpacked/$name
     if [ ! -f "$dir/.done" ] || [ "$aar" -nt "$dir/.done" ]; then
         rm -rf "$dir" && mkdir -p "$dir"
@@ -32,6 +35,11 @@ for aar in "$target"/aars/*.aar; do
         for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
             [ -f "$jar" ] && unzip -qo "$jar" -d "$target/classes"
         done
+        # android:lStar (API 31) is unknown to the API 29 framework that aapt links against:
+        # drop it from the AARs' values (on API 31+ the framework itself applies lStar).
+        grep -rl 'android:lStar' "$dir/res" 2>/dev/null | xargs -r sed -i '/android:lStar/d' || true
+        # aapt 1 reads ids only as <item type="id">.
+        grep -rl '<id name=' "$dir/res" 2>/dev/null | xargs -r sed -i 's#<id name=#<item type="id" name=#' || true
         touch "$dir/.done"
     fi
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)

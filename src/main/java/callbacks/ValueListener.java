@@ -1,6 +1,6 @@
 package callbacks;
 
-import errors.ActivationError;
+import vck.error.ActivationError;
 
 /**
  * Key-based value operations; requestValue pairs the key with an ActivationError instead of a

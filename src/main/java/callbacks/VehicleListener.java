@@ -4,7 +4,7 @@ import com.lanrifen.vck.business.bean.VehicleCommand;
 
 import java.util.ArrayList;
 
-import errors.ActivationError;
+import vck.error.ActivationError;
 
 /**
  * Callbacks tagged with the originating command; the photo callbacks carry an ActivationError

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import accountapi.AccountRepository;
 
-import androidscheduler.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.callback.AccountCallback;
 
@@ -26,16 +26,15 @@ import java.io.File;
 
 import org.jetbrains.annotations.NotNull;
 
-import scheduler.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import util.StringUtil;
 
 public class AccountEditPresenter extends WitIovPresenter<AccountInfoView>
     implements AccountCallback {
 
   @Override
   public void onAccountRequest(AccountRequest request) {
-    if (StringUtil.isEmpty(request.getHeadUrl()) || request.getHeadUrl()
+    if (TextUtils.isEmpty(request.getHeadUrl()) || request.getHeadUrl()
         .contains("https")) {
       postAccountRequest(request);
     } else {
@@ -105,8 +104,8 @@ public class AccountEditPresenter extends WitIovPresenter<AccountInfoView>
     File file = new File(url);
 
     AccountRepository.getInstance().uploadAvatar(file)
-        .subscribeOn(IoScheduler.io())
-        .observeOn(MainThreadScheduler.mainThread())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new SimpleObserver<BaseResponse<AvatarPathBean>>() {
           @Override
           public void onNext(BaseResponse<AvatarPathBean> response) {

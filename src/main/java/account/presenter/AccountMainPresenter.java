@@ -2,7 +2,7 @@ package account.presenter;
 
 import accountapi.AccountRepository;
 
-import androidscheduler.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.api.NoticeRepository;
 
@@ -31,16 +31,16 @@ import com.zaldevik.wit.iov.bean.message.NoticeNotReadBean;
 
 import org.jetbrains.annotations.NotNull;
 
-import subscription.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 
 public class AccountMainPresenter extends WitIovPresenter<AccountMainView>
     implements ActionCallback {
 
-  public SubscriptionHandle accountChangeDisposable;
+  public Disposable accountChangeDisposable;
 
-  public SubscriptionHandle messageUnreadDisposable;
+  public Disposable messageUnreadDisposable;
 
-  public SubscriptionHandle trainingUnreadDisposable;
+  public Disposable trainingUnreadDisposable;
 
   /**
    * 看有没有未读消息
@@ -200,13 +200,13 @@ public class AccountMainPresenter extends WitIovPresenter<AccountMainView>
         .toObservable(
             MessageUnReadRefreshEvent.class)
         .distinctUntilChanged()
-        .observeOn(MainThreadScheduler.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(this::onMessageUnReadRefresh);
 
     RxUtils.dispose(trainingUnreadDisposable);
     trainingUnreadDisposable = RxBus.getInstance().toObservable(TrainingTaskUnReadRefreshEvent.class)
         .distinctUntilChanged()
-        .observeOn(MainThreadScheduler.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(this::onTrainingUnreadRefresh);
   }
 }

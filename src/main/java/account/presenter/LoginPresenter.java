@@ -264,7 +264,7 @@ public class LoginPresenter extends WitIovPresenter<LoginView> implements Result
 
 
     @Override
-    public void onError2(String code) {
+    public void onError(String code) {
         String RegId = JPushInterface.getRegistrationID(UtilServices.getContext());
         LoginManager.getInstance().setCurrentRole(1002);
         LoginApiManager.getInstance().wechatLogin(code, RegId)

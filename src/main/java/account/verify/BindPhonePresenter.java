@@ -12,7 +12,7 @@ import com.zaldevik.wit.iov.base.base.IVerCodePresenter;
 import com.zaldevik.wit.iov.base.util.LoginManager;
 import com.zaldevik.wit.iov.base.util.WitDialogUtils;
 
-import app.account.AccountApiManager;
+import api.AccountApiManager;
 
 /**
  * Checks a code for a phone, binds the phone using the data the check returns, and then logs the

@@ -20,7 +20,7 @@ import com.zaldevik.wit.iov.bean.account.AccountInfo;
 import com.zaldevik.wit.iov.bean.base.OauthToken;
 import com.zaldevik.wit.iov.bean.event.OnVehicleRefresh;
 
-import app.account.AccountApiManager;
+import api.AccountApiManager;
 import app.auth.AccountAuthApi;
 
 /**

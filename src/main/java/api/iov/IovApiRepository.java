@@ -18,7 +18,7 @@ import com.zaldevik.wit.iov.bean.message.VehicleModelItemBean;
 import java.util.HashMap;
 import java.util.List;
 
-import net.ApiCall;
+import io.reactivex.Observable;
 
 /**
  * API请求仓库
@@ -60,28 +60,28 @@ public class IovApiRepository {
     /**
      * 获取指标信息
      */
-    public ApiCall<BaseIovListResponse<DashboardBean>> getDashboard(){
+    public Observable<BaseIovListResponse<DashboardBean>> getDashboard(){
         return api.getDashboardIndicators();
     }
 
     /**
      * 财金-获取金融贷款机构列表
      */
-    public ApiCall<BaseListResponse<FinanceItemBean>> getFinanceInstitutions(){
+    public Observable<BaseListResponse<FinanceItemBean>> getFinanceInstitutions(){
         return api.getFinanceInstitutions();
     }
 
     /**
      * 金融-车型列表接口
      */
-    public ApiCall<BaseListResponse<VehicleModelItemBean>> getVehicleModels(){
+    public Observable<BaseListResponse<VehicleModelItemBean>> getVehicleModels(){
         return api.getVehicleModels();
     }
 
     /**
      * The mates list is sent as the POST body under the single key "financeList".
      */
-    public ApiCall<BaseListResponse<FinanceItemBean>> queryFinanceList(List<FinanceMateBean> mates){
+    public Observable<BaseListResponse<FinanceItemBean>> queryFinanceList(List<FinanceMateBean> mates){
         HashMap<String, Object> params=new HashMap<>();
         params.put("financeList",mates);
         return api.queryFinanceApps(params);
@@ -90,45 +90,45 @@ public class IovApiRepository {
     /**
      * 获取服务权益列表
      */
-    public ApiCall<BaseResponse<ServiceRightsListResult>> getServiceRights(HashMap<String, Object> searchMap){
+    public Observable<BaseResponse<ServiceRightsListResult>> getServiceRights(HashMap<String, Object> searchMap){
         return api.getServiceRights(searchMap);
     }
 
     /**
      * 金融-获取区域联系方式
      */
-    public ApiCall<BaseListResponse<ContactItemBean>> getRegionContacts(String id,String city,String cityCode,
+    public Observable<BaseListResponse<ContactItemBean>> getRegionContacts(String id,String city,String cityCode,
                                                                         String district,String districtCode,
                                                                         String province,String provinceCode){
         return api.getRegionContacts(id,city,cityCode,district,districtCode,province,provinceCode);
     }
-    public ApiCall<BaseListResponse<FinanceMateBean>> getFinanceMates(){
+    public Observable<BaseListResponse<FinanceMateBean>> getFinanceMates(){
         return api.getFinanceMates();
     }
 
     /**
      * 获取公告信息接口
      */
-    public ApiCall<BaseIovListResponse<BannerBean>> getBanners(){
+    public Observable<BaseIovListResponse<BannerBean>> getBanners(){
         // The banner list is always requested with display fixed to "1".
         return api.getBanners("1");
     }
-    public ApiCall<BaseResponse<DiscoverItemBean>> getDiscoverDetail(String noticeId){
+    public Observable<BaseResponse<DiscoverItemBean>> getDiscoverDetail(String noticeId){
         return api.getDiscoverDetail(noticeId);
     }
 
-    public ApiCall<BaseIovListResponse<DiscoverItemBean>> getDiscoverPage(HashMap<String, Object> searchMap){
+    public Observable<BaseIovListResponse<DiscoverItemBean>> getDiscoverPage(HashMap<String, Object> searchMap){
         return api.getDiscoverPage(searchMap);
     }
 
-    public ApiCall<BaseIovListResponse<DiscoverItemBean>> getDiscoverRecommend(HashMap<String, Object> searchMap){
+    public Observable<BaseIovListResponse<DiscoverItemBean>> getDiscoverRecommend(HashMap<String, Object> searchMap){
         return api.getDiscoverRecommend(searchMap);
     }
 
     /**
      * 获取服务手册接口
      */
-    public ApiCall<BaseIovListResponse<DiscoverServiceItemBean>> getServiceDocs(HashMap<String, Object> searchMap){
+    public Observable<BaseIovListResponse<DiscoverServiceItemBean>> getServiceDocs(HashMap<String, Object> searchMap){
         return api.getServiceDocs(searchMap);
     }
 }

@@ -15,7 +15,7 @@ import com.zaldevik.wit.iov.bean.message.VehicleModelItemBean;
 
 import java.util.HashMap;
 
-import net.ApiCall;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -34,73 +34,73 @@ public interface IovApiService {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @GET("/prod-api/basic/dashboardIndicator/list")
-    ApiCall<BaseIovListResponse<DashboardBean>> getDashboardIndicators();
+    Observable<BaseIovListResponse<DashboardBean>> getDashboardIndicators();
 
     /**
      * 获取公告信息接口
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @GET("/prod-api/basic/banner/list")
-    ApiCall<BaseIovListResponse<BannerBean>> getBanners(@Query("display") String display);
+    Observable<BaseIovListResponse<BannerBean>> getBanners(@Query("display") String display);
 
     /**
      * 车圈-获取探索详情接口
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @GET("/prod-api/basic/discoveryNews/detail")
-    ApiCall<BaseResponse<DiscoverItemBean>> getDiscoverDetail(@Query("id") String noticeId);
+    Observable<BaseResponse<DiscoverItemBean>> getDiscoverDetail(@Query("id") String noticeId);
 
     /**
      * 车圈-获取探索车圈接口
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @GET("/prod-api/basic/discoveryNews/selectPage")
-    ApiCall<BaseIovListResponse<DiscoverItemBean>> getDiscoverPage(@QueryMap HashMap<String, Object> searchMap);
+    Observable<BaseIovListResponse<DiscoverItemBean>> getDiscoverPage(@QueryMap HashMap<String, Object> searchMap);
 
     /**
      * 车圈-获取热门推荐接口
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @GET("/prod-api/basic/discoveryNews/selectRecommend")
-    ApiCall<BaseIovListResponse<DiscoverItemBean>> getDiscoverRecommend(@QueryMap HashMap<String, Object> searchMap);
+    Observable<BaseIovListResponse<DiscoverItemBean>> getDiscoverRecommend(@QueryMap HashMap<String, Object> searchMap);
 
     /**
      * 服务-获取服务手册接口
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @GET("/prod-api/basic/serviceDoc/list")
-    ApiCall<BaseIovListResponse<DiscoverServiceItemBean>> getServiceDocs(@QueryMap HashMap<String, Object> searchMap);
+    Observable<BaseIovListResponse<DiscoverServiceItemBean>> getServiceDocs(@QueryMap HashMap<String, Object> searchMap);
     /**
      * 财金-按申请机构查询金融机构列表
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("/prod-api/basic/matchManage/appListQuery")
-    ApiCall<BaseListResponse<FinanceItemBean>> queryFinanceApps(@Body HashMap<String, Object> searchMap);
+    Observable<BaseListResponse<FinanceItemBean>> queryFinanceApps(@Body HashMap<String, Object> searchMap);
     /**
      * 获取服务权益列表
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("/prod-api/app/driver/appServiceRights/list")
-    ApiCall<BaseResponse<ServiceRightsListResult>> getServiceRights(@Body HashMap<String, Object> searchMap);
+    Observable<BaseResponse<ServiceRightsListResult>> getServiceRights(@Body HashMap<String, Object> searchMap);
     /**
      * 金融-车型列表接口
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @GET("/prod-api/basic/financeCalculation/vehicleModelList")
-    ApiCall<BaseListResponse<VehicleModelItemBean>> getVehicleModels();
+    Observable<BaseListResponse<VehicleModelItemBean>> getVehicleModels();
     /**
      * 财金-获取金融贷款机构列表
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @GET("/prod-api/basic/financeCalculation/institutionList")
-    ApiCall<BaseListResponse<FinanceItemBean>> getFinanceInstitutions();
+    Observable<BaseListResponse<FinanceItemBean>> getFinanceInstitutions();
 
     /**
      * 金融-获取区域联系方式
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @GET("/prod-api/basic/financeCalculation/getRegionContacts")
-    ApiCall<BaseListResponse<ContactItemBean>> getRegionContacts(@Query("id") String id, @Query("city") String city,
+    Observable<BaseListResponse<ContactItemBean>> getRegionContacts(@Query("id") String id, @Query("city") String city,
                                                                  @Query("cityCode") String cityCode, @Query("district") String district,
                                                                  @Query("districtCode") String districtCode,@Query("province") String province,
                                                                  @Query("provinceCode") String provinceCode);
@@ -109,5 +109,5 @@ public interface IovApiService {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @GET("/prod-api/basic/matchManage/appList")
-    ApiCall<BaseListResponse<FinanceMateBean>> getFinanceMates();
+    Observable<BaseListResponse<FinanceMateBean>> getFinanceMates();
 }

@@ -119,7 +119,7 @@ import java.util.List;
 import okhttp3.MultipartBody;
 import okhttp3.ResponseBody;
 
-import network.ApiCall;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -141,14 +141,14 @@ public interface IovService {
      */
     @GET("/prod-api/basic/monitor/vehicle/treeInfo")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<VehicleTreeResponse>> getVehicleTreeInfo();
+    Observable<BaseResponse<VehicleTreeResponse>> getVehicleTreeInfo();
 
     /**
      * 修改车辆授权
      */
     @POST("/prod-api/basic/vehicleAuthorization/edit")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<String>> editVehicleAuthorization(@Body HashMap<String,Object> data);
+    Observable<BaseResponse<String>> editVehicleAuthorization(@Body HashMap<String,Object> data);
 
     /**
      * 上报埋点
@@ -158,14 +158,14 @@ public interface IovService {
      */
     @POST("/prod-api/stat/app/usage/report")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<Boolean>> reportUsage(@Body HashMap<String, Object> reportMap);
+    Observable<BaseResponse<Boolean>> reportUsage(@Body HashMap<String, Object> reportMap);
 
     /**
      * 首页车队/个人统计数据
      */
     @GET("/prod-api/stat/homePage/operation")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<DriveDataBean>> getHomePageOperation(
+    Observable<BaseResponse<DriveDataBean>> getHomePageOperation(
                                                 @Query("scope") String scope,
                                                 @Query("statDate") String statDate,
                                                 @Query("periodType") int periodType);
@@ -175,14 +175,14 @@ public interface IovService {
      */
     @GET("/prod-api/basic/vehicle/ila/certificateCount")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<CertificateCountBean>> getCertificateCount();
+    Observable<BaseResponse<CertificateCountBean>> getCertificateCount();
 
     /**
      * 统计周期内车辆汇总数据
      */
     @GET("/prod-api/stat/overview/getPeriodVehicleSum")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<PeriodVehicleSumBean>> getPeriodVehicleSum(
+    Observable<BaseResponse<PeriodVehicleSumBean>> getPeriodVehicleSum(
                                                         @Query("fleetId") String fleetId,
                                                         @Query("groupId") String groupId,
                                                         @Query("periodType") int periodType,
@@ -196,7 +196,7 @@ public interface IovService {
      */
     @GET("/prod-api/stat/runModeAnalysis/locationHotMap")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<LocationHotMapResponse>> getLocationHotMap(
+    Observable<BaseResponse<LocationHotMapResponse>> getLocationHotMap(
                                                         @Query("fleetId") String fleetId,
                                                         @Query("groupId") String groupId,
                                                         @Query("periodType") int periodType,
@@ -212,7 +212,7 @@ public interface IovService {
      */
     @GET("/prod-api/stat/runModeAnalysis/locationRank")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<LocationRankResponse>> getLocationRank(
+    Observable<BaseResponse<LocationRankResponse>> getLocationRank(
                                                         @Query("fleetId") String fleetId,
                                                         @Query("groupId") String groupId,
                                                         @Query("periodType") int periodType,
@@ -228,14 +228,14 @@ public interface IovService {
      */
     @GET("/prod-api/basic/vehicle/control/sendSpeedLimitCode")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<Boolean>> sendSpeedLimitCode(@Query("phone") String phone);
+    Observable<BaseResponse<Boolean>> sendSpeedLimitCode(@Query("phone") String phone);
 
     /**
      * 历史轨迹回放
      */
     @GET("/prod-api/basic/monitor/track/playback")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<TrackPlaybackResponse>> getTrackPlayback(@Query("keyword") String vin,
+    Observable<BaseResponse<TrackPlaybackResponse>> getTrackPlayback(@Query("keyword") String vin,
                                                                   @Query("startTime") long startTime,
                                                                   @Query("endTime") long endTime,
                                                                   @Query("stopPointTimeLength") int timeLength);
@@ -246,7 +246,7 @@ public interface IovService {
      */
     @GET("/prod-api/monitor/vehicleStat/mapCount")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<VehicleCountDistributionResponse>> getVehicleMapCount(@Query("scope") String scope);
+    Observable<BaseResponse<VehicleCountDistributionResponse>> getVehicleMapCount(@Query("scope") String scope);
 
     /**
      * 获取今日运营概况
@@ -255,7 +255,7 @@ public interface IovService {
      */
     @GET("/prod-api/monitor/vehicleTodayWork/overview")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<TodayOperationDataBean>> getTodayWorkOverview(@Query("scope") String scope);
+    Observable<BaseResponse<TodayOperationDataBean>> getTodayWorkOverview(@Query("scope") String scope);
 
     /**
      * 获取车辆地图实时点位信息
@@ -264,7 +264,7 @@ public interface IovService {
      */
     @GET("/prod-api/monitor/vehicleStat/mapPoint")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<VehiclePositionResponse>> getVehicleMapPoints(@Query("scope") String scope);
+    Observable<BaseResponse<VehiclePositionResponse>> getVehicleMapPoints(@Query("scope") String scope);
 
     /**
      * 查询车队下所有车辆的树结构
@@ -274,7 +274,7 @@ public interface IovService {
      */
     @GET("/prod-api/basic/vehicle/tree")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseListResponse<ManagerVehicleSimpleBean>> listVehicleTree(@Query("vehicleEquipment") List<Integer> vehicleEquipment);
+    Observable<BaseListResponse<ManagerVehicleSimpleBean>> listVehicleTree(@Query("vehicleEquipment") List<Integer> vehicleEquipment);
 
     /**
      * 获取车辆列表_分页
@@ -287,7 +287,7 @@ public interface IovService {
      */
     @GET("/prod-api/basic/vehicle/list")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<VehicleListResponse>> listVehicles(
+    Observable<BaseResponse<VehicleListResponse>> listVehicles(
             @Query("pageNum") int pageNum,
             @Query("pageSize") int pageSize,
             @Query("keyword") String keyword
@@ -300,7 +300,7 @@ public interface IovService {
      */
     @GET("/prod-api/basic/vehicle/listSimple")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseListResponse<VehicleInfoSimpleBean>> listSimpleVehicles();
+    Observable<BaseListResponse<VehicleInfoSimpleBean>> listSimpleVehicles();
 
     /**
      * 运营概况底部数据
@@ -309,7 +309,7 @@ public interface IovService {
      */
     @GET("/prod-api/stat/appDriveAnalysis/operateBottom")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseListResponse<OperateBottomBean>> getOperateBottom(@Query("dateString") String dateString);
+    Observable<BaseListResponse<OperateBottomBean>> getOperateBottom(@Query("dateString") String dateString);
 
     /**
      * 运营报告
@@ -318,7 +318,7 @@ public interface IovService {
      */
     @GET("/prod-api/stat/appDriveAnalysis/operateReport")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<OperateReportBean>> getOperateReport(@Query("dateString") String dateString);
+    Observable<BaseResponse<OperateReportBean>> getOperateReport(@Query("dateString") String dateString);
 
     /**
      * 车辆能耗排行
@@ -333,7 +333,7 @@ public interface IovService {
      * @return 车辆能源消耗排行
      */
     @GET("/prod-api/basic/monitor/energy/sortList")
-    ApiCall<BaseResponse<EnergyRankResponse>> getEnergyRank(@Query("pageNum") int pageNum,
+    Observable<BaseResponse<EnergyRankResponse>> getEnergyRank(@Query("pageNum") int pageNum,
                                                             @Query("pageSize") int pageSize,
                                                             @Query("energyType") Integer energyType,
                                                             @Query("startDate") String startDate,
@@ -345,63 +345,63 @@ public interface IovService {
      */
     @GET("/prod-api/basic/vehicle/control/vehicleLockInfo")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<VehicleLockInfoBean>> getVehicleLockInfo(@Query("vin") String vin);
+    Observable<BaseResponse<VehicleLockInfoBean>> getVehicleLockInfo(@Query("vin") String vin);
 
     /**
      * APP 解锁车辆
      */
     @POST("/prod-api/basic/vehicle/control/unlock")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<Object>> unlockVehicle(@Body VehicleControlRequest request);
+    Observable<BaseResponse<Object>> unlockVehicle(@Body VehicleControlRequest request);
 
     /**
      * APP 解锁车辆无需审核
      */
     @POST("/prod-api/basic/vehicle/control/unlockNoCheck")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<Object>> unlockVehicleNoCheck(@Body VehicleControlRequest request);
+    Observable<BaseResponse<Object>> unlockVehicleNoCheck(@Body VehicleControlRequest request);
 
     /**
      * APP 锁车
      */
     @POST("/prod-api/basic/vehicle/control/lock")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<Object>> lockVehicle(@Body VehicleControlRequest request);
+    Observable<BaseResponse<Object>> lockVehicle(@Body VehicleControlRequest request);
 
     /**
      * APP 锁车无需审核
      */
     @POST("/prod-api/basic/vehicle/control/lockNoCheck")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<Object>> lockVehicleNoCheck(@Body VehicleControlRequest request);
+    Observable<BaseResponse<Object>> lockVehicleNoCheck(@Body VehicleControlRequest request);
 
     /**
      * APP 设置限速
      */
     @POST("/prod-api/basic/vehicle/control/speedLimit")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<Object>> setSpeedLimit(@Body SpeedLimitRequest request);
+    Observable<BaseResponse<Object>> setSpeedLimit(@Body SpeedLimitRequest request);
 
     /**
      * APP 关闭限速
      */
     @POST("/prod-api/basic/vehicle/control/speedLimitClose")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<Object>> closeSpeedLimit(@Body VehicleControlRequest request);
+    Observable<BaseResponse<Object>> closeSpeedLimit(@Body VehicleControlRequest request);
 
     /**
      * APP 关闭预约限速
      */
     @POST("/prod-api/basic/vehicle/control/scheduledSpeedLimit/close")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<Boolean>> closeScheduledSpeedLimit(@Query("vin") String vin);
+    Observable<BaseResponse<Boolean>> closeScheduledSpeedLimit(@Query("vin") String vin);
 
     /**
      * APP 获取预约限速
      */
     @GET("/prod-api/basic/vehicle/control/scheduledSpeedLimit")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<ScheduledSpeedLimitBean>> getScheduledSpeedLimit(@Query("vin") String vin);
+    Observable<BaseResponse<ScheduledSpeedLimitBean>> getScheduledSpeedLimit(@Query("vin") String vin);
 
     /**
      * 车队分组列表
@@ -413,7 +413,7 @@ public interface IovService {
      */
     @GET("/prod-api/basic/fleet/{fleetId}/group/list")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<FleetGroupListResponse>> getFleetGroupList(@Path("fleetId") String fleetId, @Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
+    Observable<BaseResponse<FleetGroupListResponse>> getFleetGroupList(@Path("fleetId") String fleetId, @Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
 
     /**
      * 车辆运营概况
@@ -423,7 +423,7 @@ public interface IovService {
      */
     @GET("/prod-api/stat/appDriveAnalysis/overview/v2")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<VehicleOperationResponse>> getVehicleOperationOverview(@QueryMap HashMap<String, Object> params);
+    Observable<BaseResponse<VehicleOperationResponse>> getVehicleOperationOverview(@QueryMap HashMap<String, Object> params);
 
     /**
      * 车辆运营趋势
@@ -433,7 +433,7 @@ public interface IovService {
      */
     @POST("/prod-api/stat/appDriveAnalysis/overview/v3")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<VehicleEnergyTrendResponse>> getVehicleEnergyTrend(@Body HashMap<String, Object> params);
+    Observable<BaseResponse<VehicleEnergyTrendResponse>> getVehicleEnergyTrend(@Body HashMap<String, Object> params);
 
     /**
      * 能耗对比
@@ -443,7 +443,7 @@ public interface IovService {
      */
     @POST("/prod-api/stat/appDriveAnalysis/energyCompare")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<EnergyCompareResponse>> getEnergyCompare(@Body HashMap<String, Object> params);
+    Observable<BaseResponse<EnergyCompareResponse>> getEnergyCompare(@Body HashMap<String, Object> params);
 
     /**
      * 车速报告
@@ -453,7 +453,7 @@ public interface IovService {
      */
     @POST("/prod-api/stat/appDriveAnalysis/speedReport")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<VehicleSpeedReportResponse>> getSpeedReport(@Body HashMap<String, Object> params);
+    Observable<BaseResponse<VehicleSpeedReportResponse>> getSpeedReport(@Body HashMap<String, Object> params);
 
     /**
      * 分组用户获取
@@ -464,7 +464,7 @@ public interface IovService {
      */
     @GET("/prod-api/basic/fleet/{fleetId}/group/{id}/userList")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<List<FleetUserItemBean>>> listGroupUsers(@Path("fleetId") String fleetId, @Path("id") String id);
+    Observable<BaseResponse<List<FleetUserItemBean>>> listGroupUsers(@Path("fleetId") String fleetId, @Path("id") String id);
 
     /**
      * 车队司机详情
@@ -474,7 +474,7 @@ public interface IovService {
      */
     @GET("/prod-api/basic/driver/{id}")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<FleetDriverItemBean>> getFleetDriver(@Path("id") String id);
+    Observable<BaseResponse<FleetDriverItemBean>> getFleetDriver(@Path("id") String id);
 
     /**
      * 获取车队下全部人员
@@ -484,7 +484,7 @@ public interface IovService {
      */
     @GET("/prod-api/basic/fleet/{id}/userList")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<List<FleetUserItemBean>>> listFleetUsers(@Path("id") String id);
+    Observable<BaseResponse<List<FleetUserItemBean>>> listFleetUsers(@Path("id") String id);
 
     /**
      * 系统用户选择列表
@@ -493,7 +493,7 @@ public interface IovService {
      */
     @GET("/prod-api/system/user/userSelect")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<List<UserSelectBean>>> getUserSelectList();
+    Observable<BaseResponse<List<UserSelectBean>>> getUserSelectList();
 
     /**
      * 驾驶评分排行
@@ -502,7 +502,7 @@ public interface IovService {
      */
     @POST("/prod-api/stat/statDriveScore/app/rank")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<DrivingRatingResponse>> getDrivingRankList(@Body HashMap<String, Object> data);
+    Observable<BaseResponse<DrivingRatingResponse>> getDrivingRankList(@Body HashMap<String, Object> data);
 
     /**
      * 单车驾驶评分详情
@@ -511,7 +511,7 @@ public interface IovService {
      */
     @POST("/prod-api/stat/statDriveScore/app/detailByVin")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<DrivingRatingDetailsBean>> getDrivingRatingDetails(@Body HashMap<String, Object> data);
+    Observable<BaseResponse<DrivingRatingDetailsBean>> getDrivingRatingDetails(@Body HashMap<String, Object> data);
 
     /**
      * 驾驶行为排行对比
@@ -520,7 +520,7 @@ public interface IovService {
      */
     @GET("/prod-api/stat/driveAnalysis/rank/appCompare")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<DrivingBehaviorListResponse>> getDrivingRankCompare(@Query("pageNum") int pageNum,
+    Observable<BaseResponse<DrivingBehaviorListResponse>> getDrivingRankCompare(@Query("pageNum") int pageNum,
                                                                              @Query("pageSize") int pageSize,
                                                                              @Query("periodType") int periodType,
                                                                              @Query("statDate") String statDate,
@@ -535,7 +535,7 @@ public interface IovService {
      */
     @POST("/prod-api/app/driver/v1/customer/vehicleAccessGateway/getVehicleState")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<VehicleIdentifierStateBean>> getVehicleState(@Body VehicleIdentifierRequest request);
+    Observable<BaseResponse<VehicleIdentifierStateBean>> getVehicleState(@Body VehicleIdentifierRequest request);
 
 
     /**
@@ -545,7 +545,7 @@ public interface IovService {
      */
     @GET("/prod-api/stat/driveAnalysis/appDriveDetails")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<DrivingDetailsListResponse>> getDrivingDetailsList(@Query("vin") String vin,
+    Observable<BaseResponse<DrivingDetailsListResponse>> getDrivingDetailsList(@Query("vin") String vin,
                                                                             @Query("periodType") int periodType,
                                                                             @Query("statDate") String statDate,
                                                                             @Query("type") int type);
@@ -557,7 +557,7 @@ public interface IovService {
      */
     @POST("/prod-api/basic/monitor/vehicle/listTrackByParams")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<CompareTrackResponse>> compareVehicleTracks(@Body VehicleCompareRequest request);
+    Observable<BaseResponse<CompareTrackResponse>> compareVehicleTracks(@Body VehicleCompareRequest request);
 
     /**
      * 车辆运营数据对比
@@ -566,7 +566,7 @@ public interface IovService {
      */
     @POST("/prod-api/stat/web/vehicle/compare/operation")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<VehicleCompareResponse>> compareVehicleOperation(@Body VehicleCompareRequest request);
+    Observable<BaseResponse<VehicleCompareResponse>> compareVehicleOperation(@Body VehicleCompareRequest request);
 
     /**
      * 车队绑定车辆列表
@@ -575,7 +575,7 @@ public interface IovService {
      */
     @POST("/prod-api/basic/fleet/boundVehicleList")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<FleetCarListResponse>> listFleetBoundVehicles(@Body FleetCarRequest request);
+    Observable<BaseResponse<FleetCarListResponse>> listFleetBoundVehicles(@Body FleetCarRequest request);
 
     /**
      * 分组绑定车辆列表
@@ -584,7 +584,7 @@ public interface IovService {
      */
     @POST("/prod-api/basic/fleet/{fleetId}/group/boundVehicleList")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<FleetCarListResponse>> listGroupBoundVehicles(@Path("fleetId") String fleetId, @Body FleetCarRequest request);
+    Observable<BaseResponse<FleetCarListResponse>> listGroupBoundVehicles(@Path("fleetId") String fleetId, @Body FleetCarRequest request);
 
 
     /**
@@ -594,7 +594,7 @@ public interface IovService {
      */
     @POST("/prod-api/basic/fleet/boundDriverList")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<FleetDriverListResponse>> listFleetBoundDrivers(@Body FleetDriverRequest request);
+    Observable<BaseResponse<FleetDriverListResponse>> listFleetBoundDrivers(@Body FleetDriverRequest request);
 
     /**
      * 分组绑定司机列表
@@ -603,7 +603,7 @@ public interface IovService {
      */
     @POST("/prod-api/basic/fleet/{fleetId}/group/boundDriverList")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<FleetDriverListResponse>> listGroupBoundDrivers(@Path("fleetId") String fleetId, @Body FleetDriverRequest request);
+    Observable<BaseResponse<FleetDriverListResponse>> listGroupBoundDrivers(@Path("fleetId") String fleetId, @Body FleetDriverRequest request);
 
 
     /**
@@ -613,7 +613,7 @@ public interface IovService {
      */
     @POST("/prod-api/stat/trendAnalysis/fleetOeration")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<TrendResponse>> getFleetOperationTrend(@Body DataTrendRequest request);
+    Observable<BaseResponse<TrendResponse>> getFleetOperationTrend(@Body DataTrendRequest request);
 
 
     /**
@@ -623,7 +623,7 @@ public interface IovService {
      */
     @POST("/prod-api/stat/drivingBehavior/feetNumBehavior")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<BehaviorNumResponse>> getBehaviorNumStats(@Body BehaviorDataRequest request);
+    Observable<BaseResponse<BehaviorNumResponse>> getBehaviorNumStats(@Body BehaviorDataRequest request);
 
     /**
      * 车队驾驶行为类型统计
@@ -632,7 +632,7 @@ public interface IovService {
      */
     @POST("/prod-api/stat/drivingBehavior/feetKindBehavior")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<BehaviorKindResponse>> getBehaviorKindStats(@Body BehaviorDataRequest request);
+    Observable<BaseResponse<BehaviorKindResponse>> getBehaviorKindStats(@Body BehaviorDataRequest request);
 
 
     /**
@@ -642,7 +642,7 @@ public interface IovService {
      */
     @POST("/prod-api/stat/drivingBehavior/feetBehaviorHighMileage")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<BehaviorAnalysisHighBean>> getHighMileageBehavior(@Body BehaviorDataRequest request);
+    Observable<BaseResponse<BehaviorAnalysisHighBean>> getHighMileageBehavior(@Body BehaviorDataRequest request);
 
     /**
      * 车队驾驶行为趋势
@@ -651,7 +651,7 @@ public interface IovService {
      */
     @POST("/prod-api/stat/trendAnalysis/fleetBehavior")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<TrendResponse>> getFleetBehaviorTrend(@Body DataTrendRequest request);
+    Observable<BaseResponse<TrendResponse>> getFleetBehaviorTrend(@Body DataTrendRequest request);
 
 
     /**
@@ -661,7 +661,7 @@ public interface IovService {
      */
     @POST("/prod-api/basic/faultInfo/getFaultVinCount")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<Integer>> getFaultVehicleCount(@Body HashMap<String, Object> request);
+    Observable<BaseResponse<Integer>> getFaultVehicleCount(@Body HashMap<String, Object> request);
 
     /**
      * 查询车队下的故障统计
@@ -670,7 +670,7 @@ public interface IovService {
      */
     @POST("/prod-api/basic/faultInfo/getFaultVin")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<FaultStatisticsResponse>> getFaultVehicles(@Body FaultStatisticsRequest request);
+    Observable<BaseResponse<FaultStatisticsResponse>> getFaultVehicles(@Body FaultStatisticsRequest request);
 
     /**
      * 车队司机培训列表
@@ -679,7 +679,7 @@ public interface IovService {
      */
     @POST("/prod-api/app/driver/driverTraining/driver/statistics")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<DriverTrainingListResponse>> getDriverTrainingList(@Body DriverTrainingListRequest request);
+    Observable<BaseResponse<DriverTrainingListResponse>> getDriverTrainingList(@Body DriverTrainingListRequest request);
 
     /**
      * 车队司机培训统计数量
@@ -688,7 +688,7 @@ public interface IovService {
      */
     @POST("/prod-api/app/driver/driverTraining/driver/statisticsCount")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<DriverTrainingStatisticsBean>> getDriverTrainingStatistics(@Body HashMap<String, Object> request);
+    Observable<BaseResponse<DriverTrainingStatisticsBean>> getDriverTrainingStatistics(@Body HashMap<String, Object> request);
 
     /**
      * 按手机号搜索司机
@@ -697,7 +697,7 @@ public interface IovService {
      */
     @GET("/prod-api/app/driver/driverTraining/searchMtaDriverByPhoneKey")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<List<SearchDriverResultItem>>> searchDriverByPhone(@Query("key") String phone);
+    Observable<BaseResponse<List<SearchDriverResultItem>>> searchDriverByPhone(@Query("key") String phone);
 
     /**
      * 按车牌搜索司机
@@ -706,7 +706,7 @@ public interface IovService {
      */
     @GET("/prod-api/app/driver/driverTraining/searchMtaDriverByPlateKey")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<List<SearchDriverResultItem>>> searchDriverByPlate(@Query("key") String truckNo);
+    Observable<BaseResponse<List<SearchDriverResultItem>>> searchDriverByPlate(@Query("key") String truckNo);
 
     /**
      * 发送司机培训短信
@@ -715,7 +715,7 @@ public interface IovService {
      */
     @GET("/prod-api/app/driver/driverTraining/sendSms")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<Object>> sendDriverTrainingSms(@Query("id") String id);
+    Observable<BaseResponse<Object>> sendDriverTrainingSms(@Query("id") String id);
 
     /**
      * 获取交付确认数据
@@ -724,7 +724,7 @@ public interface IovService {
      */
     @GET("/prod-api/app/driver/goods/getDeliveryConfirmData")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<InsiderListResponse<DeliveryConfirmationBean>>> getDeliveryConfirmData(@QueryMap HashMap<String, Object> params);
+    Observable<BaseResponse<InsiderListResponse<DeliveryConfirmationBean>>> getDeliveryConfirmData(@QueryMap HashMap<String, Object> params);
 
     /**
      * 上传拒收照片
@@ -733,7 +733,7 @@ public interface IovService {
      */
     @POST("/prod-api/app/driver/goods/rejectUpload")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<DmsPhotoUploadResponse>> uploadRejectPhotos(@Body DmsPhotoBean photoBean);
+    Observable<BaseResponse<DmsPhotoUploadResponse>> uploadRejectPhotos(@Body DmsPhotoBean photoBean);
 
     /**
      * 提交拒收
@@ -742,7 +742,7 @@ public interface IovService {
      */
     @POST("/prod-api/app/driver/goods/submitReject")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<Object>> submitGoodsReject(@Body HashMap<String, Object> params);
+    Observable<BaseResponse<Object>> submitGoodsReject(@Body HashMap<String, Object> params);
 
     /**
      * 删除拒收
@@ -751,7 +751,7 @@ public interface IovService {
      */
     @POST("/prod-api/app/driver/goods/rejectRemove")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<Object>> rejectGoodsRemove(@Body HashMap<String, Object> params);
+    Observable<BaseResponse<Object>> rejectGoodsRemove(@Body HashMap<String, Object> params);
 
     /**
      * 批量车辆收货
@@ -760,7 +760,7 @@ public interface IovService {
      */
     @POST("/prod-api/app/driver/goods/batchVehicleReceiving")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<Object>> batchReceiveVehicles(@Body HashMap<String, Object> params);
+    Observable<BaseResponse<Object>> batchReceiveVehicles(@Body HashMap<String, Object> params);
 
 
     /**
@@ -770,7 +770,7 @@ public interface IovService {
      */
     @POST("/prod-api/basic/vehicleLockRecord/lockRecordList")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<LockRecordResponse>> listLockRecords(@Body LockRecordListRequest request);
+    Observable<BaseResponse<LockRecordResponse>> listLockRecords(@Body LockRecordListRequest request);
 
     /**
      * 最后一次锁车记录
@@ -779,7 +779,7 @@ public interface IovService {
      */
     @GET("/prod-api/basic/vehicle/control/lastLockInfo")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<LockRecordItemBean>> getLastLockInfo(@Query("vin") String vin);
+    Observable<BaseResponse<LockRecordItemBean>> getLastLockInfo(@Query("vin") String vin);
 
 
     /**
@@ -789,7 +789,7 @@ public interface IovService {
      */
     @GET("/prod-api/stat/overview/getOperationData")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<OperationDataBean>> getOperationData(@Query("fleetId") String fleetId,
+    Observable<BaseResponse<OperationDataBean>> getOperationData(@Query("fleetId") String fleetId,
                                                               @Query("groupId") String groupId,
                                                               @Query("periodType") int periodType,
                                                               @Query("fuelType") int fuelType,
@@ -805,7 +805,7 @@ public interface IovService {
      */
     @GET("/prod-api/stat/overview/getOperationSum")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<OperationSumBean>> getOperationSum(@Query("fleetId") String fleetId,
+    Observable<BaseResponse<OperationSumBean>> getOperationSum(@Query("fleetId") String fleetId,
                                                             @Query("groupId") String groupId,
                                                             @Query("periodType") int periodType,
                                                             @Query("fuelType") int fuelType,
@@ -820,7 +820,7 @@ public interface IovService {
      */
     @POST("/prod-api/basic/vehicleAuthorization/receive")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<Integer>> receiveVehicleAuthorization(@Body HashMap<String, Object> data);
+    Observable<BaseResponse<Integer>> receiveVehicleAuthorization(@Body HashMap<String, Object> data);
 
     /**
      * 新增车辆授权
@@ -829,7 +829,7 @@ public interface IovService {
      */
     @POST("/prod-api/basic/vehicleAuthorization/add")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<String>> addVehicleAuthorization(@Body VehicleAuthCreateBean data);
+    Observable<BaseResponse<String>> addVehicleAuthorization(@Body VehicleAuthCreateBean data);
 
     /**
      * 车辆授权列表
@@ -838,7 +838,7 @@ public interface IovService {
      */
     @POST("/prod-api/basic/vehicleAuthorization/list")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<VehicleAuthListResponse>> listVehicleAuthorizations(@Body HashMap<String, Object> data);
+    Observable<BaseResponse<VehicleAuthListResponse>> listVehicleAuthorizations(@Body HashMap<String, Object> data);
 
     /**
      * 车辆授权统计
@@ -847,7 +847,7 @@ public interface IovService {
      */
     @POST("/prod-api/basic/vehicleAuthorization/stat")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<VehicleAuthListResponse>> getVehicleAuthStats(@Body HashMap<String, Object> data);
+    Observable<BaseResponse<VehicleAuthListResponse>> getVehicleAuthStats(@Body HashMap<String, Object> data);
 
 
     /**
@@ -857,7 +857,7 @@ public interface IovService {
      */
     @POST("/prod-api/basic/vehicleAuthorization/recipientList")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<VehicleAuthListResponse>> listVehicleAuthRecipients(@Body HashMap<String, Object> data);
+    Observable<BaseResponse<VehicleAuthListResponse>> listVehicleAuthRecipients(@Body HashMap<String, Object> data);
 
 
     /**
@@ -867,7 +867,7 @@ public interface IovService {
      */
     @POST("/prod-api/basic/vehicleAuthorization/updateStatus")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<Integer>> updateAuthorizationStatus(@Body HashMap<String, Object> data);
+    Observable<BaseResponse<Integer>> updateAuthorizationStatus(@Body HashMap<String, Object> data);
 
 
     /**
@@ -877,7 +877,7 @@ public interface IovService {
      */
     @GET("/prod-api/basic/vehicleAuthorization/{id}")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<VehicleAuthDetailBean>> getVehicleAuthDetail(@Path("id") String id);
+    Observable<BaseResponse<VehicleAuthDetailBean>> getVehicleAuthDetail(@Path("id") String id);
 
     /**
      * 删除车辆授权
@@ -886,7 +886,7 @@ public interface IovService {
      */
     @POST("/prod-api/basic/vehicleAuthorization/del/{id}")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<Integer>> deleteVehicleAuthorization(@Path("id") String id);
+    Observable<BaseResponse<Integer>> deleteVehicleAuthorization(@Path("id") String id);
 
     /**
      * 根据手机号查询授权接收人
@@ -895,7 +895,7 @@ public interface IovService {
      */
     @GET("/prod-api/basic/vehicleAuthorization/getByPhone")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<AuthReceiverBean>> getAuthReceiverByPhone(@Query("phone") String phone);
+    Observable<BaseResponse<AuthReceiverBean>> getAuthReceiverByPhone(@Query("phone") String phone);
 
 
     /**
@@ -905,7 +905,7 @@ public interface IovService {
      */
     @POST("/prod-api/basic/vehicleAuthorization/updateVehicleStatus")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<Object>> updateVehicleStatus(@Body HashMap<String, Object> data);
+    Observable<BaseResponse<Object>> updateVehicleStatus(@Body HashMap<String, Object> data);
 
 
     /**
@@ -913,7 +913,7 @@ public interface IovService {
      */
     @GET("/prod-api/basic/vehicle/control/sendCode")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<Boolean>> sendVerificationCode(@Query("phone") String phone);
+    Observable<BaseResponse<Boolean>> sendVerificationCode(@Query("phone") String phone);
 
     /**
      * 获取快递公司字典
@@ -922,7 +922,7 @@ public interface IovService {
      */
     @GET("/prod-api/app/driver/shop/dict/data/type/sys_express_type")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<List<SysDictDataBean>>> listExpressTypes();
+    Observable<BaseResponse<List<SysDictDataBean>>> listExpressTypes();
 
     /**
      * 获取商城商品列表
@@ -931,7 +931,7 @@ public interface IovService {
      */
     @POST("/prod-api/app/driver/shop/product/listByPara")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<ShopProductListResponse>> listShopProducts(@Body HashMap<String, Object> data);
+    Observable<BaseResponse<ShopProductListResponse>> listShopProducts(@Body HashMap<String, Object> data);
 
     /**
      * 获取商城商品详情
@@ -941,7 +941,7 @@ public interface IovService {
      */
     @GET("/prod-api/app/driver/shop/product/{id}")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<ShopProductDetailBean>> getShopProductDetail(@Path("id") String id);
+    Observable<BaseResponse<ShopProductDetailBean>> getShopProductDetail(@Path("id") String id);
 
     /**
      * 获取商城地址列表
@@ -950,7 +950,7 @@ public interface IovService {
      */
     @POST("/prod-api/app/driver/shop/order/myAddress")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<AddressListResponse>> listMyAddresses(@Body HashMap<String, Object> params);
+    Observable<BaseResponse<AddressListResponse>> listMyAddresses(@Body HashMap<String, Object> params);
 
     /**
      * 获取地址详情
@@ -959,7 +959,7 @@ public interface IovService {
      */
     @POST("/prod-api/app/driver/shop/order/myAddressInfo")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<AddressBean>> getAddressInfo(@Body HashMap<String, Object> params);
+    Observable<BaseResponse<AddressBean>> getAddressInfo(@Body HashMap<String, Object> params);
 
     /**
      * 获取银行打款列表
@@ -968,7 +968,7 @@ public interface IovService {
      */
     @POST("/prod-api/app/driver/shop/order/getPayBankInfos")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<PayBankInfoListResponse> getPayBankInfoList(@Body HashMap<String, Object> params);
+    Observable<PayBankInfoListResponse> getPayBankInfoList(@Body HashMap<String, Object> params);
 
     /**
      * 获取商城产品银行打款信息
@@ -977,7 +977,7 @@ public interface IovService {
      */
     @POST("/prod-api/app/driver/shop/getBankInfo")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<BankInfoBean>> getBankInfo(@Body HashMap<String, Object> params);
+    Observable<BaseResponse<BankInfoBean>> getBankInfo(@Body HashMap<String, Object> params);
 
     /**
      * 提交退货单
@@ -986,7 +986,7 @@ public interface IovService {
      */
     @POST("/prod-api/app/driver/shop/orderReturn/submitReturnShipment")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<Object>> submitReturnShipment(@Body HashMap<String, Object> params);
+    Observable<BaseResponse<Object>> submitReturnShipment(@Body HashMap<String, Object> params);
 
     /**
      * 获取商城订单列表
@@ -995,7 +995,7 @@ public interface IovService {
      */
     @POST("/prod-api/app/driver/shop/order/myOrders")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<MallOrderListResponse>> listMyOrders(@Body HashMap<String, Object> params);
+    Observable<BaseResponse<MallOrderListResponse>> listMyOrders(@Body HashMap<String, Object> params);
 
     /**
      * 获取商城订单详情
@@ -1004,7 +1004,7 @@ public interface IovService {
      */
     @POST("/prod-api/app/driver/shop/order/myOrderInfo")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<MallOrderDetailResponse>> getOrderDetail(@Body HashMap<String, Object> params);
+    Observable<BaseResponse<MallOrderDetailResponse>> getOrderDetail(@Body HashMap<String, Object> params);
 
     /**
      * 获取商城订单支付状态
@@ -1013,7 +1013,7 @@ public interface IovService {
      */
     @POST("/prod-api/app/driver/shop/order/getPayStatus")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<OrderStatusResponse>> getOrderPayStatus(@Body HashMap<String, Object> params);
+    Observable<BaseResponse<OrderStatusResponse>> getOrderPayStatus(@Body HashMap<String, Object> params);
 
     /**
      * 创建订单
@@ -1022,7 +1022,7 @@ public interface IovService {
      */
     @POST("/prod-api/app/driver/shop/order/create")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<CreateOrderResponse>> createOrder(@Body HashMap<String, Object> params);
+    Observable<BaseResponse<CreateOrderResponse>> createOrder(@Body HashMap<String, Object> params);
 
     /**
      * 按订单号查询物流
@@ -1031,7 +1031,7 @@ public interface IovService {
      */
     @POST("/prod-api/app/driver/shop/order/logisticsByOrderNo")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<List<MallOrderLogisticsBean>>> getOrderLogistics(@Body HashMap<String, Object> params);
+    Observable<BaseResponse<List<MallOrderLogisticsBean>>> getOrderLogistics(@Body HashMap<String, Object> params);
 
 
     /**
@@ -1041,7 +1041,7 @@ public interface IovService {
      */
     @POST("/prod-api/app/driver/shop/order/savePayBankInfo")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<Integer>> savePayBankInfo(@Body HashMap<String, Object> params);
+    Observable<BaseResponse<Integer>> savePayBankInfo(@Body HashMap<String, Object> params);
 
 
     /**
@@ -1051,7 +1051,7 @@ public interface IovService {
      */
     @POST("/prod-api/app/driver/shop/order/delPayBankInfo")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<Integer>> deletePayBankInfo(@Body HashMap<String, Object> params);
+    Observable<BaseResponse<Integer>> deletePayBankInfo(@Body HashMap<String, Object> params);
 
     /**
      * 订单删除地址
@@ -1060,7 +1060,7 @@ public interface IovService {
      */
     @POST("/prod-api/app/driver/shop/order/delAddress")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<Integer>> deleteAddress(@Body HashMap<String, Object> params);
+    Observable<BaseResponse<Integer>> deleteAddress(@Body HashMap<String, Object> params);
 
 
     /**
@@ -1070,7 +1070,7 @@ public interface IovService {
      */
     @POST("/prod-api/app/driver/shop/order/addUserAddress")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<Integer>> addUserAddress(@Body HashMap<String, Object> params);
+    Observable<BaseResponse<Integer>> addUserAddress(@Body HashMap<String, Object> params);
 
     /**
      * 买家确认收货
@@ -1079,7 +1079,7 @@ public interface IovService {
      */
     @POST("/prod-api/app/driver/shop/order/confirmReceipt")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<Integer>> confirmOrderReceipt(@Body HashMap<String, Object> params);
+    Observable<BaseResponse<Integer>> confirmOrderReceipt(@Body HashMap<String, Object> params);
 
     /**
      * 确认换货已收货
@@ -1088,7 +1088,7 @@ public interface IovService {
      */
     @POST("/prod-api/app/driver/shop/orderReturn/confirmExchangeReceived")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<Integer>> confirmExchangeReceived(@Body HashMap<String, Object> params);
+    Observable<BaseResponse<Integer>> confirmExchangeReceived(@Body HashMap<String, Object> params);
 
     /**
      * 取消订单
@@ -1097,7 +1097,7 @@ public interface IovService {
      */
     @POST("/prod-api/app/driver/shop/order/cancelOrder")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<Integer>> cancelOrder(@Body HashMap<String, Object> params);
+    Observable<BaseResponse<Integer>> cancelOrder(@Body HashMap<String, Object> params);
 
     /**
      * 查看凭证
@@ -1106,7 +1106,7 @@ public interface IovService {
      */
     @POST("/prod-api/app/driver/shop/order/viewPaymentVoucher")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<PaymentVoucherBean>> getPaymentVoucher(@Body HashMap<String, Object> params);
+    Observable<BaseResponse<PaymentVoucherBean>> getPaymentVoucher(@Body HashMap<String, Object> params);
 
     /**
      * 申请售后
@@ -1115,7 +1115,7 @@ public interface IovService {
      */
     @POST("/prod-api/app/driver/shop/orderReturn/apply")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<String>> applyOrderReturn(@Body HashMap<String, Object> params);
+    Observable<BaseResponse<String>> applyOrderReturn(@Body HashMap<String, Object> params);
 
 
     /**
@@ -1125,7 +1125,7 @@ public interface IovService {
      */
     @POST("/prod-api/app/driver/shop/orderReturn/supplierReturnInfo")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<MallSupplierReturnInfo>> getSupplierReturnInfo(@Body HashMap<String, Object> params);
+    Observable<BaseResponse<MallSupplierReturnInfo>> getSupplierReturnInfo(@Body HashMap<String, Object> params);
 
     /**
      * 订单开票
@@ -1134,7 +1134,7 @@ public interface IovService {
      */
     @POST("/prod-api/app/driver/shop/order/invoice/issue")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<Integer>> issueInvoice(@Body HashMap<String, Object> params);
+    Observable<BaseResponse<Integer>> issueInvoice(@Body HashMap<String, Object> params);
 
     /**
      * 查询开票结果
@@ -1143,7 +1143,7 @@ public interface IovService {
      */
     @POST("/prod-api/app/driver/shop/order/invoice/queryResult")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<InvoiceResultBean>> queryInvoiceResult(@Body HashMap<String, Object> params);
+    Observable<BaseResponse<InvoiceResultBean>> queryInvoiceResult(@Body HashMap<String, Object> params);
 
 
     /**
@@ -1153,7 +1153,7 @@ public interface IovService {
      */
     @POST("/prod-api/app/driver/shop/invoice/getInvoices")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<InvoiceListResponse> listInvoices(@Body HashMap<String, Object> params);
+    Observable<InvoiceListResponse> listInvoices(@Body HashMap<String, Object> params);
 
     /**
      * 发票统计信息
@@ -1162,7 +1162,7 @@ public interface IovService {
      */
     @POST("/prod-api/app/driver/shop/invoice/getInvoiceInfo")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<InvoiceStatsBean>> getInvoiceInfo(@Body HashMap<String, Object> params);
+    Observable<BaseResponse<InvoiceStatsBean>> getInvoiceInfo(@Body HashMap<String, Object> params);
 
     /**
      * 发票详情
@@ -1171,7 +1171,7 @@ public interface IovService {
      */
     @POST("/prod-api/app/driver/shop/invoice/getInvoiceInfoById")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<InvoiceDetailBean>> getInvoiceDetail(@Body HashMap<String, Object> params);
+    Observable<BaseResponse<InvoiceDetailBean>> getInvoiceDetail(@Body HashMap<String, Object> params);
 
     /**
      * 发票寄送
@@ -1180,7 +1180,7 @@ public interface IovService {
      */
     @POST("/prod-api/app/driver/shop/invoice/delivery")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<Integer>> submitInvoiceDelivery(@Body HashMap<String, Object> params);
+    Observable<BaseResponse<Integer>> submitInvoiceDelivery(@Body HashMap<String, Object> params);
 
 
     /**
@@ -1190,7 +1190,7 @@ public interface IovService {
      */
     @POST("/prod-api/app/driver/shop/orderReturn/myList")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<MallOrderReturnListResponse>> listOrderReturns(@Body HashMap<String, Object> params);
+    Observable<BaseResponse<MallOrderReturnListResponse>> listOrderReturns(@Body HashMap<String, Object> params);
 
     /**
      * 售后详情
@@ -1199,7 +1199,7 @@ public interface IovService {
      */
     @POST("/prod-api/app/driver/shop/orderReturn/detailByReturnNo")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<MallOrderReturnDetailBean>> getOrderReturnDetail(@Body HashMap<String, Object> params);
+    Observable<BaseResponse<MallOrderReturnDetailBean>> getOrderReturnDetail(@Body HashMap<String, Object> params);
 
     /**
      * 车辆收入分页列表
@@ -1208,7 +1208,7 @@ public interface IovService {
      */
     @POST("/prod-api/basic/vehicle-income/page")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<VehicleIncomeResponse>> listVehicleIncome(@Body VehicleIncomeListRequest params);
+    Observable<BaseResponse<VehicleIncomeResponse>> listVehicleIncome(@Body VehicleIncomeListRequest params);
 
     /**
      * 更新车辆收入
@@ -1217,7 +1217,7 @@ public interface IovService {
      */
     @POST("/prod-api/basic/vehicle-income/update")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<Object>> updateVehicleIncome(@Body HashMap<String, Object> request);
+    Observable<BaseResponse<Object>> updateVehicleIncome(@Body HashMap<String, Object> request);
 
     /**
      * 删除车辆收入
@@ -1226,7 +1226,7 @@ public interface IovService {
      */
     @POST("/prod-api/basic/vehicle-income/del/{id}")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<Object>> deleteVehicleIncome(@Path("id")String id);
+    Observable<BaseResponse<Object>> deleteVehicleIncome(@Path("id")String id);
 
     /**
      * 车辆收入报表
@@ -1234,7 +1234,7 @@ public interface IovService {
      */
     @POST("/prod-api/basic/vehicle-income/report")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<List<VehicleIncomeReportBean>>> getVehicleIncomeReport(@Body HashMap<String, Object> params);
+    Observable<BaseResponse<List<VehicleIncomeReportBean>>> getVehicleIncomeReport(@Body HashMap<String, Object> params);
 
     /**
      * 车辆收入-根据参数查询
@@ -1242,7 +1242,7 @@ public interface IovService {
      */
     @POST("/prod-api/basic/vehicle-income/selectByPara")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<VehicleIncomeDetailBean>> getVehicleIncomeDetail(@Body HashMap<String, Object> params);
+    Observable<BaseResponse<VehicleIncomeDetailBean>> getVehicleIncomeDetail(@Body HashMap<String, Object> params);
 
     /**
      * 车辆收入-设置结算状态
@@ -1250,7 +1250,7 @@ public interface IovService {
      */
     @POST("/prod-api/basic/vehicle-income/updateSettlement")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<Object>> updateVehicleIncomeSettlement(@Body HashMap<String, Object> params);
+    Observable<BaseResponse<Object>> updateVehicleIncomeSettlement(@Body HashMap<String, Object> params);
 
     /**
      * 商城上传文件
@@ -1259,7 +1259,7 @@ public interface IovService {
      * @return An ApiCall wrapping the upload response
      */
     @POST("/prod-api/app/driver/shop/upload")
-    ApiCall<UploadFileResponse> uploadShopFile(@Body MultipartBody multipartBody);
+    Observable<UploadFileResponse> uploadShopFile(@Body MultipartBody multipartBody);
 
 
     /**
@@ -1269,7 +1269,7 @@ public interface IovService {
      */
     @GET("/prod-api/stat/app/usage/functions")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<List<UsageFunctionBean>>> listUsageFunctions();
+    Observable<BaseResponse<List<UsageFunctionBean>>> listUsageFunctions();
 
     /**
      * 查询车辆充电分析结果
@@ -1278,7 +1278,7 @@ public interface IovService {
      */
     @POST("/prod-api/charging/chargingRecordAnalysis/getAnalysisResult")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<ChargingRecordAnalysisRespVo>> getChargingAnalysisResult(
+    Observable<BaseResponse<ChargingRecordAnalysisRespVo>> getChargingAnalysisResult(
             @Body HashMap<String, Object> request);
 
     /**
@@ -1286,13 +1286,13 @@ public interface IovService {
      */
     @POST("/prod-api/basic/monitor/energy/pageList")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<VehicleEnergyResponse>> listVehicleEnergy(@Body VehicleMonitorEnergyListRequest request);
+    Observable<BaseResponse<VehicleEnergyResponse>> listVehicleEnergy(@Body VehicleMonitorEnergyListRequest request);
 
     /**
      * 获取用户能耗配置
      */
     @GET("/prod-api/basic/monitor/energy/userConfig")
-    ApiCall<BaseResponse<EnergyUserConfigBean>> getEnergyUserConfig();
+    Observable<BaseResponse<EnergyUserConfigBean>> getEnergyUserConfig();
 
     /**
      * 设置用户能耗配置
@@ -1302,7 +1302,7 @@ public interface IovService {
      */
     @POST("/prod-api/basic/monitor/energy/userConfig")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<Object>> updateEnergyUserConfig(@Body HashMap<String, Object> params);
+    Observable<BaseResponse<Object>> updateEnergyUserConfig(@Body HashMap<String, Object> params);
 
     /**
      * 创建车辆H5分享
@@ -1311,7 +1311,7 @@ public interface IovService {
      */
     @POST("/prod-api/basic/h5/shareVehicle")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<VehicleH5ShareResponse>> createVehicleShare(@Body HashMap<String, Object> request);
+    Observable<BaseResponse<VehicleH5ShareResponse>> createVehicleShare(@Body HashMap<String, Object> request);
 
     /**
      * 充电记录分页列表
@@ -1320,7 +1320,7 @@ public interface IovService {
      */
     @POST("/prod-api/charging/chargingRecord/page")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseRowResponse<ChargingRecordBean>> listChargingRecords(@Body HashMap<String, Object> params);
+    Observable<BaseRowResponse<ChargingRecordBean>> listChargingRecords(@Body HashMap<String, Object> params);
 
     /**
      * 车队列表
@@ -1329,7 +1329,7 @@ public interface IovService {
      */
     @GET("/prod-api/basic/fleet/list")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<FleetListResponse>> listFleets(
+    Observable<BaseResponse<FleetListResponse>> listFleets(
             @Query("pageNum") int pageNum,
             @Query("pageSize") int pageSize,
             @Query("name") String name
@@ -1342,7 +1342,7 @@ public interface IovService {
      */
     @POST("/prod-api/monitor/vehicleTodayWork/queryOfflineVehicleList")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<OfflineVehicleResponse>> listOfflineVehicles(@Body HashMap<String, Object> request);
+    Observable<BaseResponse<OfflineVehicleResponse>> listOfflineVehicles(@Body HashMap<String, Object> request);
 
     /**
      * 下发冷链温度设置
@@ -1351,7 +1351,7 @@ public interface IovService {
      */
     @POST("/prod-api/coldChain/setting/sendTemp")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<Object>> sendColdChainTemp(@Body ColdChainAlarmSetRequest request);
+    Observable<BaseResponse<Object>> sendColdChainTemp(@Body ColdChainAlarmSetRequest request);
 
     /**
      * 获取冷链系统上一次设置信息
@@ -1360,7 +1360,7 @@ public interface IovService {
      */
     @GET("/prod-api/coldChain/setting/getRecordByPlate/{plate}")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<ColdChainVehicleOverRecordItemBean>> getColdChainRecordByPlate(@Path("plate") String plate);
+    Observable<BaseResponse<ColdChainVehicleOverRecordItemBean>> getColdChainRecordByPlate(@Path("plate") String plate);
 
     /**
      * 温度监控报告列表
@@ -1369,7 +1369,7 @@ public interface IovService {
      */
     @POST("/prod-api/coldChain/report/web/list")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<ColdChainTempReportResponse>> listColdChainTempReport(@Body HashMap<String, Object> request);
+    Observable<BaseResponse<ColdChainTempReportResponse>> listColdChainTempReport(@Body HashMap<String, Object> request);
 
     /**
      * 导出冷链温度报告
@@ -1379,7 +1379,7 @@ public interface IovService {
     @POST("/prod-api/coldChain/report/app/export")
     @Streaming
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<ResponseBody> exportColdChainReport(@Body HashMap<String, Object> params);
+    Observable<ResponseBody> exportColdChainReport(@Body HashMap<String, Object> params);
 
     /**
      * 需要升级的OTA数量
@@ -1387,7 +1387,7 @@ public interface IovService {
      * @return 数量
      */
     @GET("/prod-api/basic/v1/ota/needUpdateCount")
-    ApiCall<BaseResponse<Integer>> getOtaNeedUpdateCount();
+    Observable<BaseResponse<Integer>> getOtaNeedUpdateCount();
 
     /**
      * 用户OTA升级列表
@@ -1395,7 +1395,7 @@ public interface IovService {
      * @return 升级列表
      */
     @GET("/prod-api/basic/v1/ota/userUpgradeList")
-    ApiCall<BaseListResponse<OtaUpgradeItemBean>> listOtaUpgrades();
+    Observable<BaseListResponse<OtaUpgradeItemBean>> listOtaUpgrades();
 
     /**
      * 车辆详情
@@ -1405,7 +1405,7 @@ public interface IovService {
      */
     @GET("/prod-api/basic/monitor/vehicle/getVehicleDetail")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<VehicleDetailBean>> getVehicleDetail(@Query("vehicleId") String vehicleId);
+    Observable<BaseResponse<VehicleDetailBean>> getVehicleDetail(@Query("vehicleId") String vehicleId);
 
     /**
      * 冷链车辆超温信息-查询车队车辆统计
@@ -1414,7 +1414,7 @@ public interface IovService {
      */
     @POST("/prod-api/coldChain/overTempSummary/listGroup")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<ColdChainOverSummaryBean>> listOverTempSummary(@Body HashMap<String, Object> params);
+    Observable<BaseResponse<ColdChainOverSummaryBean>> listOverTempSummary(@Body HashMap<String, Object> params);
 
     /**
      * 冷链车辆超温信息-查询车队车辆超温信息
@@ -1423,7 +1423,7 @@ public interface IovService {
      */
     @POST("/prod-api/coldChain/overTempMsg/list")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<ColdChainOverResponse>> listOverTempMessages(@Body HashMap<String, Object> params);
+    Observable<BaseResponse<ColdChainOverResponse>> listOverTempMessages(@Body HashMap<String, Object> params);
 
     /**
      * 冷链车辆设置信息-查询车队车辆设置信息
@@ -1432,7 +1432,7 @@ public interface IovService {
      */
     @POST("/prod-api/coldChain/setting/vehicle/list")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<BaseRowResponse<ColdChainVehicleOverRecordItemBean>>> listColdChainSettingVehicles(@Body HashMap<String, Object> params);
+    Observable<BaseResponse<BaseRowResponse<ColdChainVehicleOverRecordItemBean>>> listColdChainSettingVehicles(@Body HashMap<String, Object> params);
 
     /**
      * 冷链车辆最新消息
@@ -1441,7 +1441,7 @@ public interface IovService {
      */
     @POST("/prod-api/coldChain/report/lastMsg")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<BaseRowResponse<ColdChainVehicleBean>>> listColdChainLastMessages(@Body HashMap<String, Object> params);
+    Observable<BaseResponse<BaseRowResponse<ColdChainVehicleBean>>> listColdChainLastMessages(@Body HashMap<String, Object> params);
 
     /**
      * 冷链数据分享
@@ -1450,5 +1450,5 @@ public interface IovService {
      */
     @POST("/prod-api/coldChain/h5/share")
     @Headers("Content-Type:application/json;charset=UTF-8")
-    ApiCall<BaseResponse<ColdChainDataShareResponse>> createColdChainShare(@Body HashMap<String, Object> params);
+    Observable<BaseResponse<ColdChainDataShareResponse>> createColdChainShare(@Body HashMap<String, Object> params);
 }

@@ -128,7 +128,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-import reactive.ApiCall;
+import io.reactivex.Observable;
 
 /**
  * 车联网业务接口的便捷封装单例。
@@ -181,7 +181,7 @@ public class VehicleApi {
      * @param searchVal 搜索关键词
      * @return 车辆分页数据
      */
-    public ApiCall<BaseResponse<VehicleListResponse>> getVehicleList(
+    public Observable<BaseResponse<VehicleListResponse>> getVehicleList(
             int pageNum, int pageSize, String searchVal) {
         return service.listVehicles(pageNum, pageSize, searchVal);
     }
@@ -193,7 +193,7 @@ public class VehicleApi {
      * @param reqId 设备UUID
      * @return 上报结果
      */
-    public ApiCall<BaseResponse<Boolean>> checkFunctionEnabled(String functionName, String reqId) {
+    public Observable<BaseResponse<Boolean>> checkFunctionEnabled(String functionName, String reqId) {
         HashMap<String, Object> param = new HashMap<>();
         param.put("functionName", functionName);
         // reqId is sent as "deviceUuid".
@@ -207,8 +207,8 @@ public class VehicleApi {
      * @param request 查询参数
      * @return 车辆识别状态
      */
-    public ApiCall<BaseResponse<VehicleIdentifierStateBean>> getVehicleIdentifierState(VehicleIdentifierRequest request) {
-        return service.getVehicleIdentifierState(request);
+    public Observable<BaseResponse<VehicleIdentifierStateBean>> getVehicleIdentifierState(VehicleIdentifierRequest request) {
+        return service.getVehicleState(request);
     }
 
     // ==================== 车辆树 ====================
@@ -218,7 +218,7 @@ public class VehicleApi {
      *
      * @return 车辆树响应
      */
-    public ApiCall<BaseResponse<VehicleTreeResponse>> getVehicleTree() {
+    public Observable<BaseResponse<VehicleTreeResponse>> getVehicleTree() {
         return service.getVehicleTreeInfo();
     }
 
@@ -229,7 +229,7 @@ public class VehicleApi {
      *
      * @return 管理者车辆列表
      */
-    public ApiCall<BaseListResponse<ManagerVehicleSimpleBean>> getManagerVehicleList() {
+    public Observable<BaseListResponse<ManagerVehicleSimpleBean>> getManagerVehicleList() {
         // The type list is fixed to 5 and 6. Callers cannot choose other types through this
         // wrapper.
         return service.listVehicleTree(Arrays.asList(5, 6));
@@ -241,7 +241,7 @@ public class VehicleApi {
      * @param vin 车辆vin码
      * @return 车辆详情
      */
-    public ApiCall<BaseResponse<VehicleDetailBean>> getVehicleDetail(String vin) {
+    public Observable<BaseResponse<VehicleDetailBean>> getVehicleDetail(String vin) {
         return service.getVehicleDetail(vin);
     }
 
@@ -251,7 +251,7 @@ public class VehicleApi {
      * @param request 查询参数
      * @return 车辆分页数据
      */
-    public ApiCall<BaseResponse<FleetCarListResponse>> getFleetCars(FleetCarRequest request) {
+    public Observable<BaseResponse<FleetCarListResponse>> getFleetCars(FleetCarRequest request) {
         return service.listFleetBoundVehicles(request);
     }
 
@@ -261,7 +261,7 @@ public class VehicleApi {
      * @param params 查询参数
      * @return 车辆收入报表列表
      */
-    public ApiCall<BaseResponse<List<VehicleIncomeReportBean>>> getVehicleIncomeReport(HashMap<String, Object> params) {
+    public Observable<BaseResponse<List<VehicleIncomeReportBean>>> getVehicleIncomeReport(HashMap<String, Object> params) {
         return service.getVehicleIncomeReport(params);
     }
 
@@ -270,7 +270,7 @@ public class VehicleApi {
      * @param params 参数
      * @return 更新结果
      */
-    public ApiCall<BaseResponse<Object>> saveVehicleAuth(HashMap<String, Object> params) {
+    public Observable<BaseResponse<Object>> saveVehicleAuth(HashMap<String, Object> params) {
         // The map is passed unchanged to updateVehicleIncome.
         return service.updateVehicleIncome(params);
     }
@@ -279,7 +279,7 @@ public class VehicleApi {
      * @param vin 车辆vin码
      * @return 移除结果
      */
-    public ApiCall<BaseResponse<Object>> removeVehicle(String vin) {
+    public Observable<BaseResponse<Object>> removeVehicle(String vin) {
         // The vin is passed to deleteVehicleIncome.
         return service.deleteVehicleIncome(vin);
     }
@@ -288,7 +288,7 @@ public class VehicleApi {
      * @param request 参数
      * @return 车辆收入列表
      */
-    public ApiCall<BaseResponse<VehicleIncomeResponse>> getVehicleIncomeList(VehicleIncomeListRequest request) {
+    public Observable<BaseResponse<VehicleIncomeResponse>> getVehicleIncomeList(VehicleIncomeListRequest request) {
         return service.listVehicleIncome(request);
     }
     /**
@@ -297,7 +297,7 @@ public class VehicleApi {
      * @param plate 车牌号
      * @return 车辆收入详情
      */
-    public ApiCall<BaseResponse<VehicleIncomeDetailBean>> getVehicleIncomeDetail(String incomeDate,String plate) {
+    public Observable<BaseResponse<VehicleIncomeDetailBean>> getVehicleIncomeDetail(String incomeDate,String plate) {
         HashMap<String, Object> param = new HashMap<>();
         param.put("incomeDate", incomeDate);
         param.put("plate", plate);
@@ -309,7 +309,7 @@ public class VehicleApi {
      *
      * @return 车辆简略信息列表
      */
-    public ApiCall<BaseListResponse<VehicleInfoSimpleBean>> getVehicleInfoList() {
+    public Observable<BaseListResponse<VehicleInfoSimpleBean>> getVehicleInfoList() {
         return service.listSimpleVehicles();
     }
 
@@ -321,7 +321,7 @@ public class VehicleApi {
      * @param pageSize 每页条数
      * @return 离线车辆数据
      */
-    public ApiCall<BaseResponse<OfflineVehicleResponse>> getOfflineVehicles(String scope, int pageNum, int pageSize) {
+    public Observable<BaseResponse<OfflineVehicleResponse>> getOfflineVehicles(String scope, int pageNum, int pageSize) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("scope", scope);
         params.put("pageNum", pageNum);
@@ -335,8 +335,8 @@ public class VehicleApi {
      * @param vin 查询参数
      * @return 今日运营数据
      */
-    public ApiCall<BaseResponse<TodayOperationDataBean>> getTodayOperationData(String vin) {
-        return service.getTodayOperationData(vin);
+    public Observable<BaseResponse<TodayOperationDataBean>> getTodayOperationData(String vin) {
+        return service.getTodayWorkOverview(vin);
     }
 
     /**
@@ -344,8 +344,8 @@ public class VehicleApi {
      * @param request 司机标识
      * @return 司机详情
      */
-    public ApiCall<BaseResponse<FleetDriverItemBean>> getFleetDriver(String request) {
-        return service.getFleetDriverDetail(request);
+    public Observable<BaseResponse<FleetDriverItemBean>> getFleetDriver(String request) {
+        return service.getFleetDriver(request);
     }
 
     /**
@@ -353,7 +353,7 @@ public class VehicleApi {
      * @param request 查询参数
      * @return 司机列表
      */
-    public ApiCall<BaseResponse<FleetDriverListResponse>> getFleetDrivers(FleetDriverRequest request) {
+    public Observable<BaseResponse<FleetDriverListResponse>> getFleetDrivers(FleetDriverRequest request) {
         return service.listFleetBoundDrivers(request);
     }
 
@@ -363,7 +363,7 @@ public class VehicleApi {
      * @param request 查询参数
      * @return 司机列表
      */
-    public ApiCall<BaseResponse<FleetDriverListResponse>> getFleetDriversByGroup(String groupId, FleetDriverRequest request) {
+    public Observable<BaseResponse<FleetDriverListResponse>> getFleetDriversByGroup(String groupId, FleetDriverRequest request) {
         return service.listGroupBoundDrivers(groupId,request);
     }
 
@@ -372,7 +372,7 @@ public class VehicleApi {
      * @param plate 搜索关键词
      * @return 司机搜索结果列表
      */
-    public ApiCall<BaseResponse<List<SearchDriverResultItem>>> searchDriverList(String plate) {
+    public Observable<BaseResponse<List<SearchDriverResultItem>>> searchDriverList(String plate) {
         return service.searchDriverByPlate(plate);
     }
     /**
@@ -380,7 +380,7 @@ public class VehicleApi {
      * @param phone 搜索关键词
      * @return 司机搜索结果列表
      */
-    public ApiCall<BaseResponse<List<SearchDriverResultItem>>> searchDrivers(String phone) {
+    public Observable<BaseResponse<List<SearchDriverResultItem>>> searchDrivers(String phone) {
         return service.searchDriverByPhone(phone);
     }
 
@@ -391,7 +391,7 @@ public class VehicleApi {
      * @param searchVal 搜索关键词
      * @return 分组列表
      */
-    public ApiCall<BaseResponse<FleetGroupListResponse>> getFleetGroups(int pageNum, int pageSize, String searchVal) {
+    public Observable<BaseResponse<FleetGroupListResponse>> getFleetGroups(int pageNum, int pageSize, String searchVal) {
         // The service takes searchVal first, while this wrapper takes it last. Keep this
         // reordering if either signature changes.
         return service.getFleetGroupList(searchVal, pageNum, pageSize);
@@ -403,7 +403,7 @@ public class VehicleApi {
      * @param searchVal 搜索关键词
      * @return 车队列表
      */
-    public ApiCall<BaseResponse<FleetListResponse>> getFleetList(int pageNum, int pageSize, String searchVal) {
+    public Observable<BaseResponse<FleetListResponse>> getFleetList(int pageNum, int pageSize, String searchVal) {
         return service.listFleets(pageNum, pageSize, searchVal);
     }
 
@@ -415,15 +415,15 @@ public class VehicleApi {
      * @param request 车辆分组请求参数
      * @return 车辆分组列表
      */
-    public ApiCall<BaseResponse<FleetCarListResponse>> getFleetCarsByGroup(String groupId, FleetCarRequest request) {
+    public Observable<BaseResponse<FleetCarListResponse>> getFleetCarsByGroup(String groupId, FleetCarRequest request) {
         return service.listGroupBoundVehicles(groupId, request);
     }
-    public ApiCall<BaseResponse<List<FleetUserItemBean>>> getGroupUsers(String plate) {
+    public Observable<BaseResponse<List<FleetUserItemBean>>> getGroupUsers(String plate) {
         // plate is passed to listFleetUsers.
         return service.listFleetUsers(plate);
     }
 
-    public ApiCall<BaseResponse<List<FleetUserItemBean>>> getFleetUsers(String plate, String phone) {
+    public Observable<BaseResponse<List<FleetUserItemBean>>> getFleetUsers(String plate, String phone) {
         // plate and phone are passed to listGroupUsers.
         return service.listGroupUsers(plate, phone);
     }
@@ -435,7 +435,7 @@ public class VehicleApi {
      * @param admin_dept_id 部门id
      * @return 车辆数量分布
      */
-    public ApiCall<BaseResponse<VehicleCountDistributionResponse>> getVehicleCountDistribution(String admin_dept_id) {
+    public Observable<BaseResponse<VehicleCountDistributionResponse>> getVehicleCountDistribution(String admin_dept_id) {
         return service.getVehicleMapCount(admin_dept_id);
     }
 
@@ -444,7 +444,7 @@ public class VehicleApi {
      * @param vin 车辆vin码
      * @return 车辆位置信息
      */
-    public ApiCall<BaseResponse<VehiclePositionResponse>> getVehiclePosition(String vin) {
+    public Observable<BaseResponse<VehiclePositionResponse>> getVehiclePosition(String vin) {
         return service.getVehicleMapPoints(vin);
     }
 
@@ -456,7 +456,7 @@ public class VehicleApi {
      * @param request 查询参数
      * @return 驾驶行为分析
      */
-    public ApiCall<BaseResponse<BehaviorAnalysisHighBean>> getBehaviorAnalysis(
+    public Observable<BaseResponse<BehaviorAnalysisHighBean>> getBehaviorAnalysis(
             BehaviorDataRequest request) {
         return service.getHighMileageBehavior(request);
     }
@@ -467,7 +467,7 @@ public class VehicleApi {
      * @param request 查询参数
      * @return 驾驶行为类型统计
      */
-    public ApiCall<BaseResponse<BehaviorKindResponse>> getBehaviorKind(BehaviorDataRequest request) {
+    public Observable<BaseResponse<BehaviorKindResponse>> getBehaviorKind(BehaviorDataRequest request) {
         return service.getBehaviorKindStats(request);
     }
 
@@ -480,7 +480,7 @@ public class VehicleApi {
      * @param vin 车辆vin码
      * @return 驾驶行为列表
      */
-    public ApiCall<BaseResponse<DrivingBehaviorListResponse>> getDrivingBehaviorList(int pageNum, int pageSize, String orderType, int orderField, String vin) {
+    public Observable<BaseResponse<DrivingBehaviorListResponse>> getDrivingBehaviorList(int pageNum, int pageSize, String orderType, int orderField, String vin) {
         // The type argument is fixed at 2, between pageSize and orderType, in the service call.
         return service.getDrivingRankCompare(pageNum, pageSize, 2, orderType, orderField, vin);
     }
@@ -493,7 +493,7 @@ public class VehicleApi {
      * @param pageNum 页码
      * @return 驾驶明细列表
      */
-    public ApiCall<BaseResponse<DrivingDetailsListResponse>> getDrivingDetailsList(String vin, String date, int pageNum) {
+    public Observable<BaseResponse<DrivingDetailsListResponse>> getDrivingDetails(String vin, String date, int pageNum) {
         // The type argument is fixed at 2, between vin and date, and the page size is left to the
         // service.
         return service.getDrivingDetailsList(vin, 2, date, pageNum);
@@ -505,7 +505,7 @@ public class VehicleApi {
      * @param request 查询参数
      * @return 驾驶行为次数统计
      */
-    public ApiCall<BaseResponse<BehaviorNumResponse>> getBehaviorNum(BehaviorDataRequest request) {
+    public Observable<BaseResponse<BehaviorNumResponse>> getBehaviorNum(BehaviorDataRequest request) {
         return service.getBehaviorNumStats(request);
     }
 
@@ -515,7 +515,7 @@ public class VehicleApi {
      * @param params 查询参数
      * @return 车辆运营数据
      */
-    public ApiCall<BaseResponse<VehicleOperationResponse>> getVehicleOperation(HashMap<String, Object> params) {
+    public Observable<BaseResponse<VehicleOperationResponse>> getVehicleOperation(HashMap<String, Object> params) {
         return service.getVehicleOperationOverview(params);
     }
 
@@ -526,7 +526,7 @@ public class VehicleApi {
      * @param vin 车辆vin码
      * @return 车辆速度报表
      */
-    public ApiCall<BaseResponse<VehicleSpeedReportResponse>> getVehicleSpeedReport(String startTime, String endTime, String vin) {
+    public Observable<BaseResponse<VehicleSpeedReportResponse>> getVehicleSpeedReport(String startTime, String endTime, String vin) {
         HashMap<String, Object> params = new HashMap<>();
         // startTime and endTime go out as startDate and endDate.
         params.put("startDate", startTime);
@@ -541,7 +541,7 @@ public class VehicleApi {
      * @param request 查询参数
      * @return 趋势数据
      */
-    public ApiCall<BaseResponse<TrendResponse>> getDataTrend(DataTrendRequest request) {
+    public Observable<BaseResponse<TrendResponse>> getDataTrend(DataTrendRequest request) {
         return service.getFleetBehaviorTrend(request);
     }
     /**
@@ -549,7 +549,7 @@ public class VehicleApi {
      * @param request 查询参数
      * @return 趋势数据
      */
-    public ApiCall<BaseResponse<TrendResponse>> getMileageTrend(DataTrendRequest request) {
+    public Observable<BaseResponse<TrendResponse>> getMileageTrend(DataTrendRequest request) {
         return service.getFleetOperationTrend(request);
     }
 
@@ -561,7 +561,7 @@ public class VehicleApi {
      * @param params 查询参数
      * @return 驾驶评分列表
      */
-    public ApiCall<BaseResponse<DrivingRatingResponse>> getDrivingRating(HashMap<String, Object> params) {
+    public Observable<BaseResponse<DrivingRatingResponse>> getDrivingRating(HashMap<String, Object> params) {
         return service.getDrivingRankList(params);
     }
 
@@ -571,8 +571,8 @@ public class VehicleApi {
      * @param params 查询参数
      * @return 评分明细
      */
-    public ApiCall<BaseResponse<DrivingRatingDetailsBean>> getDrivingRatingDetails(HashMap<String, Object> params) {
-        return service.getDrivingRatingDetail(params);
+    public Observable<BaseResponse<DrivingRatingDetailsBean>> getDrivingRatingDetails(HashMap<String, Object> params) {
+        return service.getDrivingRatingDetails(params);
     }
 
     // ==================== 位置 / 运营统计 ====================
@@ -580,32 +580,32 @@ public class VehicleApi {
     /**
      * 位置热力图
      */
-    public ApiCall<BaseResponse<LocationHotMapResponse>> getLocationHotMap(String startDate, String endDate, int dataType, int periodType, int sortField, int sortOrder, String orderType, int pageNum, int pageSize) {
+    public Observable<BaseResponse<LocationHotMapResponse>> getLocationHotMap(String startDate, String endDate, int dataType, int periodType, int sortField, int sortOrder, String orderType, int pageNum, int pageSize) {
         return service.getLocationHotMap(startDate, endDate, dataType, periodType, sortField, sortOrder, orderType, pageNum, pageSize);
     }
 
     /**
      * 位置排名
      */
-    public ApiCall<BaseResponse<LocationRankResponse>> getLocationRank(String startDate, String endDate, int dataType, int periodType, int sortField, int sortOrder, String orderType, int pageNum, int pageSize) {
+    public Observable<BaseResponse<LocationRankResponse>> getLocationRank(String startDate, String endDate, int dataType, int periodType, int sortField, int sortOrder, String orderType, int pageNum, int pageSize) {
         return service.getLocationRank(startDate, endDate, dataType, periodType, sortField, sortOrder, orderType, pageNum, pageSize);
     }
 
     /**
      * 运营数据
      */
-    public ApiCall<BaseResponse<OperationDataBean>> getOperationData(String startDate, String endDate, int dataType, int periodType, int sortField, int sortOrder, String orderType, int pageNum) {
+    public Observable<BaseResponse<OperationDataBean>> getOperationData(String startDate, String endDate, int dataType, int periodType, int sortField, int sortOrder, String orderType, int pageNum) {
         return service.getOperationData(startDate, endDate, dataType, periodType, sortField, sortOrder, orderType, pageNum);
     }
 
     /**
      * 运营汇总
      */
-    public ApiCall<BaseResponse<OperationSumBean>> getOperationSum(String startDate, String endDate, int dataType, int periodType, int sortField, int sortOrder, String orderType) {
+    public Observable<BaseResponse<OperationSumBean>> getOperationSum(String startDate, String endDate, int dataType, int periodType, int sortField, int sortOrder, String orderType) {
         return service.getOperationSum(startDate, endDate, dataType, periodType, sortField, sortOrder, orderType);
     }
 
-    public ApiCall<BaseResponse<PeriodVehicleSumBean>> getPeriodVehicleSum(String startDate, String endDate, int dataType, int periodType, int sortField, int sortOrder, String orderType) {
+    public Observable<BaseResponse<PeriodVehicleSumBean>> getPeriodVehicleSum(String startDate, String endDate, int dataType, int periodType, int sortField, int sortOrder, String orderType) {
         return service.getPeriodVehicleSum(startDate, endDate, dataType, periodType, sortField, sortOrder, orderType);
     }
 
@@ -617,7 +617,7 @@ public class VehicleApi {
      * @param params 查询参数
      * @return 能耗车辆列表
      */
-    public ApiCall<BaseResponse<VehicleEnergyResponse>> getVehicleEnergy(VehicleMonitorEnergyListRequest params) {
+    public Observable<BaseResponse<VehicleEnergyResponse>> getVehicleEnergy(VehicleMonitorEnergyListRequest params) {
         return service.listVehicleEnergy(params);
     }
 
@@ -633,7 +633,7 @@ public class VehicleApi {
      * @param filterByLastHour 过滤条件
      * @return 车辆能耗排名响应
      */
-    public ApiCall<BaseResponse<EnergyRankResponse>> getEnergyRank(int pageNum, int pageSize,
+    public Observable<BaseResponse<EnergyRankResponse>> getEnergyRank(int pageNum, int pageSize,
                                                                    Integer energyType, String startDate, String endDate, List<String>vins, Boolean filterByLastHour) {
         return service.getEnergyRank(pageNum, pageSize, energyType, startDate, endDate, vins, filterByLastHour);
     }
@@ -641,7 +641,7 @@ public class VehicleApi {
     /**
      * 充电分析结果查询
      */
-    public ApiCall<BaseResponse<ChargingRecordAnalysisRespVo>> getChargingRecords(
+    public Observable<BaseResponse<ChargingRecordAnalysisRespVo>> getChargingRecords(
             List<String> vinList, String beginTime, String endTime) {
         HashMap<String, Object> data = new HashMap<>();
         // A null vinList leaves the key out. An empty list is still sent.
@@ -662,7 +662,7 @@ public class VehicleApi {
      * @param vinList   车辆vin列表
      * @return 充电记录分页数据
      */
-    public ApiCall<BaseRowResponse<ChargingRecordBean>> getChargingRecordList(String beginTime, String endTime, int pageNum, List<String> vinList) {
+    public Observable<BaseRowResponse<ChargingRecordBean>> getChargingRecords(String beginTime, String endTime, int pageNum, List<String> vinList) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("beginTime", beginTime);
         params.put("endTime", endTime);
@@ -679,7 +679,7 @@ public class VehicleApi {
      *
      * @return 能耗用户配置
      */
-    public ApiCall<BaseResponse<EnergyUserConfigBean>> getEnergyUserConfig() {
+    public Observable<BaseResponse<EnergyUserConfigBean>> getEnergyUserConfig() {
         return service.getEnergyUserConfig();
     }
 
@@ -690,7 +690,7 @@ public class VehicleApi {
      * @param gasolineMileage 电价
      * @param energyMileage 百公里油耗
      */
-    public ApiCall<BaseResponse<Object>> updateEnergyConfig(double fuelTypeChargePrice, double gasolineMileage, double energyMileage) {
+    public Observable<BaseResponse<Object>> updateEnergyConfig(double fuelTypeChargePrice, double gasolineMileage, double energyMileage) {
         HashMap<String, Object> params = new HashMap<>();
         // The keys do not follow the parameter names. Argument 1 goes to oilPrice, argument 2 to
         // electricityPrice, and argument 3 to fuelConsumptionPer100km, so callers must keep that
@@ -704,7 +704,7 @@ public class VehicleApi {
     /**
      * 查询车辆能耗对比
      */
-    public ApiCall<BaseResponse<EnergyCompareResponse>> getEnergyCompare(String vin, String statDate, int periodType) {
+    public Observable<BaseResponse<EnergyCompareResponse>> getEnergyCompare(String vin, String statDate, int periodType) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("vin", vin);
         params.put("statDate", statDate);
@@ -719,7 +719,7 @@ public class VehicleApi {
      * @param statDate 统计日期
      * @return 车辆能耗趋势
      */
-    public ApiCall<BaseResponse<VehicleEnergyTrendResponse>> getVehicleEnergyTrend(String vin, String statDate) {
+    public Observable<BaseResponse<VehicleEnergyTrendResponse>> getVehicleEnergyTrend(String vin, String statDate) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("vin", vin);
         params.put("statDate", statDate);
@@ -734,7 +734,7 @@ public class VehicleApi {
      * @param params 参数
      * @return 结果
      */
-    public ApiCall<BaseResponse<String>> applyVehicleControl(HashMap<String, Object> params) {
+    public Observable<BaseResponse<String>> applyVehicleControl(HashMap<String, Object> params) {
         return service.editVehicleAuthorization(params);
     }
 
@@ -744,7 +744,7 @@ public class VehicleApi {
      * @param bean 授权创建参数
      * @return 结果
      */
-    public ApiCall<BaseResponse<String>> createVehicleAuth(VehicleAuthCreateBean bean) {
+    public Observable<BaseResponse<String>> createVehicleAuth(VehicleAuthCreateBean bean) {
         return service.addVehicleAuthorization(bean);
     }
 
@@ -754,7 +754,7 @@ public class VehicleApi {
      * @param queryParams 查询参数
      * @return 车辆授权列表
      */
-    public ApiCall<BaseResponse<VehicleAuthListResponse>> getVehicleAuthList(HashMap<String, Object> queryParams) {
+    public Observable<BaseResponse<VehicleAuthListResponse>> getVehicleAuthList(HashMap<String, Object> queryParams) {
         return service.getVehicleAuthStats(queryParams);
     }
 
@@ -764,7 +764,7 @@ public class VehicleApi {
      * @param queryParams 分页+筛选参数
      * @return 分页车辆授权列表
      */
-    public ApiCall<BaseResponse<VehicleAuthListResponse>> getVehicleAuthPage(HashMap<String, Object> queryParams) {
+    public Observable<BaseResponse<VehicleAuthListResponse>> getVehicleAuthPage(HashMap<String, Object> queryParams) {
         return service.listVehicleAuthorizations(queryParams);
     }
 
@@ -774,7 +774,7 @@ public class VehicleApi {
      * @param vin 查询参数
      * @return 车辆授权详情信息
      */
-    public ApiCall<BaseResponse<VehicleAuthDetailBean>> getVehicleAuthDetail(String vin) {
+    public Observable<BaseResponse<VehicleAuthDetailBean>> getVehicleAuthDetail(String vin) {
         return service.getVehicleAuthDetail(vin);
     }
 
@@ -784,7 +784,7 @@ public class VehicleApi {
      * @param reqId 查询参数
      * @return 校验结果
      */
-    public ApiCall<BaseResponse<Boolean>> checkVehicleAuth(String reqId) {
+    public Observable<BaseResponse<Boolean>> checkVehicleAuth(String reqId) {
         // reqId is passed to sendVerificationCode.
         return service.sendVerificationCode(reqId);
     }
@@ -795,7 +795,7 @@ public class VehicleApi {
      * @param request 限速请求参数
      * @return 设置结果
      */
-    public ApiCall<BaseResponse<Object>> setSpeedLimit(SpeedLimitRequest request) {
+    public Observable<BaseResponse<Object>> setSpeedLimit(SpeedLimitRequest request) {
         return service.setSpeedLimit(request);
     }
 
@@ -805,18 +805,18 @@ public class VehicleApi {
      * @param reqId 查询参数
      * @return 是否关闭成功
      */
-    public ApiCall<BaseResponse<Boolean>> closeScheduledSpeedLimit(String reqId) {
+    public Observable<BaseResponse<Boolean>> isAuthValid(String reqId) {
         return service.closeScheduledSpeedLimit(reqId);
     }
 
     /**
-     * 按标识查询车辆状态
+     * 发送限速短信验证码
      *
-     * @param id 查询参数
-     * @return 查询结果
+     * @param id 手机号
+     * @return 发送结果
      */
-    public ApiCall<BaseResponse<Boolean>> queryVehicleFlag(String id) {
-        return service.queryVehicleFlag(id);
+    public Observable<BaseResponse<Boolean>> checkDeviceBound(String id) {
+        return service.sendSpeedLimitCode(id);
     }
 
     /**
@@ -825,7 +825,7 @@ public class VehicleApi {
      * @param request 远程控制请求参数
      * @return 操作结果
      */
-    public ApiCall<BaseResponse<Object>> sendVehicleControl(VehicleControlRequest request) {
+    public Observable<BaseResponse<Object>> sendVehicleControl(VehicleControlRequest request) {
         // The request is passed to closeSpeedLimit.
         return service.closeSpeedLimit(request);
     }
@@ -836,7 +836,7 @@ public class VehicleApi {
      * @param reqId 查询参数
      * @return 定时限速
      */
-    public ApiCall<BaseResponse<ScheduledSpeedLimitBean>> getScheduledSpeedLimit(String reqId) {
+    public Observable<BaseResponse<ScheduledSpeedLimitBean>> getScheduledSpeedLimit(String reqId) {
         return service.getScheduledSpeedLimit(reqId);
     }
 
@@ -849,7 +849,7 @@ public class VehicleApi {
      * @param hours 有效小时数
      * @return H5分享链接信息
      */
-    public ApiCall<BaseResponse<VehicleH5ShareResponse>> createVehicleShare(String vin, long hours) {
+    public Observable<BaseResponse<VehicleH5ShareResponse>> createVehicleShare(String vin, long hours) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("vin", vin);
         // Hours is a long and is sent without any range check.
@@ -864,7 +864,7 @@ public class VehicleApi {
      * @param taskStatus 任务状态
      * @return 更新结果
      */
-    public ApiCall<BaseResponse<Integer>> updateTaskStatus(String taskId, int taskStatus) {
+    public Observable<BaseResponse<Integer>> updateTaskStatus(String taskId, int taskStatus) {
         HashMap<String, Object> params = new HashMap<>();
         // taskId is sent as "id".
         params.put("id", taskId);
@@ -879,11 +879,11 @@ public class VehicleApi {
      * @param authStatus 授权状态
      * @return 更新结果
      */
-    public ApiCall<BaseResponse<Integer>> reviewAuth(String id, int authStatus) {
+    public Observable<BaseResponse<Integer>> updateAuthStatus(String id, int authStatus) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("id", id);
         params.put("authStatus", authStatus);
-        return service.auditAuthorization(params);
+        return service.receiveVehicleAuthorization(params);
     }
 
     /**
@@ -893,7 +893,7 @@ public class VehicleApi {
      * @param enabled 是否启用（true: 启用，false: 禁用）
      * @return 更新结果
      */
-    public ApiCall<BaseResponse<Object>> setAuthEnabled(String authId, String vin, boolean enabled) {
+    public Observable<BaseResponse<Object>> setAuthEnabled(String authId, String vin, boolean enabled) {
         HashMap<String, Object> parasm = new HashMap<>();
         parasm.put("authId", authId);
         parasm.put("vin", vin);
@@ -908,7 +908,7 @@ public class VehicleApi {
      * @param taskStatus 授权状态
      * @return 更新结果
      */
-    public ApiCall<BaseResponse<Object>> auditAuth(String taskId, int taskStatus) {
+    public Observable<BaseResponse<Object>> auditAuth(String taskId, int taskStatus) {
         HashMap<String, Object> params = new HashMap<>();
         // taskStatus is sent under the key "authStatus", not "taskStatus" as in updateTaskStatus.
         params.put("id", taskId);
@@ -926,7 +926,7 @@ public class VehicleApi {
      * @param phone 查询参数
      * @return 授权接收人
      */
-    public ApiCall<BaseResponse<AuthReceiverBean>> getAuthReceiver(String phone) {
+    public Observable<BaseResponse<AuthReceiverBean>> getAuthReceiver(String phone) {
         return service.getAuthReceiverByPhone(phone);
     }
 
@@ -935,7 +935,7 @@ public class VehicleApi {
      * @param authId 记录标识
      * @return 结果
      */
-    public ApiCall<BaseResponse<Object>> deleteRecord(String authId) {
+    public Observable<BaseResponse<Object>> deleteRecord(String authId) {
         // authId is passed to sendDriverTrainingSms.
         return service.sendDriverTrainingSms(authId);
     }
@@ -945,7 +945,7 @@ public class VehicleApi {
      * @param params 查询参数
      * @return 授权列表
      */
-    public ApiCall<BaseResponse<VehicleAuthListResponse>> queryVehicleAuthList(HashMap<String, Object> params) {
+    public Observable<BaseResponse<VehicleAuthListResponse>> queryVehicleAuthList(HashMap<String, Object> params) {
         return service.listVehicleAuthRecipients(params);
     }
 
@@ -957,7 +957,7 @@ public class VehicleApi {
      * @param vin 车辆vin码
      * @return 车辆锁信息
      */
-    public ApiCall<BaseResponse<VehicleLockInfoBean>> getVehicleLockInfo(String vin) {
+    public Observable<BaseResponse<VehicleLockInfoBean>> getVehicleLockInfo(String vin) {
         return service.getVehicleLockInfo(vin);
     }
 
@@ -967,7 +967,7 @@ public class VehicleApi {
      * @param reqId 查询参数
      * @return 车辆控制记录详情
      */
-    public ApiCall<BaseResponse<LockRecordItemBean>> getLockRecordItem(String reqId) {
+    public Observable<BaseResponse<LockRecordItemBean>> getLockRecordItem(String reqId) {
         return service.getLastLockInfo(reqId);
     }
 
@@ -977,7 +977,7 @@ public class VehicleApi {
      * @param request 查询请求参数
      * @return 车辆控制记录列表
      */
-    public ApiCall<BaseResponse<LockRecordResponse>> getLockRecordList(LockRecordListRequest request) {
+    public Observable<BaseResponse<LockRecordResponse>> getLockRecordList(LockRecordListRequest request) {
         return service.listLockRecords(request);
     }
 
@@ -987,7 +987,7 @@ public class VehicleApi {
      * @param request 车辆控制请求参数
      * @return 发送结果
      */
-    public ApiCall<BaseResponse<Object>> sendControlCommand(VehicleControlRequest request) {
+    public Observable<BaseResponse<Object>> sendControlCommand(VehicleControlRequest request) {
         // Same request type as the other control senders. This one goes to lockVehicle.
         return service.lockVehicle(request);
     }
@@ -998,7 +998,7 @@ public class VehicleApi {
      * @param request 车辆控制请求参数
      * @return 发送结果
      */
-    public ApiCall<BaseResponse<Object>> sendRemoteCommand(VehicleControlRequest request) {
+    public Observable<BaseResponse<Object>> sendRemoteCommand(VehicleControlRequest request) {
         // Same request type. This one goes to unlockVehicle.
         return service.unlockVehicle(request);
     }
@@ -1009,7 +1009,7 @@ public class VehicleApi {
      * @param request 远程控制请求参数
      * @return 操作结果
      */
-    public ApiCall<BaseResponse<Object>> sendRemoteControl(VehicleControlRequest request) {
+    public Observable<BaseResponse<Object>> sendRemoteControl(VehicleControlRequest request) {
         // Same request type. This one goes to unlockVehicleNoCheck.
         return service.unlockVehicleNoCheck(request);
     }
@@ -1020,7 +1020,7 @@ public class VehicleApi {
      * @param request 远程控制请求参数
      * @return 操作结果
      */
-    public ApiCall<BaseResponse<Object>> sendEngineCommand(VehicleControlRequest request) {
+    public Observable<BaseResponse<Object>> sendEngineCommand(VehicleControlRequest request) {
         // Same request type. This one goes to lockVehicleNoCheck.
         return service.lockVehicleNoCheck(request);
     }
@@ -1035,7 +1035,7 @@ public class VehicleApi {
      * @param pageSize 每页条数
      * @return 交付确认列表
      */
-    public ApiCall<BaseResponse<InsiderListResponse<DeliveryConfirmationBean>>> getDeliveryConfirmations(
+    public Observable<BaseResponse<InsiderListResponse<DeliveryConfirmationBean>>> getDeliveryConfirmations(
             String vin, int pageNum, int pageSize) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("vin", vin);
@@ -1050,7 +1050,7 @@ public class VehicleApi {
      * @param deliveryList 接收车辆列表
      * @return 接收结果
      */
-    public ApiCall<BaseResponse<Object>> assignDeliveryVehicles(List<DeliveryConfirmationBean> deliveryList) {
+    public Observable<BaseResponse<Object>> assignDeliveryVehicles(List<DeliveryConfirmationBean> deliveryList) {
         HashMap<String, Object> params = new HashMap<>();
         // The whole list goes in one request under "deliveryVehicleList", so the batch is sent as
         // a single call.
@@ -1066,7 +1066,7 @@ public class VehicleApi {
      * @param bean 图片信息
      * @return 上传结果
      */
-    public ApiCall<BaseResponse<DmsPhotoUploadResponse>> uploadDmsPhoto(DmsPhotoBean bean) {
+    public Observable<BaseResponse<DmsPhotoUploadResponse>> uploadDmsPhoto(DmsPhotoBean bean) {
         return service.uploadRejectPhotos(bean);
     }
 
@@ -1080,7 +1080,7 @@ public class VehicleApi {
      * @param idx 查询参数
      * @return 轨迹回放数据
      */
-    public ApiCall<BaseResponse<TrackPlaybackResponse>> getTrackPlayback(String vin, long startTime, long endTime, int idx) {
+    public Observable<BaseResponse<TrackPlaybackResponse>> getTrackPlayback(String vin, long startTime, long endTime, int idx) {
         return service.getTrackPlayback(vin, startTime, endTime, idx);
     }
 
@@ -1089,7 +1089,7 @@ public class VehicleApi {
      * @param request 对比参数
      * @return 轨迹对比数据
      */
-    public ApiCall<BaseResponse<CompareTrackResponse>> compareTrack(VehicleCompareRequest request) {
+    public Observable<BaseResponse<CompareTrackResponse>> compareTrack(VehicleCompareRequest request) {
         return service.compareVehicleTracks(request);
     }
 
@@ -1101,7 +1101,7 @@ public class VehicleApi {
      * @param request 查询请求参数
      * @return 故障统计
      */
-    public ApiCall<BaseResponse<FaultStatisticsResponse>> getFaultStatistics(FaultStatisticsRequest request) {
+    public Observable<BaseResponse<FaultStatisticsResponse>> getFaultStatistics(FaultStatisticsRequest request) {
         return service.getFaultVehicles(request);
     }
 
@@ -1110,7 +1110,7 @@ public class VehicleApi {
      *
      * @return 故障车辆数量
      */
-    public ApiCall<BaseResponse<Integer>> getVehicleCount() {
+    public Observable<BaseResponse<Integer>> getVehicleCount() {
         // An empty map sends the request with no filter fields.
         return service.getFaultVehicleCount(new HashMap<>());
     }
@@ -1120,8 +1120,8 @@ public class VehicleApi {
      * @param request 比较参数
      * @return 比较结果
      */
-    public ApiCall<BaseResponse<VehicleCompareResponse>> compareVehicles(VehicleCompareRequest request) {
-        return service.getVehicleCompareOperation(request);
+    public Observable<BaseResponse<VehicleCompareResponse>> compareVehicles(VehicleCompareRequest request) {
+        return service.compareVehicleOperation(request);
     }
 
     // ==================== OTA 升级 ====================
@@ -1131,8 +1131,8 @@ public class VehicleApi {
      *
      * @return OTA升级列表
      */
-    public ApiCall<BaseListResponse<OtaUpgradeItemBean>> getOtaUpgradeList() {
-        return service.listUserOtaUpgrades();
+    public Observable<BaseListResponse<OtaUpgradeItemBean>> getOtaUpgradeList() {
+        return service.listOtaUpgrades();
     }
 
     /**
@@ -1140,7 +1140,7 @@ public class VehicleApi {
      *
      * @return 待升级数量
      */
-    public ApiCall<BaseResponse<Integer>> getPendingCount() {
+    public Observable<BaseResponse<Integer>> getPendingCount() {
         return service.getOtaNeedUpdateCount();
     }
 
@@ -1149,7 +1149,7 @@ public class VehicleApi {
     /**
      * 行驶数据（固定类型 2）
      */
-    public ApiCall<BaseResponse<DriveDataBean>> getDriveData(String reqId, String idx) {
+    public Observable<BaseResponse<DriveDataBean>> getDriveData(String reqId, String idx) {
         // The type argument is fixed at 2, and reqId and idx are passed through unchanged.
         return service.getHomePageOperation(reqId, idx, 2);
     }
@@ -1159,7 +1159,7 @@ public class VehicleApi {
      *
      * @return 司机培训统计
      */
-    public ApiCall<BaseResponse<DriverTrainingStatisticsBean>> getDriverTrainingStatistics() {
+    public Observable<BaseResponse<DriverTrainingStatisticsBean>> getDriverTrainingStatistics() {
         // An empty map means no filter fields are sent.
         return service.getDriverTrainingStatistics(new HashMap<>());
     }
@@ -1171,7 +1171,7 @@ public class VehicleApi {
      *
      * @return 超温汇总
      */
-    public ApiCall<BaseResponse<ColdChainOverSummaryBean>> getColdChainOverSummary(long startTime, long endTime) {
+    public Observable<BaseResponse<ColdChainOverSummaryBean>> getColdChainOverSummary(long startTime, long endTime) {
         HashMap<String, Object> params = new HashMap<>();
         // This call uses the keys startTimeStamp and endTimeStamp. The alarm, report and export
         // calls use startTime and endTime.
@@ -1185,7 +1185,7 @@ public class VehicleApi {
      *
      * @return 超温列表
      */
-    public ApiCall<BaseResponse<ColdChainOverResponse>> getColdChainOverList(int pageNum, long startTime, long endTime, List<String> plateList, int status) {
+    public Observable<BaseResponse<ColdChainOverResponse>> getColdChainOverList(int pageNum, long startTime, long endTime, List<String> plateList, int status) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("plateList", plateList);
         params.put("startTimeStamp", startTime);
@@ -1204,7 +1204,7 @@ public class VehicleApi {
      *
      * @return 冷链车辆列表
      */
-    public ApiCall<BaseResponse<BaseRowResponse<ColdChainVehicleBean>>> getColdChainVehicleList(int pageNum, List<String> plateList, Integer status) {
+    public Observable<BaseResponse<BaseRowResponse<ColdChainVehicleBean>>> getColdChainVehicleList(int pageNum, List<String> plateList, Integer status) {
         HashMap<String, Object> params = new HashMap<>();
         // plateList is sent under "vinList" and status under "energyType". A null status is put as
         // null.
@@ -1222,7 +1222,7 @@ public class VehicleApi {
      *
      * @return 超温记录
      */
-    public ApiCall<BaseResponse<ColdChainVehicleOverRecordItemBean>> getColdChainVehicleOverRecord(String plate) {
+    public Observable<BaseResponse<ColdChainVehicleOverRecordItemBean>> getColdChainVehicleOverRecord(String plate) {
         return service.getColdChainRecordByPlate(plate);
     }
 
@@ -1231,7 +1231,7 @@ public class VehicleApi {
      *
      * @return 操作明细列表
      */
-    public ApiCall<BaseListResponse<OperateBottomBean>> getOperateBottom(String plate) {
+    public Observable<BaseListResponse<OperateBottomBean>> getOperateBottom(String plate) {
         return service.getOperateBottom(plate);
     }
 
@@ -1246,7 +1246,7 @@ public class VehicleApi {
      * @param pageSize    每页条数
      * @return 冷链预警设置车辆
      */
-    public ApiCall<BaseResponse<BaseRowResponse<ColdChainVehicleOverRecordItemBean>>> getColdChainAlarmList(long startTime,
+    public Observable<BaseResponse<BaseRowResponse<ColdChainVehicleOverRecordItemBean>>> getColdChainAlarmList(long startTime,
                                                                                                             long endTime, List<String> plates,
                                                                                                             int status, int pageNum, int pageSize) {
         HashMap<String, Object> params = new HashMap<>();
@@ -1266,7 +1266,7 @@ public class VehicleApi {
      *
      * @return 操作报表
      */
-    public ApiCall<BaseResponse<OperateReportBean>> getOperateReport(String plate) {
+    public Observable<BaseResponse<OperateReportBean>> getOperateReport(String plate) {
         return service.getOperateReport(plate);
     }
 
@@ -1275,7 +1275,7 @@ public class VehicleApi {
      *
      * @return 冷链温度报表
      */
-    public ApiCall<BaseResponse<ColdChainTempReportResponse>> getColdChainTempReport(long startTime, long endTime, List<String> plate) {
+    public Observable<BaseResponse<ColdChainTempReportResponse>> getColdChainTempReport(long startTime, long endTime, List<String> plate) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("plates", plate);
         params.put("startTime", startTime);
@@ -1291,7 +1291,7 @@ public class VehicleApi {
      *
      * @return 导出文件内容
      */
-    public ApiCall<ResponseBody> exportReport(long startTime, long endTime, int timeTnterval, List<String> plate, List<String> keys) {
+    public Observable<ResponseBody> exportReport(long startTime, long endTime, int timeTnterval, List<String> plate, List<String> keys) {
         HashMap<String, Object> params = new HashMap<>();
         // The export sends times and interval as strings. The other cold-chain calls put the raw
         // long values.
@@ -1309,7 +1309,7 @@ public class VehicleApi {
      *
      * @return 冷链分享信息
      */
-    public ApiCall<BaseResponse<ColdChainDataShareResponse>> getColdChainDataShare(int idx, long startTime, long endTime, List<String> plateList, List<Integer> typeList) {
+    public Observable<BaseResponse<ColdChainDataShareResponse>> getColdChainDataShare(int idx, long startTime, long endTime, List<String> plateList, List<Integer> typeList) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("plateList", plateList);
         params.put("startTime", startTime);
@@ -1325,7 +1325,7 @@ public class VehicleApi {
      *
      * @return 设置结果
      */
-    public ApiCall<BaseResponse<Object>> setColdChainAlarm(ColdChainAlarmSetRequest request) {
+    public Observable<BaseResponse<Object>> setColdChainAlarm(ColdChainAlarmSetRequest request) {
         return service.sendColdChainTemp(request);
     }
 
@@ -1340,7 +1340,7 @@ public class VehicleApi {
      * @param fileIdList   文件ID列表
      * @return 拒绝结果
      */
-    public ApiCall<BaseResponse<Object>> rejectDelivery(String deliveryNo, String vehicleId, String rejectReason, List<String> fileIdList) {
+    public Observable<BaseResponse<Object>> rejectDelivery(String deliveryNo, String vehicleId, String rejectReason, List<String> fileIdList) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("deliveryNo", deliveryNo);
         params.put("vehicleId", vehicleId);
@@ -1356,10 +1356,10 @@ public class VehicleApi {
      * @param fileId 文件ID
      * @return 删除结果
      */
-    public ApiCall<BaseResponse<Object>> deleteFile(String fileId) {
+    public Observable<BaseResponse<Object>> deleteFile(String fileId) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("fileId", fileId);
-        return service.deleteFile(params);
+        return service.rejectGoodsRemove(params);
     }
 
     // ==================== 用户 / 字典 ====================
@@ -1369,8 +1369,8 @@ public class VehicleApi {
      *
      * @return 用户选择列表
      */
-    public ApiCall<BaseResponse<List<UserSelectBean>>> getUserSelectList() {
-        return service.listUserSelect();
+    public Observable<BaseResponse<List<UserSelectBean>>> getUserSelectList() {
+        return service.getUserSelectList();
     }
 
     /**
@@ -1378,7 +1378,7 @@ public class VehicleApi {
      *
      * @return 字典数据列表
      */
-    public ApiCall<BaseResponse<List<SysDictDataBean>>> getSysDictList() {
+    public Observable<BaseResponse<List<SysDictDataBean>>> getSysDictList() {
         return service.listExpressTypes();
     }
 
@@ -1387,7 +1387,7 @@ public class VehicleApi {
      *
      * @return 功能使用列表
      */
-    public ApiCall<BaseResponse<List<UsageFunctionBean>>> getUsageFunctions() {
+    public Observable<BaseResponse<List<UsageFunctionBean>>> getUsageFunctions() {
         return service.listUsageFunctions();
     }
 
@@ -1395,18 +1395,18 @@ public class VehicleApi {
      * 证书统计
      * @return 证书统计结果
      */
-    public ApiCall<BaseResponse<CertificateCountBean>> getCertificateCount() {
+    public Observable<BaseResponse<CertificateCountBean>> getCertificateCount() {
         return service.getCertificateCount();
     }
 
     /**
-     * 按标识查询数量
+     * 删除车辆授权
      *
-     * @param id 查询参数
-     * @return 数量
+     * @param id 授权ID
+     * @return 删除结果
      */
-    public ApiCall<BaseResponse<Integer>> getCountById(String id) {
-        return service.getCountById(id);
+    public Observable<BaseResponse<Integer>> deleteVehicleAuth(String id) {
+        return service.deleteVehicleAuthorization(id);
     }
 
     // ==================== 司机培训 ====================
@@ -1414,7 +1414,7 @@ public class VehicleApi {
     /**
      * 查询司机培训列表
      */
-    public ApiCall<BaseResponse<DriverTrainingListResponse>> getDriverTrainingList(DriverTrainingListRequest request) {
+    public Observable<BaseResponse<DriverTrainingListResponse>> getDriverTrainingList(DriverTrainingListRequest request) {
         return service.getDriverTrainingList(request);
     }
 
@@ -1435,7 +1435,7 @@ public class VehicleApi {
     /**
      * 获取付款银行信息列表（第一页，50 条）
      */
-    public ApiCall<PayBankInfoListResponse> getPayBankInfoList() {
+    public Observable<PayBankInfoListResponse> getBankInfoList() {
         HashMap<String, Object> params = new HashMap<>();
         // Only the first 50 bank entries are requested. Entries beyond that are never fetched by
         // this method.
@@ -1447,7 +1447,7 @@ public class VehicleApi {
     /**
      * 保存付款银行信息，bankId 为空时不带 id
      */
-    public ApiCall<BaseResponse<Integer>> saveBankInfo(String bankId, String accountNo,
+    public Observable<BaseResponse<Integer>> saveBankInfo(String bankId, String accountNo,
                                                        String accountName, String bankNo, String bankName) {
         HashMap<String, Object> params = new HashMap<>();
         if (bankId != null && !bankId.isEmpty()) {
@@ -1465,7 +1465,7 @@ public class VehicleApi {
     /**
      * 查询银行信息
      */
-    public ApiCall<BaseResponse<BankInfoBean>> getBankInfo() {
+    public Observable<BaseResponse<BankInfoBean>> getBankInfo() {
         // An empty map means no filter fields are sent.
         return service.getBankInfo(new HashMap<>());
     }
@@ -1473,7 +1473,7 @@ public class VehicleApi {
     /**
      * 查询商城订单列表，shopProductType 小于 0 时不按状态筛选
      */
-    public ApiCall<BaseResponse<MallOrderListResponse>> getMallOrderList(int shopProductType, int pageNum,
+    public Observable<BaseResponse<MallOrderListResponse>> getMallOrderList(int shopProductType, int pageNum,
                                                                          int pageSize) {
         HashMap<String, Object> params = new HashMap<>();
         // Negative values mean no status filter. Zero is a real status and is sent.
@@ -1488,26 +1488,26 @@ public class VehicleApi {
     /**
      * 查询商城订单详情
      */
-    public ApiCall<BaseResponse<MallOrderDetailResponse>> getOrderDetailByNo(String orderNo) {
+    public Observable<BaseResponse<MallOrderDetailResponse>> getMallOrderDetail(String orderNo) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("orderNo", orderNo);
-        return service.getMallOrderDetail(params);
+        return service.getOrderDetail(params);
     }
 
     /**
      * 查询商城订单详情
      */
-    public ApiCall<BaseResponse<MallOrderDetailResponse>> getOrderByNo(String orderNo) {
-        // Same request as getOrderDetailByNo.
+    public Observable<BaseResponse<MallOrderDetailResponse>> getOrderByNo(String orderNo) {
+        // Same request as getMallOrderDetail.
         HashMap<String, Object> params = new HashMap<>();
         params.put("orderNo", orderNo);
-        return service.getMallOrderDetail(params);
+        return service.getOrderDetail(params);
     }
 
     /**
      * 查询订单物流
      */
-    public ApiCall<BaseResponse<List<MallOrderLogisticsBean>>> getOrderLogistics(String orderNo) {
+    public Observable<BaseResponse<List<MallOrderLogisticsBean>>> getMallOrderLogistics(String orderNo) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("orderNo", orderNo);
         return service.getOrderLogistics(params);
@@ -1516,7 +1516,7 @@ public class VehicleApi {
     /**
      * 删除付款银行信息
      */
-    public ApiCall<BaseResponse<Integer>> deletePayBankInfo(String bankId) {
+    public Observable<BaseResponse<Integer>> getVehicleAuthStatus(String bankId) {
         HashMap<String, Object> params = new HashMap<>();
         // The id must parse as an int. Null, empty or non-numeric input throws
         // NumberFormatException here.
@@ -1527,7 +1527,7 @@ public class VehicleApi {
     /**
      * 确认订单收货
      */
-    public ApiCall<BaseResponse<Integer>> confirmOrderReceipt(String shopProductNum) {
+    public Observable<BaseResponse<Integer>> getOrderCount(String shopProductNum) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("orderNo", shopProductNum);
         return service.confirmOrderReceipt(params);
@@ -1536,7 +1536,7 @@ public class VehicleApi {
     /**
      * 按订单号提交
      */
-    public ApiCall<BaseResponse<Integer>> getOrderRefundStatus(String shopProductOrderSn) {
+    public Observable<BaseResponse<Integer>> getOrderRefundStatus(String shopProductOrderSn) {
         HashMap<String, Object> params = new HashMap<>();
         // The order number is passed to cancelOrder.
         params.put("orderNo", shopProductOrderSn);
@@ -1546,7 +1546,7 @@ public class VehicleApi {
     /**
      * 获取退换货列表
      */
-    public ApiCall<BaseResponse<MallOrderReturnListResponse>> getMallReturnList(int pageNum, int pageSize) {
+    public Observable<BaseResponse<MallOrderReturnListResponse>> getMallReturnList(int pageNum, int pageSize) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("pageNum", pageNum);
         params.put("pageSize", pageSize);
@@ -1556,7 +1556,7 @@ public class VehicleApi {
     /**
      * 获取退换货详情
      */
-    public ApiCall<BaseResponse<MallOrderReturnDetailBean>> getMallReturnDetail(String returnNo) {
+    public Observable<BaseResponse<MallOrderReturnDetailBean>> getReturnDetail(String returnNo) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("returnNo", returnNo);
         return service.getOrderReturnDetail(params);
@@ -1565,7 +1565,7 @@ public class VehicleApi {
     /**
      * 申请售后，description 为空时传空串，picUrls 为空时传空列表
      */
-    public ApiCall<BaseResponse<String>> applyOrderReturn(String orderNo, int applyQuantity, double refundAmount,
+    public Observable<BaseResponse<String>> applyRefund(String orderNo, int applyQuantity, double refundAmount,
                                                           int returnType, String reason, String description,
                                                           List<String> picUrls) {
         HashMap<String, Object> params = new HashMap<>();
@@ -1585,7 +1585,7 @@ public class VehicleApi {
     /**
      * 确认换货收货
      */
-    public ApiCall<BaseResponse<Integer>> getReturnRefundCount(String shopProductNum) {
+    public Observable<BaseResponse<Integer>> getReturnRefundCount(String shopProductNum) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("returnNo", shopProductNum);
         // The number is sent as "returnNo" to confirmExchangeReceived.
@@ -1595,7 +1595,7 @@ public class VehicleApi {
     /**
      * 查询供应商退货信息
      */
-    public ApiCall<BaseResponse<MallSupplierReturnInfo>> getSupplierReturnInfo(String orderNo) {
+    public Observable<BaseResponse<MallSupplierReturnInfo>> getSupplierReturnInfo(String orderNo) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("orderNo", orderNo);
         return service.getSupplierReturnInfo(params);
@@ -1604,7 +1604,7 @@ public class VehicleApi {
     /**
      * 查询订单付款凭证
      */
-    public ApiCall<BaseResponse<PaymentVoucherBean>> getPaymentVoucher(String mallOrderId) {
+    public Observable<BaseResponse<PaymentVoucherBean>> getPaymentVoucher(String mallOrderId) {
         HashMap<String, Object> params = new HashMap<>();
         // mallOrderId is sent under "orderNo".
         params.put("orderNo", mallOrderId);
@@ -1614,14 +1614,14 @@ public class VehicleApi {
     /**
      * 根据商品ID查询商品详情
      */
-    public ApiCall<BaseResponse<ShopProductDetailBean>> getShopProductDetail(String shopProductId) {
+    public Observable<BaseResponse<ShopProductDetailBean>> getShopProductDetail(String shopProductId) {
         return service.getShopProductDetail(shopProductId);
     }
 
     /**
      * 查询发票列表，invoiceLine 为空时不筛选
      */
-    public ApiCall<InvoiceListResponse> getInvoiceList(String invoiceLine, int pageNum, int pageSize) {
+    public Observable<InvoiceListResponse> getInvoiceList(String invoiceLine, int pageNum, int pageSize) {
         HashMap<String, Object> params = new HashMap<>();
         // Null or empty invoiceLine leaves the filter out, and every line is then included.
         if (invoiceLine != null && !invoiceLine.isEmpty()) {
@@ -1635,7 +1635,7 @@ public class VehicleApi {
     /**
      * 根据订单号查询支付状态
      */
-    public ApiCall<BaseResponse<OrderStatusResponse>> getOrderStatus(String shopProductOrderSn) {
+    public Observable<BaseResponse<OrderStatusResponse>> getOrderStatus(String shopProductOrderSn) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("orderNo", shopProductOrderSn);
         return service.getOrderPayStatus(params);
@@ -1644,7 +1644,7 @@ public class VehicleApi {
     /**
      * 查询商城商品列表（分页）
      */
-    public ApiCall<BaseResponse<ShopProductListResponse>> getShopProductList(int shopProductType, int pageNum,
+    public Observable<BaseResponse<ShopProductListResponse>> getShopProductList(int shopProductType, int pageNum,
                                                                              int pageSize) {
         HashMap<String, Object> params = new HashMap<>();
         // The product type is always sent, negative values included. This differs from
@@ -1658,7 +1658,7 @@ public class VehicleApi {
     /**
      * 保存收货地址，addrId 为空时新增
      */
-    public ApiCall<BaseResponse<Integer>> saveAddress(String addrId, int isDefault, String userName,
+    public Observable<BaseResponse<Integer>> saveAddress(String addrId, int isDefault, String userName,
                                                       String userPhone, String lng, String lat, String fullAddress, String shortAddress,
                                                       String province, String city, String district, String tag,
                                                       String phone) {
@@ -1690,7 +1690,7 @@ public class VehicleApi {
     /**
      * 创建订单（不带配送信息）
      */
-    public ApiCall<BaseResponse<CreateOrderResponse>> createOrder(
+    public Observable<BaseResponse<CreateOrderResponse>> createOrder(
             int productSpecId, int quantity, int payMethod, List<HashMap<String, String>> vehicleList,
             String orderNo, int addressId, String remark) {
         // A deliveryType of 0 with null express and postage makes applyDeliveryOptions add
@@ -1703,7 +1703,7 @@ public class VehicleApi {
      * 创建订单
      * 支持 deliveryType、expressCompany、postageAmount
      */
-    public ApiCall<BaseResponse<CreateOrderResponse>> createOrderWithDelivery(
+    public Observable<BaseResponse<CreateOrderResponse>> createOrderWithDelivery(
             int productSpecId, int quantity, int payMethod, List<HashMap<String, String>> vehicleList,
             String orderNo, int addressId, String remark, int deliveryType,
             String expressCompany, Double postageAmount) {
@@ -1737,7 +1737,7 @@ public class VehicleApi {
     /**
      * 创建订单（带付款凭证和付款账户，不带地址）
      */
-    public ApiCall<BaseResponse<CreateOrderResponse>> createPaidOrder(
+    public Observable<BaseResponse<CreateOrderResponse>> createPaidOrder(
             int productSpecId, int quantity, int payMethod, List<HashMap<String, String>> vehicleList,
             String orderNo, String payVoucher, String accountNo, String accountName, String remark) {
         // An addressId of 0 means the "addressId" key is left out downstream, since only positive
@@ -1749,7 +1749,7 @@ public class VehicleApi {
     /**
      * 创建订单（带付款凭证、付款账户和地址）
      */
-    public ApiCall<BaseResponse<CreateOrderResponse>> createPaidOrderWithAddress(
+    public Observable<BaseResponse<CreateOrderResponse>> createPaidOrderWithAddress(
             int productSpecId, int quantity, int payMethod, List<HashMap<String, String>> vehicleList,
             String orderNo, String payVoucher, String accountNo, String accountName, String remark,
             int addressId) {
@@ -1762,7 +1762,7 @@ public class VehicleApi {
     /**
      * 创建订单（带付款银行信息）
      */
-    public ApiCall<BaseResponse<CreateOrderResponse>> createPaidOrderWithBank(
+    public Observable<BaseResponse<CreateOrderResponse>> createPaidOrderWithBank(
             int productSpecId, int quantity, int payMethod, List<HashMap<String, String>> vehicleList,
             String orderNo, String payVoucher, String accountNo, String accountName, String bankNo,
             String bankName, String remark, int addressId) {
@@ -1775,7 +1775,7 @@ public class VehicleApi {
     /**
      * 创建订单（带付款银行信息和订单备注）
      */
-    public ApiCall<BaseResponse<CreateOrderResponse>> createPaidOrderWithRemark(
+    public Observable<BaseResponse<CreateOrderResponse>> createPaidOrderWithRemark(
             int productSpecId, int quantity, int payMethod, List<HashMap<String, String>> vehicleList,
             String orderNo, String payVoucher, String accountNo, String accountName, String bankNo,
             String bankName, String remark, int addressId, String orderRemark) {
@@ -1790,7 +1790,7 @@ public class VehicleApi {
      * 创建订单（完整参数）
      * payMethod 为 4 且付款账号不为空时附带付款银行信息
      */
-    public ApiCall<BaseResponse<CreateOrderResponse>> createOrderWithPayment(
+    public Observable<BaseResponse<CreateOrderResponse>> createOrderWithPayment(
             int productSpecId, int quantity, int payMethod, List<HashMap<String, String>> vehicleList,
             String orderNo, String payVoucher, String accountNo, String accountName, String bankNo,
             String bankName, String remark, int addressId, String orderRemark, int deliveryType,
@@ -1863,7 +1863,7 @@ public class VehicleApi {
     /**
      * 根据发票ID获取详细信息
      */
-    public ApiCall<BaseResponse<InvoiceDetailBean>> getInvoiceDetail(String reqId) {
+    public Observable<BaseResponse<InvoiceDetailBean>> getInvoiceDetail(String reqId) {
         HashMap<String, Object> params = new HashMap<>();
         // reqId must be a decimal int. Null or other text throws NumberFormatException before the
         // call is made.
@@ -1874,7 +1874,7 @@ public class VehicleApi {
     /**
      * 用户获取地址
      */
-    public ApiCall<BaseResponse<AddressListResponse>> getAddressList(String reqId, int pageNum, int pageSize) {
+    public Observable<BaseResponse<AddressListResponse>> getAddressList(String reqId, int pageNum, int pageSize) {
         HashMap<String, Object> params = new HashMap<>();
         // A null search term is sent as "" rather than left out.
         params.put("searchVal", reqId != null ? reqId : "");
@@ -1886,7 +1886,7 @@ public class VehicleApi {
     /**
      * 根据id删除地址
      */
-    public ApiCall<BaseResponse<Object>> deleteAddress(String addrId) {
+    public Observable<BaseResponse<Integer>> getAuthStatusCount(String addrId) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("id", addrId);
         return service.deleteAddress(params);
@@ -1895,7 +1895,7 @@ public class VehicleApi {
     /**
      * 根据id获取地址详情
      */
-    public ApiCall<BaseResponse<AddressBean>> getAddressDetail(String addrId) {
+    public Observable<BaseResponse<AddressBean>> getAddressDetail(String addrId) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("id", addrId);
         return service.getAddressInfo(params);
@@ -1904,7 +1904,7 @@ public class VehicleApi {
     /**
      * 提交退货物流信息
      */
-    public ApiCall<BaseResponse<Object>> shipMallOrder(String reqId, String localId, String type, String token,
+    public Observable<BaseResponse<Object>> shipMallOrder(String reqId, String localId, String type, String token,
                                                        String param1) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("orderNo", reqId);
@@ -1920,7 +1920,7 @@ public class VehicleApi {
     /**
      * 查询订单开票结果
      */
-    public ApiCall<BaseResponse<InvoiceResultBean>> getOrderUpdateInvoiceList(String reqId) {
+    public Observable<BaseResponse<InvoiceResultBean>> getInvoiceResult(String reqId) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("orderNo", reqId);
         return service.queryInvoiceResult(params);
@@ -1929,7 +1929,7 @@ public class VehicleApi {
     /**
      * 查询发票统计，invoiceLine 为空时不筛选
      */
-    public ApiCall<BaseResponse<InvoiceStatsBean>> getUserInvoiceTitle(String invoiceLine) {
+    public Observable<BaseResponse<InvoiceStatsBean>> getInvoiceStats(String invoiceLine) {
         HashMap<String, Object> params = new HashMap<>();
         // Null or empty invoiceLine leaves the filter out.
         if (invoiceLine != null && !invoiceLine.isEmpty()) {
@@ -1941,7 +1941,7 @@ public class VehicleApi {
     /**
      * 上传图片
      */
-    public ApiCall<UploadFileResponse> uploadImage(String idx) {
+    public Observable<UploadFileResponse> uploadImage(String idx) {
         // The path is wrapped as a File but not read here.
         File file = new File(idx);
         // okhttp opens the file only when it writes the body, so a missing or unreadable path
@@ -1957,7 +1957,7 @@ public class VehicleApi {
     /**
      * 用户开具发票
      */
-    public ApiCall<BaseResponse<Integer>> createInvoice(int invoiceType, String enterpriseName, String taxNum,
+    public Observable<BaseResponse<Integer>> createInvoice(int invoiceType, String enterpriseName, String taxNum,
                                                         String orderNo, int sendType, String email, String phone, String invoiceLine) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("buyerType", invoiceType);
@@ -1976,13 +1976,13 @@ public class VehicleApi {
     }
 
     /**
-     * 按 id 提交
+     * 设置车辆收入结算状态
      */
-    public ApiCall<BaseResponse<Integer>> getPendingAmount(String vin) {
+    public Observable<BaseResponse<Object>> deleteAuthDetail(String vin) {
         HashMap<String, Object> params = new HashMap<>();
         // The vin argument is sent under the key "id".
         params.put("id", vin);
-        return service.getPendingAmount(params);
+        return service.updateVehicleIncomeSettlement(params);
     }
 
     /**
@@ -1991,12 +1991,12 @@ public class VehicleApi {
      * @param userId 发票 ID
      * @param email  邮箱
      */
-    public ApiCall<BaseResponse<Integer>> getRandomHangUp(String userId, String email) {
+    public Observable<BaseResponse<Integer>> updateUserEmail(String userId, String email) {
         HashMap<String, Object> params = new HashMap<>();
         // userId is parsed to int and sent as "id". Null or non-numeric input throws
         // NumberFormatException.
         params.put("id", Integer.parseInt(userId));
         params.put("email", email);
-        return service.deliverInvoice(params);
+        return service.submitInvoiceDelivery(params);
     }
 }

@@ -19,7 +19,6 @@ import java.util.HashMap;
 
 import okhttp3.ResponseBody;
 
-import r9.b0_2;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -28,13 +27,14 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 import retrofit2.http.Streaming;
+import io.reactivex.Observable;
 
 public interface ColdChainApi {
 
     /// 冷链相关接口
     @POST("/prod-api/app/driver/v1/coldMachine/getColdMachineList")
     @Headers({"Content-Type: application/json;charset=UTF-8"})
-    b0_2<BaseIovListResponse<ColdChainAppInfoBean>> getColdMachineList(@Body HashMap<String, Object> params);
+    Observable<BaseIovListResponse<ColdChainAppInfoBean>> getColdMachineList(@Body HashMap<String, Object> params);
 
     /**
      * The vin is sent as a query parameter; these GET requests carry no body despite the
@@ -42,67 +42,67 @@ public interface ColdChainApi {
      */
     @GET("/prod-api/app/driver/v1/coldMachine/getColdMachineByVin")
     @Headers({"Content-Type: application/json;charset=UTF-8"})
-    b0_2<BaseResponse<ColdChainInfoBean>> getColdMachineByVin(@Query("vin") String vin);
+    Observable<BaseResponse<ColdChainInfoBean>> getColdMachineByVin(@Query("vin") String vin);
 
     //获取当前车辆故障信息
     @GET("/prod-api/app/driver/v1/coldMachine/getColdFaultInfoByVin")
     @Headers({"Content-Type: application/json;charset=UTF-8"})
-    b0_2<BaseListResponse<ColdChainFaultBean>> getColdFaultInfoByVin(@Query("vin") String vin);
+    Observable<BaseListResponse<ColdChainFaultBean>> getColdFaultInfoByVin(@Query("vin") String vin);
 
     //获取温度历史列表
     @POST("/prod-api/app/driver/v1/coldMachine/getColdMachineHisList")
     @Headers({"Content-Type: application/json;charset=UTF-8"})
-    b0_2<BaseListResponse<ColdChainTempBean>> getColdMachineHisList(@Body HashMap<String, Object> params);
+    Observable<BaseListResponse<ColdChainTempBean>> getColdMachineHisList(@Body HashMap<String, Object> params);
 
     //控制冷机
     @POST("/prod-api/app/driver/v1/coldMachine/controlColdMachineApp")
     @Headers({"Content-Type: application/json;charset=UTF-8"})
-    b0_2<BaseResponse<CarControlResponse>> controlColdMachine(@Body CarControlRequest<ColdChainControlAppAccessor> request);
+    Observable<BaseResponse<CarControlResponse>> controlColdMachine(@Body CarControlRequest<ColdChainControlAppAccessor> request);
 
     //新增冷机告警设置
     @POST("/prod-api/app/driver/v1/coldMachine/coldMachineWarnAdd")
     @Headers({"Content-Type: application/json;charset=UTF-8"})
-    b0_2<BaseResponse<Object>> addColdMachineWarn(@Body ColdChainWarnSetBean bean);
+    Observable<BaseResponse<Object>> addColdMachineWarn(@Body ColdChainWarnSetBean bean);
 
     //冷机预约
     @POST("/prod-api/app/driver/v1/coldMachine/controlColdMachineAppReservation")
     @Headers({"Content-Type: application/json;charset=UTF-8"})
-    b0_2<BaseResponse<Object>> reserveColdMachine(@Body HashMap<String, Object> params);
+    Observable<BaseResponse<Object>> reserveColdMachine(@Body HashMap<String, Object> params);
 
     //取消冷机任务
     @POST("/prod-api/app/driver/v1/coldMachine/cancelColdMachineApp")
     @Headers({"Content-Type: application/json;charset=UTF-8"})
-    b0_2<BaseResponse<Object>> cancelColdMachine(@Body HashMap<String, Object> params);
+    Observable<BaseResponse<Object>> cancelColdMachine(@Body HashMap<String, Object> params);
 
     //获取告警列表
     @POST("/prod-api/app/driver/v1/coldMachine/getColdMachineWarnList")
     @Headers({"Content-Type: application/json;charset=UTF-8"})
-    b0_2<BaseIovListResponse<ColdChainWarnItemBean>> getColdMachineWarnList(@Body HashMap<String, Object> params);
+    Observable<BaseIovListResponse<ColdChainWarnItemBean>> getColdMachineWarnList(@Body HashMap<String, Object> params);
 
     //获取告警设置列表
     @POST("/prod-api/app/driver/v1/coldMachine/coldMachineWarnList")
     @Headers({"Content-Type: application/json;charset=UTF-8"})
-    b0_2<BaseIovListResponse<ColdChainWarnSetBean>> getWarnList(@Body HashMap<String, Object> params);
+    Observable<BaseIovListResponse<ColdChainWarnSetBean>> getWarnList(@Body HashMap<String, Object> params);
 
     //控制使能
     @POST("/prod-api/app/driver/v1/coldMachine/controlEnable")
     @Headers({"Content-Type: application/json;charset=UTF-8"})
-    b0_2<BaseResponse<Object>> enableControl(@Body HashMap<String, Object> params);
+    Observable<BaseResponse<Object>> enableControl(@Body HashMap<String, Object> params);
 
     //导出报表
     @POST("/prod-api/coldChain/report/app/exportTsp")
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @Streaming
-    b0_2<ResponseBody> exportReport(@Body HashMap<String, Object> params);
+    Observable<ResponseBody> exportReport(@Body HashMap<String, Object> params);
 
     //数据共享
     @POST("/prod-api/coldChain/h5/shareTsp")
     @Headers({"Content-Type: application/json;charset=UTF-8"})
-    b0_2<BaseResponse<ColdChainDataShareResponse>> shareTsp(@Body HashMap<String, Object> params);
+    Observable<BaseResponse<ColdChainDataShareResponse>> shareTsp(@Body HashMap<String, Object> params);
 
     //获取远程控车记录
     @GET("/prod-api/app/driver/v1/customer/vehicleAccessGateway/controlInfo")
     @Headers({"Content-Type: application/json;charset=UTF-8"})
-    b0_2<BaseIovListResponse<CarRemoteRecordBean>> getRemoteControlInfo(@QueryMap HashMap<String, Object> params);
+    Observable<BaseIovListResponse<CarRemoteRecordBean>> getRemoteControlInfo(@QueryMap HashMap<String, Object> params);
 
 }

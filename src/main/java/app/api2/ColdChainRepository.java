@@ -21,8 +21,8 @@ import java.util.HashMap;
 import java.util.List;
 
 import okhttp3.ResponseBody;
+import io.reactivex.Observable;
 
-import r9.b0_2;
 
 /**
  * Wraps ColdChainApi, turning plain arguments into the request maps each endpoint expects. The map
@@ -59,7 +59,7 @@ public class ColdChainRepository {
      * date is sent as startTime and selectedTemperature as temperature to the reservation
      * endpoint.
      */
-    public b0_2<BaseResponse<Object>> reportTemperature(String vin, long date, int selectedTemperature) {
+    public Observable<BaseResponse<Object>> reportTemperature(String vin, long date, int selectedTemperature) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("vin", vin);
         params.put("startTime", date);
@@ -70,7 +70,7 @@ public class ColdChainRepository {
     /**
      * Posts the task id to the cancel endpoint.
      */
-    public b0_2<BaseResponse<Object>> cancelExport(String taskId) {
+    public Observable<BaseResponse<Object>> cancelExport(String taskId) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("taskId", taskId);
         return api.cancelColdMachine(params);
@@ -79,7 +79,7 @@ public class ColdChainRepository {
     /**
      * hour is sent under the plural key "hours".
      */
-    public b0_2<BaseResponse<ColdChainDataShareResponse>> shareData(int hour
+    public Observable<BaseResponse<ColdChainDataShareResponse>> shareData(int hour
             , long startTime
             , long endTime
             , List<String> plateList
@@ -93,7 +93,7 @@ public class ColdChainRepository {
         return api.shareTsp(params);
     }
 
-    public b0_2<ResponseBody> exportData(long startTime,
+    public Observable<ResponseBody> exportData(long startTime,
                                             long endTime,
                                             int times,
                                             List<String> plates,
@@ -111,11 +111,11 @@ public class ColdChainRepository {
         return api.exportReport(params);
     }
 
-    public b0_2<BaseResponse<Object>> addWarnSetting(ColdChainWarnSetBean bean) {
+    public Observable<BaseResponse<Object>> addWarnSetting(ColdChainWarnSetBean bean) {
         return api.addColdMachineWarn(bean);
     }
 
-    public b0_2<BaseResponse<Object>> enableControl(String id, boolean enable) {
+    public Observable<BaseResponse<Object>> enableControl(String id, boolean enable) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("id", id);
         params.put("enable", enable);
@@ -125,7 +125,7 @@ public class ColdChainRepository {
     /**
      * The same vin, pageNum and pageSize map shape is used by the other paged lists below.
      */
-    public b0_2<BaseIovListResponse<ColdChainWarnSetBean>> getWarnSettings(String vin, int pageNum, int pageSize) {
+    public Observable<BaseIovListResponse<ColdChainWarnSetBean>> getWarnSettings(String vin, int pageNum, int pageSize) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("vin", vin);
         params.put("pageNum", pageNum);
@@ -134,11 +134,11 @@ public class ColdChainRepository {
     }
 
 
-    public b0_2<BaseResponse<CarControlResponse>> controlColdChain(CarControlRequest<ColdChainControlAppAccessor> req) {
+    public Observable<BaseResponse<CarControlResponse>> controlColdChain(CarControlRequest<ColdChainControlAppAccessor> req) {
         return api.controlColdMachine(req);
     }
 
-    public b0_2<BaseIovListResponse<ColdChainAppInfoBean>> getColdChainList(String vin, int pageNum, int pageSize) {
+    public Observable<BaseIovListResponse<ColdChainAppInfoBean>> getColdChainList(String vin, int pageNum, int pageSize) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("vin", vin);
         params.put("pageNum", pageNum);
@@ -147,7 +147,7 @@ public class ColdChainRepository {
     }
 
 
-    public b0_2<BaseIovListResponse<ColdChainWarnItemBean>> getWarnItems(String vin, int pageNum, int pageSize) {
+    public Observable<BaseIovListResponse<ColdChainWarnItemBean>> getWarnItems(String vin, int pageNum, int pageSize) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("vin", vin);
         params.put("pageNum", pageNum);
@@ -155,18 +155,18 @@ public class ColdChainRepository {
         return api.getColdMachineWarnList(params);
     }
 
-    public b0_2<BaseListResponse<ColdChainFaultBean>> getFaultInfo(String vin) {
+    public Observable<BaseListResponse<ColdChainFaultBean>> getFaultInfo(String vin) {
         return api.getColdFaultInfoByVin(vin);
     }
 
-    public b0_2<BaseResponse<ColdChainInfoBean>> getColdChainInfo(String vin) {
+    public Observable<BaseResponse<ColdChainInfoBean>> getColdChainInfo(String vin) {
         return api.getColdMachineByVin(vin);
     }
 
     /**
      * last and next become the startTime and endTime of the history range.
      */
-    public b0_2<BaseListResponse<ColdChainTempBean>> getTempHistory(String vin, long last, long next) {
+    public Observable<BaseListResponse<ColdChainTempBean>> getTempHistory(String vin, long last, long next) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("vin", vin);
         params.put("startTime", last);
@@ -177,7 +177,7 @@ public class ColdChainRepository {
     /**
      * Sent as GET query parameters, not as a JSON body.
      */
-    public b0_2<BaseIovListResponse<CarRemoteRecordBean>> getRemoteRecords(String vin, int pageNumber, int pageSize, long startMillis, long endMillis, List<Integer> mRemoteTypeIndex) {
+    public Observable<BaseIovListResponse<CarRemoteRecordBean>> getRemoteRecords(String vin, int pageNumber, int pageSize, long startMillis, long endMillis, List<Integer> mRemoteTypeIndex) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("vin", vin);
         params.put("pageNum", pageNumber);

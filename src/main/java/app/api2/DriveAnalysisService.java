@@ -10,13 +10,13 @@ import com.zaldevik.wit.iov.bean.car.VehicleSpeedReportResponse;
 
 import java.util.HashMap;
 
-import rx.ApiCall;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
+import io.reactivex.Observable;
 
 /**
  * Retrofit interface. Every path starts with a slash, so it resolves against the host of the base
@@ -26,19 +26,19 @@ public interface DriveAnalysisService {
 
     @POST("/prod-api/app/driver/drive/analysis/app/overview")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseResponse<VehicleDriveOverviewResponse>> getDriveOverview(@Body HashMap<String, Object> params);
+    Observable<BaseResponse<VehicleDriveOverviewResponse>> getDriveOverview(@Body HashMap<String, Object> params);
 
     @POST("/prod-api/app/driver/drive/analysis/app/speedReport")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseResponse<VehicleSpeedReportResponse>> getSpeedReport(@Body HashMap<String, Object> params);
+    Observable<BaseResponse<VehicleSpeedReportResponse>> getSpeedReport(@Body HashMap<String, Object> params);
 
     @POST("/prod-api/app/driver/drive/analysis/app/driveAnalysis")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseResponse<VehicleDriveAnalysisResponse>> getDriveAnalysis(@Body HashMap<String, Object> params);
+    Observable<BaseResponse<VehicleDriveAnalysisResponse>> getDriveAnalysis(@Body HashMap<String, Object> params);
 
     @GET("/prod-api/system/dict/data/type/bad_drive_type")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseListResponse<BadDriveHabitBean>> getBadDriveTypes();
+    Observable<BaseListResponse<BadDriveHabitBean>> getBadDriveTypes();
 
     /**
      * A null vin makes Retrofit leave the vin parameter out of the query string instead of sending
@@ -46,16 +46,16 @@ public interface DriveAnalysisService {
      */
     @GET("/prod-api/basic/v1/ota/getAppOtaRecordList")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseListResponse<OtaRecordBean>> getOtaRecordList(@Query("vin") String vin);
+    Observable<BaseListResponse<OtaRecordBean>> getOtaRecordList(@Query("vin") String vin);
 
     @POST("/prod-api/basic/v1/ota/upgradeOperate")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseResponse<Boolean>> operateOta(@Body HashMap<String, Object> params);
+    Observable<BaseResponse<Boolean>> operateOta(@Body HashMap<String, Object> params);
 
     /**
      * The Java parameter is named id, but the server receives it as recordId.
      */
     @GET("/prod-api/basic/v1/ota/getAppOtaRecordDetail")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseResponse<OtaRecordBean>> getOtaRecordDetail(@Query(value = "recordId") String id);
+    Observable<BaseResponse<OtaRecordBean>> getOtaRecordDetail(@Query(value = "recordId") String id);
 }

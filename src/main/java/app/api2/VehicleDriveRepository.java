@@ -12,8 +12,8 @@ import com.zaldevik.wit.iov.bean.car.VehicleSpeedReportResponse;
 
 import java.util.HashMap;
 import java.util.List;
+import io.reactivex.Observable;
 
-import r9.b0_2;
 
 /**
  * Wraps DriveAnalysisService for the OTA record and driving statistics requests, building the
@@ -43,22 +43,22 @@ public class VehicleDriveRepository {
         api = ServiceGenerator.createService(DriveAnalysisService.class, ApiConst.getBaseUrl());
     }
 
-    public b0_2<BaseResponse<OtaRecordBean>> getOtaRecord(String taskId) {
+    public Observable<BaseResponse<OtaRecordBean>> getOtaRecord(String taskId) {
         return api.getOtaRecordDetail(taskId);
     }
 
-    public b0_2<BaseListResponse<OtaRecordBean>> getOtaRecordList(String vin) {
+    public Observable<BaseListResponse<OtaRecordBean>> getOtaRecordList(String vin) {
         return api.getOtaRecordList(vin);
     }
 
-    public b0_2<BaseListResponse<BadDriveHabitBean>> getBadDriveHabits() {
+    public Observable<BaseListResponse<BadDriveHabitBean>> getBadDriveHabits() {
         return api.getBadDriveTypes();
     }
 
     /**
      * The whole date list goes under "statDate", and type is sent as badDriveType.
      */
-    public b0_2<BaseResponse<VehicleDriveAnalysisResponse>> getDriveAnalysis(List<String> dateList, String vin, String type) {
+    public Observable<BaseResponse<VehicleDriveAnalysisResponse>> getDriveAnalysis(List<String> dateList, String vin, String type) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("statDate", dateList);
         params.put("vin", vin);
@@ -66,14 +66,14 @@ public class VehicleDriveRepository {
         return api.getDriveAnalysis(params);
     }
 
-    public b0_2<BaseResponse<VehicleDriveOverviewResponse>> getDriveOverview(List<String> dateList, String vin) {
+    public Observable<BaseResponse<VehicleDriveOverviewResponse>> getDriveOverview(List<String> dateList, String vin) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("statDate", dateList);
         params.put("vin", vin);
         return api.getDriveOverview(params);
     }
 
-    public b0_2<BaseResponse<VehicleSpeedReportResponse>> getSpeedReport(List<String> dateList, String vin) {
+    public Observable<BaseResponse<VehicleSpeedReportResponse>> getSpeedReport(List<String> dateList, String vin) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("statDate", dateList);
         params.put("vin", vin);
@@ -83,7 +83,7 @@ public class VehicleDriveRepository {
     /**
      * Goes to operateOta; the flag is passed through unchanged with the task id and vin.
      */
-    public b0_2<BaseResponse<Boolean>> updateTaskFlag(int flag, String taskId, String vin) {
+    public Observable<BaseResponse<Boolean>> updateTaskFlag(int flag, String taskId, String vin) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("flag", flag);
         params.put("taskId", taskId);

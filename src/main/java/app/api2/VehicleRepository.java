@@ -37,6 +37,7 @@ import com.zaldevik.wit.iov.bean.car.MvsInvoiceResult;
 import com.zaldevik.wit.iov.bean.car.OcrResult;
 import com.zaldevik.wit.iov.bean.car.OcrVehicleRequest;
 import com.zaldevik.wit.iov.bean.car.OutletsBean;
+import com.zaldevik.wit.iov.bean.car.RescueBean;
 import com.zaldevik.wit.iov.bean.car.RescueDetailsBean;
 import com.zaldevik.wit.iov.bean.car.RescueEvaluateBean;
 import com.zaldevik.wit.iov.bean.car.SendMsgToTBoxRequest;
@@ -59,9 +60,9 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import rx.ApiCall;
 
 import retrofit2.http.Body;
+import io.reactivex.Observable;
 
 /**
  * Thin layer over VehicleService. Each method forwards to one service call. The methods that take
@@ -102,90 +103,91 @@ public class VehicleRepository {
     }
 
     // --- 车辆信息 ---
-    public ApiCall<BaseResponse<VehicleBean>> getVehicle() {
+    public Observable<BaseResponse<VehicleBean>> getVehicle() {
         return service.getDefaultVehicle();
     }
 
-    public ApiCall<BaseListResponse<VehicleBean>> getVehicleList(){
+    public Observable<BaseListResponse<VehicleBean>> getVehicleList(){
         return service.getVehicleList();
     }
 
-    public ApiCall<BaseListResponse<VehicleBean>> getAllVehicles() {
-        return service.getAllVehicles();
+    public Observable<BaseListResponse<VehicleBean>> getAllVehicles() {
+        return service.getChangeBindList();
     }
 
-    public ApiCall<BaseResponse<VehicleBean>> getVehicleById(String vin) {
-        return service.getVehicleById(vin);
+    public Observable<BaseResponse<VehicleBean>> getVehicleById(String vin) {
+        return service.getVehicleInfoByVin(vin);
     }
 
-    public ApiCall<BaseResponse<Boolean>> updateVehicleInfo(HashMap<String, Object> map) {
+    public Observable<BaseResponse<Boolean>> updateVehicleInfo(HashMap<String, Object> map) {
         return service.collectOutlet(map);
     }
-    public ApiCall<BaseResponse<Boolean>> updateVehicleConfig(HashMap<String, Object> map) {
-        return service.updateVehicleConfig(map);
+    public Observable<BaseResponse<Boolean>> updateVehicleConfig(HashMap<String, Object> map) {
+        return service.recognizeBill(map);
     }
 
-    public ApiCall<BaseResponse<Boolean>> updateUserSetting(HashMap<String, Object> map) {
-        return service.updateUserSetting(map);
+    public Observable<BaseResponse<Boolean>> updateUserSetting(HashMap<String, Object> map) {
+        return service.recognizeLicense(map);
     }
 
-    public ApiCall<BaseResponse<Boolean>> updateVehicleById(String id, HashMap<String, Object> map) {
-        return service.updateVehicleById(id, map);
-    }
 
     // ---------------------------------------   车辆绑定  ---------------------------------------
 
     // 获取车辆绑定详情
-    public ApiCall<BaseResponse<VehicleBindResponse>> getVehicleBindInfo(String vin) {
+    public Observable<BaseResponse<VehicleBindResponse>> getVehicleBindInfo(String vin) {
         return service.getUnbindVehicleInfo(vin);
     }
 
 
-    public ApiCall<BaseResponse<Boolean>> checkVehicleState(String vin) {
+    public Observable<BaseResponse<Boolean>> checkVehicleState(String vin) {
         return service.sendBindSmsCode(vin);
     }
 
-    public ApiCall<BaseResponse<Boolean>> submitPhoneCode(@NonNull String phone, @NonNull String code) {
+    public Observable<BaseResponse<Boolean>> submitPhoneCode(@NonNull String phone, @NonNull String code) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("phone", phone);
         map.put("code", code);
         return service.checkBindByPhoneCode(map);
     }
 
-    public ApiCall<BaseListResponse<VehicleBindBean>> getVehicleBindList(String keyword) {
+    public Observable<BaseListResponse<VehicleBindBean>> getVehicleBindList(String keyword) {
         return service.getUnboundVehicles(keyword);
     }
 
     // 车辆绑定
-    public ApiCall<BaseResponse<Boolean>> bindVehicle(VehicleBindRequest request, String type) {
+    public Observable<BaseResponse<Boolean>> bindVehicle(VehicleBindRequest request, String type) {
         return service.bindVehicleByType(request, type);
     }
 
-    public ApiCall<BaseResponse<VehicleBindResponse>> bindVehicleByMap(HashMap<String, String> map) {
+    public Observable<BaseResponse<VehicleBindResponse>> bindVehicleByMap(HashMap<String, String> map) {
         return service.checkBind(map);
     }
 
-    public ApiCall<BaseResponse<Boolean>> unbindVehicle(HashMap<String, Object> map) {
-        return service.unbindVehicle(map);
+    public Observable<BaseResponse<Boolean>> unbindVehicle(String userId, HashMap<String, Object> map) {
+        return service.unbindVehicle(userId, map);
+    }
+
+    public Observable<BaseResponse<Boolean>> setPlateNumber(HashMap<String, Object> map) {
+        return service.setPlateNumber(map);
     }
 
 
     // ---------------------------------------   车联、私桶  ---------------------------------------
-    public ApiCall<BaseListResponse<CarHealthItem>> getCarHealthItems(String vin) {
+    public Observable<BaseListResponse<CarHealthItem>> getCarHealthItems(String vin) {
         return service.getFaultInfoList(vin);
     }
 
-    public ApiCall<BaseResponse<CarLocationBean>> getCarLocation() {
+    public Observable<BaseResponse<CarLocationBean>> getCarLocation() {
         return service.getDefaultVehicleAddress();
     }
 
-    public ApiCall<BaseResponse<CarLocationBean>> getCarLocationById(String vin) {
+    public Observable<BaseResponse<CarLocationBean>> getCarLocationById(String vin) {
         return service.getVehicleAddress(vin);
     }
 
 
 
-    public ApiCall<BaseIovListResponse<BatteryPreheatingBean>> getBatteryPreheatingList(HashMap<String, Object> params) {
+    public Observable<BaseIovListResponse<BatteryPreheatingBean>> getBatteryPreheatingList(HashMap<String, Object> params) {
         return service.getBatteryPreheatList(params);
     }
 
@@ -193,7 +195,7 @@ public class VehicleRepository {
      * weekDays is stored under the key frequency and timeRange under startTime. Both are
      * autoboxed, to Integer and Long, before they go into the map.
      */
-    public ApiCall<BaseResponse<Object>> createFrequencyTask(String vin, int weekDays, long timeRange) {
+    public Observable<BaseResponse<Object>> createFrequencyTask(String vin, int weekDays, long timeRange) {
         HashMap<String, Object> _params = new HashMap<>();
         _params.put("vin", vin);
         _params.put("frequency", weekDays);
@@ -204,7 +206,7 @@ public class VehicleRepository {
     /**
      * The id is sent under the key taskId.
      */
-    public ApiCall<BaseResponse<Object>> cancelControlTask(String id) {
+    public Observable<BaseResponse<Object>> cancelControlTask(String id) {
         HashMap<String, Object> _params = new HashMap<>();
         _params.put("taskId", id);
         return service.cancelBatteryPreheat(_params);
@@ -214,35 +216,35 @@ public class VehicleRepository {
 
 
     // ---------------------------------------   认证相关  ---------------------------------------
-    public ApiCall<BaseListResponse<CarAuthEntity>> getCarAuthList(String id) {
+    public Observable<BaseListResponse<CarAuthEntity>> getCarAuthList(String id) {
         return service.getAuthorizerList(id);
     }
 
-    public ApiCall<BaseIovListResponse<CarAuthEntity>> getCarAuthEntities(HashMap<String, Object> map) {
+    public Observable<BaseIovListResponse<CarAuthEntity>> getCarAuthEntities(HashMap<String, Object> map) {
         return service.getAuthorizerHistory(map);
     }
 
-    public ApiCall<BaseResponse<CarAuthEntity>> getCarAuthDetail(String vin) {
+    public Observable<BaseResponse<CarAuthEntity>> getCarAuthDetail(String vin) {
         return service.getAuthorizerInfo(vin);
     }
 
-    public ApiCall<BaseResponse<Boolean>> submitCarAuth(CarAuthRequest request) {
+    public Observable<BaseResponse<Boolean>> submitCarAuth(CarAuthRequest request) {
         return service.addAuthorizer(request);
     }
 
-    public ApiCall<BaseResponse<Boolean>> revokeAuth(String vin) {
+    public Observable<BaseResponse<Boolean>> revokeAuth(String vin) {
         return service.sendAuthorizerCode(vin);
     }
 
-    public ApiCall<BaseResponse<Boolean>> updateVehicleAuth(HashMap<String, Object> map) {
+    public Observable<BaseResponse<Boolean>> updateVehicleAuth(HashMap<String, Object> map) {
         return service.deleteAuthorizer(map);
     }
 
-    public ApiCall<BaseResponse<Boolean>> requestCarAuth(CarAuthRequest request) {
+    public Observable<BaseResponse<Boolean>> requestCarAuth(CarAuthRequest request) {
         return service.checkAuthorizer(request);
     }
 
-     public ApiCall<BaseResponse<Boolean>> checkPhoneCode(String phone, String code) {
+     public Observable<BaseResponse<Boolean>> checkPhoneCode(String phone, String code) {
          HashMap<String, Object> map = new HashMap<>();
          map.put("phone", phone);
          map.put("code", code);
@@ -250,15 +252,15 @@ public class VehicleRepository {
      }
 
     // ---------------------------------------   充电相关  ---------------------------------------
-    public ApiCall<BaseIovListResponse<VehicleChargeTspVo>> getVehicleChargeList(HashMap<String, Object> params) {
+    public Observable<BaseIovListResponse<VehicleChargeTspVo>> getVehicleChargeList(HashMap<String, Object> params) {
         return service.getChargePage(params);
     }
 
-    public ApiCall<BaseResponse<VehicleChargeSnapshotBean>> getVehicleChargeSnapshot(String vin) {
+    public Observable<BaseResponse<VehicleChargeSnapshotBean>> getVehicleChargeSnapshot(String vin) {
         return service.getChargeSnapshot(vin);
     }
 
-    public ApiCall<BaseResponse<ChargingRecordResponse>> getChargingRecords(HashMap<String, Object> map) {
+    public Observable<BaseResponse<ChargingRecordResponse>> getChargingRecords(HashMap<String, Object> map) {
         return service.getChargingRecords(map);
     }
 
@@ -266,97 +268,101 @@ public class VehicleRepository {
      * statusId is sent under the key taskId. This is the same two-key map, vin and taskId, that
      * getControlTaskInfo, getControlTaskDetail and getControlTaskResult build.
      */
-    public ApiCall<BaseResponse<CarControlInfoBean>> getControlTaskStatus(String vin, String statusId) {
+    public Observable<BaseResponse<CarControlInfoBean>> getControlTaskStatus(String vin, String statusId) {
         HashMap<String, Object> _params = new HashMap<>();
         _params.put("vin", vin);
         _params.put("taskId", statusId);
         return service.queryVehicleInfo(_params);
     }
     // ---------------------------------------   服务相关  ---------------------------------------
-    public ApiCall<BaseIovListResponse<MaintenanceBean>> getMyMaintenanceList(HashMap<String, Object> params) {
+    public Observable<BaseIovListResponse<MaintenanceBean>> getMyMaintenanceList(HashMap<String, Object> params) {
         return service.getMyMaintenanceList(params);
     }
 
-    public ApiCall<BaseResponse<MaintenanceBean>> getMaintenance(String vin) {
+    public Observable<BaseResponse<MaintenanceBean>> getMaintenance(String vin) {
         return service.getMaintenanceDetail(vin);
     }
 
-    public ApiCall<BaseResponse<Boolean>> submitVehicleStatus(HashMap<String, Object> map) {
+    public Observable<BaseResponse<Boolean>> submitVehicleStatus(HashMap<String, Object> map) {
         return service.setDefaultVehicle(map);
     }
 
-    public ApiCall<BaseResponse<MaintenanceFirstBean>> getMaintenanceFirst(String vin) {
+    public Observable<BaseResponse<MaintenanceFirstBean>> getMaintenanceFirst(String vin) {
         return service.verifyMaintenanceCard(vin);
     }
 
     // 保存首保
-    public ApiCall<BaseResponse<Object>> submitFirstMaintenance(MaintenanceFirstBean maintenance) {
+    public Observable<BaseResponse<Object>> submitFirstMaintenance(MaintenanceFirstBean maintenance) {
         return service.addMaintenanceCard(maintenance);
     }
 
-    public ApiCall<BaseResponse<VehicleBean>> getVehicleByVin(String vin) {
+    public Observable<BaseResponse<VehicleBean>> getVehicleByVin(String vin) {
         return service.getVehicleInfo(vin);
     }
 
     // 预约
-    public ApiCall<BaseResponse<MaintenanceBean>> applyMaintenance(MaintenanceApplyBean bean) {
+    public Observable<BaseResponse<MaintenanceBean>> applyMaintenance(MaintenanceApplyBean bean) {
         return service.applyMaintenance(bean);
     }
 
     // 取消预约
-    public ApiCall<BaseResponse<Boolean>> cancelAppointment(String appointmentNum) {
+    public Observable<BaseResponse<Boolean>> cancelAppointment(String appointmentNum) {
         // The appointment number is the only entry, under the key appointmentNum.
         HashMap<String, Object> map = new HashMap<>();
         map.put("appointmentNum", appointmentNum);
         return service.cancelMaintenanceApply(map);
     }
 
-    public ApiCall<BaseResponse<Boolean>> checkServiceStatus() {
+    public Observable<BaseResponse<Boolean>> checkServiceStatus() {
         return service.isVehicleBound();
     }
 
     // 提交评价
-    public ApiCall<BaseResponse<Boolean>> submitEvaluation(EvaluationRequest evaluation) {
+    public Observable<BaseResponse<Boolean>> submitEvaluation(EvaluationRequest evaluation) {
         return service.evaluateMaintenance(evaluation);
     }
 
-    public ApiCall<BaseResponse<RescueDetailsBean>> getRescueDetails(String rescueId) {
+    public Observable<BaseResponse<RescueDetailsBean>> getRescueDetails(String rescueId) {
         return service.getRescueDetail(rescueId);
     }
 
-    public ApiCall<BaseResponse<String>> submitRescueEvaluation(RescueEvaluateBean evaluation) {
+    public Observable<BaseResponse<String>> submitRescueEvaluation(RescueEvaluateBean evaluation) {
         return service.evaluateRescue(evaluation);
     }
 
-    public ApiCall<BaseResponse<String>> getServiceToken() {
+    public Observable<BaseIovListResponse<RescueBean>> getMyRescueList(HashMap<String, Object> params) {
+        return service.getMyRescueList(params);
+    }
+
+    public Observable<BaseResponse<String>> getServiceToken() {
         return service.getRescueTelephone();
     }
 
-    public ApiCall<BaseResponse<List<DirectServiceManagerBean>>> getDirectServiceManagers() {
+    public Observable<BaseResponse<List<DirectServiceManagerBean>>> getDirectServiceManagers() {
         return service.getDirectServiceManagers();
     }
 
     // ---------------------------------------   行程相关  ---------------------------------------
 
-    public ApiCall<BaseResponse<DriveAnalysisRanking>> getDriveAnalysisRanking(HashMap<String, Object> map) {
+    public Observable<BaseResponse<DriveAnalysisRanking>> getDriveAnalysisRanking(HashMap<String, Object> map) {
         return service.getDriveAnalysisRanking(map);
     }
 
-    public ApiCall<BaseResponse<List<DriveTripTrajData>>> getDriveTripTrajectory(HashMap<String, Object> map) {
-        return service.getDriveTripTrajectory(map);
+    public Observable<BaseResponse<List<DriveTripTrajData>>> getDriveTripTrajectory(HashMap<String, Object> map) {
+        return service.getTripTrajectory(map);
     }
 
     // 获取行程报告单
-    public ApiCall<BaseResponse<TripReportItemBean>> getTripReport(HashMap<String, Object> map) {
+    public Observable<BaseResponse<TripReportItemBean>> getTripReport(HashMap<String, Object> map) {
         return service.getTripReportItem(map);
     }
 
     // 获取行程报告统计
-    public ApiCall<BaseResponse<TripReportListStatistics>> getTripReportStatistics(HashMap<String, Object> map) {
+    public Observable<BaseResponse<TripReportListStatistics>> getTripReportStatistics(HashMap<String, Object> map) {
         return service.getTripStatistics(map);
     }
     // 获取行程报告单列表
-    public ApiCall<BaseIovListResponse<TripReportItemBean>> getTripReportList(HashMap<String, Object> map) {
+    public Observable<BaseIovListResponse<TripReportItemBean>> getTripReportList(HashMap<String, Object> map) {
         return service.getTripReportList(map);
     }
 
@@ -364,65 +370,65 @@ public class VehicleRepository {
 
 
     // ---------------------------------------   视频、保留  ---------------------------------------
-    public ApiCall<BaseResponse<MtaDeviceOnlineBean>> getMtaDeviceOnline(String vin) {
+    public Observable<BaseResponse<MtaDeviceOnlineBean>> getMtaDeviceOnline(String vin) {
         return service.getDeviceOnlineStatus(vin);
     }
 
-    public ApiCall<BaseResponse<List<MtaLiveLinkItemBean>>> getMtaLiveLinkItems(String vin) {
+    public Observable<BaseResponse<List<MtaLiveLinkItemBean>>> getMtaLiveLinkItems(String vin) {
         return service.getLiveLinks(vin);
     }
 
-    public ApiCall<BaseResponse<List<MtaLiveLinkItemBean>>> getMtaLiveLinks(String vin, String startTime, String endTime, String action) {
+    public Observable<BaseResponse<List<MtaLiveLinkItemBean>>> getMtaLiveLinks(String vin, String startTime, String endTime, String action) {
         return service.getPlaybackLinks(vin, startTime, endTime, action);
     }
 
-    public ApiCall<BaseResponse<MtaRealtimeLocationBean>> getMtaRealtimeLocation(String vin) {
+    public Observable<BaseResponse<MtaRealtimeLocationBean>> getMtaRealtimeLocation(String vin) {
         return service.getRealtimeLocation(vin);
     }
 
-    public ApiCall<BaseResponse<OcrResponse>> getOcrInfo() {
+    public Observable<BaseResponse<OcrResponse>> getOcrInfo() {
         return service.getOcrToken();
     }
 
     // 发送消息 T-Box
-    public ApiCall<BaseResponse<Object>> sendMessageToTBox(SendMsgToTBoxRequest request) {
+    public Observable<BaseResponse<Object>> sendMessageToTBox(SendMsgToTBoxRequest request) {
         return service.sendControlSmsCode(request);
     }
 
-    public ApiCall<BaseResponse<VehicleAcBean>> getVehicleAc(String vin) {
+    public Observable<BaseResponse<VehicleAcBean>> getVehicleAc(String vin) {
         return service.getVehicleAirConditioner(vin);
     }
 
-    public ApiCall<BaseResponse<CarControlResponse>> controlAirCondition(CarControlRequest<CarControlAirConditionAccessor> request) {
+    public Observable<BaseResponse<CarControlResponse>> controlAirCondition(CarControlRequest<CarControlAirConditionAccessor> request) {
         return service.controlAirConditioner(request);
     }
 
 
-    public ApiCall<BaseIovListResponse<OutletsBean>> getOutlets(HashMap<String, Object> map) {
+    public Observable<BaseIovListResponse<OutletsBean>> getOutlets(HashMap<String, Object> map) {
         return service.getCollectedOutlets(map);
     }
 
-    public ApiCall<BaseResponse<CarControlResponse>> controlDoor(CarControlRequest<CarControlDoorAccessor> request) {
+    public Observable<BaseResponse<CarControlResponse>> controlDoor(CarControlRequest<CarControlDoorAccessor> request) {
         return service.controlDoor(request);
     }
 
-    public ApiCall<BaseResponse<CarControlResponse>> controlEngine(CarControlRequest<CarControlEngineAccessor> request) {
+    public Observable<BaseResponse<CarControlResponse>> controlEngine(CarControlRequest<CarControlEngineAccessor> request) {
         return service.controlEngine(request);
     }
 
-    public ApiCall<BaseResponse<CarControlResponse>> controlEngineStatus(CarControlRequest<CarControlEngineAccessor> request) {
+    public Observable<BaseResponse<CarControlResponse>> controlEngineStatus(CarControlRequest<CarControlEngineAccessor> request) {
         return service.controlPepsEngine(request);
     }
 
 
-    public ApiCall<BaseListResponse<String>> getVehicleIdList(String vin) {
-        return service.getVehicleIdList(vin);
+    public Observable<BaseListResponse<String>> getVehicleIdList(String vin) {
+        return service.getTravelCalendar(vin);
     }
 
 
 
     // ---------------------------------------   识别相关  ---------------------------------------
-    public ApiCall<OcrResult<VehicleLicenseResult>> recognizeVehicleLicense(
+    public Observable<OcrResult<VehicleLicenseResult>> recognizeVehicleLicense(
             OcrResponse response, OcrVehicleRequest ocrRequest) {
         // String.replace swaps every literal occurrence of each placeholder and does no
         // URL-encoding, so endpoint and projectId must already be valid URL text. An endpoint h
@@ -436,7 +442,7 @@ public class VehicleRepository {
         return service.recognizeVehicleLicense(url, response.getToken(), ocrRequest);
     }
 
-    public ApiCall<OcrResult<MvsInvoiceResult>> recognizeMvsInvoice(
+    public Observable<OcrResult<MvsInvoiceResult>> recognizeMvsInvoice(
             OcrResponse response, OcrVehicleRequest ocrRequest) {
         // Same template rules as the vehicle-license URL, with the path ending in mvs-invoice. A
         // null endpoint or project id throws here too.
@@ -452,7 +458,7 @@ public class VehicleRepository {
      * still exist and be readable when the call actually runs, not just when this method returns.
      * The content length is taken from the file's size.
      */
-    public ApiCall<BaseResponse<AvatarPathBean>> uploadAvatar(File file, String key) {
+    public Observable<BaseResponse<AvatarPathBean>> uploadAvatar(File file, String key) {
         // 创建 RequestBody
         RequestBody requestFile =
                 RequestBody.create(MediaType.parse("multipart/form-data"), file);
@@ -466,12 +472,12 @@ public class VehicleRepository {
         return service.uploadCertificate(body, type);
     }
 
-    public ApiCall<BaseResponse<Boolean>> setCarControlInfo(HashMap<String, Object> map) {
-        return service.queryPowerStatus(map);
+    public Observable<BaseResponse<Boolean>> setCarControlInfo(HashMap<String, Object> map) {
+        return service.uncollectOutlet(map);
     }
 
     // ---------------------------------------   私桶功能（读取、清除故障码等）  ---------------------------------------
-    public ApiCall<BaseResponse<CarControlInfoBean>> getControlTaskInfo(String vin, String taskId) {
+    public Observable<BaseResponse<CarControlInfoBean>> getControlTaskInfo(String vin, String taskId) {
         // vin and taskId go out under their own names, the same shape as getControlTaskStatus,
         // getControlTaskDetail and getControlTaskResult.
         HashMap<String, Object> map = new HashMap<>();
@@ -480,15 +486,15 @@ public class VehicleRepository {
         return service.queryAirCommandStatus(map);
     }
 
-    public ApiCall<BaseResponse<CarControlResponse>> controlUdsDtc(@Body CarControlRequest<CarControlUdsDtcAccessor> request) {
-        return service.clearDtcs(request);
-    }
-
-    public ApiCall<BaseResponse<CarControlResponse>> clearUdsDtc(@Body CarControlRequest<CarControlUdsDtcAccessor> request) {
+    public Observable<BaseResponse<CarControlResponse>> controlUdsDtc(@Body CarControlRequest<CarControlUdsDtcAccessor> request) {
         return service.readDtcs(request);
     }
 
-    public ApiCall<BaseResponse<CarControlInfoBean>> getControlTaskDetail(String vin, String taskId) {
+    public Observable<BaseResponse<CarControlResponse>> clearUdsDtc(@Body CarControlRequest<CarControlUdsDtcAccessor> request) {
+        return service.clearDtcs(request);
+    }
+
+    public Observable<BaseResponse<CarControlInfoBean>> getControlTaskDetail(String vin, String taskId) {
         // Same vin and taskId map as getControlTaskInfo. Only the service call differs.
         HashMap<String, Object> map = new HashMap<>();
         map.put("vin", vin);
@@ -496,29 +502,29 @@ public class VehicleRepository {
         return service.queryDoorLockStatus(map);
     }
 
-    public ApiCall<BaseResponse<CarControlInfoBean>> getControlTaskResult(String vin, String taskId) {
+    public Observable<BaseResponse<CarControlInfoBean>> getControlTaskResult(String vin, String taskId) {
         // Same vin and taskId map as getControlTaskInfo and getControlTaskDetail. Only the service
         // call differs.
         HashMap<String, Object> map = new HashMap<>();
         map.put("vin", vin);
         map.put("taskId", taskId);
-        return service.queryControlTaskResult(map);
+        return service.queryPowerStatus(map);
     }
 
     // ---------------------------------------   mta 方法  ---------------------------------------
-    public ApiCall<BaseResponse<Object>> startMtaSession(String vin, MtaSessionRequest request) {
+    public Observable<BaseResponse<Object>> startMtaSession(String vin, MtaSessionRequest request) {
         return service.closeMtaSession(vin, request);
     }
 
-    public ApiCall<BaseResponse<Object>> updateMtaSession(String vin, MtaSessionRequest request) {
+    public Observable<BaseResponse<Object>> updateMtaSession(String vin, MtaSessionRequest request) {
         return service.resumeVideoPlayback(vin, request);
     }
 
-    public ApiCall<BaseResponse<Object>> stopMtaSession(String vin, MtaSessionRequest request) {
+    public Observable<BaseResponse<Object>> stopMtaSession(String vin, MtaSessionRequest request) {
         return service.pauseVideoPlayback(vin, request);
     }
 
-    public ApiCall<BaseResponse<Object>> queryMtaSession(String vin, MtaSessionRequest request) {
+    public Observable<BaseResponse<Object>> queryMtaSession(String vin, MtaSessionRequest request) {
         return service.seekVideoPlayback(vin, request);
     }
 

@@ -33,6 +33,7 @@ import com.zaldevik.wit.iov.bean.car.MvsInvoiceResult;
 import com.zaldevik.wit.iov.bean.car.OcrResult;
 import com.zaldevik.wit.iov.bean.car.OcrVehicleRequest;
 import com.zaldevik.wit.iov.bean.car.OutletsBean;
+import com.zaldevik.wit.iov.bean.car.RescueBean;
 import com.zaldevik.wit.iov.bean.car.RescueDetailsBean;
 import com.zaldevik.wit.iov.bean.car.RescueEvaluateBean;
 import com.zaldevik.wit.iov.bean.car.SendMsgToTBoxRequest;
@@ -52,7 +53,6 @@ import java.util.List;
 
 import okhttp3.MultipartBody;
 
-import network.ApiCall;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -65,6 +65,7 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 import retrofit2.http.Url;
+import io.reactivex.Observable;
 
 /**
  * vehicle management service api
@@ -80,7 +81,7 @@ public interface VehicleService {
      */
     @POST("/prod-api/app/driver/vehicle/user/{type}")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseResponse<Boolean>>
+    Observable<BaseResponse<Boolean>>
     bindVehicleByType(@Body VehicleBindRequest vehicleBindRequest, @Path("type") String type);
 
     /**
@@ -90,7 +91,7 @@ public interface VehicleService {
      */
     @POST("/prod-api/app/driver/vehicle/user/addAuthorizer")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseResponse<Boolean>> addAuthorizer(@Body CarAuthRequest carAuthEntity);
+    Observable<BaseResponse<Boolean>> addAuthorizer(@Body CarAuthRequest carAuthEntity);
 
     /**
      * send authorizer code
@@ -99,7 +100,7 @@ public interface VehicleService {
      */
     @GET("/prod-api/app/driver/vehicle/user/sendAuthorizerCode")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseResponse<Boolean>> sendAuthorizerCode(@Query("phone") String phone);
+    Observable<BaseResponse<Boolean>> sendAuthorizerCode(@Query("phone") String phone);
 
     /**
      * seek video playback
@@ -109,7 +110,7 @@ public interface VehicleService {
      */
     @POST("/prod-api/app/driver/vehicle/user/mtaVodSeek")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseResponse<Object>> seekVideoPlayback(@Query("vin") String vin,
+    Observable<BaseResponse<Object>> seekVideoPlayback(@Query("vin") String vin,
                                                                 @Body MtaSessionRequest mtaSessionRequest);
 
     /**
@@ -119,7 +120,7 @@ public interface VehicleService {
      */
     @POST("/prod-api/app/driver/vehicle/user/checkAuthorizerCode")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseResponse<Boolean>> checkAuthorizerCode(@Body HashMap<String, Object> hashMap);
+    Observable<BaseResponse<Boolean>> checkAuthorizerCode(@Body HashMap<String, Object> hashMap);
 
     /**
      * check bind
@@ -128,7 +129,7 @@ public interface VehicleService {
      */
     @POST("/prod-api/app/driver/vehicle/user/checkBind")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseResponse<VehicleBindResponse>> checkBind(@Body HashMap<String, String> hashMap);
+    Observable<BaseResponse<VehicleBindResponse>> checkBind(@Body HashMap<String, String> hashMap);
 
     /**
      * recognize vehicle license
@@ -136,7 +137,7 @@ public interface VehicleService {
      */
     @POST
     @Headers({"Content-Type: application/json;charset=UTF-8","Add-INFO: true"})
-    ApiCall<OcrResult<VehicleLicenseResult>>
+    Observable<OcrResult<VehicleLicenseResult>>
     recognizeVehicleLicense(@Url String url, @Header("X-Auth-Token")String ocrAccessToken, @Body OcrVehicleRequest vehicleRequest);
 
     /**
@@ -146,7 +147,7 @@ public interface VehicleService {
      */
     @POST
     @Headers({"Content-Type: application/json;charset=UTF-8","Add-INFO: true"})
-    ApiCall<OcrResult<MvsInvoiceResult>>
+    Observable<OcrResult<MvsInvoiceResult>>
     recognizeInvoice(@Url String url, @Header("X-Auth-Token")String ocrAccessToken, @Body OcrVehicleRequest vehicleRequest);
 
     /**
@@ -157,7 +158,7 @@ public interface VehicleService {
      */
     @POST("/prod-api/comm-saas-cloud/ocr/getOcrBillData")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseResponse<Boolean>> recognizeBill(@Body HashMap<String, Object> hashMap);
+    Observable<BaseResponse<Boolean>> recognizeBill(@Body HashMap<String, Object> hashMap);
 
     /**
      * recognize license
@@ -167,7 +168,7 @@ public interface VehicleService {
      */
     @POST("/prod-api/comm-saas-cloud/ocr/getOcrLicenseData")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseResponse<Boolean>> recognizeLicense(@Body HashMap<String, Object> hashMap);
+    Observable<BaseResponse<Boolean>> recognizeLicense(@Body HashMap<String, Object> hashMap);
 
     /**
      * close the MTA session
@@ -178,7 +179,7 @@ public interface VehicleService {
      */
     @POST("/prod-api/app/driver/vehicle/user/mtaSessionClose")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseResponse<Object>>
+    Observable<BaseResponse<Object>>
     closeMtaSession(@Query("vin") String vin, @Body MtaSessionRequest mtaSessionRequest);
 
     /**
@@ -188,7 +189,7 @@ public interface VehicleService {
      */
     @POST("/prod-api/app/driver/vehicle/user/checkAuthorizer")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseResponse<Boolean>> checkAuthorizer(@Body CarAuthRequest carAuthRequest);
+    Observable<BaseResponse<Boolean>> checkAuthorizer(@Body CarAuthRequest carAuthRequest);
 
     /**
      * check vehicle bind by phone code
@@ -197,7 +198,7 @@ public interface VehicleService {
      */
     @POST("/prod-api/app/driver/vehicle/user/checkBindByPhoneCode")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseResponse<Boolean>> checkBindByPhoneCode(@Body HashMap<String, Object> params);
+    Observable<BaseResponse<Boolean>> checkBindByPhoneCode(@Body HashMap<String, Object> params);
 
     /**
      * pause video playback
@@ -207,7 +208,7 @@ public interface VehicleService {
      */
     @POST("/prod-api/app/driver/vehicle/user/mtaVodPause")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseResponse<Object>> pauseVideoPlayback(@Query("vin") String vin,
+    Observable<BaseResponse<Object>> pauseVideoPlayback(@Query("vin") String vin,
                                                                  @Body MtaSessionRequest mtaSessionRequest);
 
     /**
@@ -217,7 +218,7 @@ public interface VehicleService {
      */
     @POST("/prod-api/app/driver/vehicle/user/delAuthorizer")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseResponse<Boolean>> deleteAuthorizer(@Body HashMap<String, Object> params);
+    Observable<BaseResponse<Boolean>> deleteAuthorizer(@Body HashMap<String, Object> params);
 
     /**
      * resume video playback
@@ -227,7 +228,7 @@ public interface VehicleService {
      */
     @POST("/prod-api/app/driver/vehicle/user/mtaVodResume")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseResponse<Object>> resumeVideoPlayback(@Query("vin") String vin,
+    Observable<BaseResponse<Object>> resumeVideoPlayback(@Query("vin") String vin,
                                                                   @Body MtaSessionRequest mtaSessionRequest);
 
     /**
@@ -238,7 +239,7 @@ public interface VehicleService {
      */
     @POST("/prod-api/app/driver/v1/customer/vehicleAccessGateway/cancelBatteryTempApp")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseResponse<Object>> cancelBatteryPreheat(@Body HashMap<String, Object> hashMap);
+    Observable<BaseResponse<Object>> cancelBatteryPreheat(@Body HashMap<String, Object> hashMap);
 
     /**
      * apply maintenance
@@ -248,7 +249,7 @@ public interface VehicleService {
      */
     @POST("/prod-api/app/driver/mainTenance/maintenanceApply")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseResponse<MaintenanceBean>> applyMaintenance(@Body MaintenanceApplyBean body);
+    Observable<BaseResponse<MaintenanceBean>> applyMaintenance(@Body MaintenanceApplyBean body);
 
     /**
      * cancel apply maintenance
@@ -258,7 +259,7 @@ public interface VehicleService {
      */
     @POST("/prod-api/app/driver/mainTenance/cancelApply")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseResponse<Boolean>> cancelMaintenanceApply(@Body HashMap<String, Object> hashMap);
+    Observable<BaseResponse<Boolean>> cancelMaintenanceApply(@Body HashMap<String, Object> hashMap);
 
     /**
      * controlling the battery preheat
@@ -268,7 +269,7 @@ public interface VehicleService {
      */
     @POST("/prod-api/app/driver/v1/customer/vehicleAccessGateway/controlBatteryTempApp")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseResponse<Object>> controlBatteryPreheat(@Body HashMap<String, Object> hashMap);
+    Observable<BaseResponse<Object>> controlBatteryPreheat(@Body HashMap<String, Object> hashMap);
 
     /**
      * query air command status
@@ -278,7 +279,7 @@ public interface VehicleService {
      */
     @POST("/prod-api/app/driver/v1/customer/vehicleAccessGateway/control/appSearchAirCommand")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseResponse<CarControlInfoBean>>
+    Observable<BaseResponse<CarControlInfoBean>>
     queryAirCommandStatus(@Body HashMap<String, Object> hashMap);
 
     /**
@@ -289,7 +290,7 @@ public interface VehicleService {
      */
     @POST("/prod-api/app/driver/v1/customer/vehicleAccessGateway/control/appSearchVehiclePowerOnOff")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseResponse<CarControlInfoBean>>
+    Observable<BaseResponse<CarControlInfoBean>>
     queryPowerStatus(@Body HashMap<String, Object> hashMap);
 
     /**
@@ -300,7 +301,7 @@ public interface VehicleService {
      */
     @POST("/prod-api/app/driver/v1/customer/vehicleAccessGateway/control/appSearchInfouds")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseResponse<CarControlInfoBean>>
+    Observable<BaseResponse<CarControlInfoBean>>
     queryVehicleInfo(@Body HashMap<String, Object> hashMap);
 
     /**
@@ -311,7 +312,7 @@ public interface VehicleService {
      */
     @POST("/prod-api/app/driver/v1/customer/vehicleAccessGateway/control/appSearchDoorLockUnlock")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseResponse<CarControlInfoBean>>
+    Observable<BaseResponse<CarControlInfoBean>>
     queryDoorLockStatus(@Body HashMap<String, Object> hashMap);
 
     /**
@@ -322,7 +323,7 @@ public interface VehicleService {
      */
     @POST("/prod-api/app/driver/dealer/app/collect")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseResponse<Boolean>> collectOutlet(@Body HashMap<String, Object> hashMap);
+    Observable<BaseResponse<Boolean>> collectOutlet(@Body HashMap<String, Object> hashMap);
 
     /**
      * uncollect outlet shop
@@ -332,7 +333,7 @@ public interface VehicleService {
      */
     @POST("/prod-api/app/driver/dealer/app/unCollect")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseResponse<Boolean>> uncollectOutlet(@Body HashMap<String, Object> hashMap);
+    Observable<BaseResponse<Boolean>> uncollectOutlet(@Body HashMap<String, Object> hashMap);
 
     /**
      * read DTCs
@@ -342,7 +343,7 @@ public interface VehicleService {
      */
     @POST("/prod-api/app/driver/v1/customer/vehicleAccessGateway/control/diagnosis/udsReadDtc")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseResponse<CarControlResponse>>
+    Observable<BaseResponse<CarControlResponse>>
     readDtcs(@Body CarControlRequest<CarControlUdsDtcAccessor> carControlRequest);
 
     /**
@@ -353,7 +354,7 @@ public interface VehicleService {
      */
     @POST("/prod-api/app/driver/v1/customer/vehicleAccessGateway/control/diagnosis/udsCleanDtc")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseResponse<CarControlResponse>>
+    Observable<BaseResponse<CarControlResponse>>
     clearDtcs(@Body CarControlRequest<CarControlUdsDtcAccessor> carControlRequest);
 
     /**
@@ -364,7 +365,7 @@ public interface VehicleService {
      */
     @POST("/prod-api/app/driver/vehicle/user/unBind")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseResponse<Boolean>> unbindVehicle(@Header("userId") String userId, @Body HashMap<String, Object> hashMap);
+    Observable<BaseResponse<Boolean>> unbindVehicle(@Header("userId") String userId, @Body HashMap<String, Object> hashMap);
 
     /**
      * send msg to tbox (get TBOX code)
@@ -374,7 +375,7 @@ public interface VehicleService {
      */
     @POST("/prod-api/tsp-control/v1/control/sendSmsCode")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseResponse<Object>>
+    Observable<BaseResponse<Object>>
     sendControlSmsCode(@Body SendMsgToTBoxRequest sendMsgToTBoxRequest);
 
     /**
@@ -384,7 +385,7 @@ public interface VehicleService {
      */
     @POST("/prod-api/app/driver/rescue/rescueEvaluate")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseResponse<String>> evaluateRescue(@Body RescueEvaluateBean request);
+    Observable<BaseResponse<String>> evaluateRescue(@Body RescueEvaluateBean request);
 
     /**
      * send bind sms code
@@ -394,7 +395,7 @@ public interface VehicleService {
      */
     @GET("/prod-api/app/driver/vehicle/user/sendBindByPhoneCode")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseResponse<Boolean>> sendBindSmsCode(@Query("phone") String telephone);
+    Observable<BaseResponse<Boolean>> sendBindSmsCode(@Query("phone") String telephone);
 
     /**
      * get the charged list
@@ -403,7 +404,7 @@ public interface VehicleService {
      */
     @GET("/prod-api/app/driver/vehicle/charge/page")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseIovListResponse<VehicleChargeTspVo>> getChargePage(@QueryMap HashMap<String, Object> paramsMap);
+    Observable<BaseIovListResponse<VehicleChargeTspVo>> getChargePage(@QueryMap HashMap<String, Object> paramsMap);
 
     /**
      * get charge snapshots
@@ -413,7 +414,7 @@ public interface VehicleService {
      */
     @GET("/prod-api/app/driver/vehicle/charge/getSnapShots")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseResponse<VehicleChargeSnapshotBean>> getChargeSnapshot(@Query("vin") String vin);
+    Observable<BaseResponse<VehicleChargeSnapshotBean>> getChargeSnapshot(@Query("vin") String vin);
 
     /**
      * get collect shop list
@@ -423,7 +424,7 @@ public interface VehicleService {
      */
     @GET("/prod-api/app/driver/dealer/app/collectList")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseIovListResponse<OutletsBean>> getCollectedOutlets(@QueryMap HashMap<String, Object> paramsMap);
+    Observable<BaseIovListResponse<OutletsBean>> getCollectedOutlets(@QueryMap HashMap<String, Object> paramsMap);
 
     /**
      * get maintenance detail
@@ -433,7 +434,7 @@ public interface VehicleService {
      */
     @GET("/prod-api/app/driver/mainTenance/maintencanceDetail")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseResponse<MaintenanceBean>> getMaintenanceDetail(@Query("appointmentNum") String appointmentNo);
+    Observable<BaseResponse<MaintenanceBean>> getMaintenanceDetail(@Query("appointmentNum") String appointmentNo);
 
     /**
      * get the authorizer list
@@ -442,7 +443,7 @@ public interface VehicleService {
      */
     @GET("/prod-api/app/driver/vehicle/user/authorizerList")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseListResponse<CarAuthEntity>> getAuthorizerList(@Query("vin") String vin);
+    Observable<BaseListResponse<CarAuthEntity>> getAuthorizerList(@Query("vin") String vin);
 
     /**
      * get the authorizer history
@@ -452,7 +453,7 @@ public interface VehicleService {
      */
     @GET("/prod-api/app/driver/vehicle/user/authorizerHistory")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseIovListResponse<CarAuthEntity>> getAuthorizerHistory(@QueryMap HashMap<String, Object> paramsMap);
+    Observable<BaseIovListResponse<CarAuthEntity>> getAuthorizerHistory(@QueryMap HashMap<String, Object> paramsMap);
 
     /**
      * get the authorizer info
@@ -461,7 +462,7 @@ public interface VehicleService {
      */
     @GET("/prod-api/app/driver/vehicle/user/authorizerInfo")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseResponse<CarAuthEntity>> getAuthorizerInfo(@Query("vin")String vin);
+    Observable<BaseResponse<CarAuthEntity>> getAuthorizerInfo(@Query("vin")String vin);
 
     /**
      * get basic information of vehicles
@@ -471,7 +472,7 @@ public interface VehicleService {
      */
     @GET("/prod-api/app/driver/vehicle/user/vehicleInfo")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseResponse<VehicleBean>> getVehicleInfo(@Query("vin") String vin);
+    Observable<BaseResponse<VehicleBean>> getVehicleInfo(@Query("vin") String vin);
 
     /**
      * get the temp info list
@@ -481,7 +482,7 @@ public interface VehicleService {
      */
     @POST("/prod-api/app/driver/v1/customer/vehicleAccessGateway/getBatteryTempList")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseIovListResponse<BatteryPreheatingBean>> getBatteryPreheatList(@Body HashMap<String, Object> hashMap);
+    Observable<BaseIovListResponse<BatteryPreheatingBean>> getBatteryPreheatList(@Body HashMap<String, Object> hashMap);
 
     /**
      * get vehicle air conditioner
@@ -491,7 +492,7 @@ public interface VehicleService {
      */
     @GET("/prod-api/app/driver/v1/customer/vehicleAccessGateway/getVehicleAC")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseResponse<VehicleAcBean>> getVehicleAirConditioner(@Query("vin") String vin);
+    Observable<BaseResponse<VehicleAcBean>> getVehicleAirConditioner(@Query("vin") String vin);
 
     /**
      * get charging record list
@@ -501,7 +502,7 @@ public interface VehicleService {
      */
     @GET("/prod-api/charging/chargingRecord/page/v2")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseResponse<ChargingRecordResponse>> getChargingRecords(@QueryMap HashMap<String, Object> paramsMap);
+    Observable<BaseResponse<ChargingRecordResponse>> getChargingRecords(@QueryMap HashMap<String, Object> paramsMap);
 
     /**
      * drive analysis ranking info
@@ -511,7 +512,7 @@ public interface VehicleService {
      */
     @GET("/prod-api/app/driver/drive/analysis/app/drivingAnalysis/ranking/query")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseResponse<DriveAnalysisRanking>> getDriveAnalysisRanking(@QueryMap HashMap<String, Object> paramsMap);
+    Observable<BaseResponse<DriveAnalysisRanking>> getDriveAnalysisRanking(@QueryMap HashMap<String, Object> paramsMap);
 
     /**
      * direct service managers
@@ -520,7 +521,7 @@ public interface VehicleService {
      */
     @GET("/prod-api/app/driver/vehicle/user/directServiceManagers")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseResponse<List<DirectServiceManagerBean>>> getDirectServiceManagers();
+    Observable<BaseResponse<List<DirectServiceManagerBean>>> getDirectServiceManagers();
 
     /**
      * get the travel calendar
@@ -530,7 +531,7 @@ public interface VehicleService {
      */
     @GET("/prod-api/app/driver/v1/api/vehicleApp/travelCalendar")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseListResponse<String>> getTravelCalendar(@Query("vin") String vin);
+    Observable<BaseListResponse<String>> getTravelCalendar(@Query("vin") String vin);
 
     /**
      * get telephone of rescue emergency
@@ -539,7 +540,7 @@ public interface VehicleService {
      */
     @GET("/prod-api/app/driver/rescue/getTelephone")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseResponse<String>> getRescueTelephone();
+    Observable<BaseResponse<String>> getRescueTelephone();
 
     /**
      * get my maintenance detail list
@@ -549,7 +550,7 @@ public interface VehicleService {
      */
     @GET("/prod-api/app/driver/mainTenance/myMaintencanceList")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseIovListResponse<MaintenanceBean>> getMyMaintenanceList(@QueryMap HashMap<String, Object> paramsMap);
+    Observable<BaseIovListResponse<MaintenanceBean>> getMyMaintenanceList(@QueryMap HashMap<String, Object> paramsMap);
 
     /**
      * get the address info of vehicle
@@ -559,7 +560,7 @@ public interface VehicleService {
      */
     @GET("/prod-api/app/driver/vehicle/user/getAddressInfoByVin")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseResponse<CarLocationBean>> getVehicleAddress(@Query("vin") String vin);
+    Observable<BaseResponse<CarLocationBean>> getVehicleAddress(@Query("vin") String vin);
 
     /**
      * get default vehicle address info
@@ -568,7 +569,7 @@ public interface VehicleService {
      */
     @GET("/prod-api/app/driver/vehicle/user/getDefaultAddressInfo")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseResponse<CarLocationBean>> getDefaultVehicleAddress();
+    Observable<BaseResponse<CarLocationBean>> getDefaultVehicleAddress();
 
     /**
      * get the information of vin
@@ -578,7 +579,7 @@ public interface VehicleService {
      */
     @GET("/prod-api/app/driver/vehicle/user/getVehicleInfoByVin")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseResponse<VehicleBean>> getVehicleInfoByVin(@Query("vin") String vin);
+    Observable<BaseResponse<VehicleBean>> getVehicleInfoByVin(@Query("vin") String vin);
 
     /**
      * get default vehicle
@@ -587,7 +588,16 @@ public interface VehicleService {
      */
     @GET("/prod-api/app/driver/vehicle/user/getDefault")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseResponse<VehicleBean>> getDefaultVehicle();
+    Observable<BaseResponse<VehicleBean>> getDefaultVehicle();
+
+    /**
+     * my rescue requests, paged
+     *
+     * @param paramsMap pageNum and pageSize
+     * @return one page of rescue requests
+     */
+    @GET("/prod-api/app/driver/rescue/myRescueList")
+    Observable<BaseIovListResponse<RescueBean>> getMyRescueList(@QueryMap HashMap<String, Object> paramsMap);
 
     /**
      * get the rescue detail info
@@ -597,7 +607,7 @@ public interface VehicleService {
      */
     @GET("/prod-api/app/driver/rescue/myRescueDetail")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseResponse<RescueDetailsBean>> getRescueDetail(@Query("uniqueId") String uniqueId);
+    Observable<BaseResponse<RescueDetailsBean>> getRescueDetail(@Query("uniqueId") String uniqueId);
 
     /**
      * get device online status
@@ -607,7 +617,7 @@ public interface VehicleService {
      */
     @GET("/prod-api/app/driver/vehicle/user/mtaDeviceOnline")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseResponse<MtaDeviceOnlineBean>> getDeviceOnlineStatus(@Query("vin") String vin);
+    Observable<BaseResponse<MtaDeviceOnlineBean>> getDeviceOnlineStatus(@Query("vin") String vin);
 
     /**
      * get live links
@@ -617,7 +627,7 @@ public interface VehicleService {
      */
     @GET("/prod-api/app/driver/vehicle/user/mtaLiveLinks")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseResponse<List<MtaLiveLinkItemBean>>> getLiveLinks(@Query("vin") String vin);
+    Observable<BaseResponse<List<MtaLiveLinkItemBean>>> getLiveLinks(@Query("vin") String vin);
 
     /**
      * get the playback links of video
@@ -630,7 +640,7 @@ public interface VehicleService {
      */
     @GET("/prod-api/app/driver/vehicle/user/mtaPlaybackLinks")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseResponse<List<MtaLiveLinkItemBean>>> getPlaybackLinks(@Query("vin") String vin,
+    Observable<BaseResponse<List<MtaLiveLinkItemBean>>> getPlaybackLinks(@Query("vin") String vin,
                                                                                   @Query("startTime") String startTime,
                                                                                   @Query("endTime") String endTime,
                                                                                   @Query("channels") String channelValue);
@@ -643,7 +653,7 @@ public interface VehicleService {
      */
     @GET("/prod-api/app/driver/vehicle/user/mtaRealtimeLocation")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseResponse<MtaRealtimeLocationBean>> getRealtimeLocation(@Query("vin") String vin);
+    Observable<BaseResponse<MtaRealtimeLocationBean>> getRealtimeLocation(@Query("vin") String vin);
 
     /**
      * get my vehicle list
@@ -652,7 +662,7 @@ public interface VehicleService {
      */
     @GET("/prod-api/app/driver/vehicle/user/bindList")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseListResponse<VehicleBean>> getVehicleList();
+    Observable<BaseListResponse<VehicleBean>> getVehicleList();
 
     /**
      * get unbind vehicle list
@@ -661,7 +671,7 @@ public interface VehicleService {
      */
     @GET("/prod-api/app/driver/vehicle/user/unbindList")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseListResponse<VehicleBindBean>> getUnboundVehicles(@Query("phone") String telephone);
+    Observable<BaseListResponse<VehicleBindBean>> getUnboundVehicles(@Query("phone") String telephone);
 
     /**
      * get unbind vehicle info
@@ -670,7 +680,7 @@ public interface VehicleService {
      */
     @GET("/prod-api/app/driver/vehicle/user/unBindVehicleInfo")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseResponse<VehicleBindResponse>> getUnbindVehicleInfo(@Query("vin") String vin);
+    Observable<BaseResponse<VehicleBindResponse>> getUnbindVehicleInfo(@Query("vin") String vin);
 
     /**
      * get auth token for ocr access
@@ -679,7 +689,7 @@ public interface VehicleService {
      */
     @POST("/prod-api/app/driver/ocr/token")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseResponse<OcrResponse>> getOcrToken();
+    Observable<BaseResponse<OcrResponse>> getOcrToken();
 
     /**
      * whether bind
@@ -688,7 +698,7 @@ public interface VehicleService {
      */
     @GET("/prod-api/app/driver/vehicle/user/isBind")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseResponse<Boolean>> isVehicleBound();
+    Observable<BaseResponse<Boolean>> isVehicleBound();
 
     /**
      * get my bind list
@@ -697,7 +707,7 @@ public interface VehicleService {
      */
     @GET("/prod-api/app/driver/vehicle/user/changeBindList")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseListResponse<VehicleBean>> getChangeBindList();
+    Observable<BaseListResponse<VehicleBean>> getChangeBindList();
 
     /**
      * get single trip statistics
@@ -706,7 +716,7 @@ public interface VehicleService {
      */
     @GET("/prod-api/app/driver/trip/track/singleTrip/statistics")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseResponse<TripReportListStatistics>> getTripStatistics(@QueryMap HashMap<String, Object> params);
+    Observable<BaseResponse<TripReportListStatistics>> getTripStatistics(@QueryMap HashMap<String, Object> params);
 
     /**
      * get trip report detail info
@@ -715,7 +725,7 @@ public interface VehicleService {
      */
     @GET("/prod-api/app/driver/trip/track/findByTripIdAndVin")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseResponse<TripReportItemBean>> getTripReportItem(@QueryMap HashMap<String, Object> params);
+    Observable<BaseResponse<TripReportItemBean>> getTripReportItem(@QueryMap HashMap<String, Object> params);
 
     /**
      * get trip report detail trajectory
@@ -724,7 +734,7 @@ public interface VehicleService {
      */
     @GET("/prod-api/app/driver/drive/analysis/app/singleTrip/line")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseResponse<List<DriveTripTrajData>>> getTripTrajectory(@QueryMap HashMap<String, Object> params);
+    Observable<BaseResponse<List<DriveTripTrajData>>> getTripTrajectory(@QueryMap HashMap<String, Object> params);
 
     /**
      * get trip report list
@@ -733,7 +743,7 @@ public interface VehicleService {
      */
     @GET("/prod-api/app/driver/trip/track/listapp")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseIovListResponse<TripReportItemBean>> getTripReportList(@QueryMap HashMap<String, Object> params);
+    Observable<BaseIovListResponse<TripReportItemBean>> getTripReportList(@QueryMap HashMap<String, Object> params);
 
     /**
      * set default vehicle
@@ -743,7 +753,7 @@ public interface VehicleService {
      */
     @POST("/prod-api/app/driver/vehicle/user/changeDefaultVehicle")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseResponse<Boolean>> setDefaultVehicle(@Body HashMap<String, Object> hashMap);
+    Observable<BaseResponse<Boolean>> setDefaultVehicle(@Body HashMap<String, Object> hashMap);
 
     /**
      * change set plate number of your vehicle
@@ -753,7 +763,7 @@ public interface VehicleService {
      */
     @POST("/prod-api/app/driver/vehicle/user/setPlateNo")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseResponse<Boolean>> setPlateNumber(@Body HashMap<String, Object> hashMap);
+    Observable<BaseResponse<Boolean>> setPlateNumber(@Body HashMap<String, Object> hashMap);
 
     /**
      * control the door of vehicle
@@ -763,7 +773,7 @@ public interface VehicleService {
      */
     @POST("/prod-api/app/driver/v1/customer/vehicleAccessGateway/control/controlDoorNew")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseResponse<CarControlResponse>>
+    Observable<BaseResponse<CarControlResponse>>
     controlDoor(@Body CarControlRequest<CarControlDoorAccessor> carControlRequest);
 
     /**
@@ -774,7 +784,7 @@ public interface VehicleService {
      */
     @POST("/prod-api/app/driver/v1/customer/vehicleAccessGateway/control/controlEngineNew")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseResponse<CarControlResponse>>
+    Observable<BaseResponse<CarControlResponse>>
     controlEngine(@Body CarControlRequest<CarControlEngineAccessor> carControlRequest);
 
     /**
@@ -785,7 +795,7 @@ public interface VehicleService {
      */
     @POST("/prod-api/app/driver/v1/customer/vehicleAccessGateway/control/controlPepsNew")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseResponse<CarControlResponse>>
+    Observable<BaseResponse<CarControlResponse>>
     controlPepsEngine(@Body CarControlRequest<CarControlEngineAccessor> carControlRequest);
 
     /**
@@ -796,7 +806,7 @@ public interface VehicleService {
      */
     @POST("/prod-api/app/driver/v1/customer/vehicleAccessGateway/control/controlAcNew")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseResponse<CarControlResponse>>
+    Observable<BaseResponse<CarControlResponse>>
     controlAirConditioner(@Body CarControlRequest<CarControlAirConditionAccessor> carControlRequest);
 
     /**
@@ -807,7 +817,7 @@ public interface VehicleService {
      */
     @GET("/prod-api/app/driver/faultInfo/getFaultPage/selectFaultInfoForApp")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseListResponse<CarHealthItem>> getFaultInfoList(@Query("vin")String vin);
+    Observable<BaseListResponse<CarHealthItem>> getFaultInfoList(@Query("vin")String vin);
 
     /**
      * add maintenance card
@@ -817,7 +827,7 @@ public interface VehicleService {
      */
     @POST("/prod-api/basic/maintenanceCard/add")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseResponse<Object>>
+    Observable<BaseResponse<Object>>
     addMaintenanceCard(@Body MaintenanceFirstBean maintenanceFirstBean);
 
     /**
@@ -828,7 +838,7 @@ public interface VehicleService {
      */
     @GET("/prod-api/basic/maintenanceCard/verification")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseResponse<MaintenanceFirstBean>> verifyMaintenanceCard(@Query("vin")String vin);
+    Observable<BaseResponse<MaintenanceFirstBean>> verifyMaintenanceCard(@Query("vin")String vin);
 
     /**
      * assess the service
@@ -838,11 +848,11 @@ public interface VehicleService {
      */
     @POST("/prod-api/app/driver/mainTenance/maintenanceEvaluate")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseResponse<Boolean>> evaluateMaintenance(@Body EvaluationRequest serviceRequestBean);
+    Observable<BaseResponse<Boolean>> evaluateMaintenance(@Body EvaluationRequest serviceRequestBean);
 
     @POST("/prod-api/app/driver/cert/upload")
     @Multipart
-    ApiCall<BaseResponse<AvatarPathBean>> uploadCertificate(@Part MultipartBody.Part fileInfo,
+    Observable<BaseResponse<AvatarPathBean>> uploadCertificate(@Part MultipartBody.Part fileInfo,
                                                      @Part MultipartBody.Part filePart);
 
 }

@@ -14,10 +14,10 @@ import com.zaldevik.wit.iov.bean.common.CityBean;
 
 import java.util.HashMap;
 
-import net.ApiCall;
+import io.reactivex.Observable;
 
 /**
- * Wraps AppApiService built on ApiConst's base URL. Each method returns an ApiCall and does not
+ * Wraps AppApiService built on ApiConst's base URL. Each method returns an Observable and does not
  * execute the request.
  */
 public class AppApiClient {
@@ -53,9 +53,9 @@ public class AppApiClient {
     /**
      * 获取客户端版本信息
      *
-     * @return ApiCall<BaseResponse < AppVersionUpdateResponse>> 版本信息响应
+     * @return Observable<BaseResponse < AppVersionUpdateResponse>> 版本信息响应
      */
-    public ApiCall<BaseResponse<AppVersionUpdateResponse>> getAppVersionUpdate() {
+    public Observable<BaseResponse<AppVersionUpdateResponse>> getAppVersionUpdate() {
         return service.getAppProperties("2");
     }
 
@@ -64,9 +64,9 @@ public class AppApiClient {
      * 通过父级id查询区域列表
      *
      * @param parentId 父级id
-     * @return ApiCall<BaseIovListResponse < CityBean>> 区域列表响应
+     * @return Observable<BaseIovListResponse < CityBean>> 区域列表响应
      */
-    public ApiCall<BaseIovListResponse<CityBean>> getCityList(int parentId) {
+    public Observable<BaseIovListResponse<CityBean>> getCityList(int parentId) {
         // Calls the same endpoint as getAreaList.
         return service.getAreaList(parentId);
     }
@@ -75,9 +75,9 @@ public class AppApiClient {
      * 通过父级id查询区域列表
      *
      * @param parentId 父级id
-     * @return ApiCall<BaseIovListResponse < CityBean>> 区域列表响应
+     * @return Observable<BaseIovListResponse < CityBean>> 区域列表响应
      */
-    public ApiCall<BaseIovListResponse<CityBean>> getAreaList(int parentId) {
+    public Observable<BaseIovListResponse<CityBean>> getAreaList(int parentId) {
         return service.getAreaList(parentId);
     }
 
@@ -85,21 +85,21 @@ public class AppApiClient {
     /**
      * 获取版本信息
      */
-    public ApiCall<BaseResponse<AppVersionBean>> getAppVersion(String brand) {
+    public Observable<BaseResponse<AppVersionBean>> getAppVersion(String brand) {
         return service.getLatestVersion(brand);
     }
 
     /**
      * 获取用户权限菜单
      */
-    public ApiCall<BaseListResponse<PermissionMenuBean>> getUserMenus() {
+    public Observable<BaseListResponse<PermissionMenuBean>> getUserMenus() {
         return service.getUserMenus();
     }
 
     /**
      * 查找经销商接口
      */
-    public ApiCall<BaseIovListResponse<OutletsBean>> getOutlets(HashMap<String, Object> parameters) {
+    public Observable<BaseIovListResponse<OutletsBean>> getOutlets(HashMap<String, Object> parameters) {
         // This writes into the caller's map and overwrites any gpsIgnore value already there. A
         // reused map keeps the entry.
         parameters.put("gpsIgnore", 1);
@@ -109,7 +109,7 @@ public class AppApiClient {
     /**
      * 城市接口
      */
-    public ApiCall<BaseIovListResponse<CityBean>> getRootCities() {
+    public Observable<BaseIovListResponse<CityBean>> getRootCities() {
         // Lists the root areas, with no parentId.
         return service.getRootAreaList();
     }
@@ -117,7 +117,7 @@ public class AppApiClient {
     /**
      * 获取首页弹窗内容
      */
-    public ApiCall<BaseResponse<PageIndexBean>> getNewestPage(){
+    public Observable<BaseResponse<PageIndexBean>> getNewestPage(){
         return service.getNewestPage();
     }
 }

@@ -12,7 +12,7 @@ import com.zaldevik.wit.iov.bean.common.CityBean;
 
 import java.util.HashMap;
 
-import net.ApiCall;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
@@ -31,22 +31,22 @@ public interface AppApiService {
      * 通过父级ID获取区域列表
      *
      * @param parentId 父级ID
-     * @return ApiCall<BaseIovListResponse < CityBean>> 区域列表响应
+     * @return Observable<BaseIovListResponse < CityBean>> 区域列表响应
      */
     @GET("/prod-api/basic/v1/basedata/area/list")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseIovListResponse<CityBean>> getAreaList(@Query("parentId") int parentId);
+    Observable<BaseIovListResponse<CityBean>> getAreaList(@Query("parentId") int parentId);
 
 
     /**
      * 获取APP版本更新信息
      *
      * @param appType 应用类型
-     * @return ApiCall<BaseResponse < AppVersionUpdateResponse>> 应用版本信息响应
+     * @return Observable<BaseResponse < AppVersionUpdateResponse>> 应用版本信息响应
      */
     @Headers("Add-Cookie: true")
     @GET("/tsp-opt/opt/v1/app-version/getProperties")
-    ApiCall<BaseResponse<AppVersionUpdateResponse>> getAppProperties(@Query("appType") String appType);
+    Observable<BaseResponse<AppVersionUpdateResponse>> getAppProperties(@Query("appType") String appType);
 
 
     /**
@@ -55,28 +55,28 @@ public interface AppApiService {
      */
     @GET("/prod-api/app/driver/app/version/getLatestVersion")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseResponse<AppVersionBean>> getLatestVersion(@Query("brand") String brand);
+    Observable<BaseResponse<AppVersionBean>> getLatestVersion(@Query("brand") String brand);
 
     /**
      * 获取用户权限菜单
      */
     @GET("/prod-api/system/menu/getUserMenus")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseListResponse<PermissionMenuBean>> getUserMenus();
+    Observable<BaseListResponse<PermissionMenuBean>> getUserMenus();
 
     /**
      * 查找经销商接口
      */
     @GET("/prod-api/app/driver/dealer/app/findList")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseIovListResponse<OutletsBean>> findOutlets(@QueryMap HashMap<String,Object> parameters);
+    Observable<BaseIovListResponse<OutletsBean>> findOutlets(@QueryMap HashMap<String,Object> parameters);
 
     /**
      * 城市接口
      */
     @GET("/prod-api/basic/v1/basedata/area/rootList")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseIovListResponse<CityBean>> getRootAreaList();
+    Observable<BaseIovListResponse<CityBean>> getRootAreaList();
 
 
     /**
@@ -84,5 +84,5 @@ public interface AppApiService {
      */
     @GET("/prod-api/basic/pageManage/newestPage")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseResponse<PageIndexBean>> getNewestPage();
+    Observable<BaseResponse<PageIndexBean>> getNewestPage();
 }

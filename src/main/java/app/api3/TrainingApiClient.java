@@ -12,7 +12,7 @@ import com.zaldevik.wit.iov.bean.message.TrainingTaskListResponse;
 
 import java.util.HashMap;
 
-import net.ApiCall;
+import io.reactivex.Observable;
 
 /**
  * Wraps TrainingApiService built on ApiConst's base URL. Task detail, video URL, progress saving
@@ -58,7 +58,7 @@ public class TrainingApiClient {
      * @param parameters 查询参数
      * @return BaseResponse<TrainingTaskListResponse> 培训任务列表响应
      */
-    public ApiCall<BaseResponse<TrainingTaskListResponse>> getTrainingTaskList(HashMap<String, Object> parameters) {
+    public Observable<BaseResponse<TrainingTaskListResponse>> getTrainingTaskList(HashMap<String, Object> parameters) {
         // The map is sent as a POST body, not as query parameters.
         return service.getTrainingTaskList(parameters);
     }
@@ -66,14 +66,14 @@ public class TrainingApiClient {
     /**
      * 获取产品详情
      */
-    public ApiCall<BaseResponse<ProductInfoBean>> getProductDetail(String productId) {
+    public Observable<BaseResponse<ProductInfoBean>> getProductDetail(String productId) {
         return service.getProductDetail(productId);
     }
 
     /**
      * 获取商品列表
      */
-    public ApiCall<BaseResponse<ProductListResult>> getProductList(HashMap<String, Object> parameters) {
+    public Observable<BaseResponse<ProductListResult>> getProductList(HashMap<String, Object> parameters) {
         return service.getProductList(parameters);
     }
 
@@ -82,7 +82,7 @@ public class TrainingApiClient {
      *
      * @return BaseResponse<DriverTrainingTaskCountBean> 培训任务数量响应
      */
-    public ApiCall<BaseResponse<DriverTrainingTaskCountBean>> getTrainingTaskCount() {
+    public Observable<BaseResponse<DriverTrainingTaskCountBean>> getTrainingTaskCount() {
         return service.getTrainingTaskCount();
     }
 
@@ -92,7 +92,7 @@ public class TrainingApiClient {
      * @param parameters 查询参数
      * @return BaseResponse<HomeSearchOtherResult> 首页搜索结果响应
      */
-    public ApiCall<BaseResponse<HomeSearchOtherResult>> getHomeSearchOther(HashMap<String, Object> parameters) {
+    public Observable<BaseResponse<HomeSearchOtherResult>> getHomeSearchOther(HashMap<String, Object> parameters) {
         return service.getHomeSearchOther(parameters);
     }
 
@@ -101,7 +101,7 @@ public class TrainingApiClient {
      * @param parameters 查询参数
      * @return BaseResponse<LearnVideoListResult> 学习视频列表响应
      */
-    public ApiCall<BaseResponse<LearnVideoListResult>> getLearnVideoList(HashMap<String, Object> parameters) {
+    public Observable<BaseResponse<LearnVideoListResult>> getLearnVideoList(HashMap<String, Object> parameters) {
         return service.getLearnVideoList(parameters);
     }
 }

@@ -12,7 +12,7 @@ import com.zaldevik.wit.iov.bean.message.TrainingVideoUrlResponse;
 
 import java.util.HashMap;
 
-import net.ApiCall;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -29,7 +29,7 @@ public interface TrainingApiService {
      * @return BaseResponse<TrainingTaskListResponse> 培训任务列表响应
      */
     @POST("/prod-api/app/driver/driverTraining/task/list")
-    ApiCall<BaseResponse<TrainingTaskListResponse>> getTrainingTaskList(@Body HashMap<String, Object> parameters);
+    Observable<BaseResponse<TrainingTaskListResponse>> getTrainingTaskList(@Body HashMap<String, Object> parameters);
 
     /**
      * 获取培训任务详情
@@ -39,7 +39,7 @@ public interface TrainingApiService {
      * @return BaseResponse<TrainingTaskDetailResponse> 培训任务详情响应
      */
     @GET("/prod-api/app/driver/driverTraining/task/detailApp")
-    ApiCall<BaseResponse<TrainingTaskDetailResponse>> getTrainingTaskDetail(
+    Observable<BaseResponse<TrainingTaskDetailResponse>> getTrainingTaskDetail(
             @Query("taskId") String taskId,
             @Query("type") String type
     );
@@ -52,7 +52,7 @@ public interface TrainingApiService {
      * @return BaseResponse<TrainingVideoUrlResponse> 培训视频播放地址响应
      */
     @GET("/prod-api/app/driver/driverTraining/trainingVideoUrl")
-    ApiCall<BaseResponse<TrainingVideoUrlResponse>> getTrainingVideoUrl(
+    Observable<BaseResponse<TrainingVideoUrlResponse>> getTrainingVideoUrl(
             @Query("videoId") String videoId,
             @Query("sourceType") String sourceType
     );
@@ -63,14 +63,14 @@ public interface TrainingApiService {
      * @return BaseResponse<Integer> 培训视频播放进度响应
      */
     @POST("/prod-api/app/driver/driverTraining/video/progress/saveApp")
-    ApiCall<BaseResponse<Integer>> saveVideoProgress(@Body HashMap<String, Object> parameters);
+    Observable<BaseResponse<Integer>> saveVideoProgress(@Body HashMap<String, Object> parameters);
 
 
     /**
      * 视频任务保存播放日志
      */
     @GET("/prod-api/app/driver/driverTraining/training-log/saveLogApp")
-    ApiCall<BaseResponse<Boolean>> saveTrainingLog(@Query("taskId") String taskId);
+    Observable<BaseResponse<Boolean>> saveTrainingLog(@Query("taskId") String taskId);
 
 
     /**
@@ -78,14 +78,14 @@ public interface TrainingApiService {
      */
     @GET("/prod-api/app/driver/product/productDetail")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ApiCall<BaseResponse<ProductInfoBean>> getProductDetail(@Query("id") String productId);
+    Observable<BaseResponse<ProductInfoBean>> getProductDetail(@Query("id") String productId);
 
     /**
      * 获取商品列表
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("/prod-api/app/driver/product/productList")
-    ApiCall<BaseResponse<ProductListResult>> getProductList(@Body HashMap<String,Object> parameters);
+    Observable<BaseResponse<ProductListResult>> getProductList(@Body HashMap<String,Object> parameters);
 
 
     /**
@@ -93,7 +93,7 @@ public interface TrainingApiService {
      * @return BaseResponse<DriverTrainingTaskCountBean> 培训任务数量响应
      */
     @GET("/prod-api/app/driver/driverTraining/taskCount")
-    ApiCall<BaseResponse<DriverTrainingTaskCountBean>> getTrainingTaskCount();
+    Observable<BaseResponse<DriverTrainingTaskCountBean>> getTrainingTaskCount();
 
     /**
      * 获取其他首页搜索结果
@@ -102,7 +102,7 @@ public interface TrainingApiService {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("/prod-api/app/driver/homePage/select/other")
-    ApiCall<BaseResponse<HomeSearchOtherResult>> getHomeSearchOther(@Body HashMap<String, Object> parameters);
+    Observable<BaseResponse<HomeSearchOtherResult>> getHomeSearchOther(@Body HashMap<String, Object> parameters);
 
     /**
      * 获取首页学习视频列表
@@ -111,7 +111,7 @@ public interface TrainingApiService {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("/prod-api/app/driver/learnVideo/list")
-    ApiCall<BaseResponse<LearnVideoListResult>> getLearnVideoList(@Body HashMap<String, Object> parameters);
+    Observable<BaseResponse<LearnVideoListResult>> getLearnVideoList(@Body HashMap<String, Object> parameters);
 
 
 }

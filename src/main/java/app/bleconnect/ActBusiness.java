@@ -11,14 +11,14 @@ import app.db.entity.AccountInfoDbEntity;
 import app.evreza.storage.TableDataHandler;
 import ble.proto2.BleProtoManager;
 import ble.proto2.PacketCallback;
-import ble.packet.BleCtrlResponse;
-import ble.listener.BleConnectCallback;
+import response.BleCtrlResponse;
+import app.bleconnect.callback.BleConnectCallback;
 import vehicle.ble.proto.BleFrame;
 import vck.sdk.ByteUtils;
 import vck.sdk.Logger;
 import vck.sdk.SecureStorage;
 import vck.sdk.StringUtils2;
-import ble.write.WriteCallback;
+import ble.callback.WriteCallback;
 import ble.exception.BleException;
 
 /**
@@ -55,7 +55,7 @@ public class ActBusiness {
         if (result == null || StringUtils2.isEmpty(result.getMessage()) || result.getResult() != 0) {
             notifyError(sessionId);
         } else {
-            callback.onResult(sessionId, result.getMessage());
+            callback.onWriteAuth(sessionId, result.getMessage());
         }
     }
 
@@ -64,7 +64,7 @@ public class ActBusiness {
      */
     public static void notifyError(String sessionId) {
         if (null != getCallback()) {
-            getCallback().onError(sessionId);
+            getCallback().onWriteVerifyFail(sessionId);
         }
     }
 
@@ -76,7 +76,7 @@ public class ActBusiness {
         if (result == null || StringUtils2.isEmpty(result.getMessage()) || result.getResult() != 0) {
             notifyError(deviceAddress);
         } else {
-            getCallback().onResultCallback(deviceAddress, result.getMessage());
+            getCallback().onWriteVerify(deviceAddress, result.getMessage());
         }
     }
 
@@ -90,7 +90,7 @@ public class ActBusiness {
         String phoneNumber = null;
         if (!StringUtils2.isEmpty(encryptedUserId)) {
             // Decrypt the car owner information to get the phone number associated with it
-            encryptedUserId = TableDataHandler.encryptUserId(encryptedUserId);
+            encryptedUserId = TableDataHandler.AccountInfoHandler.encryptUserId(encryptedUserId);
             // The lookup key is the output of encryptUserId, so stored rows must be keyed by that
             // same form of the id.
             AccountInfoDbEntity accountInfoDbEntity = AccountInfoDbAdapter.getInstance()
@@ -100,7 +100,7 @@ public class ActBusiness {
                 // The emptiness check above runs on the stored form of the phone number. Only then
                 // is the entity decrypted for its plain value.
                 AccountInfoDbEntity decryptedAccountInfoDbEntity =
-                        TableDataHandler.decryptAccountInfo(accountInfoDbEntity);
+                        TableDataHandler.AccountInfoHandler.decryptAccountInfo(accountInfoDbEntity);
                 phoneNumber = decryptedAccountInfoDbEntity.getPhoneNumber();
             } else {
                 Logger.i(

@@ -9,16 +9,16 @@ import ble.proto2.BleProtoManager;
 import ble.proto2.PacketCallback;
 import com.lanrifen.vck.business.bean.VehicleCommand;
 import callbacks.VehicleListener;
-import app.error.ActivationError;
-import app.constants.AnalyticsEvent;
+import vck.error.ActivationError;
+import command.AnalyticsEvent;
 import app.constants.ErrorMessages;
-import ble.packet.BleCtrlResponse;
+import response.BleCtrlResponse;
 import vehicle.ble.proto.BleFrame;
 import vehicle.ble.proto.BleVehicleEnums;
 import vck.sdk.ByteUtils;
 import vck.sdk.Logger;
 import vck.sdk.TimeoutThread;
-import ble.write.WriteCallback;
+import ble.callback.WriteCallback;
 import ble.exception.BleException;
 
 /**
@@ -166,7 +166,7 @@ public class BleCommandBusiness {
                                 Logger.d(TAG, "车控成功 ：" + command);
                                 break;
                             case 1:
-                                ArrayList<Integer> openParts = BleVehicleEnums.OpenPartFlag.toValueList(response.getReason());
+                                ArrayList<Integer> openParts = BleVehicleEnums.OpenPartFlag.code(response.getReason());
                                 listener.onVehicleIdsLoaded(command, openParts);
                                 break;
                             case 2:

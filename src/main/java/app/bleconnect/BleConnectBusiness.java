@@ -1,8 +1,8 @@
 package app.bleconnect;
 
-import a3.AuthResponse;
-import a3.RtcWriteResponse;
-import a3.SessionResponse;
+import response.AuthResponse;
+import ble.response.RtcWriteResponse;
+import ble.response.SessionResponse;
 
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
@@ -23,22 +23,22 @@ import ble.proto2.PacketCallback;
 import com.lanrifen.vck.business.blebusiness.receiver.BlePairReceiver;
 import com.lanrifen.vck.fastble.data.BleDevice;
 
-import e3.BleConnectCallback2;
+import app.bleconnect.callback.BleConnectCallback2;
 import g3.BleSecretUtils;
 import app.business.VehicleConnectBusiness;
 
 import java.util.List;
 
-import a4.ByteHexUtil;
+import util.ByteHexUtil;
 import vck.sdk.BleExecutor;
 import vck.sdk.ByteUtils;
 import vck.sdk.Logger;
-import u3.BleManager;
-import w3.ConnectCallback;
-import w3.MtuCallback;
-import w3.ScanCallback;
-import w3.WriteCallback;
-import y3.BleException;
+import com.lanrifen.vck.fastble.BleManager;
+import com.lanrifen.vck.fastble.callback.ConnectCallback;
+import com.lanrifen.vck.fastble.callback.MtuCallback;
+import com.lanrifen.vck.fastble.callback.ScanCallback;
+import ble.callback.WriteCallback;
+import ble.exception.BleException;
 import vehicle.ble.proto.BleFrame;
 
 /**
@@ -71,7 +71,7 @@ public class BleConnectBusiness {
     public static boolean calledVehicleDisconnected = false; // 是否已经调用车辆断开回调
 
     public static boolean isConnected() {
-        return u3.BleManager.getInstance().isConnected();
+        return BleManager.getInstance().isConnected();
     }
 
     public static void bleInit2(Context context) {
@@ -91,7 +91,7 @@ public class BleConnectBusiness {
             BleConnectBusiness.connect(currentDevice, secretKey);
         } else {
             Logger.debug(logTag, "bleConnect() will scan...");
-            u3.BleManager.getInstance().scan(new ScanCallback() {
+            BleManager.getInstance().scan(new ScanCallback() {
                 public boolean isFoundDevice = false;
 
                 @Override
@@ -117,7 +117,7 @@ public class BleConnectBusiness {
                                 isFoundDevice = true;
                                 Logger.info(logTag,
                                         "onScanning() found device will connect");
-                                u3.BleManager.getInstance().cancelScan();
+                                BleManager.getInstance().cancelScan();
 
                                 // Not bonded yet: the PIN comes from the scan record. The pair
                                 // receiver is registered before createBond() so the bond and
@@ -166,8 +166,8 @@ public class BleConnectBusiness {
     public static void connect(BleDevice bleDevice, final String secretKey) {
         // Reset so paireSuccess does not open notify on a connection that is still being set up.
         connected = false;
-        u3.BleManager.getInstance().setReConnectCount(3, 1000L);
-        u3.BleManager.getInstance().connect(bleDevice, new ConnectCallback() {
+        BleManager.getInstance().setReConnectCount(3, 1000L);
+        BleManager.getInstance().connect(bleDevice, new ConnectCallback() {
             @Override
             public void onStartConnect() {
                 Logger.info(logTag, "onStartConnect:");
@@ -257,7 +257,7 @@ public class BleConnectBusiness {
         Logger.debug(logTag, "setMTU()");
         // Requests an MTU of 203. Only once negotiation succeeds does the device-info check run;
         // failure reports 4009 and disconnects actively.
-        u3.BleManager.getInstance().setMtu(bleDevice, 203, new MtuCallback() {
+        BleManager.getInstance().setMtu(bleDevice, 203, new MtuCallback() {
             @Override
             public void onMtuChanged(int mtu) {
                 Logger.info(logTag, "MTU协商完成 mtu:");
@@ -339,10 +339,10 @@ public class BleConnectBusiness {
         Logger.debug(logTag, "disConnect() isActiveDisConnected:" + isActiveDisConnected);
         // Does nothing unless the manager reports currentDevice connected. Notify is stopped
         // before the link is dropped.
-        if (u3.BleManager.getInstance().isDeviceConnected(currentDevice)) {
+        if (BleManager.getInstance().isDeviceConnected(currentDevice)) {
             Logger.debug(logTag, "disConnect() will stopNotify and disconnect");
             BleNotifyBusiness.stopNotify2(currentDevice);
-            u3.BleManager.getInstance().disconnect(currentDevice, isActiveDisConnected);
+            BleManager.getInstance().disconnect(currentDevice, isActiveDisConnected);
         }
     }
 
@@ -419,7 +419,7 @@ public class BleConnectBusiness {
         }
 
         BleSessionRequest sessionRequest = new BleSessionRequest();
-        sessionRequest.setSecretKey(secretKey);
+        sessionRequest.setSessionToken(secretKey);
         sessionRequest.setData(datas);
 
         // Both a write failure and a protocol failure report 5002 and disconnect actively. A
@@ -443,7 +443,7 @@ public class BleConnectBusiness {
                     }
                 }, new PacketCallback<SessionResponse>() {
                     @Override
-                    public void onRecv(SessionResponse data, BleFrame recv) {
+                    public void onPacket(SessionResponse data, BleFrame recv) {
                         Logger.debug(logTag, "writeSession onRecv() data:" + data + ",recv:"
                                 + recv);
                         if (null != getConnectListener()) {
@@ -452,7 +452,7 @@ public class BleConnectBusiness {
                     }
 
                     @Override
-                    public void onFail(BleException exception) {
+                    public void onError(BleException exception) {
                         Logger.debug(logTag, "writeSession onFail() bleException:" + exception);
                         if (null != getConnectListener()) {
                             getConnectListener().onError(5002);
@@ -493,7 +493,7 @@ public class BleConnectBusiness {
                 }, new PacketCallback<AuthResponse>() {
 
                     @Override
-                    public void onRecv(AuthResponse data, BleFrame recv) {
+                    public void onPacket(AuthResponse data, BleFrame recv) {
                         Logger.info(logTag, "writeAuth onWriteSuccess:onRecv:" + ByteUtils.toHexString(data.getData()));
 
                         // The auth response payload becomes the session request data, which chains
@@ -503,7 +503,7 @@ public class BleConnectBusiness {
                     }
 
                     @Override
-                    public void onFail(BleException exception) {
+                    public void onError(BleException exception) {
                         Logger.error(
                                 logTag,
                                 "writeAuth onFail:" + exception + "-----resetRtcNum:"
@@ -540,7 +540,7 @@ public class BleConnectBusiness {
         Logger.info(logTag, "writeRTC() rtcTime:" + rtcTime);
 
         BleSetRtcRequest rtcRequest = new BleSetRtcRequest();
-        rtcRequest.setRtcTime(rtcTime);
+        rtcRequest.setSign(rtcTime);
         BleProtoManager.getInstance()
                 .sendProtoFull(currentDevice, rtcRequest,
                         new WriteCallback() {
@@ -561,7 +561,7 @@ public class BleConnectBusiness {
                             }
                         }, new PacketCallback<RtcWriteResponse>() {
                             @Override
-                            public void onRecv(RtcWriteResponse data, BleFrame recv) {
+                            public void onPacket(RtcWriteResponse data, BleFrame recv) {
                                 Logger.info(logTag, "writeRTC onRecv() data:" + data + ",recv:"
                                         + recv);
                                 if (null != getConnectListener()) {
@@ -571,7 +571,7 @@ public class BleConnectBusiness {
                             }
 
                             @Override
-                            public void onFail(BleException exception) {
+                            public void onError(BleException exception) {
                                 Logger.info(logTag, "writeRTC  onFail() exception:" + exception);
                                 // Unlike the other failure paths, the disconnect is issued before
                                 // the listener is told.

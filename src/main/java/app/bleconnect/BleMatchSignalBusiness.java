@@ -29,9 +29,9 @@ import ble.proto.BleMatchSignalRandom;
 import ble.proto2.BleProtoManager;
 import ble.proto2.PacketCallback;
 
-import error.ApiError;
+import net.error.ApiError;
 
-import apicallback.ResponseCallback;
+import net.callback.ResponseCallback;
 
 import net.rentarex.RequestCenter;
 
@@ -45,7 +45,10 @@ import vck.security.VckSecurityHelper;
 
 import vehicle.ble.proto.BleFrame;
 
-import w3.j_2;
+import com.lanrifen.vck.fastble.BleManager;
+
+import ble.callback.WriteCallback;
+import ble.exception.BleException;
 
 public class BleMatchSignalBusiness {
     public static final String LOG_TAG = "BleMatchSignalBusiness";
@@ -151,10 +154,10 @@ public class BleMatchSignalBusiness {
     @SuppressLint("NewApi")
     public static void startAdvertise2() {
         Logger.debug(LOG_TAG, "startAdvertise()");
-        u3.a_2.v().o().setName("ACME_BLE");
+        BleManager.getInstance().getBluetoothAdapter().setName("ACME_BLE");
 
         if (null == advertiser) {
-            advertiser = u3.a_2.v().o().getBluetoothLeAdvertiser();
+            advertiser = BleManager.getInstance().getBluetoothAdapter().getBluetoothLeAdvertiser();
         }
 
         if (null == advertiser) {
@@ -305,7 +308,7 @@ public class BleMatchSignalBusiness {
         bleCalibration.setFlagLow((byte) 0);
         bleCalibration.setKeyId(Build.BRAND);
         bleCalibration.setVinCode(Build.MODEL);
-        bleCalibration.setHardwareInfo(ByteUtils.hexStr2Bytes(signalData));
+        bleCalibration.setHardwareInfo(ByteUtils.hexToBytes(signalData));
         bleCalibration.setPassword(token);
         CalibrationBusiness.calibration2(bleCalibration);
 
@@ -364,9 +367,9 @@ public class BleMatchSignalBusiness {
         // otherwise continue with personalization.
         BleProtoManager.getInstance().sendProtoFull(BleConnectBusiness.getBoundDevice(), matchSignalRandom,
 
-                new j_2() {
+                new WriteCallback() {
                     @Override
-                    public void e(y3.a_2 error) {
+                    public void onWriteFailure(BleException error) {
                         Logger.debug(LOG_TAG, "writeRandom:  onWriteFailure  " + error);
 
                         if (ActivationBusiness.isActivating()) {
@@ -377,14 +380,14 @@ public class BleMatchSignalBusiness {
                     }
 
                     @Override
-                    public void f(String serviceUuid, int devicePosition, int resultCode, byte[] data) {
+                    public void onWriteSuccess(String serviceUuid, int devicePosition, int resultCode, byte[] data) {
                         Logger.debug(LOG_TAG, "writeRandom:  onWriteSuccess");
                     }
                 },
 
                 new PacketCallback() {
                     @Override
-                    public void onError(y3.a_2 exception) {
+                    public void onError(BleException exception) {
                         Logger.debug(LOG_TAG, "writeRandom.onFail()");
                         if (ActivationBusiness.isActivating()) {
                             ActBusiness.notifyError(getRandomCode());

@@ -7,7 +7,10 @@ import ble.proto2.BleProtoManager;
 import vck.sdk.ByteUtils;
 import vck.sdk.Logger;
 
-import w3.e_2;
+import com.lanrifen.vck.fastble.BleManager;
+import com.lanrifen.vck.fastble.callback.NotifyCallback;
+
+import ble.exception.BleException;
 
 public class BleNotifyBusiness {
     public static final String LOG_TAG = "BleNotifyBusiness";
@@ -23,22 +26,22 @@ public class BleNotifyBusiness {
     public static void openNotify2(final BleDevice bleDevice, final String deviceAddress) {
         Logger.debug(LOG_TAG, "openNotify()");
 
-        u3.a_2.v().L(bleDevice, NOTIFY_SERVICE_UUID, RECV_CHARACTERISTIC_UUID, new e_2() {
+        BleManager.getInstance().notify(bleDevice, NOTIFY_SERVICE_UUID, RECV_CHARACTERISTIC_UUID, new NotifyCallback() {
             @Override
-            public void f(y3.a_2 exception) {
+            public void onNotifyFailure(BleException exception) {
                 Logger.debug(LOG_TAG, "onNotifyFailure:" + exception.toString());
-                BleConnectBusiness.onOpenNotifyFailure(4009);
+                BleConnectBusiness.openNotifyFailure(4009);
             }
 
             @Override
-            public void g() {
+            public void onNotifySuccess() {
                 Logger.debug(LOG_TAG, "onNotifySuccess");
-                BleConnectBusiness.setMtu(bleDevice, deviceAddress);
+                BleConnectBusiness.setMTU(bleDevice, deviceAddress);
             }
 
             @Override
-            public void e(String uuid, byte[] data) {
-                Logger.debug(LOG_TAG, "通知返回数据： " + ByteUtils.byte2HexStr(data));
+            public void onCharacteristicChanged(String uuid, byte[] data) {
+                Logger.debug(LOG_TAG, "通知返回数据： " + ByteUtils.toHexString(data));
                 // Only data from the receive characteristic reaches the protocol parser, tagged
                 // with deviceAddress. Data from any other uuid is logged and dropped.
                 if (RECV_CHARACTERISTIC_UUID.equalsIgnoreCase(uuid)) {
@@ -56,7 +59,7 @@ public class BleNotifyBusiness {
      */
     public static void stopNotify2(BleDevice bleDevice) {
         // Uses the same service and characteristic as openNotify2.
-        boolean stopped = u3.a_2.v().e0(bleDevice, NOTIFY_SERVICE_UUID, RECV_CHARACTERISTIC_UUID);
+        boolean stopped = BleManager.getInstance().stopNotify(bleDevice, NOTIFY_SERVICE_UUID, RECV_CHARACTERISTIC_UUID);
         Logger.debug(LOG_TAG, "stopNotify() executed:" + stopped);
     }
 

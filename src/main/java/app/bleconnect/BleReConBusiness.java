@@ -7,7 +7,8 @@ import java.util.List;
 import vck.sdk.Logger;
 import vck.sdk.StringUtils2;
 
-import w3.i_2;
+import com.lanrifen.vck.fastble.BleManager;
+import com.lanrifen.vck.fastble.callback.ScanCallback;
 
 public class BleReConBusiness {
     public String LOG_TAG = "BleReConBusiness";
@@ -84,38 +85,38 @@ public class BleReConBusiness {
             while (openScan) {
                 Logger.debug(LOG_TAG, "$ReConnectThread.startScan() will scan...,threadId:" + threadId);
 
-                u3.a_2.v().V(new i_2() {
+                BleManager.getInstance().scan(new ScanCallback() {
 
                     @Override
-                    public void b(List<BleDevice> scanResultList) {
+                    public void onScanFinished(List<BleDevice> scanResultList) {
                         Logger.debug(LOG_TAG, "reConnect onScanFinished(),size:" + (null == scanResultList ? 0 : scanResultList.size()));
                     }
 
                     @Override
-                    public void c(boolean success) {
+                    public void onScanStarted(boolean success) {
                         Logger.info(LOG_TAG, "onScanStarted() success:" + success);
                     }
 
                     @Override
-                    public void d(BleDevice scanResult) {
-                        if (null == scanResult || StringUtils2.isEmpty(scanResult.d())) {
+                    public void onScanning(BleDevice scanResult) {
+                        if (null == scanResult || StringUtils2.isEmpty(scanResult.getName())) {
                             return;
                         }
 
                         // A match needs a bound device and a scan result whose d() contains "ACME"
                         // and equals the bound device's d().
                         if (null != BleConnectBusiness.getBoundDevice()) {
-                            if (scanResult.d().contains("ACME")) {
-                                if (BleConnectBusiness.getBoundDevice().d().equals(scanResult.d())) {
+                            if (scanResult.getName().contains("ACME")) {
+                                if (BleConnectBusiness.getBoundDevice().getName().equals(scanResult.getName())) {
                                     // Clearing the flag ends the loop after the current sleep, so
                                     // no further scan round starts.
                                     openScan = false;
                                     BleConnectBusiness.setCurrentDevice(scanResult);
 
-                                    u3.a_2.v().a();
+                                    BleManager.getInstance().cancelScan();
 
-                                    Logger.debug(LOG_TAG, "onScanning() find Device,deviceName:" + scanResult.d()
-                                            + "---scandevice bond status:" + scanResult.a().getBondState());
+                                    Logger.debug(LOG_TAG, "onScanning() find Device,deviceName:" + scanResult.getName()
+                                            + "---scandevice bond status:" + scanResult.getDevice().getBondState());
                                     if (null != callback) {
                                         callback.onDeviceFound();
                                     }

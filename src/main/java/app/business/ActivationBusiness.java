@@ -5,7 +5,7 @@ import android.bluetooth.BluetoothAdapter;
 import com.google.gson.Gson;
 import com.quariria.ares.AnalyticsOps;
 
-import ble.response.BleCtrlResponse;
+import response.BleCtrlResponse;
 import app.bleconnect.ActBusiness;
 import app.bleconnect.BleConnectBusiness;
 import app.bleconnect.BleMatchSignalBusiness;
@@ -25,7 +25,7 @@ import ble.proto2.BleProtoManager;
 import ble.proto2.PacketCallback;
 import app.bleconnect.callback.BleConnectCallback;
 import net.error.ApiError;
-import sdk.error.ActivationError;
+import vck.error.ActivationError;
 import net.callback.ResponseCallback;
 import sdk.callback.ActivateCallback;
 import sdk.callback.BleMatchCallback;
@@ -41,7 +41,7 @@ import vck.sdk.StringUtils2;
 import vck.sdk.TimeoutThread;
 import vck.security.VckSecurityHelper;
 import vehicle.ble.proto.BleFrame;
-import ble.write.WriteCallback;
+import ble.callback.WriteCallback;
 import ble.exception.BleException;
 
 /**
@@ -135,7 +135,7 @@ public class ActivationBusiness {
                     VehicleConnectBusiness.disconnect(vin);
                     return;
                 }
-                String resdata = AesCipher.getInstance().decrypt(article);
+                String resdata = AesCipher.create().decrypt(article);
                 ArticleResponse.Article.Author authBean = new Gson().fromJson(resdata, ArticleResponse.Article.Author.class);
                 String signature = authBean.getName();
                 if (StringUtils2.isEmpty(signature)) {
@@ -226,7 +226,7 @@ public class ActivationBusiness {
                         return;
                     }
                     String profileUrl = data.getUrl();
-                    String resdata = AesCipher.getInstance().decrypt(profileUrl);
+                    String resdata = AesCipher.create().decrypt(profileUrl);
 
                     PhotoResponse.Photo.PhotoSize resDataBean =  new Gson().fromJson(resdata, PhotoResponse.Photo.PhotoSize.class);
                     // Gson returns null for an empty decrypted string, and that case falls back to
@@ -347,7 +347,7 @@ public class ActivationBusiness {
                     return;
                 }
                 VckSecurityHelper securityHelper = VckSecurityHelper.getInstance();
-                String resData = AesCipher.getInstance().decrypt(detail);
+                String resData = AesCipher.create().decrypt(detail);
                 MovieResponse.Movie.MovieDetail resDataBean = new Gson().fromJson(resData, MovieResponse.Movie.MovieDetail.class);
                 // 保存钥匙
                 if (!securityHelper.activateKey(
@@ -398,12 +398,12 @@ public class ActivationBusiness {
             callback.onFailure(new ActivationError(1010));
             return;
         }
-        if (!NetworkUtils2.isSdkSupported()) { // 检测SDK LEVEL是否符合要求
+        if (!NetworkUtils2.isSupported()) { // 检测SDK LEVEL是否符合要求
             Logger.info(TAG, "SDK版本不支持");
             callback.onFailure(new ActivationError(6001));
             return;
         }
-        if (!NetworkUtils2.isBleSupported(InitBusiness.getAppContext())) { // 检测是否是低功耗蓝牙设备
+        if (!NetworkUtils2.hasBluetoothLe(InitBusiness.getAppContext())) { // 检测是否是低功耗蓝牙设备
             Logger.info(TAG, "不支持低功耗蓝牙");
             callback.onFailure(new ActivationError(6000, "不支持低功耗蓝牙"));
             return;
@@ -524,8 +524,8 @@ public class ActivationBusiness {
             public void onFailure(ActivationError error) {
                 callback.onFailure(error);
                 AnalyticsOps.g("001001001",
-                        new RequestParams().put("state", "0")
-                                .put("error_code", String.valueOf(error.getErrorCode())));
+                        new RequestParams().addParam("state", "0")
+                                .addParam("error_code", String.valueOf(error.getErrorCode())));
             }
 
             @Override
@@ -533,7 +533,7 @@ public class ActivationBusiness {
                 callback.onSuccess(result);
                 AnalyticsOps.A(result);
                 AnalyticsOps.g("001001001",
-                        new RequestParams().put("state", "1"));
+                        new RequestParams().addParam("state", "1"));
             }
         });
     }
@@ -564,7 +564,7 @@ public class ActivationBusiness {
                     return;
                 }
                 String profile = data.getNickname();
-                String resData=AesCipher.getInstance().decrypt(profile);
+                String resData=AesCipher.create().decrypt(profile);
                 UserResponse.User.UserProfile resDataBean =  new Gson().fromJson(resData, UserResponse.User.UserProfile.class);
                 // Gson yields null for an empty decrypted string, and then nothing is stored.
                 if(null == resDataBean) {
@@ -612,7 +612,7 @@ public class ActivationBusiness {
                     return;
                 }
                 String profile = data.getNickname();
-                String resData=AesCipher.getInstance().decrypt(profile);
+                String resData=AesCipher.create().decrypt(profile);
                 Logger.info(TAG, "getBleMatchData()--2  onSuccess()");
                 UserResponse.User.UserProfile resDataBean =  new Gson().fromJson(resData, UserResponse.User.UserProfile.class);
                 if(null == resDataBean) {
@@ -675,13 +675,13 @@ public class ActivationBusiness {
             return;
         }
         // 检测SDK LEVEL是否符合要求
-        if (!NetworkUtils2.isSdkSupported()) {
+        if (!NetworkUtils2.isSupported()) {
             Logger.info(TAG, "SDK版本不支持");
             callback.onFailure(new ActivationError(6001));
             return;
         }
         // 检测是否是低功耗蓝牙设备
-        if (!NetworkUtils2.isBleSupported(InitBusiness.getAppContext())) {
+        if (!NetworkUtils2.hasBluetoothLe(InitBusiness.getAppContext())) {
             Logger.info(TAG, "不支持低功耗蓝牙");
             callback.onFailure(new ActivationError(6000, "不支持低功耗蓝牙"));
             return;
@@ -745,7 +745,7 @@ public class ActivationBusiness {
                     return;
                 }
                 VckSecurityHelper securityHelper = VckSecurityHelper.getInstance();
-                String resData=AesCipher.getInstance().decrypt(info);
+                String resData=AesCipher.create().decrypt(info);
                 CarResponse.Car.CarInfo resDataBean =  new Gson().fromJson(resData, CarResponse.Car.CarInfo.class);
                 // 保存钥匙
                 if (securityHelper.activateKey(

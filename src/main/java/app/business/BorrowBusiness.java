@@ -14,10 +14,10 @@ import app.network.model.ProductResponse;
 import app.vehicle.request.KeyAuthRequest;
 import app.vehicle.request.VinParamRequest;
 import net.error.ApiError;
-import sdk.error.ActivationError;
+import vck.error.ActivationError;
 import net.callback.ResponseCallback;
 import sdk.callback.DownloadKeyCallback;
-import sdk.callback.KeyListCallback;
+import vck.callback.KeyListCallback;
 import net.rentarex.RequestCenter;
 import codec.Base64Decoder;
 import vck.sdk.AesCipher;
@@ -77,8 +77,8 @@ public class BorrowBusiness {
                 Logger.info(TAG, "downLoadKey() onFailure()" + " errorCode:" + errorCode + ",errorMsg:" + errorMsg);
                 AnalyticsOps.A("");
                 AnalyticsOps.g("001005001",
-                        new RequestParams().put("state", "0")
-                                .put("error_code", String.valueOf(errorCode)));
+                        new RequestParams().addParam("state", "0")
+                                .addParam("error_code", String.valueOf(errorCode)));
                 callback.onFailure(new ActivationError(errorCode, errorMsg));
             }
 
@@ -89,7 +89,7 @@ public class BorrowBusiness {
                 // checked, so it is sent even when the call then fails with 3003 or 9999.
                 AnalyticsOps.A("");
                 AnalyticsOps.g("001005001",
-                        new RequestParams().put("state", "1"));
+                        new RequestParams().addParam("state", "1"));
                 ListResponse.ListData data = response.getData();
                 if (null == data) {
                     callback.onFailure(new ActivationError(3003));
@@ -101,7 +101,7 @@ public class BorrowBusiness {
                     return;
                 }
                 VckSecurityHelper securityHelper = VckSecurityHelper.getInstance();
-                String resData=AesCipher.getInstance().decrypt(info);
+                String resData=AesCipher.create().decrypt(info);
                 ListResponse.ListData.Info resDataBean = new Gson().fromJson(resData, ListResponse.ListData.Info.class);
                 // The key is stored under the title from the decrypted payload. The same value
                 // then serves as the vin for usage setup and the match-data fetch.
@@ -167,7 +167,7 @@ public class BorrowBusiness {
                 }
                 String info = data.getTitle();
 
-                String resData1 = AesCipher.getInstance().decrypt(info);
+                String resData1 = AesCipher.create().decrypt(info);
 
                 Logger.info(TAG, "keyQuerry keys sunccess");
                 // TypeToken keeps the List element type, which a plain class literal loses to

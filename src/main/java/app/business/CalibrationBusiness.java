@@ -9,7 +9,7 @@ import ble.exception.BleException;
 import ble.proto.BleCalibration;
 import ble.proto2.BleProtoManager;
 import ble.proto2.PacketCallback;
-import ble.response.BleCtrlResponse;
+import response.BleCtrlResponse;
 import vck.sdk.Logger;
 import vehicle.ble.proto.BleFrame;
 
@@ -52,7 +52,7 @@ public class CalibrationBusiness {
                 }
             }, new PacketCallback<BleCtrlResponse>() {
                 @Override
-                public void onFail(BleException e) {
+                public void onError(BleException e) {
                     Logger.error(getTag(), "calibration onFail(),e:" + e);
                     // Only the packet failure path prints the stack trace; the write failure path
                     // logs the exception text alone.
@@ -68,7 +68,7 @@ public class CalibrationBusiness {
                 }
 
                 @Override
-                public void onRecv(BleCtrlResponse data, BleFrame bleDeviceFrame) {
+                public void onPacket(BleCtrlResponse data, BleFrame bleDeviceFrame) {
                     Logger.debug(getTag(), "calibration onRecv() data.getResult()" + (int) data.getResult());
                     // perm埋点 start
                     AnalyticsOps.A(address);

@@ -440,7 +440,7 @@ public class InitBusiness {
         Logger.debug(tag, "initAnalyticsOpsAndSetArgs() before init()...");
         // The second argument is 0 in debug builds and 2 otherwise.
         AnalyticsOps.m(appContext, vckId,
-            SdkConfig.DEBUG ? 0 : 2);
+            SdkConfig.debuggable ? 0 : 2);
         Logger.debug(tag, "initAnalyticsOpsAndSetArgs() after init()...");
 
         // 第二步，设置全局参数

@@ -13,9 +13,9 @@ import app.vehicle.request.VinSimpleRequest;
 import com.lanrifen.vck.fastble.data.BleDevice;
 import com.google.gson.Gson;
 import com.quariria.ares.AnalyticsOps;
-import api.ApiError;
-import error.ActivationError;
-import listener.ResponseCallback;
+import net.error.ApiError;
+import vck.error.ActivationError;
+import net.callback.ResponseCallback;
 import callback.SdkContext;
 import net.rentarex.RequestCenter;
 import codec.Base64Decoder;
@@ -65,8 +65,8 @@ public class KeyStatusBusiness {
                 res = true;
             } else {
                 //断开连接
-                if (VehicleController.isConnectedVin(keyId)) {
-                    VehicleController.disconnect(keyId);
+                if (VehicleConnectBusiness.isConnectedVin(keyId)) {
+                    VehicleConnectBusiness.disconnect(keyId);
                 }
                 res = VckSecurityHelper.getInstance().deleteKeyFor(appId, keyId).isSuccess();
             }
@@ -136,7 +136,7 @@ public class KeyStatusBusiness {
                     //注销成功
                     VckSecurityHelper.getInstance().deleteKey(vin);
                     //断开连接
-                    VehicleController.disconnect(vin);
+                    VehicleConnectBusiness.disconnect(vin);
                     // Success is reported only after the local key is deleted and the link closed.
                     callback.onSuccess();
                     Logger.debug(TAG, "KeyCancelResponse:");
@@ -158,7 +158,7 @@ public class KeyStatusBusiness {
         RequestCenter.requestPhone(new VinSimpleRequest(vin), new ResponseCallback<ScoreResponse>() {
             @Override
             public void onFailure(ApiError responseData) {
-                VehicleController.notifyErrorDetail(vin, responseData.getEcode(), responseData.getEmsg());
+                VehicleConnectBusiness.notifyErrorDetail(vin, responseData.getEcode(), responseData.getEmsg());
             }
 
             @Override
@@ -167,13 +167,13 @@ public class KeyStatusBusiness {
                 if (scoreData == null) {
                     Logger.debug(TAG, "Failed to check key status：data is null");
                     // Missing data and an empty encrypted title both report 3003.
-                    VehicleController.notifyError(vin, 3003);
+                    VehicleConnectBusiness.notifyError(vin, 3003);
                     return;
                 }
                 String resDataEncrypt = scoreData.getTitle();
                 if (StringUtils2.isEmpty(resDataEncrypt)) {
                     Logger.debug(TAG, "Failed to check key status：resdata is null");
-                    VehicleController.notifyError(vin, 3003);
+                    VehicleConnectBusiness.notifyError(vin, 3003);
                     return;
                 }
                 String resDataDecrypt = AesCipher.create().decrypt(resDataEncrypt);
@@ -183,28 +183,28 @@ public class KeyStatusBusiness {
                 // and unknown ranks use the same code as rank 0.
                 switch (score.getRank()) {
                     case 0://无权限
-                        VehicleController.notifyError(vin, 2017);
+                        VehicleConnectBusiness.notifyError(vin, 2017);
                         break;
                     case 1:
-                        VehicleController.notifyError(vin, 2015);
+                        VehicleConnectBusiness.notifyError(vin, 2015);
                         break;
                     case 2://在线权限
-                        VehicleController.connectOnline(vin);
+                        VehicleConnectBusiness.connectOnline(vin);
                         break;
                     case 3:
-                        VehicleController.notifyError(vin, 2013);
+                        VehicleConnectBusiness.notifyError(vin, 2013);
                         break;
                     case 4:
-                        VehicleController.notifyError(vin, 2012);
+                        VehicleConnectBusiness.notifyError(vin, 2012);
                         break;
                     case 5:
-                        VehicleController.notifyError(vin, 2016);
+                        VehicleConnectBusiness.notifyError(vin, 2016);
                         break;
                     case 6:
-                        VehicleController.notifyError(vin, 2011);
+                        VehicleConnectBusiness.notifyError(vin, 2011);
                         break;
                     default:
-                        VehicleController.notifyError(vin, 2017);
+                        VehicleConnectBusiness.notifyError(vin, 2017);
                         break;
                 }
             }
@@ -233,7 +233,7 @@ public class KeyStatusBusiness {
                 // failure path runs the same three steps: notify 2012, disconnect, delete the
                 // local key.
                 if (needWriteAuth) {
-                    VehicleController.notifyError(vinCode, 2012);
+                    VehicleConnectBusiness.notifyError(vinCode, 2012);
                     BleConnectBusiness.disConnect2(true);
                     //删除本地钥匙
                     VckSecurityHelper.getInstance().deleteKey(vinCode);
@@ -251,7 +251,7 @@ public class KeyStatusBusiness {
                 if (null == data) {
                     Logger.debug(TAG, "reLoadKeyForTimeOut() requestKeyReLoad() onSuccess() null == data,return...");
                     if (needWriteAuth) {
-                        VehicleController.notifyError(vinCode, 2012);
+                        VehicleConnectBusiness.notifyError(vinCode, 2012);
                         BleConnectBusiness.disConnect2(true);
                         //删除本地钥匙
                         VckSecurityHelper.getInstance().deleteKey(vinCode);
@@ -263,7 +263,7 @@ public class KeyStatusBusiness {
                 if (StringUtils2.isEmpty(resDataEncrypt)) {
                     Logger.debug(TAG, "reLoadKeyForTimeOut() requestKeyReLoad() onSuccess() resDataEncrypt is null or empty,return...");
                     if (needWriteAuth) {
-                        VehicleController.notifyError(vinCode, 2012);
+                        VehicleConnectBusiness.notifyError(vinCode, 2012);
                         BleConnectBusiness.disConnect2(true);
                         //删除本地钥匙
                         VckSecurityHelper.getInstance().deleteKey(vinCode);
@@ -285,7 +285,7 @@ public class KeyStatusBusiness {
                     }
                 } else {
                     if (needWriteAuth) {
-                        VehicleController.notifyError(vinCode, 2012);
+                        VehicleConnectBusiness.notifyError(vinCode, 2012);
                         BleConnectBusiness.disConnect2(true);
                         //删除本地钥匙
                         VckSecurityHelper.getInstance().deleteKey(vinCode);

@@ -29,10 +29,10 @@ public class MsgParseUtils {
             Logger.w(TAG,"analyticMsg : msgbyte is null");
             return null;
         }
-        ApiResult<byte[]> verfyRSt = vckSecurityHelper.verifyCommand(deviceAddress, msgbyte);
+        ApiResult verfyRSt = vckSecurityHelper.verifyCommand(deviceAddress, msgbyte);
         if (verfyRSt.isSuccess()) {
             // 校验指令并解析出实体缓存;
-            byte[] carresbyte = verfyRSt.getResData();
+            byte[] carresbyte = (byte[]) verfyRSt.getResData();
             Logger.d(TAG,  "car state bean before :" + ByteUtils.toHexString(carresbyte));
             //验签成功,返回数据是车辆数据，0xFF表示车辆数据
             if (carresbyte != null && carresbyte.length > 6 && (carresbyte[2] & 0xff) == 0xff) {

@@ -15,7 +15,7 @@ import app.network.model.NoticeResponse;
 import app.vehicle.request.PersonalProfileGetRequest;
 import app.vehicle.request.PersonalProfileSetUpRequest;
 
-import bleresponse.BleCtrlResponse;
+import response.BleCtrlResponse;
 
 import ble.proto.BlePersonalized;
 import ble.proto2.BleProtoManager;
@@ -29,11 +29,11 @@ import com.quariria.ares.AnalyticsOps;
 
 import dbconst.DbConstants;
 
-import neterror.ApiError;
+import net.error.ApiError;
 
-import sdkerror.ActivationError;
+import vck.error.ActivationError;
 
-import netcallback.ResponseCallback;
+import net.callback.ResponseCallback;
 
 import sdkcallback.PersonalProfileQueryCallback;
 import sdkcallback.SetPersonalProfileCallback;
@@ -51,9 +51,9 @@ import vck.sdk.StringUtils2;
 
 import vehicle.ble.proto.BleFrame;
 
-import blewrite.WriteCallback;
+import ble.callback.WriteCallback;
 
-import bleexception.BleException;
+import ble.exception.BleException;
 
 /**
  * 车辆个性化业务
@@ -163,7 +163,7 @@ public class PersonalBusiness {
             }
 
             @Override
-            public void onError(ApiError error) {
+            public void onFailure(ApiError error) {
                 sendPersonalized2Ble2(null,vin,true);
             }
         });
@@ -179,7 +179,7 @@ public class PersonalBusiness {
             callback.onError(new ActivationError(3000,"invalid input \"vin\""));
             return ;
         }
-        if (!SdkContext.isTokenValid()) {
+        if (!InitBusiness.isTokenValid()) {
             callback.onError(new ActivationError(1010));
             return ;
         }
@@ -221,7 +221,7 @@ public class PersonalBusiness {
             }
 
             @Override
-            public void onError(ApiError error) {
+            public void onFailure(ApiError error) {
                 callback.onError(new ActivationError(error.getEcode(), error.getEmsg()));
             }
         });
@@ -258,7 +258,7 @@ public class PersonalBusiness {
     public static void sendPersonalized2(String vin) {
         Logger.i(TAG,"sendPersonalized() ");
 
-        boolean isNetWork = NetworkUtils2.isNetworkAvailable(SdkContext.getAppContext());
+        boolean isNetWork = NetworkUtils2.isNetworkAvailable(InitBusiness.getAppContext());
         if (isNetWork) {
             Logger.i(TAG, "sendPersonalized() isNetworkAvailable...");
             getPersonalProfile2(vin);
@@ -371,7 +371,7 @@ public class PersonalBusiness {
             callback.onError(new ActivationError(3000,"vckSetupBean is null"));
             return ;
         }
-        if (!SdkContext.isTokenValid()) {
+        if (!InitBusiness.isTokenValid()) {
             vckSetupBean.setOpen(!vckSetupBean.isOpen());
             callback.onError(new ActivationError(1010));
             return ;
@@ -382,7 +382,7 @@ public class PersonalBusiness {
             callback.onError(new ActivationError(6001));
             return;
         }
-        Context context = SdkContext.getAppContext();
+        Context context = InitBusiness.getAppContext();
         if (!NetworkUtils2.hasBluetoothLe(context)) {
             // 不支持低功耗蓝牙
             Logger.i(TAG,"不支持低功耗蓝牙");
@@ -448,12 +448,12 @@ public class PersonalBusiness {
                             Logger.i(TAG,"setPersonalProfile() RequestCenter.setUpPersonalProfile().onSuccess() executeResult:" + executeResult);
                         }
                         reportItemState(vckSetupBean.getVin(),vckSetupBean);
-                        if (VehicleController.isVehicleConnectedTo(null)) {
+                        if (VehicleConnectBusiness.isVehicleConnectedTo(null)) {
                             sendPersonalized2Ble2(vckSetupBeans,vckSetupBean.getVin(),false);
                         }
                     }
                     @Override
-                    public void onError(ApiError error) {
+                    public void onFailure(ApiError error) {
                         Logger.i(TAG,"setPersonalProfile---- errorcode=" + error.getEcode()
                                 + "   msg=" + error.getEmsg());
                         callback.onError(new ActivationError(error.getEcode(), error.getEmsg()));

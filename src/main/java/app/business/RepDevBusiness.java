@@ -7,11 +7,11 @@ import app.network.model.DetailResponse;
 import app.vehicle.request.CaptchaRequest;
 import app.vehicle.request.RepDevRequest;
 
-import neterror.ApiError;
+import net.error.ApiError;
 
-import sdkerror.ActivationError;
+import vck.error.ActivationError;
 
-import netcallback.ResponseCallback;
+import net.callback.ResponseCallback;
 
 import sdkcallback.SubmitAuthCodeCallback;
 import sdkcallback.VerifyCaptchaCallback;
@@ -82,7 +82,7 @@ public class RepDevBusiness {
 
                     }
                     @Override
-                    public void onError(ApiError error) {
+                    public void onFailure(ApiError error) {
                         submitAuthCodeCallback.onError(new ActivationError(
                                 error.getEcode(),error.getEmsg()));
                     }
@@ -110,7 +110,7 @@ public class RepDevBusiness {
                             "invalid input \"mobileNo\""));
             return ;
         }
-        if(!SdkContext.isTokenValid()) {
+        if(!InitBusiness.isTokenValid()) {
             verifyCaptchaCallback.onError(
                     new ActivationError(1010));
             return ;
@@ -135,14 +135,14 @@ public class RepDevBusiness {
                         }
                         if (detailInfo.getCount() == RESULT_SUCCESS) {
                             verifyCaptchaCallback.onSuccess();
-                            SdkContext.setTokenValidState(false);
+                            InitBusiness.setTokenValid(false);
                         } else {
                             verifyCaptchaCallback.onError(new ActivationError(1026));
                         }
 
                     }
                     @Override
-                    public void onError(ApiError error) {
+                    public void onFailure(ApiError error) {
                         verifyCaptchaCallback.onError(new ActivationError(
                                 error.getEcode(),error.getEmsg()));
                     }

@@ -6,17 +6,17 @@ import android.content.IntentFilter;
 import android.text.TextUtils;
 
 import app.analytics.AnalyticsErrorCode;
-import app.analytics.AnalyticsEvent;
+import command.AnalyticsEvent;
 import app.bleconnect.BleCommandBusiness;
 import app.bleconnect.BleConnectBusiness;
 import app.bleconnect.BleMatchSignalBusiness;
 import app.bleconnect.BleReConBusiness;
 import app.bleconnect.callback.BleConnectCallback2;
-import app.codec.Base64Decoder;
+import codec.Base64Decoder;
 import app.evreza.storage.BorrowKeyUtils;
-import app.error.ActivationError;
-import app.net.callback.ResponseCallback;
-import app.net.exception.ApiError;
+import vck.error.ActivationError;
+import net.callback.ResponseCallback;
+import net.error.ApiError;
 import app.net.request.RequestParams;
 import app.network.model.ConfigResponse;
 import app.network.model.ShopResponse;
@@ -153,15 +153,15 @@ public class VehicleConnectBusiness {
                 Gson gson = new Gson();
                 ShopResponse.Shop.ShopInfo aresData = gson.fromJson(resDataStr, ShopResponse.Shop.ShopInfo.class);
                 VckSecurityHelper mSdkhelper = VckSecurityHelper.getInstance();
-                String strPhone = Base64Decoder.decode(aresData.getPhone());
-                String strCity = Base64Decoder.decode(aresData.getCity());
-                String strPulsar = Base64Decoder.decode(aresData.getEmail());
+                byte[] strPhone = Base64Decoder.decode(aresData.getPhone());
+                byte[] strCity = Base64Decoder.decode(aresData.getCity());
+                byte[] strPulsar = Base64Decoder.decode(aresData.getEmail());
                 String strAddress = aresData.getAddress();
                 boolean isActivated = mSdkhelper.activateKey(vin, strPhone, strCity, strPulsar, strAddress).isSuccess();
                 // After activation, the borrow usage count is initialised for the stored user
                 // before match data is fetched and the connect starts.
                 if (isActivated) {
-                    String userId = SecureStorage.getInstance(SdkContext.getContext()).getDecryptedValue("user_id");
+                    String userId = SecureStorage.getInstance(InitBusiness.getContext()).getDecryptedValue("user_id");
                     BorrowKeyUtils.initBorrowKeyUsage(vin, userId);
                     ActivationBusiness.fetchBleMatchData(vin);
                     connectVehicle(vin, false);
@@ -246,17 +246,17 @@ public class VehicleConnectBusiness {
 
         // Failed preconditions are reported through uploadPhoto, as a failure event with the error
         // code. The order is 1010, 6001, 6000, 6002, then 4006 when no vehicle is connected.
-        if (!SdkContext.isInitialized()) {
+        if (!InitBusiness.isTokenValid()) {
             commandListener2.uploadPhoto(pVckCommandBean,new ActivationError(1010));
             return;
         }
-        if (!NetworkUtils2.isSdkSupported()) {
+        if (!NetworkUtils2.isSupported()) {
             Logger.e(LOG_TAG,"SDK版本不支持");
             commandListener2.uploadPhoto(pVckCommandBean, new ActivationError(6001));
             return;
         }
 
-        if (!NetworkUtils2.isBleSupported(SdkContext.getContext())) {
+        if (!NetworkUtils2.hasBluetoothLe(InitBusiness.getContext())) {
             Logger.e(LOG_TAG,"不支持低功耗蓝牙");
             commandListener2.uploadPhoto(pVckCommandBean, new ActivationError(6000, "不支持低功耗蓝牙"));
             return;
@@ -280,7 +280,7 @@ public class VehicleConnectBusiness {
         BleReConBusiness mBleReConBusiness = BleReConBusiness.getInstance();
         mBleReConBusiness.startReConnect2(new BleReConBusiness.ReConnectCallback() {
             @Override
-            public void onFindDevice() {
+            public void onDeviceFound() {
                 Logger.e(LOG_TAG, "findDevice()...");
                 startConnect(vin);
             }
@@ -346,7 +346,7 @@ public class VehicleConnectBusiness {
 
     public static void unregisterBleReceiver() {
         if (null != bleSwitchReceiver) {
-            Context context = SdkContext.getContext();
+            Context context = InitBusiness.getContext();
             context.unregisterReceiver(bleSwitchReceiver);
             bleSwitchReceiver = null;
         }
@@ -365,7 +365,7 @@ public class VehicleConnectBusiness {
         }
         // The BLE stack is initialised before its state is read, so the check below sees the
         // current adapter state.
-        BleConnectBusiness.bleInit2(SdkContext.getContext());
+        BleConnectBusiness.bleInit2(InitBusiness.getContext());
         if (!BleConnectBusiness.isConnected()) {
             Logger.e(LOG_TAG, "vehicleBleConnect() ble not open...");
             notifyError(vin, 4001);
@@ -380,24 +380,24 @@ public class VehicleConnectBusiness {
 
         BleConnectCallback2 mBleConnectCallback2 = new BleConnectCallback2() {
             @Override
-            public void onVehicleInfo(String key, String value) {
+            public void onPairPin(String key, String value) {
                 if (null != getConnectionListener()){
                     getConnectionListener().saveValue(key,value);
                 }
             }
 
             @Override
-            public void onAuthData(byte[] bytes) {
+            public void onHeartbeat(byte[] bytes) {
                 setAuthData(bytes);
             }
 
             @Override
-            public void onRtcTimeError(String vin2Str) {
+            public void onRtcNotSynced(String vin2Str) {
                 requestRtcTime(vin2Str);
             }
 
             @Override
-            public void onConnectSuccess(String vin2) {
+            public void onSessionEstablished(String vin2) {
                 Logger.debug(LOG_TAG,"vehicleConnectSuc()  ActBusiness.isBinding():" + ActivationBusiness.isActivating() +",isOfflineConnect:" + isOfflineConnect);
                 setVehicleConnected(true);
                 setConnecting(false);
@@ -419,7 +419,7 @@ public class VehicleConnectBusiness {
                     }
                     // Connection state 2 is sent here; startConnect sends 1, and disconnect()
                     // sends 3 with 2 as the previous state.
-                    VehicleConnectNotifier.notifyConnectionState(SdkContext.getContext(), vin2, 2, -1);
+                    VehicleConnectNotifier.notifyConnectionState(InitBusiness.getContext(), vin2, 2, -1);
                     VckSecurityHelper mSdkHelper = VckSecurityHelper.getInstance();
                     int keyType = mSdkHelper.isVehicleOwner2(vin2);
                     Logger.debug(LOG_TAG,"vehicleConnectSuc() keyType:" + keyType);
@@ -427,7 +427,7 @@ public class VehicleConnectBusiness {
                     // connectOnline passes false and never consumes one here. A missing user id or
                     // vin skips the decrement.
                     if (isOfflineConnect && 2 == keyType) {
-                        Context context = SdkContext.getContext();
+                        Context context = InitBusiness.getContext();
                         SecureStorage storage = SecureStorage.getInstance(context);
                         String userId = storage.getDecryptedValue("user_id");
                         if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(vin2)) {
@@ -440,7 +440,7 @@ public class VehicleConnectBusiness {
             }
 
             @Override
-            public void onBleOpened() {
+            public void onDisconnect() {
                 Logger.e(LOG_TAG, "蓝牙打开，isNeedConnectAgain：" + VehicleConnectBusiness.isNeedConnectAgain());
                 // needConnectAgain is set only by a passive drop of an established link and is
                 // cleared by disconnect() and by an active disconnect.
@@ -450,7 +450,7 @@ public class VehicleConnectBusiness {
             }
 
             @Override
-            public void onConnectFail(int errorCode) {
+            public void onError(int errorCode) {
                 Logger.debug(LOG_TAG,"vehicleConnectFail(),errorCode:" + errorCode);
                 setVehicleConnected(false);
                 setConnecting(false);
@@ -459,7 +459,7 @@ public class VehicleConnectBusiness {
             }
 
             @Override
-            public void onDisconnected(boolean isActiveDisConnected, int connectStatus) {
+            public void onVehicleDisconnected(boolean isActiveDisConnected, int connectStatus) {
                 Logger.e(LOG_TAG,"vehicleDisConnected() isActiveDisConnected:" + isActiveDisConnected + ",status:" + connectStatus);
                 setConnecting(false);
                 setConnectedVin(null);
@@ -469,7 +469,7 @@ public class VehicleConnectBusiness {
 
                 // Previous state 2, new state 0. The reason flag is 1 for an active disconnect and
                 // 0 otherwise.
-                VehicleConnectNotifier.sendConnectionBroadcast(SdkContext.getContext(), vin, 0, 2, (isActiveDisConnected ? 1 : 0));
+                VehicleConnectNotifier.sendConnectionBroadcast(InitBusiness.getContext(), vin, 0, 2, (isActiveDisConnected ? 1 : 0));
 
                 AnalyticsOps.A(vin);
                 AnalyticsOps.g("001008002",
@@ -532,14 +532,14 @@ public class VehicleConnectBusiness {
             }
 
             @Override
-            public void onReturnRtcTime(BleDevice bleDevice, String deviceVin, long megBeaRtcVal) {
+            public void onRtcReady(BleDevice bleDevice, String deviceVin, long megBeaRtcVal) {
                 Logger.debug(LOG_TAG,"onReturnRtcTime() rtcTime:" + megBeaRtcVal);
                 handleRtcTime(bleDevice, deviceVin, megBeaRtcVal);
             }
         };
         // The callback is installed before scanning, so events raised by the scan reach it.
         // connectedVin stays null until onConnectSuccess sets it.
-        BleConnectBusiness.setConnectCallback(mBleConnectCallback2);
+        BleConnectBusiness.setConnectListener(mBleConnectCallback2);
         connectedVin = null;
         BleConnectBusiness.scanAndConnect(vin);
     }
@@ -562,7 +562,7 @@ public class VehicleConnectBusiness {
             // A type 2 key needs a stored user id and a usage count above zero; zero or a negative
             // count gives 4000. Any other key type connects directly as an offline connect.
             if (2 == keyType) {
-                String userId = SecureStorage.getInstance(SdkContext.getContext()).getDecryptedValue("user_id");
+                String userId = SecureStorage.getInstance(InitBusiness.getContext()).getDecryptedValue("user_id");
                 if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(vin)) {
                     notifyError(vin, 4000);
                     return;
@@ -698,7 +698,7 @@ public class VehicleConnectBusiness {
         // disconnects, reports 2012 and deletes the local key, so the next offline attempt fails
         // the stored-key check with 4000.
         if (bleDeviceRtcTime > vckKeyEndTime) {
-            boolean isNetworkAvailable = NetworkUtils2.isNetworkAvailable(SdkContext.getContext());
+            boolean isNetworkAvailable = NetworkUtils2.isNetworkAvailable(InitBusiness.getContext());
             Logger.debug(LOG_TAG,"checkOwnerKey() '(bleDeviceRtcTime > vckKeyEndTime)' ,isNetworkAvailable:" + isNetworkAvailable);
             if (isNetworkAvailable) {
                 KeyStatusBusiness.reLoadKeyForTimeOut2(bleDevice, vin, true);
@@ -727,7 +727,7 @@ public class VehicleConnectBusiness {
         // end time. Online, the key is refreshed with the flag false. Offline, only the warning
         // listener is told to refresh.
         if (bleDeviceRtcTime >= remindTimePoint1) {
-            boolean isNetworkAvailable = NetworkUtils2.isNetworkAvailable(SdkContext.getContext());
+            boolean isNetworkAvailable = NetworkUtils2.isNetworkAvailable(InitBusiness.getContext());
             Logger.debug(LOG_TAG,"checkOwnerKey() isNetworkAvailable:" + isNetworkAvailable);
             if (isNetworkAvailable) {
                 KeyStatusBusiness.reLoadKeyForTimeOut2(bleDevice, vin, false);
@@ -745,16 +745,16 @@ public class VehicleConnectBusiness {
      * hardware.
      */
     public static void startConnect(String vin) {
-        if (!SdkContext.isInitialized()) {
+        if (!InitBusiness.isTokenValid()) {
             notifyError(vin, 1010);
             return;
         }
-        if (!NetworkUtils2.isSdkSupported()) {
+        if (!NetworkUtils2.isSupported()) {
             Logger.debug(LOG_TAG,"SDK版本不支持");
             notifyError(vin, 6001);
             return;
         }
-        if (!NetworkUtils2.isBleSupported(SdkContext.getContext())) {
+        if (!NetworkUtils2.hasBluetoothLe(InitBusiness.getContext())) {
             Logger.debug(LOG_TAG,"不支持低功耗蓝牙");
             notifyError(vin, 6000);
             return;
@@ -772,9 +772,9 @@ public class VehicleConnectBusiness {
 
         // The vin is stored and state 1 is broadcast before the key check. Any failure after this
         // point arrives through notifyError.
-        SecureStorage.getInstance(SdkContext.getContext()).setVinNo(vin);
-        VehicleConnectNotifier.notifyConnectionState(SdkContext.getContext(), vin, 1, -1);
-        boolean isNetworkAvailable = NetworkUtils2.isNetworkAvailable(SdkContext.getContext());
+        SecureStorage.getInstance(InitBusiness.getContext()).setVinNo(vin);
+        VehicleConnectNotifier.notifyConnectionState(InitBusiness.getContext(), vin, 1, -1);
+        boolean isNetworkAvailable = NetworkUtils2.isNetworkAvailable(InitBusiness.getContext());
         // With a network, the server key status decides the path. Without one, connectLocal checks
         // only the stored key.
         if (isNetworkAvailable) {
@@ -862,7 +862,7 @@ public class VehicleConnectBusiness {
             connectedVin = null;
             unregisterBleReceiver();
             BleConnectBusiness.disConnect2(true);
-            VehicleConnectNotifier.notifyConnectionState(SdkContext.getContext(),vin, 3, 2);
+            VehicleConnectNotifier.notifyConnectionState(InitBusiness.getContext(),vin, 3, 2);
         }
         // Reconnect scanning is stopped whether or not a link existed.
         BleReConBusiness reConBusiness = BleReConBusiness.getInstance();
@@ -880,7 +880,7 @@ public class VehicleConnectBusiness {
     }
 
     public static VehicleStateBean queryVehicleStatus(String vin) {
-        if (!SdkContext.isInitialized()) {
+        if (!InitBusiness.isTokenValid()) {
             return null;
         }
         // The field is read once, so a disconnect clearing it mid-call does not affect this parse.
@@ -905,7 +905,7 @@ public class VehicleConnectBusiness {
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("android.bluetooth.adapter.action.STATE_CHANGED");
             intentFilter.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY);
-            SdkContext.getContext().registerReceiver(bleSwitchReceiver, intentFilter);
+            InitBusiness.getContext().registerReceiver(bleSwitchReceiver, intentFilter);
             Logger.debug(LOG_TAG,"initBleReceiver");
         }
     }

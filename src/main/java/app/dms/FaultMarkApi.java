@@ -12,7 +12,7 @@ import com.zaldevik.wit.iov.bean.insider.FaultMarkVehicleDetailResponse;
 
 import java.util.HashMap;
 
-import r9.b0_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -31,61 +31,61 @@ public interface FaultMarkApi {
      */
     @GET("/dms.web/business/rest/api/hw-pdi/work-order-fault/add-detail")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    b0_2<BaseResponse<FaultMarkProcessBean>> getAddDetail(@Query("detailId") String detailId, @Query("classifyId") String classifyId);
+    Observable<BaseResponse<FaultMarkProcessBean>> getAddDetail(@Query("detailId") String detailId, @Query("classifyId") String classifyId);
 
     /**
      * WORK_INFO
      */
     @GET("/dms.web/business/rest/api/hw-pdi/work-order-fault/detail/work-info")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    b0_2<FaultMarkVehicleDetailResponse> getWorkInfo(@Query("detailId") String detailId);
+    Observable<FaultMarkVehicleDetailResponse> getWorkInfo(@Query("detailId") String detailId);
 
     /**
      * SAVE_FAULT - 保存故障描述
      */
     @POST("/dms.web/business/rest/api/hw-pdi/work-order-fault/save-fault")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    b0_2<BaseResponse<FaultMarkProcessBean>> saveFault(@Body FaultMarkAddRequest params);
+    Observable<BaseResponse<FaultMarkProcessBean>> saveFault(@Body FaultMarkAddRequest params);
 
     /**
      * MANAGE_DETAIL - 获取故障处理详情
      */
     @GET("/dms.web/business/rest/api/hw-pdi/work-order-fault/manage-detail")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    b0_2<BaseResponse<FaultMarkProcessBean>> getManageDetail(@Query("faultId") String faultId);
+    Observable<BaseResponse<FaultMarkProcessBean>> getManageDetail(@Query("faultId") String faultId);
 
     /**
      * 上传故障照片
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("/dms.web/business/rest/api/hw-pdi/work-order-fault/photo-upload")
-    b0_2<BaseResponse<DmsPhotoUploadResponse>> uploadPhoto(@Body DmsPhotoBean params);
+    Observable<BaseResponse<DmsPhotoUploadResponse>> uploadPhoto(@Body DmsPhotoBean params);
 
     /**
      * 删除照片
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("/dms.web/business/rest/api/hw-pdi/work-order-fault/photo-remove")
-    b0_2<BaseResponse<Object>> removePhoto(@Body HashMap<String, Object> params);
+    Observable<BaseResponse<Object>> removePhoto(@Body HashMap<String, Object> params);
 
     /**
      * QUERY_PAGE_FOR_FAULT
      */
     @GET("/dms.web/business/rest/api/hw-pdi/work-order-fault/page-detail/for-fault")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    b0_2<BaseResponse<BaseListResponse<FaultMarkListItemBean>>> queryFaultPageForFault(@QueryMap HashMap<String, Object> params);
+    Observable<BaseResponse<BaseListResponse<FaultMarkListItemBean>>> queryFaultPageForFault(@QueryMap HashMap<String, Object> params);
 
     /**
      * QUERY_FAULT_DETAIL_BY_STATUS
      */
     @GET("/dms.web/business/rest/api/hw-pdi/work-order-fault/page-query/by-status")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    b0_2<BaseResponse<BaseListResponse<FaultMarkVehicleDetailBean>>> queryFaultDetailByStatus(@QueryMap HashMap<String, Object> params);
+    Observable<BaseResponse<BaseListResponse<FaultMarkVehicleDetailBean>>> queryFaultDetailByStatus(@QueryMap HashMap<String, Object> params);
 
     /**
      * COMPLETE_FAULT - 完成故障反馈
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("/dms.web/business/rest/api/hw-pdi/work-order-fault/complete-fault")
-    b0_2<BaseResponse<Object>> completeFault(@Body HashMap<String, Object> params);
+    Observable<BaseResponse<Object>> completeFault(@Body HashMap<String, Object> params);
 }

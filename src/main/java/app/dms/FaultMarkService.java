@@ -14,7 +14,7 @@ import com.zaldevik.wit.iov.bean.insider.FaultMarkVehicleDetailResponse;
 
 import java.util.HashMap;
 
-import r9.b0_2;
+import io.reactivex.Observable;
 
 /**
  * 缺陷标记服务
@@ -50,7 +50,7 @@ public class FaultMarkService {
     /**
      * ADD_DETAIL - 获取新增故障明细
      */
-    public b0_2<BaseResponse<FaultMarkProcessBean>> getAddDetail(String detailId, String faultId) {
+    public Observable<BaseResponse<FaultMarkProcessBean>> getAddDetail(String detailId, String faultId) {
         // faultId is sent as the classifyId query parameter.
         return api.getAddDetail(detailId, faultId);
     }
@@ -58,28 +58,28 @@ public class FaultMarkService {
     /**
      * WORK_INFO - 获取工单详情
      */
-    public b0_2<FaultMarkVehicleDetailResponse> getWorkInfo(String detailId) {
+    public Observable<FaultMarkVehicleDetailResponse> getWorkInfo(String detailId) {
         return api.getWorkInfo(detailId);
     }
 
     /**
      * SAVE_FAULT - 保存故障描述
      */
-    public b0_2<BaseResponse<FaultMarkProcessBean>> saveFaultDescription(FaultMarkAddRequest params) {
+    public Observable<BaseResponse<FaultMarkProcessBean>> saveFaultDescription(FaultMarkAddRequest params) {
         return api.saveFault(params);
     }
 
     /**
      * 上传故障照片
      */
-    public b0_2<BaseResponse<DmsPhotoUploadResponse>> uploadPhoto(DmsPhotoBean params) {
+    public Observable<BaseResponse<DmsPhotoUploadResponse>> uploadPhoto(DmsPhotoBean params) {
         return api.uploadPhoto(params);
     }
 
     /**
      * 删除照片
      */
-    public b0_2<BaseResponse<Object>> removePhoto(String fileId) {
+    public Observable<BaseResponse<Object>> removePhoto(String fileId) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("fileId", fileId);
         return api.removePhoto(params);
@@ -88,7 +88,7 @@ public class FaultMarkService {
     /**
      * 获取故障标记列表，每页 10 条
      */
-    public b0_2<BaseResponse<BaseListResponse<FaultMarkListItemBean>>> getFaultMarkList(
+    public Observable<BaseResponse<BaseListResponse<FaultMarkListItemBean>>> getFaultMarkList(
             String vin, String poNo, String createPerson, int page) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("vin", vin);
@@ -104,14 +104,14 @@ public class FaultMarkService {
     /**
      * 获取故障处理详情
      */
-    public b0_2<BaseResponse<FaultMarkProcessBean>> getOwnerInfo(String faultId) {
+    public Observable<BaseResponse<FaultMarkProcessBean>> getOwnerInfo(String faultId) {
         return api.getManageDetail(faultId);
     }
 
     /**
      * 按故障状态分页获取工单，每页 10 条
      */
-    public b0_2<BaseResponse<BaseListResponse<FaultMarkVehicleDetailBean>>> getWorkDetailList(
+    public Observable<BaseResponse<BaseListResponse<FaultMarkVehicleDetailBean>>> getWorkDetailList(
             String faultStatus, String faultId, int page) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("faultStatus", faultStatus);
@@ -125,7 +125,7 @@ public class FaultMarkService {
     /**
      * 完成故障反馈
      */
-    public b0_2<BaseResponse<Object>> completeFault(
+    public Observable<BaseResponse<Object>> completeFault(
             String faultId, String userId, String userName, String feedbackDescription) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("faultId", faultId);

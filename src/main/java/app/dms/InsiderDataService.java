@@ -15,7 +15,6 @@ import com.zaldevik.wit.iov.bean.insider.SearchVinResponse;
 import com.zaldevik.wit.iov.bean.insider.TboxChangeApplyBean;
 import com.zaldevik.wit.iov.bean.insider.TboxChangeBean;
 import com.zaldevik.wit.iov.bean.insider.TrajectoryItemBean;
-import com.zaldevik.wit.iov.bean.insider.TrajectoryPointBean;
 import com.zaldevik.wit.iov.bean.insider.TripQueryBean;
 import com.zaldevik.wit.iov.bean.insider.TripSegmentDayBean;
 import com.zaldevik.wit.iov.bean.insider.TripTrajectoryPointBean;
@@ -31,7 +30,7 @@ import com.zaldevik.wit.iov.bean.insider.WorkConditionGroupBean;
 import java.util.HashMap;
 import java.util.List;
 
-import r9.b0_2;
+import io.reactivex.Observable;
 
 /**
  * Thin wrapper over InsiderApi. It builds the JSON body maps and fixed paging values, then returns
@@ -74,7 +73,7 @@ public class InsiderDataService {
      * Always fetches page 1 with at most 20 matches. Later pages cannot be requested through this
      * method.
      */
-    public b0_2<BaseResponse<FaultCodeResponse>> searchFaultsByCode(String keyword) {
+    public Observable<BaseResponse<FaultCodeResponse>> searchFaultsByCode(String keyword) {
         HashMap<String, Object> requestBody = new HashMap<>();
         requestBody.put("faultCode", keyword);
         requestBody.put("pageNum", 1);
@@ -85,7 +84,7 @@ public class InsiderDataService {
     /**
      * Only page 1 is fetched, and pageSize limits how many VINs that single page holds.
      */
-    public b0_2<BaseResponse<SearchVinResponse>> findVinList(String keyword, int pageSize) {
+    public Observable<BaseResponse<SearchVinResponse>> findVinList(String keyword, int pageSize) {
         HashMap<String, Object> requestBody = new HashMap<>();
         requestBody.put("vin", keyword);
         requestBody.put("pageNum", 1);
@@ -96,15 +95,15 @@ public class InsiderDataService {
     /**
      * The range travels as the query parameters timeStart and timeEnd, not in a JSON body.
      */
-    public b0_2<BaseResponse<TripQueryBean>> queryTrip(String vin, long startTime, long endTime) {
+    public Observable<BaseResponse<TripQueryBean>> queryTrip(String vin, long startTime, long endTime) {
         return api.queryTrip(vin, startTime, endTime);
     }
 
-    public b0_2<BaseResponse<Object>> submitTboxChange(TboxChangeApplyBean requestBody) {
+    public Observable<BaseResponse<Object>> submitTboxChange(TboxChangeApplyBean requestBody) {
         return api.submitTboxChange(requestBody);
     }
 
-    public b0_2<BaseListResponse<TripSegmentDayBean>> getTripSegments(String vin, long startTime, long endTime) {
+    public Observable<BaseListResponse<TripSegmentDayBean>> getTripSegments(String vin, long startTime, long endTime) {
         return api.getTripSegments(vin, startTime, endTime);
     }
 
@@ -112,7 +111,7 @@ public class InsiderDataService {
      * Page size is fixed at 10. The range goes under the keys startStartTime and endEndTime
      * exactly as written, and renaming a key changes what the server receives.
      */
-    public b0_2<BaseResponse<InsiderListResponse<ChargingRecordBean>>> getChargingRecords(String vin, int pageNum,
+    public Observable<BaseResponse<InsiderListResponse<ChargingRecordBean>>> getChargingRecords(String vin, int pageNum,
             long startTime, long endTime) {
         HashMap<String, Object> requestBody = new HashMap<>();
         requestBody.put("vin", vin);
@@ -123,7 +122,7 @@ public class InsiderDataService {
         return api.getChargingRecords(requestBody);
     }
 
-    public b0_2<BaseResponse<InsiderListResponse<EquipmentRecordBean>>> getEquipmentRecords(String vin, int pageNum) {
+    public Observable<BaseResponse<InsiderListResponse<EquipmentRecordBean>>> getEquipmentRecords(String vin, int pageNum) {
         HashMap<String, Object> requestBody = new HashMap<>();
         requestBody.put("vin", vin);
         requestBody.put("pageNum", pageNum);
@@ -134,7 +133,7 @@ public class InsiderDataService {
     /**
      * Always page 1 with at most 6 results. type is passed through unchanged.
      */
-    public b0_2<BaseResponse<InsiderListResponse<String>>> getSnList(String sn, int type) {
+    public Observable<BaseResponse<InsiderListResponse<String>>> getSnList(String sn, int type) {
         HashMap<String, Object> requestBody = new HashMap<>();
         requestBody.put("sn", sn);
         requestBody.put("type", type);
@@ -143,7 +142,7 @@ public class InsiderDataService {
         return api.getSnList(requestBody);
     }
 
-    public b0_2<BaseResponse<FaultCodeBean>> findFaultByDtcCode(String faultCode) {
+    public Observable<BaseResponse<FaultCodeBean>> findFaultByDtcCode(String faultCode) {
         HashMap<String, Object> requestBody = new HashMap<>();
         requestBody.put("faultCode", faultCode);
         return api.findFaultByDtcCode(requestBody);
@@ -152,7 +151,7 @@ public class InsiderDataService {
     /**
      * fields is put in as a List, so it serializes as a JSON array rather than a single string.
      */
-    public b0_2<BaseResponse<List<GbFieldHistoryBean>>> getGbFieldHistory(String vin, long startTime, long endTime,
+    public Observable<BaseResponse<List<GbFieldHistoryBean>>> getGbFieldHistory(String vin, long startTime, long endTime,
             String protocol, List<String> fields) {
         HashMap<String, Object> requestBody = new HashMap<>();
         requestBody.put("vin", vin);
@@ -166,7 +165,7 @@ public class InsiderDataService {
     /**
      * Posts only the sn, to the tboxChange getVin endpoint through api.getTboxVin.
      */
-    public b0_2<BaseResponse<TboxChangeBean>> getTboxChangeBySn(String sn) {
+    public Observable<BaseResponse<TboxChangeBean>> getTboxChangeBySn(String sn) {
         HashMap<String, Object> requestBody = new HashMap<>();
         requestBody.put("sn", sn);
         return api.getTboxVin(requestBody);
@@ -176,7 +175,7 @@ public class InsiderDataService {
      * The login range and the offline range are separate start/end pairs, sent together with a
      * fixed page size of 10.
      */
-    public b0_2<BaseResponse<InsiderListResponse<OnlineDurationBean>>> getOnlineDurations(
+    public Observable<BaseResponse<InsiderListResponse<OnlineDurationBean>>> getOnlineDurations(
             String vin,
             int pageNum,
             long loginStartTime,
@@ -194,7 +193,7 @@ public class InsiderDataService {
         return api.getOnlineDurations(requestBody);
     }
 
-    public b0_2<BaseResponse<TboxChangeBean>> getTboxBaseInfo(String sn, String vin) {
+    public Observable<BaseResponse<TboxChangeBean>> getTboxBaseInfo(String sn, String vin) {
         HashMap<String, Object> requestBody = new HashMap<>();
         requestBody.put("sn", sn);
         requestBody.put("vin", vin);
@@ -204,7 +203,7 @@ public class InsiderDataService {
     /**
      * Same body as getFvVehicleLocations; the two differ only in endpoint.
      */
-    public b0_2<BaseListResponse<TrajectoryPointBean>> getEvVehicleLocations(String vin, long startTime,
+    public Observable<BaseListResponse<TripTrajectoryPointBean>> getEvVehicleLocations(String vin, long startTime,
             long endTime) {
         HashMap<String, Object> requestBody = new HashMap<>();
         requestBody.put("vin", vin);
@@ -213,7 +212,7 @@ public class InsiderDataService {
         return api.getEvVehicleLocations(requestBody);
     }
 
-    public b0_2<BaseListResponse<TrajectoryPointBean>> getFvVehicleLocations(String vin, long startTime,
+    public Observable<BaseListResponse<TripTrajectoryPointBean>> getFvVehicleLocations(String vin, long startTime,
             long endTime) {
         HashMap<String, Object> requestBody = new HashMap<>();
         requestBody.put("vin", vin);
@@ -226,7 +225,7 @@ public class InsiderDataService {
      * Same parameters as getTripTrackList, but the range keys here are startTimeBegin and
      * startTimeEnd.
      */
-    public b0_2<BaseResponse<InsiderListResponse<TrajectoryItemBean>>> getTravelInfo(String vin, int pageNum,
+    public Observable<BaseResponse<InsiderListResponse<TrajectoryItemBean>>> getTravelInfo(String vin, int pageNum,
             long begin, long end) {
         HashMap<String, Object> requestBody = new HashMap<>();
         requestBody.put("vin", vin);
@@ -241,7 +240,7 @@ public class InsiderDataService {
      * The range keys here are tripBeginTimeStart and tripBeginTimeEnd, which differ from
      * getTravelInfo even though the inputs are the same.
      */
-    public b0_2<BaseResponse<InsiderListResponse<TrajectoryItemBean>>> getTripTrackList(String vin, int pageNum,
+    public Observable<BaseResponse<InsiderListResponse<TrajectoryItemBean>>> getTripTrackList(String vin, int pageNum,
             long begin, long end) {
         HashMap<String, Object> requestBody = new HashMap<>();
         requestBody.put("vin", vin);
@@ -256,12 +255,12 @@ public class InsiderDataService {
      * startTime and endTime are declared encoded in InsiderApi, so they go into the URL as given.
      * Callers must pass text that is already valid in a query string.
      */
-    public b0_2<BaseListResponse<TripTrajectoryPointBean>> getTripTrajectory(String vin, String startTime,
+    public Observable<BaseListResponse<TripTrajectoryPointBean>> getTripTrajectory(String vin, String startTime,
             String endTime) {
         return api.getTripTrajectory(vin, startTime, endTime);
     }
 
-    public b0_2<BaseResponse<VehicleBrandInfoResponse>> getVehicleBrandInfo(String vin) {
+    public Observable<BaseResponse<VehicleBrandInfoResponse>> getVehicleBrandInfo(String vin) {
         HashMap<String, Object> requestBody = new HashMap<>();
         requestBody.put("vin", vin);
         return api.getVehicleBrandInfo(requestBody);
@@ -271,7 +270,7 @@ public class InsiderDataService {
      * isTrusted is always sent as true, so callers cannot request the other value through this
      * method.
      */
-    public b0_2<BaseResponse<InsiderListResponse<VehicleFaultListBean>>> getFaultVins(String vin, String faultLevel,
+    public Observable<BaseResponse<InsiderListResponse<VehicleFaultListBean>>> getFaultVins(String vin, String faultLevel,
             int pageNum, long startTime, long endTime) {
         HashMap<String, Object> requestBody = new HashMap<>();
         requestBody.put("vin", vin);
@@ -284,7 +283,7 @@ public class InsiderDataService {
         return api.getFaultVins(requestBody);
     }
 
-    public b0_2<BaseResponse<InsiderListResponse<VehicleFaultBean>>> getFaultPage(String vin, String faultLevel,
+    public Observable<BaseResponse<InsiderListResponse<VehicleFaultBean>>> getFaultPage(String vin, String faultLevel,
             int pageNum, int pageSize, long startTime, long endTime) {
         HashMap<String, Object> requestBody = new HashMap<>();
         requestBody.put("vin", vin);
@@ -299,40 +298,40 @@ public class InsiderDataService {
     /**
      * Same as getFaultPage with pageSize 10, matching the other paged calls here.
      */
-    public b0_2<BaseResponse<InsiderListResponse<VehicleFaultBean>>> getFaultPageDefault(String vin, String faultLevel,
+    public Observable<BaseResponse<InsiderListResponse<VehicleFaultBean>>> getFaultPageDefault(String vin, String faultLevel,
             int pageNum, long startTime, long endTime) {
         return getFaultPage(vin, faultLevel, pageNum, 10, startTime, endTime);
     }
 
-    public b0_2<BaseResponse<VehicleKeyComResponse>> getVehicleKeyCom(String vin) {
+    public Observable<BaseResponse<VehicleKeyComResponse>> getVehicleKeyCom(String vin) {
         HashMap<String, Object> requestBody = new HashMap<>();
         requestBody.put("vin", vin);
         return api.getVehicleKeyCom(requestBody);
     }
 
-    public b0_2<BaseResponse<VehicleStatusResponse>> getEvVehicleStatus(String vin) {
+    public Observable<BaseResponse<VehicleStatusResponse>> getEvVehicleStatus(String vin) {
         HashMap<String, Object> requestBody = new HashMap<>();
         requestBody.put("vin", vin);
         return api.getEvVehicleStatus(requestBody);
     }
 
-    public b0_2<BaseResponse<VehicleStatusResponse>> getFvVehicleStatus(String vin) {
+    public Observable<BaseResponse<VehicleStatusResponse>> getFvVehicleStatus(String vin) {
         HashMap<String, Object> requestBody = new HashMap<>();
         requestBody.put("vin", vin);
         return api.getFvVehicleStatus(requestBody);
     }
 
-    public b0_2<BaseResponse<VehicleTotalCountBean>> getFleetVehicleCount() {
+    public Observable<BaseResponse<VehicleTotalCountBean>> getFleetVehicleCount() {
         return api.getFleetVehicleCount();
     }
 
-    public b0_2<BaseResponse<WorkConditionFieldPageBean>> getWorkConditionFields(String protocolCode) {
+    public Observable<BaseResponse<WorkConditionFieldPageBean>> getWorkConditionFields(String protocolCode) {
         // Page 1 with pageSize 100000 lets one response hold the protocol's whole field list. Any
         // fields beyond the first 100000 would not be returned.
         return api.getWorkConditionFields(1, 100000, protocolCode);
     }
 
-    public b0_2<BaseResponse<List<WorkConditionGroupBean>>> getWorkConditionGroups(String protocolCode) {
+    public Observable<BaseResponse<List<WorkConditionGroupBean>>> getWorkConditionGroups(String protocolCode) {
         return api.getWorkConditionGroups(protocolCode);
     }
 

@@ -10,7 +10,7 @@ import com.zaldevik.wit.iov.bean.insider.RejectProcessItemBean;
 
 import java.util.HashMap;
 
-import r9.b0_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -29,61 +29,61 @@ public interface LogisticsApi {
      */
     @GET("/dms.web/business/rest/api/lqzx/getPendingVehicleReceiptData")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    b0_2<BaseResponse<InsiderListResponse<LogisticsShipmentBean>>> queryPendingReceipts(@QueryMap HashMap<String, Object> params);
+    Observable<BaseResponse<InsiderListResponse<LogisticsShipmentBean>>> queryPendingReceipts(@QueryMap HashMap<String, Object> params);
 
     /**
      * 驳车详情和签名界面
      */
     @GET("/dms.web/business/rest/api/lqzx/getRejectDetail")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    b0_2<BaseResponse<RejectProcessDetailsBean>> getRejectDetail(@Query("rejectId") String rejectId);
+    Observable<BaseResponse<RejectProcessDetailsBean>> getRejectDetail(@Query("rejectId") String rejectId);
 
     /**
      * 驳车列表界面
      */
     @GET("/dms.web/business/rest/api/lqzx/getManageRejectData")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    b0_2<BaseResponse<InsiderListResponse<RejectProcessItemBean>>> queryRejectPage(@QueryMap HashMap<String, Object> params);
+    Observable<BaseResponse<InsiderListResponse<RejectProcessItemBean>>> queryRejectPage(@QueryMap HashMap<String, Object> params);
 
     /**
      * 批量上车
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("/dms.web/business/rest/api/lqzx/batchVehicleCollection")
-    b0_2<BaseResponse<Object>> submitCollection(@Body HashMap<String, Object> params);
+    Observable<BaseResponse<Object>> submitCollection(@Body HashMap<String, Object> params);
 
     /**
      * 确认签收
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("/dms.web/business/rest/api/lqzx/batchVehicleDelivery")
-    b0_2<BaseResponse<Object>> deliverVehicles(@Body HashMap<String, Object> params);
+    Observable<BaseResponse<Object>> deliverVehicles(@Body HashMap<String, Object> params);
 
     /**
      * 确认发车
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("/dms.web/business/rest/api/lqzx/batchVehicleShipment")
-    b0_2<BaseResponse<Object>> shipVehicles(@Body HashMap<String, Object> params);
+    Observable<BaseResponse<Object>> shipVehicles(@Body HashMap<String, Object> params);
 
     /**
      * 处理驳车
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("/dms.web/business/rest/api/lqzx/manageReject")
-    b0_2<BaseResponse<Object>> manageReject(@Body HashMap<String, Object> params);
+    Observable<BaseResponse<Object>> manageReject(@Body HashMap<String, Object> params);
 
     /**
      * 驳车删除照片
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("/dms.web/business/rest/api/lqzx/rejectRemove")
-    b0_2<BaseResponse<Object>> removeReject(@Body HashMap<String, Object> params);
+    Observable<BaseResponse<Object>> removeReject(@Body HashMap<String, Object> params);
 
     /**
      * 驳车上传照片
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("/dms.web/business/rest/api/lqzx/rejectUpload")
-    b0_2<BaseResponse<DmsPhotoUploadResponse>> uploadRejectPhoto(@Body DmsPhotoBean params);
+    Observable<BaseResponse<DmsPhotoUploadResponse>> uploadRejectPhoto(@Body DmsPhotoBean params);
 }

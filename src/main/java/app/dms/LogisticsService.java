@@ -15,7 +15,7 @@ import com.zaldevik.wit.iov.bean.insider.RejectProcessItemBean;
 import java.util.HashMap;
 import java.util.List;
 
-import r9.b0_2;
+import io.reactivex.Observable;
 
 /**
  * 整车物流服务
@@ -50,7 +50,7 @@ public class LogisticsService {
      * 获取待取车界面
      * GET /dms.web/business/rest/api/lqzx/getPendingVehicleReceiptData
      */
-    public b0_2<BaseResponse<InsiderListResponse<LogisticsShipmentBean>>> getPendingVehicleReceipts(
+    public Observable<BaseResponse<InsiderListResponse<LogisticsShipmentBean>>> getPendingVehicleReceipts(
             String userId,
             String yardId,
             int pageNum,
@@ -82,7 +82,7 @@ public class LogisticsService {
      * 驳车详情和签名界面
      * GET /dms.web/business/rest/api/lqzx/getRejectDetail
      */
-    public b0_2<BaseResponse<RejectProcessDetailsBean>> getRejectDetail(String rejectId) {
+    public Observable<BaseResponse<RejectProcessDetailsBean>> getRejectDetail(String rejectId) {
         return api.getRejectDetail(rejectId);
     }
 
@@ -90,7 +90,7 @@ public class LogisticsService {
      * 驳车列表界面
      * GET /dms.web/business/rest/api/lqzx/getManageRejectData
      */
-    public b0_2<BaseResponse<InsiderListResponse<RejectProcessItemBean>>> getRejectList(
+    public Observable<BaseResponse<InsiderListResponse<RejectProcessItemBean>>> getRejectList(
             String yardId,
             String vin,
             int pageNum,
@@ -108,7 +108,7 @@ public class LogisticsService {
      * 批量上车
      * POST /dms.web/business/rest/api/lqzx/batchVehicleCollection
      */
-    public b0_2<BaseResponse<Object>> batchCollectVehicles(List<LogisticsShipmentBean> filteredList) {
+    public Observable<BaseResponse<Object>> batchCollectVehicles(List<LogisticsShipmentBean> filteredList) {
         HashMap<String, Object> params = new HashMap<>();
         // The list is serialized as a JSON array under sendPlanList. Delivery and shipment use the
         // same key.
@@ -120,7 +120,7 @@ public class LogisticsService {
      * 确认签收
      * POST /dms.web/business/rest/api/lqzx/batchVehicleDelivery
      */
-    public b0_2<BaseResponse<Object>> confirmDeliveryVehicles(
+    public Observable<BaseResponse<Object>> confirmDeliveryVehicles(
             List<LogisticsShipmentBean> filteredList,
             String latitude,
             String longitude) {
@@ -136,7 +136,7 @@ public class LogisticsService {
      * 确认发车
      * POST /dms.web/business/rest/api/lqzx/batchVehicleShipment
      */
-    public b0_2<BaseResponse<Object>> shipVehicles(
+    public Observable<BaseResponse<Object>> shipVehicles(
             List<LogisticsShipmentBean> filteredList,
             String orderNumber,
             String orderNumber2,
@@ -156,7 +156,7 @@ public class LogisticsService {
      * 处理驳车
      * POST /dms.web/business/rest/api/lqzx/manageReject
      */
-    public b0_2<BaseResponse<Object>> handleReject(
+    public Observable<BaseResponse<Object>> handleReject(
             String rejectId,
             String rejectType,
             String negContent,
@@ -175,7 +175,7 @@ public class LogisticsService {
      * 驳车删除照片
      * POST /dms.web/business/rest/api/lqzx/rejectRemove
      */
-    public b0_2<BaseResponse<Object>> rejectRemove(String fileId) {
+    public Observable<BaseResponse<Object>> rejectRemove(String fileId) {
         HashMap<String, Object> params = new HashMap<>();
         // The body has the same shape as FaultMarkService.removePhoto, but it goes to the reject
         // endpoint.
@@ -187,7 +187,7 @@ public class LogisticsService {
      * 驳车上传照片
      * POST /dms.web/business/rest/api/lqzx/rejectUpload
      */
-    public b0_2<BaseResponse<DmsPhotoUploadResponse>> rejectUpload(DmsPhotoBean params) {
+    public Observable<BaseResponse<DmsPhotoUploadResponse>> rejectUpload(DmsPhotoBean params) {
         return api.uploadRejectPhoto(params);
     }
 }

@@ -13,7 +13,7 @@ import com.zaldevik.wit.iov.bean.insider.PdiCheckVehicleResponse;
 
 import java.util.HashMap;
 
-import r9.b0_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -35,22 +35,22 @@ public interface PdiCheckApi {
      */
     @GET("/dms.web/business/rest/api/hw-pdi/work-order/page-query")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    b0_2<BaseResponse<BaseListResponse<PdiCheckOrderBean>>> queryOrderPage(
+    Observable<BaseResponse<BaseListResponse<PdiCheckOrderBean>>> queryOrderPage(
             @QueryMap HashMap<String, Object> params);
 
     @GET("/dms.web/business/rest/api/hw-pdi/work-order/page-all")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    b0_2<BaseResponse<BaseListResponse<PdiCheckOrderBean>>> searchOrders(
+    Observable<BaseResponse<BaseListResponse<PdiCheckOrderBean>>> searchOrders(
             @QueryMap HashMap<String, Object> params);
 
     @GET("/dms.web/business/rest/api/hw-pdi/work-order/page-all-detail")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    b0_2<BaseResponse<BaseListResponse<PdiCheckVehicleBean>>> queryAllDetails(
+    Observable<BaseResponse<BaseListResponse<PdiCheckVehicleBean>>> queryAllDetails(
             @QueryMap HashMap<String, Object> params);
 
     @GET("/dms.web/business/rest/api/hw-pdi/work-order-detail/page-query")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    b0_2<BaseResponse<BaseListResponse<PdiCheckVehicleBean>>> queryVehiclePage(
+    Observable<BaseResponse<BaseListResponse<PdiCheckVehicleBean>>> queryVehiclePage(
             @QueryMap HashMap<String, Object> params);
 
     /**
@@ -59,7 +59,7 @@ public interface PdiCheckApi {
      */
     @GET("/dms.web/business/rest/api/hw-pdi/work-order-detail/check-detail")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    b0_2<BaseResponse<PdiCheckVehicleResponse>> getCheckDetail(
+    Observable<BaseResponse<PdiCheckVehicleResponse>> getCheckDetail(
             @Query("detailId") String detailId, @Query("checkNode") String status);
 
     /**
@@ -67,7 +67,7 @@ public interface PdiCheckApi {
      */
     @GET("/dms.web/business/rest/api/hw-pdi/work-order/terminate/{poId}")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    b0_2<BaseResponse<PdiCheckOrderStopResponse>> stopOrder(
+    Observable<BaseResponse<PdiCheckOrderStopResponse>> stopOrder(
             @Path("poId") String poId, @Query("checkNode") String status);
 
     /**
@@ -76,12 +76,12 @@ public interface PdiCheckApi {
      */
     @GET("/dms.web/business/rest/api/hw-pdi/work-order-detail/list-select-vin")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    b0_2<BaseListResponse<PdiCheckVehicleBean>> selectVehiclesByVin(
+    Observable<BaseListResponse<PdiCheckVehicleBean>> selectVehiclesByVin(
             @Query("vin") String vin);
 
     @GET("/dms.web/web/rest/api/hw-pdi/work-order/select-port")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    b0_2<BaseListResponse<LoadingPortBean>> listLoadingPorts();
+    Observable<BaseListResponse<LoadingPortBean>> listLoadingPorts();
 
     /**
      * This shares the terminate path with stopOrder but is a POST whose JSON body carries the
@@ -89,48 +89,48 @@ public interface PdiCheckApi {
      */
     @POST("/dms.web/business/rest/api/hw-pdi/work-order/terminate")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    b0_2<BaseResponse<Object>> terminateOrder(@Body HashMap<String, Object> params);
+    Observable<BaseResponse<Object>> terminateOrder(@Body HashMap<String, Object> params);
 
     @POST("/dms.web/business/rest/api/hw-pdi/work-order/apply")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    b0_2<BaseResponse<Object>> applyOrder(@Body PdiCheckOrderRequest request);
+    Observable<BaseResponse<Object>> applyOrder(@Body PdiCheckOrderRequest request);
 
     /**
      * Its data is typed String, while the other write calls return Object.
      */
     @POST("/dms.web/business/rest/api/hw-pdi/work-order-detail/add")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    b0_2<BaseResponse<String>> addDetail(@Body HashMap<String, Object> params);
+    Observable<BaseResponse<String>> addDetail(@Body HashMap<String, Object> params);
 
     @POST("/dms.web/business/rest/api/hw-pdi/work-order-detail/remove")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    b0_2<BaseResponse<Object>> removeDetail(@Body HashMap<String, Object> params);
+    Observable<BaseResponse<Object>> removeDetail(@Body HashMap<String, Object> params);
 
     @POST("/dms.web/business/rest/api/hw-pdi/work-order-detail/save")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    b0_2<BaseResponse<Object>> saveDetail(@Body HashMap<String, Object> params);
+    Observable<BaseResponse<Object>> saveDetail(@Body HashMap<String, Object> params);
 
     @POST("/dms.web/business/rest/api/hw-pdi/work-order-detail/photo-upload")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    b0_2<BaseResponse<DmsPhotoUploadResponse>> uploadPhoto(
+    Observable<BaseResponse<DmsPhotoUploadResponse>> uploadPhoto(
             @Body DmsPhotoBean request);
 
     @POST("/dms.web/business/rest/api/hw-pdi/work-order-detail/photo-remove")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    b0_2<BaseResponse<Object>> removePhoto(@Body HashMap<String, Object> params);
+    Observable<BaseResponse<Object>> removePhoto(@Body HashMap<String, Object> params);
 
     /**
      * The body carries only relationId, with no file id.
      */
     @POST("/dms.web/business/rest/api/hw-pdi/work-order-detail/photo-remove-all/by-fault")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    b0_2<BaseResponse<Object>> removeFaultPhotos(@Body HashMap<String, Object> params);
+    Observable<BaseResponse<Object>> removeFaultPhotos(@Body HashMap<String, Object> params);
 
     @POST("/dms.web/business/rest/api/hw-pdi/work-order/complete")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    b0_2<BaseResponse<Object>> completeOrder(@Body HashMap<String, Object> params);
+    Observable<BaseResponse<Object>> completeOrder(@Body HashMap<String, Object> params);
 
     @POST("/dms.web/business/rest/api/hw-pdi/work-order-detail/complete")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    b0_2<BaseResponse<Object>> completeDetail(@Body HashMap<String, Object> params);
+    Observable<BaseResponse<Object>> completeDetail(@Body HashMap<String, Object> params);
 }

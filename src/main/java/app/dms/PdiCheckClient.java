@@ -15,7 +15,7 @@ import com.zaldevik.wit.iov.bean.insider.PdiCheckVehicleResponse;
 
 import java.util.HashMap;
 
-import r9.b0_2;
+import io.reactivex.Observable;
 
 /**
  * Entry point for the PDI check endpoints. Each method maps its arguments onto the field names the
@@ -53,7 +53,7 @@ public class PdiCheckClient {
      * These become query parameters, and Retrofit throws on a null value in a query map, so none
      * may be null.
      */
-    public b0_2<BaseResponse<BaseListResponse<PdiCheckOrderBean>>> queryOrderPage(
+    public Observable<BaseResponse<BaseListResponse<PdiCheckOrderBean>>> queryOrderPage(
             int page, String userId, String status) {
         HashMap<String, Object> body = new HashMap<>();
         body.put("userId", userId);
@@ -67,7 +67,7 @@ public class PdiCheckClient {
      * Paging works as in queryOrderPage. All six values go into the query map, so an unused filter
      * still needs a non-null value.
      */
-    public b0_2<BaseResponse<BaseListResponse<PdiCheckOrderBean>>> searchOrders(
+    public Observable<BaseResponse<BaseListResponse<PdiCheckOrderBean>>> searchOrders(
             String vin, int page, String poNo, String checkPerson, String poStatus, String status) {
         HashMap<String, Object> body = new HashMap<>();
         body.put("vin", vin);
@@ -80,7 +80,7 @@ public class PdiCheckClient {
         return api.searchOrders(body);
     }
 
-    public b0_2<BaseResponse<BaseListResponse<PdiCheckVehicleBean>>> queryAllDetails(
+    public Observable<BaseResponse<BaseListResponse<PdiCheckVehicleBean>>> queryAllDetails(
             String poId, int page) {
         HashMap<String, Object> body = new HashMap<>();
         body.put("poId", poId);
@@ -89,7 +89,7 @@ public class PdiCheckClient {
         return api.queryAllDetails(body);
     }
 
-    public b0_2<BaseResponse<BaseListResponse<PdiCheckVehicleBean>>> queryVehiclePage(
+    public Observable<BaseResponse<BaseListResponse<PdiCheckVehicleBean>>> queryVehiclePage(
             int page, String poId, String status) {
         HashMap<String, Object> body = new HashMap<>();
         body.put("poId", poId);
@@ -102,7 +102,7 @@ public class PdiCheckClient {
     /**
      * If status is null, checkNode is dropped from the URL and only detailId is sent.
      */
-    public b0_2<BaseResponse<PdiCheckVehicleResponse>> getCheckDetail(String id, String status) {
+    public Observable<BaseResponse<PdiCheckVehicleResponse>> getCheckDetail(String id, String status) {
         return api.getCheckDetail(id, status);
     }
 
@@ -110,7 +110,7 @@ public class PdiCheckClient {
      * id fills the path segment, so it must not be null. This is a GET on terminate/{poId},
      * separate from the POST that terminateOrder uses.
      */
-    public b0_2<BaseResponse<PdiCheckOrderStopResponse>> stopOrder(String id, String status) {
+    public Observable<BaseResponse<PdiCheckOrderStopResponse>> stopOrder(String id, String status) {
         return api.stopOrder(id, status);
     }
 
@@ -118,15 +118,15 @@ public class PdiCheckClient {
      * The response is a bare list wrapper, not inside BaseResponse, and the same is true of
      * listLoadingPorts.
      */
-    public b0_2<BaseListResponse<PdiCheckVehicleBean>> selectVehiclesByVin(String vin) {
+    public Observable<BaseListResponse<PdiCheckVehicleBean>> selectVehiclesByVin(String vin) {
         return api.selectVehiclesByVin(vin);
     }
 
-    public b0_2<BaseListResponse<LoadingPortBean>> listLoadingPorts() {
+    public Observable<BaseListResponse<LoadingPortBean>> listLoadingPorts() {
         return api.listLoadingPorts();
     }
 
-    public b0_2<BaseResponse<Object>> terminateOrder(String reason, String poId, String userId, String status) {
+    public Observable<BaseResponse<Object>> terminateOrder(String reason, String poId, String userId, String status) {
         HashMap<String, Object> body = new HashMap<>();
         body.put("terminateReason", reason);
         body.put("poId", poId);
@@ -135,7 +135,7 @@ public class PdiCheckClient {
         return api.terminateOrder(body);
     }
 
-    public b0_2<BaseResponse<Object>> applyOrder(PdiCheckOrderRequest request) {
+    public Observable<BaseResponse<Object>> applyOrder(PdiCheckOrderRequest request) {
         return api.applyOrder(request);
     }
 
@@ -143,18 +143,18 @@ public class PdiCheckClient {
      * The caller's map becomes the JSON body unchanged, so its keys must already match the
      * server's field names.
      */
-    public b0_2<BaseResponse<String>> addPdiDetail(HashMap<String, Object> body) {
+    public Observable<BaseResponse<String>> addPdiDetail(HashMap<String, Object> body) {
         return api.addDetail(body);
     }
 
-    public b0_2<BaseResponse<Object>> removeDetail(String id, String status) {
+    public Observable<BaseResponse<Object>> removeDetail(String id, String status) {
         HashMap<String, Object> body = new HashMap<>();
         body.put("detailId", id);
         body.put("checkNode", status);
         return api.removeDetail(body);
     }
 
-    public b0_2<BaseResponse<Object>> saveDetail(String id, String userId, String userName, String checkPhone, String status) {
+    public Observable<BaseResponse<Object>> saveDetail(String id, String userId, String userName, String checkPhone, String status) {
         HashMap<String, Object> body = new HashMap<>();
         body.put("detailId", id);
         body.put("userId", userId);
@@ -164,11 +164,11 @@ public class PdiCheckClient {
         return api.saveDetail(body);
     }
 
-    public b0_2<BaseResponse<DmsPhotoUploadResponse>> uploadPhoto(DmsPhotoBean request) {
+    public Observable<BaseResponse<DmsPhotoUploadResponse>> uploadPhoto(DmsPhotoBean request) {
         return api.uploadPhoto(request);
     }
 
-    public b0_2<BaseResponse<Object>> removePhoto(String id, String fileId, String status) {
+    public Observable<BaseResponse<Object>> removePhoto(String id, String fileId, String status) {
         HashMap<String, Object> body = new HashMap<>();
         body.put("relationId", id);
         body.put("fileId", fileId);
@@ -179,20 +179,20 @@ public class PdiCheckClient {
     /**
      * Unlike removePhoto, this sends only relationId, with no fileId and no checkNode.
      */
-    public b0_2<BaseResponse<Object>> removeFaultPhotos(String id) {
+    public Observable<BaseResponse<Object>> removeFaultPhotos(String id) {
         HashMap<String, Object> body = new HashMap<>();
         body.put("relationId", id);
         return api.removeFaultPhotos(body);
     }
 
-    public b0_2<BaseResponse<Object>> completeOrder(String id, String status) {
+    public Observable<BaseResponse<Object>> completeOrder(String id, String status) {
         HashMap<String, Object> body = new HashMap<>();
         body.put("poId", id);
         body.put("checkNode", status);
         return api.completeOrder(body);
     }
 
-    public b0_2<BaseResponse<Object>> completeDetail(String id, String status) {
+    public Observable<BaseResponse<Object>> completeDetail(String id, String status) {
         HashMap<String, Object> body = new HashMap<>();
         body.put("detailId", id);
         body.put("checkNode", status);

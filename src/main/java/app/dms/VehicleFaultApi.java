@@ -6,7 +6,7 @@ import com.zaldevik.wit.iov.bean.insider.VehicleFaultPushResponse;
 
 import java.util.HashMap;
 
-import r9.b0_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -25,21 +25,21 @@ public interface VehicleFaultApi {
      */
     @GET("/dms.web/business/rest/api/lqzx/get-vehicle-fault-amount")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    b0_2<BaseResponse<VehicleFaultAmountBean>> getVehicleFaultAmount(@Query("userId") String userId);
+    Observable<BaseResponse<VehicleFaultAmountBean>> getVehicleFaultAmount(@Query("userId") String userId);
 
     /**
      * 忽略告警通知
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("/dms.web/business/rest/forwarding/iov/alarm/notify/ignore")
-    b0_2<BaseResponse<Boolean>> ignoreAlarmNotify(@Body HashMap<String, Object> params);
+    Observable<BaseResponse<Boolean>> ignoreAlarmNotify(@Body HashMap<String, Object> params);
 
     /**
      * 获取缺陷推送列表
      */
     @GET("/dms.web/business/rest/forwarding/iov/alarm/notify/list")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    b0_2<BaseResponse<VehicleFaultPushResponse>> queryAlarmNotifyList(
+    Observable<BaseResponse<VehicleFaultPushResponse>> queryAlarmNotifyList(
             @Query("userId") String userId,
             @Query("pageNum") int pageNum,
             @Query("pageSize") int pageSize

@@ -9,7 +9,7 @@ import com.zaldevik.wit.iov.bean.insider.VehicleFaultPushResponse;
 
 import java.util.HashMap;
 
-import r9.b0_2;
+import io.reactivex.Observable;
 
 /**
  * 缺陷车辆管理服务
@@ -41,7 +41,7 @@ public class VehicleFaultService {
      * 获取车辆缺陷数量
      * 接口：/dms.web/business/rest/api/lqzx/get-vehicle-fault-amount
      */
-    public b0_2<BaseResponse<VehicleFaultAmountBean>> getVehicleFaultAmount(String userId) {
+    public Observable<BaseResponse<VehicleFaultAmountBean>> getVehicleFaultAmount(String userId) {
         return mVehicleFaultApi.getVehicleFaultAmount(userId);
     }
 
@@ -52,14 +52,14 @@ public class VehicleFaultService {
     /**
      * 忽略告警通知
      */
-    public b0_2<BaseResponse<Boolean>> ignoreAlarm(HashMap<String, Object> params) {
+    public Observable<BaseResponse<Boolean>> ignoreAlarm(HashMap<String, Object> params) {
         return mVehicleFaultApi.ignoreAlarmNotify(params);
     }
 
     /**
      * 获取缺陷推送列表
      */
-    public b0_2<BaseResponse<VehicleFaultPushResponse>> getVehicleFaultPushList(int pageNum, int pageSize) {
+    public Observable<BaseResponse<VehicleFaultPushResponse>> getVehicleFaultPushList(int pageNum, int pageSize) {
         // 获取当前登录用户的UID
         String userId = AccountInfoUtils.getAccountUid();
         // The user id is read on every call, so the list follows whoever is logged in now. If it

@@ -17,7 +17,7 @@ import com.zaldevik.wit.iov.bean.insider.WorkOrderSelectVehicleBean;
 
 import java.util.HashMap;
 
-import r9.b0_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -32,22 +32,22 @@ import retrofit2.http.Query;
 public interface WorkOrderApi {
     @POST("/dms.web/business/rest/api/workOrder/new/queryWorkOrderList")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    b0_2<BaseResponse<WorkOrderListResponse>> queryWorkOrderList(
+    Observable<BaseResponse<WorkOrderListResponse>> queryWorkOrderList(
             @Body HashMap<String, Object> params);
 
     @POST("/dms.web/business/rest/api/workOrder/new/queryWorkOrderMsg")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    b0_2<BaseResponse<WorkOrderDetailResponse>> getWorkOrderDetail(
+    Observable<BaseResponse<WorkOrderDetailResponse>> getWorkOrderDetail(
             @Body HashMap<String, Object> request);
 
     @POST("/dms.web/business/rest/api/workOrder/new/workOrderServiceUser")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    b0_2<BaseResponse<WorkOrderSelectPeopleBean>> queryServicePeople(
+    Observable<BaseResponse<WorkOrderSelectPeopleBean>> queryServicePeople(
             @Body HashMap<String, Object> params);
 
     @POST("/dms.web/business/rest/api/workOrder/new/statusWorkOrderDispatch")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    b0_2<BaseResponse<Object>> dispatchWorkOrder(
+    Observable<BaseResponse<Object>> dispatchWorkOrder(
             @Body WorkOrderDispatchRequest request);
 
     /**
@@ -56,22 +56,22 @@ public interface WorkOrderApi {
      */
     @POST("/dms.web/business/rest/api/workOrder/new/listSelectVin")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    b0_2<BaseListResponse<DMSVehicleBean>> listVehiclesByVin(
+    Observable<BaseListResponse<DMSVehicleBean>> listVehiclesByVin(
             @Body HashMap<String, Object> params);
 
     @POST("/dms.web/business/rest/api/workOrder/new/addWorkOrderMsgNew")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    b0_2<BaseResponse<Object>> addWorkOrderMsg(
+    Observable<BaseResponse<Object>> addWorkOrderMsg(
             @Body WorkOrderApplyRequest request);
 
     @POST("/dms.web/business/rest/api/workOrder/new/workOrderServerCar")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    b0_2<BaseResponse<WorkOrderSelectVehicleBean>> queryServerVehicles(
+    Observable<BaseResponse<WorkOrderSelectVehicleBean>> queryServerVehicles(
             @Body HashMap<String, Object> params);
 
     @POST("/dms.web/business/rest/api/workOrder/new/getActivityByVin")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    b0_2<BaseListResponse<WorkOrderActivityBean>> getActivityByVin(
+    Observable<BaseListResponse<WorkOrderActivityBean>> getActivityByVin(
             @Body HashMap<String, Object> params);
 
     /**
@@ -80,12 +80,12 @@ public interface WorkOrderApi {
      */
     @GET("/dms.web/business/rest/api/fileUp/new/queryPicInfoList")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    b0_2<BaseResponse<WorkOrderPhotoResponse>> getPhotoList(
+    Observable<BaseResponse<WorkOrderPhotoResponse>> getPhotoList(
             @Query("id") String id);
 
     @GET("/dms.web/business/rest/api/fileUp/new/queryPicInfoByFileId")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    b0_2<BaseResponse<DmsPhotoBean>> getPhotoInfo(
+    Observable<BaseResponse<DmsPhotoBean>> getPhotoInfo(
             @Query("fileId") String fileId);
 
     /**
@@ -94,16 +94,16 @@ public interface WorkOrderApi {
      */
     @POST("/dms.web/business/rest/api/fileUp/new/photoUpLoadApp")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    b0_2<BaseResponse<DmsPhotoUploadResponse>> uploadPhoto(
+    Observable<BaseResponse<DmsPhotoUploadResponse>> uploadPhoto(
             @Body DmsPhotoBean request);
 
     @POST("/dms.web/business/rest/api/fileUp/new/photo-remove")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    b0_2<BaseResponse<Object>> removePhoto(
+    Observable<BaseResponse<Object>> removePhoto(
             @Body HashMap<String, Object> params);
 
     @POST("/dms.web/business/rest/api/workOrder/new/workOrderInfoChange")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    b0_2<BaseResponse<Object>> updateWorkOrder(
+    Observable<BaseResponse<Object>> updateWorkOrder(
             @Body WorkOrderProcessRequest request);
 }

@@ -19,7 +19,7 @@ import com.zaldevik.wit.iov.bean.insider.WorkOrderSelectVehicleBean;
 
 import java.util.HashMap;
 
-import r9.b0_2;
+import io.reactivex.Observable;
 
 /**
  * Uses the DMS OAuth base URL, not the DMS base URL that PdiCheckClient uses. The WorkOrderApi
@@ -52,7 +52,7 @@ public class WorkOrderClient {
      * Page size is fixed at 10 here, while queryServerVehicles and queryServicePeople take it from
      * the caller. These fields go in a JSON body, not the URL.
      */
-    public b0_2<BaseResponse<WorkOrderListResponse>> queryWorkOrders(
+    public Observable<BaseResponse<WorkOrderListResponse>> queryWorkOrders(
             int page, String orgCode, String workStatus, String search, String searchKey) {
         HashMap<String, Object> body = new HashMap<>();
         body.put("pages", page);
@@ -64,23 +64,23 @@ public class WorkOrderClient {
         return api.queryWorkOrderList(body);
     }
 
-    public b0_2<BaseResponse<WorkOrderDetailResponse>> getWorkOrderDetail(String workId) {
+    public Observable<BaseResponse<WorkOrderDetailResponse>> getWorkOrderDetail(String workId) {
         HashMap<String, Object> body = new HashMap<>();
         body.put("workId", workId);
         return api.getWorkOrderDetail(body);
     }
 
-    public b0_2<BaseListResponse<WorkOrderActivityBean>> queryActivities(String vin) {
+    public Observable<BaseListResponse<WorkOrderActivityBean>> queryActivities(String vin) {
         HashMap<String, Object> body = new HashMap<>();
         body.put("vin", vin);
         return api.getActivityByVin(body);
     }
 
-    public b0_2<BaseResponse<Object>> addWorkOrderMsg(WorkOrderApplyRequest request) {
+    public Observable<BaseResponse<Object>> addWorkOrderMsg(WorkOrderApplyRequest request) {
         return api.addWorkOrderMsg(request);
     }
 
-    public b0_2<BaseListResponse<DMSVehicleBean>> listVehiclesByVin(String vin) {
+    public Observable<BaseListResponse<DMSVehicleBean>> listVehiclesByVin(String vin) {
         HashMap<String, Object> body = new HashMap<>();
         body.put("vin", vin);
         return api.listVehiclesByVin(body);
@@ -89,7 +89,7 @@ public class WorkOrderClient {
     /**
      * The search text is sent as "searchMsg", while queryServicePeople sends it as "search".
      */
-    public b0_2<BaseResponse<WorkOrderSelectVehicleBean>> queryServerVehicles(String orgCode, String search, int page, int pageSize) {
+    public Observable<BaseResponse<WorkOrderSelectVehicleBean>> queryServerVehicles(String orgCode, String search, int page, int pageSize) {
         HashMap<String, Object> body = new HashMap<>();
         body.put("orgCode", orgCode);
         body.put("searchMsg", search);
@@ -98,7 +98,7 @@ public class WorkOrderClient {
         return api.queryServerVehicles(body);
     }
 
-    public b0_2<BaseResponse<WorkOrderSelectPeopleBean>> queryServicePeople(String orgCode, String search, int page, int pageSize) {
+    public Observable<BaseResponse<WorkOrderSelectPeopleBean>> queryServicePeople(String orgCode, String search, int page, int pageSize) {
         HashMap<String, Object> body = new HashMap<>();
         body.put("orgCode", orgCode);
         body.put("search", search);
@@ -107,35 +107,35 @@ public class WorkOrderClient {
         return api.queryServicePeople(body);
     }
 
-    public b0_2<BaseResponse<Object>> dispatchWorkOrder(WorkOrderDispatchRequest request) {
+    public Observable<BaseResponse<Object>> dispatchWorkOrder(WorkOrderDispatchRequest request) {
         return api.dispatchWorkOrder(request);
     }
 
     /**
      * fileId is a query parameter, so a null value leaves it off the request.
      */
-    public b0_2<BaseResponse<DmsPhotoBean>> getPhotoInfo(String fileId) {
+    public Observable<BaseResponse<DmsPhotoBean>> getPhotoInfo(String fileId) {
         return api.getPhotoInfo(fileId);
     }
 
-    public b0_2<BaseResponse<DmsPhotoUploadResponse>> uploadPhoto(DmsPhotoBean request) {
+    public Observable<BaseResponse<DmsPhotoUploadResponse>> uploadPhoto(DmsPhotoBean request) {
         return api.uploadPhoto(request);
     }
 
-    public b0_2<BaseResponse<WorkOrderPhotoResponse>> getPhotoList(String id) {
+    public Observable<BaseResponse<WorkOrderPhotoResponse>> getPhotoList(String id) {
         return api.getPhotoList(id);
     }
 
     /**
      * Only fileId is sent, with no relation id or check node as in the PDI photo removal.
      */
-    public b0_2<BaseResponse<Object>> removePhoto(String fileId) {
+    public Observable<BaseResponse<Object>> removePhoto(String fileId) {
         HashMap<String, Object> body = new HashMap<>();
         body.put("fileId", fileId);
         return api.removePhoto(body);
     }
 
-    public b0_2<BaseResponse<Object>> updateWorkOrder(WorkOrderProcessRequest request) {
+    public Observable<BaseResponse<Object>> updateWorkOrder(WorkOrderProcessRequest request) {
         return api.updateWorkOrder(request);
     }
 }

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import app.calc.input.KeyboardEngine;
 import com.dortatec.keyboard.view.KeyboardView;
+import com.dortatec.keyboard.view.NewInputView;
 
 /**
  * Wraps one KeyboardView. attach binds it to the fields once, and the show, detach and getHelper
@@ -23,11 +24,11 @@ public class KeyboardHelper {
 
     }
 
-    public void attachWithDefaultHandler(com.dortatec.keyboard.view.d_2 fields, Activity activity) {
+    public void attachWithDefaultHandler(NewInputView fields, Activity activity) {
         attach(fields,activity,true);
     }
 
-    public void attach(com.dortatec.keyboard.view.d_2 fields, Activity activity, boolean useDefaultHandler) {
+    public void attach(NewInputView fields, Activity activity, boolean useDefaultHandler) {
         // Only the first attach binds. Later calls are ignored, even with other fields or another
         // handler flag.
         if (this.helper == null) {
@@ -49,7 +50,7 @@ public class KeyboardHelper {
     }
 
     public void attachWithOptions(
-            com.dortatec.keyboard.view.d_2 fields,
+            NewInputView fields,
             final Activity activity,
             boolean useDefaultHandler,
             boolean withDialog) {
@@ -122,7 +123,7 @@ public class KeyboardHelper {
 
     public void showKeyboardWithDialog(Activity activity, boolean withDialog) {
         requireHelper();
-        KeyboardUtils2.showWithWrapper(activity, keyboardView, withDialog, dialog);
+        KeyboardUtils2.show(activity, keyboardView, withDialog, dialog);
         // The dialog is shown whenever one is set, whatever withDialog is.
         if (dialog!=null) dialog.show();
     }

@@ -22,10 +22,10 @@ import java.util.TreeSet;
 import okhttp3.ResponseBody;
 
 import app.api.VehicleApi;
-import app.rx.DisposableHolder;
-import app.rx.IoScheduler;
-import app.rx.MainThreadScheduler;
-import app.rx.SubscriptionHandle;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Loads cold-chain temperature data, shares it, and exports PDF reports. A repeat export with the
@@ -36,7 +36,7 @@ public class ColdChainReportPresenter extends WitIovPresenter<ColdChainTempRepor
     /**
      * Holds export subscriptions so onDestroy can dispose them before the presenter goes away.
      */
-    public final DisposableHolder disposables = new DisposableHolder();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Parameters of the last successful export. mLastPointList and mLastTypeSet stay null until
      * then, and isSameAsLastExport treats null as "no match".
@@ -142,12 +142,12 @@ public class ColdChainReportPresenter extends WitIovPresenter<ColdChainTempRepor
         }
         // The download and the file write both run on the IO scheduler. Only the callbacks move to
         // the main thread, because they touch the view.
-        SubscriptionHandle d = VehicleApi.getInstance()
+        Disposable d = VehicleApi.getInstance()
                 .exportReport(startTime, endTime, type, dsnList, typeList)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .map(body -> saveReportPdf(ctx, body))
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(file -> onExportFileReady(startTime, endTime, type, dsnList, typeSet, file),
                         t -> onExportError(t));
         disposables.add(d);

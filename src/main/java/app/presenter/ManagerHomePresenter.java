@@ -16,7 +16,7 @@ import com.zaldevik.wit.iov.manager.R;
 import com.zaldevik.wit.iov.manager.view.ManagerHomeView;
 
 import app.api.VehicleApi;
-import account.AccountApiManager;
+import api.AccountApiManager;
 
 import io.reactivex.annotations.NonNull;
 

@@ -3,8 +3,8 @@ package app.presenter;
 import android.annotation.SuppressLint;
 
 import app.api.VehicleApi;
-import app.io.IoScheduler;
-import app.main.MainThreadScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.tencent.cloud.iov.kernel.model.BaseResponse;
 import com.tencent.cloud.iov.util.rx.SimpleObserver;
 import com.zaldevik.wit.iov.base.base.WitIovPresenter;
@@ -30,8 +30,8 @@ public class VehicleIncomeDetailPresenter extends WitIovPresenter<VehicleIncomeD
         // on the io scheduler and the callbacks run on the main thread, so the view may be touched
         // in them.
         VehicleApi.getInstance().getVehicleIncomeDetail(vin, incomeDate)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleObserver<BaseResponse<VehicleIncomeDetailBean>>() {
                     @Override
                     public void onNext(BaseResponse<VehicleIncomeDetailBean> response) {

@@ -1,7 +1,7 @@
 package app.presenter;
 
 import app.api.VehicleApi;
-import app.rx.ApiCall;
+import io.reactivex.Observable;
 
 import com.tencent.cloud.iov.kernel.model.BaseResponse;
 import com.tencent.cloud.iov.util.rx.SimpleObserver;
@@ -28,11 +28,11 @@ public class VehicleIncomePresenter extends WitIovPresenter<VehicleIncomeView> {
      */
     public final VehicleIncomeListRequest request = new VehicleIncomeListRequest();
 
-    public static ApiCall<BaseResponse<Object>> requestDeleteIncome(String id) {
+    public static Observable<BaseResponse<Object>> requestDeleteIncome(String id) {
         return VehicleApi.getInstance().removeVehicle(id);
     }
 
-    public static ApiCall<BaseResponse<Object>> requestSettleIncome(String id) {
+    public static Observable<BaseResponse<Object>> requestSettleIncome(String id) {
         return VehicleApi.getInstance().deleteAuthDetail(id);
     }
 
@@ -152,7 +152,7 @@ public class VehicleIncomePresenter extends WitIovPresenter<VehicleIncomeView> {
      * here.
      */
     public interface IncomeAction {
-        ApiCall<BaseResponse<Object>> execute(String id);
+        Observable<BaseResponse<Object>> execute(String id);
     }
 
     /**

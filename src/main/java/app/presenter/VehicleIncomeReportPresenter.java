@@ -2,9 +2,9 @@ package app.presenter;
 
 import android.annotation.SuppressLint;
 
-import app.android.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.api.VehicleApi;
-import app.schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import com.tencent.cloud.iov.kernel.model.BaseResponse;
 import com.tencent.cloud.iov.util.rx.SimpleObserver;
@@ -14,7 +14,6 @@ import com.zaldevik.wit.iov.manager.view.VehicleIncomeReportView;
 
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 public class VehicleIncomeReportPresenter extends WitIovPresenter<VehicleIncomeReportView> {
 
@@ -26,7 +25,7 @@ public class VehicleIncomeReportPresenter extends WitIovPresenter<VehicleIncomeR
                                  String driverNameKeyword,
                                  String fleetId,
                                  String groupId) {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         // The dates are sent both as a two-element array and as incomeDateStart/incomeDateEnd.
         // Unlike the other fields, null dates are passed through unchanged.
         params.put("date", new String[]{vehicleIncomeDateFrom, vehicleIncomeDateTo});
@@ -45,8 +44,8 @@ public class VehicleIncomeReportPresenter extends WitIovPresenter<VehicleIncomeR
         // The request subscribes on the IO scheduler, and results arrive on the main thread before
         // the view is touched.
         VehicleApi.getInstance().getVehicleIncomeReport(params)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleObserver<BaseResponse<List<VehicleIncomeReportBean>>>() {
                     @Override
                     public void onNext(BaseResponse<List<VehicleIncomeReportBean>> listBaseResponse) {

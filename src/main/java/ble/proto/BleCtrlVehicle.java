@@ -52,7 +52,7 @@ public class BleCtrlVehicle implements ProtoMessage, ResultProvider {
     public byte[] getPayload() {
         // Only cmdCode and deviceAddress are used here. The payload field does not affect what is
         // returned.
-        ApiResult apiResult = VckSecurityHelper.getInstance().queryCommand(deviceAddress,cmdCode,0);
+        ApiResult apiResult = VckSecurityHelper.getInstance().sendValueCommand(deviceAddress,cmdCode,0);
         //解析车控指令数据，并重新打包
         byte[] bak = new byte[0];
         if(apiResult.isSuccess()){
@@ -110,9 +110,7 @@ public class BleCtrlVehicle implements ProtoMessage, ResultProvider {
                     {
                         BleCtrlResponse resp = (BleCtrlResponse) protoMessage;
 
-                        // The response serial is compared with getMsgUnicode, whereas
-                        // BleAuthRequest uses getMsgSerialCode.
-                        if (resp.getSerialCode() != oriLEFrame.getMsgUnicode())
+                        if (resp.getSerialCode() != oriLEFrame.getMsgSerialCode())
                         {
                             Logger.warn(BleCtrlVehicle.class, "收到序号不对");
                             return;

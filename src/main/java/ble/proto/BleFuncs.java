@@ -4,7 +4,7 @@ import com.lanrifen.vck.ble.bean.BleProtoAnno;
 
 import vehicle.ble.proto.ProtoMessage;
 import command.AnalyticsEvent;
-import exception.BleException;
+import ble.exception.BleException;
 import app.vehicle.model.ApiResult;
 import response.BleCtrlResponse;
 import vck.sdk.ByteUtils;

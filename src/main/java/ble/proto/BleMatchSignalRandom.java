@@ -3,7 +3,7 @@ package ble.proto;
 import com.lanrifen.vck.ble.bean.BleProtoAnno;
 
 import vehicle.ble.proto.ProtoMessage;
-import exception.BleException;
+import ble.exception.BleException;
 import response.MatchSignalResponse;
 import vck.sdk.ByteUtils;
 

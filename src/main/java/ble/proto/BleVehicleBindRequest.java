@@ -4,11 +4,11 @@ import com.lanrifen.vck.ble.bean.BleProtoAnno;
 
 import java.io.UnsupportedEncodingException;
 
-import analytics.AnalyticsEvent;
+import command.AnalyticsEvent;
 
 import app.vehicle.model.ApiResult;
 
-import ble.response.BleCtrlResponse;
+import response.BleCtrlResponse;
 
 import vck.sdk.ByteUtils;
 import vck.sdk.Logger;
@@ -55,12 +55,12 @@ public class BleVehicleBindRequest implements ProtoMessage {
         Logger.info("bleProto", "cmdData:" + ByteUtils.toHexString(cmdData));
 
         ApiResult result = VckSecurityHelper.getInstance()
-                .encryptCommand(sessionId, cmdData);
+                .authenticateResource(sessionId, cmdData);
 
         // If encryption fails, an empty payload is returned.
         byte[] ret = new byte[0];
         if (result.isSuccess()) {
-            byte[] retD = (byte[]) result.getData();
+            byte[] retD = (byte[]) result.getResData();
             // tl comes from the second result byte. Bytes 0 and 1 are dropped, then two bytes at
             // index tl of what remains. For example, tl = 16 on 20 bytes keeps original bytes
             // 2..17.

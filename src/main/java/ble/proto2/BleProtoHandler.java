@@ -6,19 +6,15 @@ import ble.proto.BleHeartBeat;
 
 import ble.frame.AuthFrame;
 
-import ble.frame.BleCtrlResponse;
+import response.BleCtrlResponse;
 
 import ble.frame.DataPacket;
-
-import ble.proto2.HandleContext.HandleState;
 
 import com.lanrifen.vck.ble.bean.BleProtoAnno;
 
 import app.bleconnect.BleConnectBusiness;
 
 import app.vehicle.model.ApiResult;
-
-import java.lang.reflect.InvocationTargetException;
 
 import vck.sdk.ByteUtils;
 
@@ -30,27 +26,27 @@ import vehicle.ble.proto.BleFrame;
 
 import vehicle.ble.proto.ProtoMessage;
 
-import vehicle.listener.VehicleListeners;
+import app.business.VehicleConnectBusiness;
 
 import ble.callback.WriteCallback;
 
 import ble.exception.BleException;
 
 /**
- * Shared handler for complete BLE frames; dispatchPacket routes each parsed message to a method
- * named "handler" by reflection.
+ * Shared handler for complete BLE frames; dispatchPacket routes each parsed message to the
+ * method for its type.
  */
 public class BleProtoHandler {
     public static BleProtoHandler instance = new BleProtoHandler();
     public String tag = "bleProto";
     public WriteCallback callback=new WriteCallback() {
         @Override
-        public void onError(BleException exception) {
+        public void onWriteFailure(BleException exception) {
 
         }
 
         @Override
-        public void onSuccess(String requestType,int current, int total, byte[] justWrite) {
+        public void onWriteSuccess(String requestType,int current, int total, byte[] justWrite) {
 
         }
     };
@@ -68,39 +64,39 @@ public class BleProtoHandler {
      *
      * @param context 解析上下文
      */
-    public final void decideState(BleCtrlResponse ctrlResponse,BleFrame bleFrame,HandleContext context) {
+    public final void decideState(BleCtrlResponse ctrlResponse,BleFrame bleFrame,BleSendModel context) {
         // Only 0x5A, 0x04 and 0x06 lead to STATE_RECV; every other code, including unlisted ones,
         // leads to STATE_FAIL.
         switch (ctrlResponse.getCode()) {
             case 0x3F:
             // The cast makes this case match the signed byte value -13.
             case (byte) 0xF3: {
-                context.state = HandleState.STATE_FAIL;
+                context.state = BleSendModel.SendState.STATE_SEND_FAIL;
                 break;
             }
             case 0x5A:
-                context.state = HandleState.STATE_RECV;
+                context.state = BleSendModel.SendState.STATE_RECV;
                 return;
             case 0x00:
             case 0x01:
             case 0x02:
             case 0x03:
             case 0x05: {
-                context.state = HandleState.STATE_FAIL;
+                context.state = BleSendModel.SendState.STATE_SEND_FAIL;
                 break;
             }
             case 0x06:
             case 0x04: {
-                context.state = HandleState.STATE_RECV;
+                context.state = BleSendModel.SendState.STATE_RECV;
                 break;
             }
             default: {
-                context.state = HandleState.STATE_FAIL;
+                context.state = BleSendModel.SendState.STATE_SEND_FAIL;
                 break;
             }
         }
     }
-    public final void sendHeartbeat(DataPacket dataPacket, BleFrame bleFrame, HandleContext context){
+    public final void sendHeartbeat(DataPacket dataPacket, BleFrame bleFrame, BleSendModel context){
         // Null or empty data is logged and dropped, and no acknowledgement is sent.
         if(dataPacket.getData()==null||dataPacket.getData().length<=0){
             Logger.e(tag, new Exception());
@@ -134,7 +130,7 @@ public class BleProtoHandler {
                     int result = (heartResult[2]&0x00FF);
                     if(0x16==result) {
                         Logger.d(tag,"---长时间未操作---");
-                        if (VehicleListeners.vehicleWarnListener != null) {
+                        if (VehicleConnectBusiness.vehicleWarnListener != null) {
                             Logger.w(tag,"长时间未操作回调");
                         }
                     }else if(0xFF==result){
@@ -155,7 +151,7 @@ public class BleProtoHandler {
      * @param bleFrame 分包对象
      * @param context 处理上下文
      */
-    public void handleAuth(ProtoMessage message, BleFrame bleFrame, HandleContext context) {
+    public void handleAuth(ProtoMessage message, BleFrame bleFrame, BleSendModel context) {
         if(message == null) {
             Logger.e(tag, new Exception());
             return;
@@ -191,27 +187,27 @@ public class BleProtoHandler {
      * @param bleFrame 分包对象
      * @param context 处理上下文
      */
-    public void dispatchPacket(BleFrame bleFrame, HandleContext context) {
-        try {
-            Logger.d(tag, "整包 : "+bleFrame);
-            ProtoMessage message = bleFrame.getProto();
-            if(message == null) {
-                Logger.w(tag, "PROTO IS NULL : "+bleFrame);
-                if(context != null && context.exceptionListener != null) {
-                    context.exceptionListener.onError(new BleException(301));
-                }
-                // A frame without a parsed message is reported as error 301 and is not dispatched.
-                return;
-            }
+    public void dispatchPacket(BleFrame bleFrame, BleSendModel context) {
+        Logger.d(tag, "整包 : "+bleFrame);
+        ProtoMessage message = bleFrame.getProto();
+        if(message == null) {
+            Logger.w(tag, "PROTO IS NULL : "+bleFrame);
             if(context != null && context.exceptionListener != null) {
-                context.exceptionListener.onPacket(message, bleFrame);
+                context.exceptionListener.onError(new BleException(301));
             }
-            //获取解析完成的对象，并反射调用对应的handler函数
-            getClass().getDeclaredMethod("handler", message.getClass(), BleFrame.class, HandleContext.class).invoke(this, message, bleFrame, context);
-
-        } catch (NoSuchMethodException e) {
-        } catch (IllegalAccessException e) {
-        } catch (InvocationTargetException e) {
+            // A frame without a parsed message is reported as error 301 and is not dispatched.
+            return;
+        }
+        if(context != null && context.exceptionListener != null) {
+            context.exceptionListener.onPacket(message, bleFrame);
+        }
+        //获取解析完成的对象，并调用对应的处理函数
+        if (message instanceof DataPacket) {
+            sendHeartbeat((DataPacket) message, bleFrame, context);
+        } else if (message instanceof AuthFrame) {
+            handleAuth(message, bleFrame, context);
+        } else if (message instanceof BleCtrlResponse && context != null) {
+            decideState((BleCtrlResponse) message, bleFrame, context);
         }
     }
 

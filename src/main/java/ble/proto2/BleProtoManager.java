@@ -10,7 +10,7 @@ import ble.callback.WriteCallback;
 import ble.exception.BleException;
 import ble.frame.AuthFrame;
 import ble.frame.DataPacket;
-import ble.manager.BleManager;
+import com.lanrifen.vck.fastble.BleManager;
 import vck.sdk.ByteUtils;
 import vck.sdk.Logger;
 import vehicle.ble.proto.BleFrame;
@@ -92,7 +92,7 @@ public class BleProtoManager {
             Logger.error(logTag, "数据异常"+buffer.length);
             return;
         }
-        short msgSerialCode = BleFrame.codec.readShort(buffer, 5);
+        short msgSerialCode = BleFrame.codec.readShort(buffer, 4);
         BleRecvModel recvModel = recvModels.get(msgSerialCode);
         // A record is reused only when the same serial code comes from the same address. A
         // different address replaces the record and discards its partial packets.
@@ -276,7 +276,7 @@ public class BleProtoManager {
                 return;
             }
             System.arraycopy(tmp, 6, binary, startIdxData, tmp.length - 6);
-            startIdxData += tmp.length;
+            startIdxData += tmp.length - 6;
         }
         tmpHeader = recvModel.datas.get(0);
         System.arraycopy(tmpHeader, startIdx, binary, 0, 6);
@@ -340,7 +340,6 @@ public class BleProtoManager {
                 Logger.info(logTag, "已收到 : " + backSendModel + "\n" + sendFrame);
                 if (parseFailed) {
                     Logger.error(logTag, "解析失败，不处理 " + recvModel);
-                    BleProtoHandler.getInstance().handleParseFailure(sendFrame.getCode(), sendFrame, backSendModel);
                 } else {
                     BleProtoHandler.getInstance().dispatchPacket(sendFrame, backSendModel);
                 }

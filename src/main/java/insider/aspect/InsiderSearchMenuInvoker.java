@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zaldevik.wit.iov.insider.activity.InsiderSearchActivity;
 
-import org.aspectj.lang.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 public class InsiderSearchMenuInvoker extends AroundClosure
@@ -14,13 +14,13 @@ public class InsiderSearchMenuInvoker extends AroundClosure
     }
     
     /**
-     * Runs InsiderSearchActivity's setMenuView body with the activity, view and c_2 saved in
+     * Runs InsiderSearchActivity's setMenuView body with the activity, view and JoinPoint saved in
      * state; the argument is ignored.
      */
     @Override
     public Object run(final Object[] array) {
         final Object[] array2 = this.state;
-        InsiderSearchActivity._lambda$setMenuView$1_aroundBody0((InsiderSearchActivity)array2[0], (View)array2[1], (c_2)array2[2]);
+        InsiderSearchActivity._lambda$setMenuView$1_aroundBody0((InsiderSearchActivity)array2[0], (View)array2[1], (JoinPoint)array2[2]);
         return null;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zaldevik.wit.iov.insider.activity.VehicleArchivesDetailsActivity;
 
-import org.aspectj.lang.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 public class VehicleArchivesTitleInvoker extends AroundClosure
@@ -14,13 +14,13 @@ public class VehicleArchivesTitleInvoker extends AroundClosure
     }
     
     /**
-     * Runs VehicleArchivesDetailsActivity's initTitle body with the activity, view and c_2 saved
+     * Runs VehicleArchivesDetailsActivity's initTitle body with the activity, view and JoinPoint saved
      * in state, ignoring the argument.
      */
     @Override
     public Object run(final Object[] array) {
         final Object[] array2 = this.state;
-        VehicleArchivesDetailsActivity._lambda$initTitle$0_aroundBody0((VehicleArchivesDetailsActivity)array2[0], (View)array2[1], (c_2)array2[2]);
+        VehicleArchivesDetailsActivity._lambda$initTitle$0_aroundBody0((VehicleArchivesDetailsActivity)array2[0], (View)array2[1], (JoinPoint)array2[2]);
         return null;
     }
 }

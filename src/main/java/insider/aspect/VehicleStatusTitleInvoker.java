@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zaldevik.wit.iov.insider.activity.VehicleStatusQueryActivity;
 
-import org.aspectj.lang.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 public class VehicleStatusTitleInvoker extends AroundClosure
@@ -14,13 +14,13 @@ public class VehicleStatusTitleInvoker extends AroundClosure
     }
     
     /**
-     * Runs VehicleStatusQueryActivity's initTitle body with the activity, view and c_2 saved in
+     * Runs VehicleStatusQueryActivity's initTitle body with the activity, view and JoinPoint saved in
      * state, ignoring the argument.
      */
     @Override
     public Object run(final Object[] array) {
         final Object[] array2 = this.state;
-        VehicleStatusQueryActivity._lambda$initTitle$0_aroundBody0((VehicleStatusQueryActivity)array2[0], (View)array2[1], (c_2)array2[2]);
+        VehicleStatusQueryActivity._lambda$initTitle$0_aroundBody0((VehicleStatusQueryActivity)array2[0], (View)array2[1], (JoinPoint)array2[2]);
         return null;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zaldevik.wit.iov.insider.activity.WorkOrderDetailActivity;
 
-import org.aspectj.lang.c_2;
+import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 public class WorkOrderDetailMenuInvoker extends AroundClosure
@@ -14,13 +14,13 @@ public class WorkOrderDetailMenuInvoker extends AroundClosure
     }
     
     /**
-     * Runs WorkOrderDetailActivity's setMenuView$1 body with the activity, view and c_2 saved in
+     * Runs WorkOrderDetailActivity's setMenuView$1 body with the activity, view and JoinPoint saved in
      * state; returns null.
      */
     @Override
     public Object run(final Object[] array) {
         final Object[] array2 = this.state;
-        WorkOrderDetailActivity._lambda$setMenuView$1_aroundBody0((WorkOrderDetailActivity)array2[0], (View)array2[1], (c_2)array2[2]);
+        WorkOrderDetailActivity._lambda$setMenuView$1_aroundBody0((WorkOrderDetailActivity)array2[0], (View)array2[1], (JoinPoint)array2[2]);
         return null;
     }
 }

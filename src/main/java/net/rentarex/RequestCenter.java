@@ -200,7 +200,7 @@ public class RequestCenter {
         // parameter string.
         if (param.contains(KEY_OPERATION)) {
             int start = param.indexOf(KEY_OPERATION);
-            Logger.debug(TAG, "request params:" + param.substring(start, 18));
+            Logger.debug(TAG, "request params:" + param.substring(start, Math.min(start + 18, param.length())));
         }
 
         Context context = InitBusiness.getAppContext();

@@ -2,6 +2,7 @@ package vck.sdk;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.TextUtils;
 
 /**
  * Every instance reads and writes the same private preferences file, so separate instances see the
@@ -37,7 +38,7 @@ public class SecureStorage {
         String encryptedData = prefs.getString(key, "");
         // A missing or empty entry yields "" without touching the cipher; otherwise the caller
         // gets whatever decrypt returns.
-        if (AroundClosure2.isEmpty(encryptedData)) return "";
+        if (TextUtils.isEmpty(encryptedData)) return "";
         return AesCipher.create().decrypt(encryptedData);
     }
 

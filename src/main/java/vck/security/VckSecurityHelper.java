@@ -27,7 +27,7 @@ import java.lang.reflect.Method;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import analytics.AnalyticsEvent;
+import command.AnalyticsEvent;
 
 import codec.Base64Decoder;
 
@@ -381,15 +381,15 @@ public final class VckSecurityHelper implements IVirtualkeyAdminNotification {
         // The order of checks is existence, then a readable blob and meta, then ownership. Only a
         // missing key reports UN_EXIST_KEY. The blob is read once by keyExists and again below.
         if (!keyExists(key)) {
-            return new ApiResult().setErrorCode(ErrorCode.UN_EXIST_KEY.getCode());
+            return new ApiResult().markError(ErrorCode.UN_EXIST_KEY.getCode());
         }
         byte[] keyBlob = readKeyBlob(key);
         byte[] keyMeta = readKeyMeta(key);
         if (keyBlob == null || keyMeta == null) {
-            return new ApiResult().setErrorCode(ErrorCode.INPUT.getCode());
+            return new ApiResult().markError(ErrorCode.INPUT.getCode());
         }
         if (!checkKeyBlob(keyBlob)) {
-            return new ApiResult().setErrorCode(ErrorCode.INPUT.getCode());
+            return new ApiResult().markError(ErrorCode.INPUT.getCode());
         }
         // The result is meta followed by blob. For example, 10 meta bytes and 200 blob bytes give
         // 210 bytes, with the blob starting at index 10.
@@ -402,29 +402,29 @@ public final class VckSecurityHelper implements IVirtualkeyAdminNotification {
     public ApiResult authenticateResource(String key, byte[] data) {
         if (!keyExists(key)) {
             Logger.debug(TAG, "res auth UN_EXIST_KEY");
-            return new ApiResult().setErrorCode(ErrorCode.UN_EXIST_KEY.getCode());
+            return new ApiResult().markError(ErrorCode.UN_EXIST_KEY.getCode());
         }
         byte[] result = encryptData(key, data);
         if (result == null) {
-            return new ApiResult().setErrorCode(ErrorCode.INPUT.getCode());
+            return new ApiResult().markError(ErrorCode.INPUT.getCode());
         }
         return new ApiResult().markSuccessWithData(result);
     }
 
     public ApiResult verifyCommand(String key, byte[] data) {
         if (!keyExists(key)) {
-            return new ApiResult().setErrorCode(ErrorCode.UN_EXIST_KEY.getCode());
+            return new ApiResult().markError(ErrorCode.UN_EXIST_KEY.getCode());
         }
         byte[] result = executeOp18(key, data);
         if (result == null) {
-            return new ApiResult().setErrorCode(ErrorCode.INPUT.getCode());
+            return new ApiResult().markError(ErrorCode.INPUT.getCode());
         }
         return new ApiResult().markSuccessWithData(result);
     }
 
     public ApiResult verifyKey(String key, byte[] data) {
         if (!keyExists(key)) {
-            return new ApiResult().setErrorCode(ErrorCode.UN_EXIST_KEY.getCode());
+            return new ApiResult().markError(ErrorCode.UN_EXIST_KEY.getCode());
         }
         if (verifyKeyCommand(key, data)) {
             return new ApiResult().markSuccess();

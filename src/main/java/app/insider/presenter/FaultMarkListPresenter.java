@@ -24,7 +24,7 @@ public class FaultMarkListPresenter extends WitIovPresenter<FaultMarkListView> {
      */
     public void loadFaultMarkList(String vin, String dtcCode, String status, int pageNo) {
         FaultMarkService.getInstance()
-                .queryFaultPage(vin, dtcCode, status, pageNo)
+                .getFaultMarkList(vin, dtcCode, status, pageNo)
                 .compose(applySchedulers())
                 .subscribe(new SimpleObserver<BaseResponse<BaseListResponse<FaultMarkListItemBean>>>() {
                     @Override

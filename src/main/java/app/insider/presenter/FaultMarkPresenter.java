@@ -69,7 +69,7 @@ public class FaultMarkPresenter extends WitIovPresenter<FaultMarkProcessView> {
             mBaselovView.showToast("请上传故障照片");
             return;
         }
-        FaultMarkService.getInstance().saveFault(addRequest)
+        FaultMarkService.getInstance().saveFaultDescription(addRequest)
                 .compose(this.applySchedulers())
                 .subscribe(new SimpleObserver<BaseResponse<FaultMarkProcessBean>>() {
                     @Override
@@ -124,7 +124,7 @@ public class FaultMarkPresenter extends WitIovPresenter<FaultMarkProcessView> {
 
         String userId = AccountInfoUtils.getAccountUid();
         String userName = AccountInfoUtils.getAccountInfo().getAccount();
-        FaultMarkService.getInstance().submitFeedback(detailId, userId, userName, feedbackResult)
+        FaultMarkService.getInstance().completeFault(detailId, userId, userName, feedbackResult)
                 .compose(this.applySchedulers())
                 .subscribe(new SimpleObserver<BaseResponse<Object>>() {
                     @Override
@@ -192,7 +192,7 @@ public class FaultMarkPresenter extends WitIovPresenter<FaultMarkProcessView> {
      * 获取故障标记详情-分类申报
      */
     public void loadFaultProcess(String vehicleNumber) {
-        FaultMarkService.getInstance().getManageDetail(vehicleNumber)
+        FaultMarkService.getInstance().getOwnerInfo(vehicleNumber)
                 .compose(applySchedulers())
                 .subscribe(new SimpleObserver<BaseResponse<FaultMarkProcessBean>>() {
                     @Override

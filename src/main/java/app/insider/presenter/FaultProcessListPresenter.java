@@ -19,7 +19,7 @@ public class FaultProcessListPresenter extends WitIovPresenter<FaultProcessListV
      */
     public void loadFaultVehicles(String faultId, String inputParam, int page) {
         // The page number is forwarded unchanged; its base is set by the service.
-        FaultMarkService.getInstance().queryFaultDetailPage(faultId, inputParam, page)
+        FaultMarkService.getInstance().getWorkDetailList(faultId, inputParam, page)
                 .compose(this.applySchedulers())
                 .subscribe(new SimpleObserver<BaseResponse<BaseListResponse<FaultMarkVehicleDetailBean>>>() {
                     @Override

@@ -2,7 +2,7 @@ package app.insider.presenter;
 
 import android.text.TextUtils;
 
-import app.account.UserMenuApi;
+import service.UserMenuApi;
 import app.dms.InsiderDataService;
 import app.dms.VehicleFaultService;
 import com.tencent.cloud.iov.kernel.model.BaseListResponse;

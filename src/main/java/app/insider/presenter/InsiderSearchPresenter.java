@@ -1,7 +1,7 @@
 package app.insider.presenter;
 
 import app.dms.InsiderDataService;
-import app.rx.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 import com.tencent.cloud.iov.kernel.model.BaseResponse;
 import com.tencent.cloud.iov.util.rx.RxUtils;
 import com.tencent.cloud.iov.util.rx.SimpleObserver;
@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class InsiderSearchPresenter extends WitIovPresenter<InsiderSearchBaseView> {
 
-    public SubscriptionHandle disposable;
+    public Disposable disposable;
 
     /**
      * Does nothing once the view is detached. Null becomes an empty list, so the view always gets
@@ -91,7 +91,7 @@ public class InsiderSearchPresenter extends WitIovPresenter<InsiderSearchBaseVie
                     }
 
                     @Override
-                    public void onSubscribe(SubscriptionHandle d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         // The handle is kept so the next search, or onDestroy, can cancel this
                         // request.
@@ -128,7 +128,7 @@ public class InsiderSearchPresenter extends WitIovPresenter<InsiderSearchBaseVie
                     }
 
                     @Override
-                    public void onSubscribe(SubscriptionHandle d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         disposable = d;
                     }

@@ -15,7 +15,7 @@ public class LogisticsDeliveryPresenter extends WitIovPresenter<LogisticsVehicle
 
     // 提交交付
     public void submitDelivery(List<LogisticsShipmentBean> vinList, String fileUrl, String remark){
-        LogisticsService.getInstance().deliverVehicles(vinList, fileUrl, remark)
+        LogisticsService.getInstance().confirmDeliveryVehicles(vinList, fileUrl, remark)
                 .compose(applySchedulers())
                 .subscribe(new SimpleObserver<BaseResponse<Object>>() {
                     @Override

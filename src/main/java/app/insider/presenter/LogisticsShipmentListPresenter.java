@@ -23,7 +23,7 @@ public class LogisticsShipmentListPresenter extends WitIovPresenter<LogisticsShi
     public void loadShipments(String wlno, int pageNum, int status, String carno, String planime) {
         String carPrefix = AccountInfoUtils.getAccountInfo().getOrgId();
 
-        LogisticsService.getInstance().queryShipmentList(wlno, carPrefix, pageNum,
+        LogisticsService.getInstance().getPendingVehicleReceipts(wlno, carPrefix, pageNum,
                 10, status, carno, planime)
                 .compose(applySchedulers())
                 .subscribe(new SimpleObserver<BaseResponse<InsiderListResponse<LogisticsShipmentBean>>>() {
@@ -57,7 +57,7 @@ public class LogisticsShipmentListPresenter extends WitIovPresenter<LogisticsShi
      * On success the view reloads through onRefresh. On failure the shown list is left as is.
      */
     public void deleteShipments(List<LogisticsShipmentBean> shipments) {
-        LogisticsService.getInstance().submitCollection(shipments)
+        LogisticsService.getInstance().batchCollectVehicles(shipments)
                 .compose(applySchedulers())
                 .subscribe(new SimpleObserver<BaseResponse<Object>>() {
                     @Override
@@ -86,7 +86,7 @@ public class LogisticsShipmentListPresenter extends WitIovPresenter<LogisticsShi
      * Same flow as deleteShipments: refresh on 200, show the server message otherwise.
      */
     public void updateShipments(List<LogisticsShipmentBean> shipment, String carno, String planime) {
-        LogisticsService.getInstance().deliverVehicles(shipment, carno, planime)
+        LogisticsService.getInstance().confirmDeliveryVehicles(shipment, carno, planime)
                 .compose(applySchedulers())
                 .subscribe(new SimpleObserver<BaseResponse<Object>>() {
                     @Override

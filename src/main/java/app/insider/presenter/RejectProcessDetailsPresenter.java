@@ -52,7 +52,7 @@ public class RejectProcessDetailsPresenter extends WitIovPresenter<RejectProcess
     public void submitRejectReply(String rejectId, String content) {
         // Uses the same fixed action code as submitRejectDecision. An empty string goes third, the
         // content fourth, and no file ids are sent.
-        LogisticsService.getInstance().manageReject(rejectId, "22101001", "", content, null)
+        LogisticsService.getInstance().handleReject(rejectId, "22101001", "", content, null)
                 .compose(applySchedulers())
                 .subscribe(new SimpleObserver<BaseResponse<Object>>() {
                     @Override

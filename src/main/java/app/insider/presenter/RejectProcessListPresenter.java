@@ -21,7 +21,7 @@ public class RejectProcessListPresenter extends WitIovPresenter<RejectProcessLis
      */
     public void loadRejectList(String orderId, String rvNo, int page) {
         // The page size is fixed at 10. The page number is passed as given.
-        LogisticsService.getInstance().queryRejectPage(orderId, rvNo, page, 10)
+        LogisticsService.getInstance().getRejectList(orderId, rvNo, page, 10)
                 .compose(applySchedulers())
                 .subscribe(new SimpleObserver<BaseResponse<InsiderListResponse<RejectProcessItemBean>>>() {
                     @Override
@@ -58,7 +58,7 @@ public class RejectProcessListPresenter extends WitIovPresenter<RejectProcessLis
     public void submitRejectDecision(String id, String content) {
         // Same action code and argument order as submitRejectReply. No path here hides the loading
         // view; on success the list is reloaded through onRefresh.
-        LogisticsService.getInstance().manageReject(id, "22101001", "", content, null)
+        LogisticsService.getInstance().handleReject(id, "22101001", "", content, null)
                 .compose(applySchedulers())
                 .subscribe(new SimpleObserver<BaseResponse<Object>>() {
                     @Override

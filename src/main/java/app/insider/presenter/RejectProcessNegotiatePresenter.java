@@ -54,7 +54,7 @@ public class RejectProcessNegotiatePresenter extends WitIovPresenter<RejectProce
     public void submitNegotiation(String rejectId, String content, String remark, List<String> fileIds) {
         // Uses a different action code from the reply calls, with content third and remark fourth.
         // The loading view is not hidden here.
-        LogisticsService.getInstance().manageReject(rejectId, "22101002",
+        LogisticsService.getInstance().handleReject(rejectId, "22101002",
                 content, remark, fileIds)
                 .compose(applySchedulers())
                 .subscribe(new SimpleObserver<BaseResponse<Object>>() {

@@ -18,8 +18,8 @@ import java.util.List;
 
 import app.dms.InsiderDataService;
 import app.dms.WorkOrderClient;
-import model.OptionItem;
-import rx.SubscriptionHandle;
+import com.zaldevik.wit.iov.account.bean.GenderBean;
+import io.reactivex.disposables.Disposable;
 
 // 工单申请
 public class WorkOrderApplyPresenter extends WitIovPresenter<WorkOrderApplyView> {
@@ -27,52 +27,52 @@ public class WorkOrderApplyPresenter extends WitIovPresenter<WorkOrderApplyView>
      * Handle of the latest VIN lookup. loadSelectVins disposes it before starting another, so only
      * the newest lookup can reach the view.
      */
-    public SubscriptionHandle requestDisposable;
+    public Disposable requestDisposable;
 
     /**
      * Both lists are filled once, in the constructor. The getters return these same instances, so
      * a caller that modifies them changes the presenter's options.
      */
-    public final List<OptionItem> maintenanceTypes = new ArrayList<>();
-    public final List<OptionItem> partCategories = new ArrayList<>();
+    public final List<GenderBean> maintenanceTypes = new ArrayList<>();
+    public final List<GenderBean> partCategories = new ArrayList<>();
 
     /**
      * Entries keep insertion order. The labels 售前培训检查 and 服务活动 appear in both lists.
      */
     public WorkOrderApplyPresenter() {
         // 维保类型
-        maintenanceTypes.add(new OptionItem("售前培训检查"));
-        maintenanceTypes.add(new OptionItem("强定保"));
-        maintenanceTypes.add(new OptionItem("极速维修"));
-        maintenanceTypes.add(new OptionItem("一般维修"));
-        maintenanceTypes.add(new OptionItem("疑难大修"));
-        maintenanceTypes.add(new OptionItem("服务活动"));
-        maintenanceTypes.add(new OptionItem("技术升级"));
+        maintenanceTypes.add(new GenderBean("售前培训检查"));
+        maintenanceTypes.add(new GenderBean("强定保"));
+        maintenanceTypes.add(new GenderBean("极速维修"));
+        maintenanceTypes.add(new GenderBean("一般维修"));
+        maintenanceTypes.add(new GenderBean("疑难大修"));
+        maintenanceTypes.add(new GenderBean("服务活动"));
+        maintenanceTypes.add(new GenderBean("技术升级"));
 
         // 零件分类
-        partCategories.add(new OptionItem("发动机及后处理"));
-        partCategories.add(new OptionItem("变速器及传动轴"));
-        partCategories.add(new OptionItem("前、后轮及车轮、轮胎等"));
-        partCategories.add(new OptionItem("车架及各附件"));
-        partCategories.add(new OptionItem("驾驶室总成"));
-        partCategories.add(new OptionItem("电器及各类低压线束"));
-        partCategories.add(new OptionItem("新能源多合一控制器"));
-        partCategories.add(new OptionItem("动力电池"));
-        partCategories.add(new OptionItem("动力电机"));
-        partCategories.add(new OptionItem("高压线束"));
-        partCategories.add(new OptionItem("上装组件"));
-        partCategories.add(new OptionItem("首次保养"));
-        partCategories.add(new OptionItem("售前培训检查"));
-        partCategories.add(new OptionItem("服务活动"));
+        partCategories.add(new GenderBean("发动机及后处理"));
+        partCategories.add(new GenderBean("变速器及传动轴"));
+        partCategories.add(new GenderBean("前、后轮及车轮、轮胎等"));
+        partCategories.add(new GenderBean("车架及各附件"));
+        partCategories.add(new GenderBean("驾驶室总成"));
+        partCategories.add(new GenderBean("电器及各类低压线束"));
+        partCategories.add(new GenderBean("新能源多合一控制器"));
+        partCategories.add(new GenderBean("动力电池"));
+        partCategories.add(new GenderBean("动力电机"));
+        partCategories.add(new GenderBean("高压线束"));
+        partCategories.add(new GenderBean("上装组件"));
+        partCategories.add(new GenderBean("首次保养"));
+        partCategories.add(new GenderBean("售前培训检查"));
+        partCategories.add(new GenderBean("服务活动"));
     }
 
     // 获取维保类型
-    public List<OptionItem> getMaintenanceTypes() {
+    public List<GenderBean> getMaintenanceTypes() {
         return maintenanceTypes;
     }
 
     // 获取零件分类
-    public List<OptionItem> getPartCategories() {
+    public List<GenderBean> getPartCategories() {
         return partCategories;
     }
 
@@ -169,7 +169,7 @@ public class WorkOrderApplyPresenter extends WitIovPresenter<WorkOrderApplyView>
                     }
 
                     @Override
-                    public void onSubscribe(SubscriptionHandle disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         super.onSubscribe(disposable);
                         requestDisposable = disposable;
                     }

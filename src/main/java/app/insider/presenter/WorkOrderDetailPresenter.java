@@ -27,7 +27,7 @@ import com.zaldevik.wit.iov.bean.track.TerminalResponse;
 import com.zaldevik.wit.iov.bean.track.TraceBean;
 import com.zaldevik.wit.iov.insider.view.WorkOrderDetailView;
 
-import model.OptionItem;
+import com.zaldevik.wit.iov.account.bean.GenderBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,9 +42,9 @@ public class WorkOrderDetailPresenter extends WitIovPresenter<WorkOrderDetailVie
      * Filled from the detail response and handed out by reference, so the view sees later refills
      * in the same list instance.
      */
-    public final List<OptionItem> suggestions = new ArrayList<>();
-    public final List<OptionItem> closeSuggestions = new ArrayList<>();
-    public final List<OptionItem> yesNoOptions = new ArrayList<>();
+    public final List<GenderBean> suggestions = new ArrayList<>();
+    public final List<GenderBean> closeSuggestions = new ArrayList<>();
+    public final List<GenderBean> yesNoOptions = new ArrayList<>();
     public final List<PdiCheckTypeBean> checkTypes = new ArrayList<>();
 
     /**
@@ -73,8 +73,8 @@ public class WorkOrderDetailPresenter extends WitIovPresenter<WorkOrderDetailVie
      * The yes/no options are built once here. buildCheckTypes compares against the same "是" text.
      */
     public WorkOrderDetailPresenter() {
-        yesNoOptions.add(new OptionItem("是"));
-        yesNoOptions.add(new OptionItem("否"));
+        yesNoOptions.add(new GenderBean("是"));
+        yesNoOptions.add(new GenderBean("否"));
     }
 
     /**
@@ -97,13 +97,13 @@ public class WorkOrderDetailPresenter extends WitIovPresenter<WorkOrderDetailVie
                             if (response.getData().getSuggestList() != null) {
                                 suggestions.clear();
                                 for (SuggestionContentBean suggestion : response.getData().getSuggestList()) {
-                                    suggestions.add(new OptionItem(suggestion.getSuggestionContent()));
+                                    suggestions.add(new GenderBean(suggestion.getSuggestionContent()));
                                 }
                             }
                             if (response.getData().getCloseSuggestList() != null) {
                                 closeSuggestions.clear();
                                 for (SuggestionContentBean suggestion : response.getData().getCloseSuggestList()) {
-                                    closeSuggestions.add(new OptionItem(suggestion.getSuggestionContent()));
+                                    closeSuggestions.add(new GenderBean(suggestion.getSuggestionContent()));
                                 }
                             }
                             // Only the first work order in the list is shown. With no orders, no
@@ -358,15 +358,15 @@ public class WorkOrderDetailPresenter extends WitIovPresenter<WorkOrderDetailVie
                 });
     }
 
-    public List<OptionItem> getSuggestions() {
+    public List<GenderBean> getSuggestions() {
         return suggestions;
     }
 
-    public List<OptionItem> getCloseSuggestions() {
+    public List<GenderBean> getCloseSuggestions() {
         return closeSuggestions;
     }
 
-    public List<OptionItem> getYesNoOptions() {
+    public List<GenderBean> getYesNoOptions() {
         return yesNoOptions;
     }
 

@@ -155,7 +155,7 @@ public class InsiderRepository {
 
         @Override
         public void run() {
-            LogisticsService.getInstance().removeReject(key).compose(TransformerHelper.applySchedulers()).subscribe(new SimpleObserver<BaseResponse<Object>>() {
+            LogisticsService.getInstance().rejectRemove(key).compose(TransformerHelper.applySchedulers()).subscribe(new SimpleObserver<BaseResponse<Object>>() {
                 @Override
                 public void onNext(BaseResponse<Object> s) {
                     super.onNext(s);
@@ -348,7 +348,7 @@ public class InsiderRepository {
         public void run() {
             dmsPhoto.setStatus(2);
             callback.onComplete();
-            LogisticsService.getInstance().uploadRejectPhoto(dmsPhoto)
+            LogisticsService.getInstance().rejectUpload(dmsPhoto)
                     .compose(TransformerHelper.applySchedulers())
                     .subscribe(new SimpleObserver<BaseResponse<DmsPhotoUploadResponse>>() {
                         @Override

@@ -8,7 +8,7 @@ import com.zaldevik.wit.iov.bean.message.MessageDetailBean;
 import com.zaldevik.wit.iov.message.R;
 import com.zaldevik.wit.iov.message.view.impl.MessageDetailsView;
 
-import app.notice.AccountApiManager;
+import api.AccountApiManager;
 import app.ui.NameValueCallback;
 
 import java.util.HashMap;

@@ -8,7 +8,7 @@ import com.zaldevik.wit.iov.bean.message.NoticeNotReadBean;
 import com.zaldevik.wit.iov.message.R;
 import com.zaldevik.wit.iov.message.view.impl.MessageMainView;
 
-import app.notice.AccountApiManager;
+import api.AccountApiManager;
 import app.ui.TriggerCallback;
 
 /**

@@ -1,6 +1,6 @@
 package app.message.presenter;
 
-import app.training.TrainingApi;
+import app.api4.TrainingApi;
 import app.ui.RangeCallback;
 import com.tencent.cloud.iov.kernel.model.BaseResponse;
 import com.tencent.cloud.iov.util.ResourcesUtils;

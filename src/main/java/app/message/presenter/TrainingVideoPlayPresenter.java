@@ -4,8 +4,8 @@ import android.content.Context;
 
 import app.api4.TrainingApi;
 import app.ui.TrainingCallback;
-import app.util.DisposableHolder;
-import app.util.SubscriptionHandle;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import com.tencent.cloud.iov.base.BaseIovPresenter;
 import com.tencent.cloud.iov.kernel.model.BaseResponse;
 import com.zaldevik.wit.iov.bean.message.TrainingTaskDetailResponse;
@@ -25,7 +25,7 @@ public class TrainingVideoPlayPresenter extends BaseIovPresenter<TrainingVideoPl
     /**
      * Every request passed to addDisposable is held here so onDestroy can clear them in one place.
      */
-    public final DisposableHolder disposables;
+    public final CompositeDisposable disposables;
     /**
      * Stays null until showTaskDetail runs with a view attached; showVideoList and onStepChanged
      * do nothing before that.
@@ -34,10 +34,10 @@ public class TrainingVideoPlayPresenter extends BaseIovPresenter<TrainingVideoPl
 
     public TrainingVideoPlayPresenter() {
         this.repository = TrainingApi.getInstance();
-        this.disposables = new DisposableHolder();
+        this.disposables = new CompositeDisposable();
     }
 
-    public void addDisposable(SubscriptionHandle handle) {
+    public void addDisposable(Disposable handle) {
         disposables.add(handle);
     }
 

@@ -22,7 +22,7 @@ public class RequestParams {
         if (params != null) {
             ExtraParams body = new ExtraParams();
             for (Map.Entry<String, String> entry : params.entrySet()) {
-                body.add(entry.getKey(), entry.getValue());
+                body.put(entry.getKey(), entry.getValue());
             }
 
             return body;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.tencent.cloud.iov.aop.SingleClickAspect;
 import com.tencent.cloud.iov.click.SingleClick;
 
-import reflect.JoinPointFactory;
+import aspect.JoinPointFactory;
 
 import org.aspectj.lang.JoinPoint;
 

@@ -31,11 +31,11 @@ import com.zaldevik.wit.iov.account.R;
 import com.zaldevik.wit.iov.base.constant.ApiConst;
 import com.zaldevik.wit.iov.base.util.LoginManager;
 
-import aop.JoinPointFactory;
+import aspect.JoinPointFactory;
 
 import org.aspectj.lang.JoinPoint;
 
-import router.PageRouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Login dialog for username and password. The login button is enabled only after the agreement box
@@ -185,7 +185,7 @@ public class InsiderLoginDialog {
 
     public static final void openUserAgreement(View view, JoinPoint joinPoint) {
         // Same route as openPrivacyPolicy. Only the configType value differs: 2 here, 1 there.
-        PageRouter.getInstance().build("/common/com_path_web_view")
+        ARouter.getInstance().build("/common/com_path_web_view")
                 .withString("url", ApiConst.getH5Url2() + "/pages/agreement/protocol?configType=2&showType=2")
                 .withBoolean("show_close_url", false)
                 .navigation();
@@ -202,7 +202,7 @@ public class InsiderLoginDialog {
     }
 
     public static final void openPrivacyPolicy(View view, JoinPoint joinPoint) {
-        PageRouter.getInstance().build("/common/com_path_web_view")
+        ARouter.getInstance().build("/common/com_path_web_view")
                 .withString("url", ApiConst.getH5Url2() + "/pages/agreement/protocol?configType=1&showType=2")
                 .withBoolean("show_close_url", false)
                 .navigation();

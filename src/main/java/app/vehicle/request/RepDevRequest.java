@@ -2,7 +2,7 @@ package app.vehicle.request;
 
 import android.os.Build;
 import vck.sdk.AesCipher;
-import app.security.SecurityHelper;
+import vck.security.VckSecurityHelper;
 
 /**
  * Request for operation "32", rebinding to a new device. The device details are read inside this
@@ -82,16 +82,16 @@ public class RepDevRequest {
         public String teeUUID;
 
         /**
-         * deviceId, taUUID and teeUUID come from SecurityHelper; model, system and brand come from
+         * deviceId, taUUID and teeUUID come from VckSecurityHelper; model, system and brand come from
          * android.os.Build.
          */
         public RepDevDeviceInfo() {
-            deviceId = SecurityHelper.getInstance().getDeviceId();
+            deviceId = VckSecurityHelper.getInstance().getDeviceId();
             model = Build.MODEL;
             system = Build.VERSION.RELEASE;
             brand = Build.BRAND;
-            taUUID = SecurityHelper.getInstance().getTaId();
-            teeUUID = SecurityHelper.getInstance().getTeeId();
+            taUUID = VckSecurityHelper.getInstance().getTaId();
+            teeUUID = VckSecurityHelper.getInstance().getTeeId();
         }
 
         public void setBrand(String brand) {

@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.aspect.JoinPointFactory;
+import aspect.JoinPointFactory;
 
 import com.tencent.cloud.iov.aop.SingleClickAspect;
 import com.tencent.cloud.uikit.utils.DialogUtils;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.aspect.JoinPointFactory;
+import aspect.JoinPointFactory;
 
 import com.tencent.cloud.iov.aop.SingleClickAspect;
 import com.tencent.cloud.uikit.utils.DialogUtils;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.aspect.JoinPointFactory;
+import aspect.JoinPointFactory;
 import app.insider.util.InsiderFieldUtils;
 
 import com.tencent.cloud.iov.aop.SingleClickAspect;

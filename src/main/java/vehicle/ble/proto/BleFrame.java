@@ -4,7 +4,7 @@ import com.lanrifen.vck.ble.bean.BleProtoAnno;
 
 import vck.sdk.ByteUtils;
 import vck.sdk.Logger;
-import vehicle.ble.exception.BleException;
+import ble.exception.BleException;
 
 /**
  * Frame layout: byte 0 is msgId, byte 1 is msgUnicode, bytes 2–3 are bodyLen, bytes 4–5 are the

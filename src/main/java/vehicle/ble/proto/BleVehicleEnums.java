@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 
 import com.lanrifen.vck.constants.VckEnumAnno;
 
-import vck.event.AnalyticsEvent;
+import command.AnalyticsEvent;
 import vck.sdk.Logger;
 
 import java.lang.reflect.Field;

@@ -1,6 +1,6 @@
 package vehicle.ble.proto;
 
-import vehicle.ble.exception.BleException;
+import ble.exception.BleException;
 
 /**
  * decode receives the whole frame, with cursor at the first body byte.

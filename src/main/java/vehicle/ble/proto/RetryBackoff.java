@@ -3,8 +3,8 @@ package vehicle.ble.proto;
 import android.os.SystemClock;
 
 /**
- * Retry state: while active is 1, advance() lengthens interval; once count passes maxCount it sets
- * active to 0 instead.
+ * Retry state: while active is 1, advance() lengthens interval; once count passes maxCount (3) it
+ * sets active to 0 instead.
  */
 public abstract class RetryBackoff {
     public long interval;
@@ -21,7 +21,7 @@ public abstract class RetryBackoff {
         active = 1;
         lastTime = 0L;
         count = 0;
-        maxCount = 0;
+        maxCount = 3;
         onInit();
     }
 
@@ -51,8 +51,8 @@ public abstract class RetryBackoff {
     public abstract void onRetry(BleFrame request, BleFrame response);
 
     /**
-     * From 3000 the interval becomes 6000, 9000, 12000. With the default maxCount of 0, the first
-     * call only deactivates.
+     * From 3000 the interval becomes 6000, 9000, 12000; the call after the third retry only
+     * deactivates.
      */
     public void advance() {
         ++this.count;

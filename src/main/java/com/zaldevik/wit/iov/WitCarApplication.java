@@ -12,7 +12,7 @@ import com.zaldevik.wit.iov.base.AppConfigUtils;
 import com.zaldevik.wit.iov.base.WitBaseConfig;
 import com.zaldevik.wit.iov.base.backdoor.DebugBackdoor;
 import com.zaldevik.wit.iov.base.util.WitComUtils;
-import com.dortatra.android.kernel.utils.util.ProcessUtils;
+import com.blankj.utilcode.util.ProcessUtils;
 
 import privacy.PrivacyInit;
 import router.RouterInitializer;

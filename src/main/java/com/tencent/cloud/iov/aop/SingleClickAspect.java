@@ -26,6 +26,11 @@ public class SingleClickAspect {
     private static final int MAX_TIME = 800;
 
     /**
+     * The singleton that the woven click listeners call (AspectJ's per-singleton instance).
+     */
+    private static final SingleClickAspect INSTANCE = new SingleClickAspect();
+
+    /**
      * 上一次点击的控件ID
      */
     private int mLastId;
@@ -35,6 +40,14 @@ public class SingleClickAspect {
      */
     private long mLastTime;
 
+
+    public static SingleClickAspect aspectOf() {
+        return INSTANCE;
+    }
+
+    public static boolean hasAspect() {
+        return true;
+    }
 
     @Around("!(methodUnSingle()) &&(method() || methodSingle() || methodLambda())")
     public void aroundJoinPointSingle(ProceedingJoinPoint joinPoint) throws Throwable {

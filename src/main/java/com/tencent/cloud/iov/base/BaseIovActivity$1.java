@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.tencent.cloud.iov.aop.SingleClickAspect;
 
-import fd.e_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -25,8 +25,8 @@ class BaseIovActivity$1 implements View.OnClickListener {
    }
 
    private static void ajc$preClinit() {
-      e_2 factory = new e_2("BaseIovActivity.java", BaseIovActivity$1.class);
-      ajc$tjp_0 = factory.V("method-execution", factory.S("1", "onClick", "com.tencent.cloud.iov.base.BaseIovActivity$1", "android.view.View", "v", "", "void"), 109);
+      Factory factory = new Factory("BaseIovActivity.java", BaseIovActivity$1.class);
+      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.tencent.cloud.iov.base.BaseIovActivity$1", "android.view.View", "v", "", "void"), 109);
    }
 
    public static final void onClickBody(BaseIovActivity$1 listener, View view, JoinPoint joinPoint) {
@@ -39,7 +39,7 @@ class BaseIovActivity$1 implements View.OnClickListener {
       try {
          // The element order must match the casts in BaseIovActivity$1$AjcClosure1.run: listener,
          // view, join point.
-         Object[] state = new Object[]{this, view, e_2.F(ajc$tjp_0, this, this, view)};
+         Object[] state = new Object[]{this, view, Factory.makeJP(ajc$tjp_0, this, this, view)};
          SingleClickAspect.aspectOf().aroundJoinPointSingle(new BaseIovActivity$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
       } catch (Throwable thrown) {
          throw rethrow(thrown);

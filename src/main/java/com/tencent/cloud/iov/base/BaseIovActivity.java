@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment;
 
 import com.tencent.cloud.iov.base.lifecycle.IActivityResultDispatcher;
 import com.tencent.cloud.iov.base.lifecycle.OnActivityResultCallback;
-import com.tencent.cloud.iov.util.image.ImageUtils;
+import com.zaldevik.wit.iov.base.glide.IovImageUtils;
 import com.tencent.cloud.iov.util.log.LogUtils;
 import com.tencent.cloud.uikit.ui.widget.FitsWindowsFrameLayout;
 import com.tencent.cloud.uikit.ui.widget.IovToolbar;
@@ -211,14 +211,14 @@ public abstract class BaseIovActivity<T extends BaseIovView> extends RxAppCompat
     public void onLowMemory() {
         super.onLowMemory();
         System.gc();
-        ImageUtils.clear(this);
+        IovImageUtils.clear(this);
     }
 
     @Override
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
         System.gc();
-        ImageUtils.clear(this);
+        IovImageUtils.clear(this);
     }
 
     @Override

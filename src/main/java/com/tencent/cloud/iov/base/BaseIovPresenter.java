@@ -10,11 +10,13 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.annotations.NonNull;
-import io.reactivex.subjects.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.HashMap;
 
-import u9.a_2;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 
 /**
  * 基础功能Presenter
@@ -24,7 +26,7 @@ public abstract class BaseIovPresenter<V extends IBaseIovView> implements IBaseI
 
     private ObservableTransformer mDisposeTransformer;
     private ObservableTransformer mObservableTransformer;
-    private b_2<Boolean> mDisposeSubject;
+    private PublishSubject<Boolean> mDisposeSubject;
 
     /**
      * 举例: buildParameter(key1, value1, key2, value2)
@@ -61,7 +63,7 @@ public abstract class BaseIovPresenter<V extends IBaseIovView> implements IBaseI
     private ObservableSource<Boolean> getDisposeSubject() {
         if (mDisposeSubject == null) {
             // 在onDestroy中发出事件，用于取消所有订阅
-            mDisposeSubject = b_2.i();
+            mDisposeSubject = PublishSubject.create();
         }
         return mDisposeSubject;
     }
@@ -85,22 +87,22 @@ public abstract class BaseIovPresenter<V extends IBaseIovView> implements IBaseI
                         if (null == mBaselovView.getFragment()) {
                             if (null != mBaselovView.getActivity() && null != mBaselovView.getLifecycle()) {
                                 return upstream.takeUntil(getDisposeSubject())
-                                        .subscribeOn(ya.b_2.d())
-                                        .observeOn(a_2.c())
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread())
                                         .compose(new SimpleLogTransformer<T>())
-                                        .compose(mBaselovView.getLifecycle().bindUntilEvent(e7.a_2.DESTROY));
+                                        .compose(mBaselovView.getLifecycle().bindUntilEvent(ActivityEvent.DESTROY));
                             }
                         } else {
                             return upstream.takeUntil(getDisposeSubject())
-                                    .subscribeOn(ya.b_2.d())
+                                    .subscribeOn(Schedulers.io())
                                     .compose(new SimpleLogTransformer<T>())
-                                    .observeOn(a_2.c());
+                                    .observeOn(AndroidSchedulers.mainThread());
                         }
                     }
                     return upstream.takeUntil(getDisposeSubject())
-                            .subscribeOn(ya.b_2.d())
+                            .subscribeOn(Schedulers.io())
                             .compose(new SimpleLogTransformer<T>())
-                            .observeOn(a_2.c());
+                            .observeOn(AndroidSchedulers.mainThread());
                 }
             };
         }

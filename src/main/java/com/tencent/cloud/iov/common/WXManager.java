@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.tencent.cloud.iov.util.BitmapUtils;
 import com.tencent.cloud.iov.util.ObjectUtils;
-import com.tencent.cloud.iov.util.image.ImageUtils;
+import com.zaldevik.wit.iov.base.glide.IovImageUtils;
 import com.tencent.cloud.iov.util.rx.SimpleObserver;
 import com.tencent.cloud.uikit.utils.DialogUtils;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -170,7 +170,7 @@ public class WXManager {
         Observable.create(new ObservableOnSubscribe<Bitmap>() {
             @Override
             public void subscribe(ObservableEmitter<Bitmap> e) {
-                e.onNext(ImageUtils.syncDownloadImage(context, url));
+                e.onNext(IovImageUtils.syncDownloadImage(context, url));
                 e.onComplete();
             }
         }).subscribeOn(Schedulers.io())// download the image off the main thread
@@ -310,7 +310,7 @@ public class WXManager {
             Observable.create(new ObservableOnSubscribe<Bitmap>() {
                 @Override
                 public void subscribe(ObservableEmitter<Bitmap> e) {
-                    e.onNext(BitmapUtils.qualityCompressForMatrix(ImageUtils.syncDownloadImage(context, thumb), 30 * 1024L));
+                    e.onNext(BitmapUtils.qualityCompressForMatrix(IovImageUtils.syncDownloadImage(context, thumb), 30 * 1024L));
                     e.onComplete();
                 }
             }).subscribeOn(Schedulers.io())// download the thumbnail off the main thread

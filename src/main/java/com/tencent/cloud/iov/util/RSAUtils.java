@@ -25,8 +25,8 @@ import javax.crypto.Cipher;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 
-import pem.PemContent;
-import pem.PemStreamReader;
+import org.bouncycastle.util.io.pem.PemObject;
+import org.bouncycastle.util.io.pem.PemReader;
 
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
 
@@ -116,14 +116,14 @@ public class RSAUtils {
      */
     public static <T> T readPemPrivateKey(String data, String algorithm)
             throws IOException, InvalidKeySpecException, NoSuchAlgorithmException {
-        PemStreamReader pemReader = new PemStreamReader(new StringReader(data));
-        PemContent pemOject = pemReader.readNext();
+        PemReader pemReader = new PemReader(new StringReader(data));
+        PemObject pemOject = pemReader.readPemObject();
 
         if (pemOject == null) {
             throw new IOException("expected pem");
         }
 
-        return readDerPrivateKey(pemOject.getData(), algorithm);
+        return readDerPrivateKey(pemOject.getContent(), algorithm);
     }
 
     /**
@@ -139,14 +139,14 @@ public class RSAUtils {
      */
     public static <T> T readPemPublicKey(String data, String algorithm)
             throws IOException, InvalidKeySpecException, NoSuchAlgorithmException {
-        PemStreamReader pemReader = new PemStreamReader(new StringReader(data));
-        PemContent pemOject = pemReader.readNext();
+        PemReader pemReader = new PemReader(new StringReader(data));
+        PemObject pemOject = pemReader.readPemObject();
 
         if (pemOject == null) {
             throw new IOException("expected pem");
         }
 
-        return readDerPublicKey(pemOject.getData(), algorithm);
+        return readDerPublicKey(pemOject.getContent(), algorithm);
     }
 
     /**

@@ -3,6 +3,8 @@ package com.tencent.cloud.iov.util;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.tencent.cloud.iov.base.R;
+
 public class ViewStateUtils {
 
     private static final float VIEW_ALPHA_PRESSED = 0.6F;

@@ -25,11 +25,10 @@ import androidx.annotation.StringRes;
 import androidx.appcompat.app.AlertDialog;
 
 import com.blankj.utilcode.util.ConvertUtils;
+import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButtonDrawable;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout;
 import com.tencent.cloud.iov.util.ResourcesUtils;
 import com.tencent.cloud.uikit.R;
-
-import drawable.RoundBackground;
 
 public class DialogUtils {
     /**
@@ -53,10 +52,10 @@ public class DialogUtils {
         View view = View.inflate(context, R.layout.dialog_common, null);
         
         QMUIRoundLinearLayout linearLayout = view.findViewById(R.id.ll_container);
-        // The cast requires dialog_common to give ll_container a RoundBackground. Any other
+        // The cast requires dialog_common to give ll_container a QMUIRoundButtonDrawable. Any other
         // drawable throws ClassCastException.
-        RoundBackground background = (RoundBackground)linearLayout.getBackground();
-        background.setFillColor(ColorStateList.valueOf(BACKGROUND_COLOR));
+        QMUIRoundButtonDrawable background = (QMUIRoundButtonDrawable)linearLayout.getBackground();
+        background.setBgData(ColorStateList.valueOf(BACKGROUND_COLOR));
         linearLayout.setBackground(background);
         
         view.findViewById(R.id.v_divider_first).setBackgroundColor(DIVIDER_COLOR);
@@ -235,8 +234,8 @@ public class DialogUtils {
         View view = View.inflate(context, R.layout.dialog_common, null);
         
         QMUIRoundLinearLayout linearLayout = view.findViewById(R.id.ll_container);
-        RoundBackground background = (RoundBackground)linearLayout.getBackground();
-        background.setFillColor(ColorStateList.valueOf(BACKGROUND_COLOR));
+        QMUIRoundButtonDrawable background = (QMUIRoundButtonDrawable)linearLayout.getBackground();
+        background.setBgData(ColorStateList.valueOf(BACKGROUND_COLOR));
         linearLayout.setBackground(background);
         
         view.findViewById(R.id.v_divider_first).setBackgroundColor(DIVIDER_COLOR);

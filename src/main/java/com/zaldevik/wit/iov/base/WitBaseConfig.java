@@ -17,7 +17,7 @@ import com.zaldevik.wit.iov.base.backdoor.DebugBackdoor;
 import com.zaldevik.wit.iov.base.kernel.BaseIovKernel;
 import com.zaldevik.wit.iov.base.kernel.util.CacheUtils;
 
-import rxplugins.ErrorHandlerRegistry;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * One-time app setup. The call order matters because later steps read state set by earlier ones.
@@ -76,7 +76,7 @@ public class WitBaseConfig {
    */
   private static void initThirdPartLibs(final Context context) {
     // 在这里初始化第三方库
-    ErrorHandlerRegistry.setErrorHandler(new RxErrorHandler());
+    RxJavaPlugins.setErrorHandler(new RxErrorHandler());
 
     String servId = "YOUR_SERVICE_ID";
     TXSharedPreferencesUtils.setValue("ts_service_id_key", servId);

@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.BindView;
@@ -150,6 +151,8 @@ public class MainView extends BaseIovView<MainPresenter> implements LoginStatusL
     public void onComplete() {
         LogUtils.d("Splash main time:" + DateTimeUtils.getCurDateTime());
         requestNotificationPermissionOnce();
+        // The server's boot page is fetched here, so the next start can show it.
+        mPresenter.loadBootPage();
         BaseViewPagerAdapter adapter = new BaseViewPagerAdapter(getActivity(), mFragmentMainList);
         // With 7 pages the limit is 6, so every fragment stays created while switching tabs.
         mViewPager.setOffscreenPageLimit(adapter.getItemCount() - 1);
@@ -168,7 +171,8 @@ public class MainView extends BaseIovView<MainPresenter> implements LoginStatusL
         }
 
         // 注册广播接收者
-        getActivity().registerReceiver(locationReceiver, new IntentFilter("LOCATION_UPDATE"));
+        ContextCompat.registerReceiver(getActivity(), locationReceiver, new IntentFilter("LOCATION_UPDATE"),
+                ContextCompat.RECEIVER_NOT_EXPORTED);
 
         // 根据保存的偏好决定是否启动前台定位服务
         boolean locationServiceEnabled = TXSharedPreferencesUtils.getBoolean("location_service_state");
@@ -313,7 +317,7 @@ public class MainView extends BaseIovView<MainPresenter> implements LoginStatusL
      * 检查到新版本
      */
     public void setAppVersion(AppVersionBean appVersionBean) {
-        String version = appVersionBean.getVersion();
+        Long version = appVersionBean.getVersion();
         boolean isNewVersion = VersionUpdateUtil.isNewVersion(version);
         if (isNewVersion) {
             // While a dialog is already showing, only the flag is set and no second dialog is

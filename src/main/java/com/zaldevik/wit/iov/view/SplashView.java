@@ -18,7 +18,7 @@ import com.zaldevik.wit.iov.base.util.AppIntegrityChecker;
 import com.zaldevik.wit.iov.base.util.WitComUtils;
 import com.zaldevik.wit.iov.base.util.WitDialogUtils;
 
-import d9.PageTracker;
+import tracker.PageTracker;
 
 import k9.PrivacyConsentUtils;
 

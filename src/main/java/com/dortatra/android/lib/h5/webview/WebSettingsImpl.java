@@ -6,7 +6,7 @@ import android.webkit.WebView;
 
 import com.just.agentweb.AgentWebSettingsImpl;
 import com.just.agentweb.IAgentWebSettings;
-import com.dortatra.android.kernel.utils.util.PathUtils;
+import com.blankj.utilcode.util.PathUtils;
 
 /**
  * Applies the WebView settings when agentweb calls toSetting, either through a delegate or through

@@ -14,9 +14,9 @@ import com.just.agentweb.AgentWeb;
 import com.just.agentweb.AgentWebConfig;
 import com.just.agentweb.AgentWebUtils;
 import com.just.agentweb.MiddlewareWebChromeBase;
-import com.dortatra.android.kernel.utils.util.CleanUtils;
-import com.dortatra.android.kernel.utils.util.LogUtils;
-import com.dortatra.android.kernel.utils.util.Utils;
+import com.blankj.utilcode.util.CleanUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.Utils;
 
 import java.io.File;
 import java.lang.reflect.Field;

@@ -8,7 +8,8 @@ import androidx.fragment.app.Fragment;
 import com.tencent.cloud.iov.action.IActionListener;
 import com.tencent.cloud.iov.base.view.IFlowView;
 
-import lifecycle.ViewLifecycle;
+import com.trello.rxlifecycle3.LifecycleProvider;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 
 /**
  * 视图接口：提供 Activity/Fragment、Loading、提示、输入键盘等能力，以及注入的生命周期
@@ -19,13 +20,13 @@ public abstract class IBaseIovView implements IFlowView, IActionListener {
      * Null until injectLifecycle is called; getLifecycle returns it as is, so callers must allow
      * for null.
      */
-    private ViewLifecycle lifecycle;
+    private LifecycleProvider<ActivityEvent> lifecycle;
 
     /**
      * 注入生命周期
      * @param parent
      */
-    public void injectLifecycle(ViewLifecycle parent) {
+    public void injectLifecycle(LifecycleProvider<ActivityEvent> parent) {
         this.lifecycle = parent;
     }
 
@@ -41,7 +42,7 @@ public abstract class IBaseIovView implements IFlowView, IActionListener {
      */
     public abstract Fragment getFragment();
 
-    public ViewLifecycle getLifecycle() {
+    public LifecycleProvider<ActivityEvent> getLifecycle() {
         return this.lifecycle;
     }
 

@@ -119,7 +119,8 @@ public class BlockRecyclerAdapter<T> extends RecyclerView.Adapter<BlockViewHolde
     public BlockViewHolder<T> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // viewType always comes from getItemViewType, so the index exists.
         Class<?> itemClass = mViewTypeList.get(viewType);
-        IBlockLayout<T> layout = BlockManager.createBlockLayout(itemClass);
+        @SuppressWarnings("unchecked")
+        IBlockLayout<T> layout = BlockManager.createBlockLayout((Class<? extends T>) itemClass);
         return new BlockViewHolder<>(layout, parent);
     }
 

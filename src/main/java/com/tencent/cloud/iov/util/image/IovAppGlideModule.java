@@ -10,10 +10,11 @@ import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
 import com.bumptech.glide.Registry;
 
-import f2.h_2;
-import f2.i_2;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
 
-import i2.g_2;
+import com.bumptech.glide.load.engine.executor.GlideExecutor;
+import com.bumptech.glide.load.model.GlideUrl;
 
 import java.io.InputStream;
 import java.security.KeyStore;
@@ -28,14 +29,14 @@ import javax.net.ssl.X509TrustManager;
 
 import okhttp3.OkHttpClient;
 
-import s2.a_2;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
  * Glide module that sets the memory and disk cache sizes and sends g_2 to InputStream loading
  * through an OkHttp client with 20-second timeouts.
  */
 @GlideModule
-public final class IovAppGlideModule extends a_2 {
+public final class IovAppGlideModule extends AppGlideModule {
 
     /**
      * 1024 * 1024 * 50 = 52,428,800 bytes, passed to h_2 together with the context.
@@ -50,10 +51,10 @@ public final class IovAppGlideModule extends a_2 {
 
     @Override
     public void applyOptions(@NonNull final Context context, @NonNull final GlideBuilder builder) {
-        builder.q(new i_2(MEMORY_CACHE_SIZE_BYTES));
-        builder.j(new h_2(context, DISK_CACHE_SIZE_BYTES));
+        builder.setMemoryCache(new LruResourceCache(MEMORY_CACHE_SIZE_BYTES));
+        builder.setDiskCache(new InternalCacheDiskCacheFactory(context, DISK_CACHE_SIZE_BYTES));
 
-        builder.v(g2.a_2.j());
+        builder.setSourceExecutor(GlideExecutor.newSourceExecutor());
     }
 
     @Override
@@ -61,7 +62,7 @@ public final class IovAppGlideModule extends a_2 {
                                    @NonNull Registry registry) {
         // Every g_2 load that needs an InputStream goes through the OkHttp client below, so image
         // requests get its connect and read timeouts.
-        registry.y(g_2.class, InputStream.class, new OkHttpUrlLoader.Factory(
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(
                 UnsafeOkHttpClient.getUnsafeOkHttpClient()));
     }
 

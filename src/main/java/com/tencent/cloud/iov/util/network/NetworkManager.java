@@ -9,9 +9,9 @@ import android.net.NetworkInfo;
 
 import com.tencent.cloud.iov.util.UtilServices;
 
-import io.reactivex.subjects.e_2;
+import io.reactivex.subjects.PublishSubject;
 
-import r9.b0_2;
+import io.reactivex.Observable;
 
 /**
  * Lazily created singleton that tracks the active network and emits on the subject only when
@@ -21,12 +21,12 @@ public final class NetworkManager extends BroadcastReceiver {
 
     private static volatile NetworkManager sInstance;
     private Context mContext;
-    private e_2<Boolean> mNetworkChangeSubject;
+    private PublishSubject<Boolean> mNetworkChangeSubject;
     private NetworkInfo mNetworkInfo;
 
     private NetworkManager() {
         mContext = UtilServices.getContext();
-        mNetworkChangeSubject = e_2.i();
+        mNetworkChangeSubject = PublishSubject.create();
         // The network state is read before registering, so isAvailable() is correct before the
         // first broadcast arrives.
         updateNetworkInfo();
@@ -91,7 +91,7 @@ public final class NetworkManager extends BroadcastReceiver {
         }
     }
 
-    public b0_2<Boolean> getNetworkChangeObservable() {
+    public Observable<Boolean> getNetworkChangeObservable() {
         return mNetworkChangeSubject;
     }
 

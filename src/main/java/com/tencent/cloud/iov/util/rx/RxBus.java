@@ -1,9 +1,9 @@
 package com.tencent.cloud.iov.util.rx;
 
-import io.reactivex.subjects.e_2;
-import io.reactivex.subjects.i_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
-import r9.Observable;
+import io.reactivex.Observable;
 
 public final class RxBus {
 
@@ -18,10 +18,10 @@ public final class RxBus {
         }
     }
 
-    private final i_2<Object> mBus;
+    private final Subject<Object> mBus;
 
     private RxBus() {
-        mBus = e_2.i().g();
+        mBus = PublishSubject.create().toSerialized();
     }
 
     /**
@@ -40,7 +40,7 @@ public final class RxBus {
     }
 
     public boolean hasObservers() {
-        return mBus.e();
+        return mBus.hasObservers();
     }
 
     public void post(Object o) {

@@ -2,12 +2,12 @@ package com.tencent.cloud.iov.util.rx;
 
 import android.util.Log;
 
-import io.reactivex.exceptions.f_2;
+import io.reactivex.exceptions.UndeliverableException;
 
 import java.io.IOException;
 import java.net.SocketException;
 
-import y9.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class RxErrorHandler implements Consumer<Throwable> {
 
@@ -20,9 +20,9 @@ public final class RxErrorHandler implements Consumer<Throwable> {
         } else {
             Log.e(TAG, "程序出现异常！！！！");
         }
-        // When the throwable is an f_2, its cause is checked instead. A null throwable gives a
+        // When the throwable is an UndeliverableException, its cause is checked instead. A null throwable gives a
         // null cause, which matches none of the checks below, so the method just returns.
-        Throwable cause = (throwable instanceof f_2 ? throwable.getCause() : throwable);
+        Throwable cause = (throwable instanceof UndeliverableException ? throwable.getCause() : throwable);
         // Known error types are only classified; none of them is rethrown
         if (cause instanceof IOException
                 || cause instanceof SocketException) {

@@ -1,6 +1,6 @@
 package com.tencent.cloud.iov.util.rx;
 
-import w9.Disposable;
+import io.reactivex.disposables.Disposable;
 
 public class RxUtils {
 

@@ -4,15 +4,15 @@ import android.text.TextUtils;
 
 import com.tencent.cloud.iov.util.log.LogUtils;
 
-import r9.Notification;
-import r9.Observable;
-import r9.ObservableSource;
-import r9.ObservableTransformer;
+import io.reactivex.Notification;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 
-import w9.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import y9.Action;
-import y9.Consumer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 public class SimpleLogTransformer<T> implements ObservableTransformer<T, T> {
 

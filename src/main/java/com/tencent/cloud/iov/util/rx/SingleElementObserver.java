@@ -2,7 +2,7 @@ package com.tencent.cloud.iov.util.rx;
 
 import androidx.annotation.CallSuper;
 
-import w9.Disposable;
+import io.reactivex.disposables.Disposable;
 
 public class SingleElementObserver<T> extends SimpleObserver<T> {
 

@@ -14,7 +14,6 @@ import androidx.annotation.ColorInt;
 import androidx.appcompat.app.AppCompatDialog;
 
 import com.tencent.cloud.uikit.R;
-import com.tencent.cloud.uikit.R.ViewIds;
 
 /**
  * Bottom-anchored, full-width dialog with take-photo, photo-album and cancel buttons from the
@@ -46,9 +45,9 @@ public class BottomSheetDialog extends AppCompatDialog {
         // Inflated without a parent, so the root's layout params are not applied; the window's
         // gravity and size are set below instead.
         inflate = LayoutInflater.from(context).inflate(R.layout.layout_bottom_sheet_dialog, null);
-        mTakePhotoBtn = inflate.findViewById(ViewIds.btn_take_photo);
-        mPhotoAlbumBtn = inflate.findViewById(ViewIds.btn_photo_album);
-        mCancelBtn = inflate.findViewById(ViewIds.btn_cancel);
+        mTakePhotoBtn = inflate.findViewById(R.id.btn_take_photo);
+        mPhotoAlbumBtn = inflate.findViewById(R.id.btn_photo_album);
+        mCancelBtn = inflate.findViewById(R.id.btn_cancel);
         setContentView(inflate);
         Window window = getWindow();
         // With no window the views are still set, but gravity and size stay as the theme gives

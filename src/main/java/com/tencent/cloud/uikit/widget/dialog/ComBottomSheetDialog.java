@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.cloud.uikit.R;
-import com.tencent.cloud.uikit.R.ViewIds;
 import com.tencent.cloud.uikit.listener.IBottomData;
 import com.tencent.cloud.uikit.ui.widget.IovDividerItemDecoration;
 
@@ -59,14 +58,14 @@ public class ComBottomSheetDialog<Data extends IBottomData> extends AppCompatDia
     
     private void init(final Context context) {
         inflate = LayoutInflater.from(context).inflate(R.layout.layout_com_bottom_sheet_dialog, null);
-        mTvTitle = inflate.findViewById(ViewIds.tv_com_title);
-        mCancelBtn = inflate.findViewById(ViewIds.btn_cancel);
-        viewLine1 = inflate.findViewById(ViewIds.view_line_1);
-        viewLine2 = inflate.findViewById(ViewIds.view_line_2);
+        mTvTitle = inflate.findViewById(R.id.tv_com_title);
+        mCancelBtn = inflate.findViewById(R.id.btn_cancel);
+        viewLine1 = inflate.findViewById(R.id.view_line_1);
+        viewLine2 = inflate.findViewById(R.id.view_line_2);
         mCancelBtn.setOnClickListener(view -> {
             dismiss();
         });
-        mRvContent = inflate.findViewById(ViewIds.rv_com_content);
+        mRvContent = inflate.findViewById(R.id.rv_com_content);
         // LinearLayoutManager defaults to a vertical list.
         mRvContent.setLayoutManager(new LinearLayoutManager(getContext()));
         
@@ -210,7 +209,7 @@ public class ComBottomSheetDialog<Data extends IBottomData> extends AppCompatDia
         
         public ComBottomSheetViewHolder(@NonNull View itemView) {
             super(itemView);
-            mTvItemName = itemView.findViewById(ViewIds.tv_com_name);
+            mTvItemName = itemView.findViewById(R.id.tv_com_name);
             if (mTextColor != -1) {
                 mTvItemName.setTextColor(mTextColor);
             }

@@ -13,7 +13,6 @@ import androidx.annotation.ColorInt;
 import androidx.appcompat.app.AppCompatDialog;
 
 import com.tencent.cloud.uikit.R;
-import com.tencent.cloud.uikit.R.ViewIds;
 import com.tencent.cloud.uikit.listener.IBottomData;
 import com.tencent.cloud.uikit.utils.ScreenUtil;
 import com.tencent.cloud.uikit.utils.SystemUiUtils;
@@ -54,10 +53,10 @@ public class SinglePickerHelper<Data extends IBottomData> extends AppCompatDialo
     
     public void init(final Context context) {
         inflate = LayoutInflater.from(context).inflate(R.layout.layout_single_sheet_dialog, null);
-        mTvCancel = inflate.findViewById(ViewIds.tv_single_cancel);
-        mTvTitle = inflate.findViewById(ViewIds.tv_single_title);
-        mTvConfirm = inflate.findViewById(ViewIds.tv_single_confirm);
-        mWheelView = inflate.findViewById(ViewIds.wheel_single_view);
+        mTvCancel = inflate.findViewById(R.id.tv_single_cancel);
+        mTvTitle = inflate.findViewById(R.id.tv_single_title);
+        mTvConfirm = inflate.findViewById(R.id.tv_single_confirm);
+        mWheelView = inflate.findViewById(R.id.wheel_single_view);
         // Non-cyclic, so the wheel stops at the first and last entries.
         mWheelView.setCyclic(false);
         mTvCancel.setOnClickListener(new View.OnClickListener() {

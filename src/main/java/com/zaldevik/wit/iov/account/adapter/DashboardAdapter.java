@@ -15,7 +15,7 @@ import com.zaldevik.wit.iov.account.R;
 import com.zaldevik.wit.iov.base.glide.IovImageUtils;
 import com.zaldevik.wit.iov.bean.account.DashboardBean;
 
-import joinpoint.JoinPointFactory;
+import aspect.JoinPointFactory;
 
 import org.aspectj.lang.JoinPoint;
 

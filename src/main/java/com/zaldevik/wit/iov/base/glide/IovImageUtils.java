@@ -13,41 +13,40 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import load.DataSource;
-import load.DecodeFormat;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.DecodeFormat;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.target.Target;
 import com.tencent.cloud.iov.util.BitmapUtils;
 import com.tencent.cloud.iov.util.ResourcesUtils;
-import com.tencent.cloud.iov.util.image.GlideApp;
-import com.tencent.cloud.iov.util.image.GlideRequest;
+import com.bumptech.glide.RequestBuilder;
 import com.tencent.cloud.iov.util.log.LogUtils;
 import com.tencent.cloud.uikit.utils.ScreenUtil;
 import com.zaldevik.wit.iov.base.kernel.util.CacheUtils;
 import com.zaldevik.wit.iov.base.kernel.util.CookieUtils;
 
-import engine.DiskCacheStrategy;
-import engine.GlideException;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
 
-import recycle.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.concurrent.ExecutionException;
 
-import bitmap.BitmapTransformation;
-import bitmap.BitmapTransitionOptions;
-import bitmap.VideoDecoder;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
 
-import model.GlideUrl;
-import model.LazyHeaders;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
 
-import request.FutureTarget;
-import request.RequestListener;
-import request.RequestOptions;
+import com.bumptech.glide.request.FutureTarget;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
 public class IovImageUtils {
 
@@ -76,12 +75,12 @@ public class IovImageUtils {
      * @param imageView imageView
      */
     public static void bindGif(Context ctx, String url, ImageView imageView) {
-        Glide.with(ctx).asGif().load(url).centerCrop().diskCacheStrategy(DiskCacheStrategy.d).into(imageView);
+        Glide.with(ctx).asGif().load(url).centerCrop().diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(imageView);
     }
 
     public static void bindGif(Context ctx, int resId, ImageView imageView) {
 
-        Glide.with(ctx).asGif().load(resId).centerCrop().diskCacheStrategy(DiskCacheStrategy.d).addListener(new RequestListener<GifDrawable>() {
+        Glide.with(ctx).asGif().load(resId).centerCrop().diskCacheStrategy(DiskCacheStrategy.RESOURCE).addListener(new RequestListener<GifDrawable>() {
 
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<GifDrawable> target,
@@ -138,7 +137,7 @@ public class IovImageUtils {
         if (context instanceof Activity && ((Activity) context).isFinishing()) {
             return;
         }
-        GlideApp.with(context)
+        Glide.with(context)
                 .asBitmap()
                 .load(url)
                 .transition(BitmapTransitionOptions.withCrossFade())
@@ -167,7 +166,7 @@ public class IovImageUtils {
                 }
             }
         });
-        GlideApp.with(sContext).asBitmap().load(videoPath).skipMemoryCache(false).transition(BitmapTransitionOptions.withCrossFade()).apply(options).placeholder(placeholderId).into(imageView);
+        Glide.with(sContext).asBitmap().load(videoPath).skipMemoryCache(false).transition(BitmapTransitionOptions.withCrossFade()).apply(options).placeholder(placeholderId).into(imageView);
     }
 
     /**
@@ -212,7 +211,7 @@ public class IovImageUtils {
     }
 
     public static void clear(Context context) {
-        Glide.get(context).c();
+        Glide.get(context).clearMemory();
     }
 
     public static void clear(Context context, View v) {
@@ -220,7 +219,7 @@ public class IovImageUtils {
             return;
         }
         if (context != null) {
-            GlideApp.with(context).clear(v);
+            Glide.with(context).clear(v);
         }
     }
 
@@ -273,7 +272,7 @@ public class IovImageUtils {
 
         final int finalTargetWidth = targetWidth;
 
-        GlideApp.with(context)
+        Glide.with(context)
                 .asBitmap()
                 .load(buildLoadModel(url))
                 .apply(
@@ -283,7 +282,7 @@ public class IovImageUtils {
                                 .format(DecodeFormat.PREFER_ARGB_8888)
                                 .placeholder(placeHolder)
                                 .error(errorHolder)
-                                .diskCacheStrategy(DiskCacheStrategy.a)
+                                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 )
                 .listener(new RequestListener<Bitmap>() {
                     @Override
@@ -442,7 +441,7 @@ public class IovImageUtils {
             return;
         }
 
-        GlideRequest<Bitmap> request = GlideApp.with(sContext).asBitmap().load(videoPath).skipMemoryCache(true)
+        RequestBuilder<Bitmap> request = Glide.with(sContext).asBitmap().load(videoPath).skipMemoryCache(true)
                 .apply(options).transition(BitmapTransitionOptions.withCrossFade(500)).placeholder(placeholderId);
 
         if (GlideIovUtils.isValid(imageSizeArr)) {
@@ -477,7 +476,7 @@ public class IovImageUtils {
             return;
         }
 
-        GlideApp.with(context).asBitmap().load(url).transition(BitmapTransitionOptions.withCrossFade()).skipMemoryCache(false)
+        Glide.with(context).asBitmap().load(url).transition(BitmapTransitionOptions.withCrossFade()).skipMemoryCache(false)
                 .error(placeHolder).placeholder(placeHolder).into(target);
     }
 
@@ -497,10 +496,10 @@ public class IovImageUtils {
             return;
         }
 
-        GlideApp.with(ctx).asBitmap().load(buildLoadModel(url)).apply(new RequestOptions().format(DecodeFormat.PREFER_ARGB_8888)
+        Glide.with(ctx).asBitmap().load(buildLoadModel(url)).apply(new RequestOptions().format(DecodeFormat.PREFER_ARGB_8888)
                 .placeholder(placeHolder)//设置占位图
                 .error(errorHolder)//设置异常图
-                .diskCacheStrategy(DiskCacheStrategy.a)).into(iv);
+                .diskCacheStrategy(DiskCacheStrategy.ALL)).into(iv);
     }
 
     private static Object buildLoadModel(String url) {
@@ -508,9 +507,9 @@ public class IovImageUtils {
             return url;
         }
         String accessToken = CookieUtils.getAccessToken();
-        LazyHeaders.Builder builder = new LazyHeaders.Builder().b("accept", "image/png,image/webp,image/*,*/*");
+        LazyHeaders.Builder builder = new LazyHeaders.Builder().addHeader("accept", "image/png,image/webp,image/*,*/*");
         if (!TextUtils.isEmpty(accessToken)) {
-            builder.b("Authorization", "Bearer " + accessToken);
+            builder.addHeader("Authorization", "Bearer " + accessToken);
         }
         return new AuthImageGlideUrl(url, builder.build());
     }
@@ -534,15 +533,15 @@ public class IovImageUtils {
     }
 
     public static void pauseRequests(Context context) {
-        GlideApp.with(context).pauseRequests();
+        Glide.with(context).pauseRequests();
     }
 
     public static void resumeRequests(Context context) {
-        GlideApp.with(context).resumeRequests();
+        Glide.with(context).resumeRequests();
     }
 
     public static FutureTarget<File> downloadImageOnly(Context context, String url, int w, int h) {
-        return GlideApp.with(context).load(url).downloadOnly(w,h);
+        return Glide.with(context).load(url).downloadOnly(w,h);
     }
 
     public static Bitmap syncDownloadImage(Context context, String url) {
@@ -550,7 +549,7 @@ public class IovImageUtils {
         // 同步加载图片
         FutureTarget<Bitmap> future = null;
         try {
-            future = GlideApp.with(context)
+            future = Glide.with(context)
                     .asBitmap()           // 直接获取Bitmap对象
                     .load(url)            // 图片URL
                     .submit();            // 提交请求，返回FutureTarget

@@ -17,7 +17,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-import r9.b0_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.HeaderMap;
@@ -43,11 +43,11 @@ public class ObsRepository {
         mObsService = ServiceGenerator.createService(ObsService.class, ApiConst.getBaseUrl());
     }
 
-    private b0_2<BaseResponse<ObsResponse>> getBucketAvatarUrl(ObsRequest obsRequest) {
+    private Observable<BaseResponse<ObsResponse>> getBucketAvatarUrl(ObsRequest obsRequest) {
         return mObsService.getBucketTempUrl(obsRequest, "getAvatarUploadSigned");
     }
 
-    private b0_2<BaseResponse<ObsResponse>> getBucketCertificateUrl(ObsRequest obsRequest) {
+    private Observable<BaseResponse<ObsResponse>> getBucketCertificateUrl(ObsRequest obsRequest) {
         return mObsService.getBucketTempUrl(obsRequest, "getBatchCertificateUploadSigned");
     }
 
@@ -65,7 +65,7 @@ public class ObsRepository {
     /**
      * Any type other than AVATAR, including null, requests certificate signing.
      */
-    public b0_2<BaseResponse<ObsResponse>> getBucketTempUrl(ObsRequest obsRequest, ObsType type) {
+    public Observable<BaseResponse<ObsResponse>> getBucketTempUrl(ObsRequest obsRequest, ObsType type) {
         if (type == ObsType.AVATAR) {
             return getBucketAvatarUrl(obsRequest);
         } else {
@@ -77,7 +77,7 @@ public class ObsRepository {
      * objectKey is used as the local file path here. ObsUtils sets it to the local path before
      * calling. An unknown MIME type falls back to text/plain.
      */
-    public b0_2<ResponseBody> requestUpload(TempUrlInfo tempUrl, Map<String, String> headerMap) {
+    public Observable<ResponseBody> requestUpload(TempUrlInfo tempUrl, Map<String, String> headerMap) {
 
         String objectKey = tempUrl.getObjectKey();
         String mime = FileUtils.getFileMime(objectKey);
@@ -97,12 +97,12 @@ public class ObsRepository {
          */
         @Headers("Content-Type: application/json;charset=UTF-8")
         @POST("/prod-api/app/driver/obs/{type}")
-        b0_2<BaseResponse<ObsResponse>> getBucketTempUrl(@Body ObsRequest obsRequest,
+        Observable<BaseResponse<ObsResponse>> getBucketTempUrl(@Body ObsRequest obsRequest,
                                                             @Path("type") String type);
 
 
         @Headers("Add-INFO: true")
         @PUT
-        b0_2<ResponseBody> requestUpload(@Url String url, @HeaderMap Map<String, String> headerMap, @Body RequestBody body);
+        Observable<ResponseBody> requestUpload(@Url String url, @HeaderMap Map<String, String> headerMap, @Body RequestBody body);
     }
 }

@@ -27,16 +27,16 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.ResponseBody;
 
-import u9.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import w9.c_2;
+import io.reactivex.disposables.Disposable;
 
-import ya.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 public class ObsUtils {
 
     private static ObsUtils sInstance;
-    private c_2 mSubObsException;
+    private Disposable mSubObsException;
 
     /**
      * Pool sizing uses the CPU count. On 4 cores: 4 core threads, 4 queued tasks, then up to 8
@@ -97,9 +97,9 @@ public class ObsUtils {
         TempUrlInfo info = tempUrlListData.get(0);
         ObsRepository.getInstance()
                 .requestUpload(info, map)
-                .observeOn(a_2.c())
-                .subscribeOn(b_2.d())
-                .observeOn(a_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleObserver<ResponseBody>() {
                     @Override
                     public void onNext(ResponseBody data) {
@@ -170,8 +170,8 @@ public class ObsUtils {
         }
         ObsRepository.getInstance()
                 .getBucketTempUrl(new ObsRequest(mime, filesPath), type)
-                .observeOn(a_2.c())
-                .subscribeOn(b_2.d())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .compose(new SimpleLogTransformer<>())
                 .subscribe(new SimpleObserver<BaseResponse<ObsResponse>>() {
                     @Override

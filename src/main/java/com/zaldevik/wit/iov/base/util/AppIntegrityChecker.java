@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 
 import com.tencent.cloud.iov.util.log.LogUtils;
 import com.zaldevik.wit.iov.base.AppConfigUtils;
-import com.dortatra.android.kernel.utils.util.EncryptUtils;
+import com.blankj.utilcode.util.EncryptUtils;
 
 /**
  * App安全校验组件

@@ -6,8 +6,8 @@ import com.tencent.cloud.iov.kernel.service.ServiceGenerator;
 import com.zaldevik.wit.iov.base.constant.ApiConst;
 import com.zaldevik.wit.iov.bean.car.VehicleBean;
 import com.zaldevik.wit.iov.bean.manager.VehicleTreeResponse;
+import io.reactivex.Observable;
 
-import r9.b0_2;
 
 /**
  * Process-wide singleton. The service is built once, on first use, so the base URL from
@@ -35,11 +35,11 @@ public final class VehicleSelectRepository {
         return sInstance;
     }
 
-    public b0_2<BaseListResponse<VehicleBean>> getVehicleList() {
+    public Observable<BaseListResponse<VehicleBean>> getVehicleList() {
         return service.getVehicleList();
     }
 
-    public b0_2<BaseResponse<VehicleTreeResponse>> getVehicleTreeInfo() {
+    public Observable<BaseResponse<VehicleTreeResponse>> getVehicleTreeInfo() {
         return service.getVehicleTreeInfo();
     }
 }

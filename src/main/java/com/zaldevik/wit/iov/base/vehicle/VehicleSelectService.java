@@ -5,10 +5,10 @@ import com.tencent.cloud.iov.kernel.model.BaseResponse;
 import com.zaldevik.wit.iov.bean.car.VehicleBean;
 import com.zaldevik.wit.iov.bean.manager.VehicleTreeResponse;
 
-import r9.b0_2;
 
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
+import io.reactivex.Observable;
 
 /**
  * Both paths begin with "/", so Retrofit resolves them from the host of the base URL and drops any
@@ -21,9 +21,9 @@ interface VehicleSelectService {
      */
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @GET("/prod-api/app/driver/vehicle/user/bindList")
-    b0_2<BaseListResponse<VehicleBean>> getVehicleList();
+    Observable<BaseListResponse<VehicleBean>> getVehicleList();
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @GET("/prod-api/basic/monitor/vehicle/treeInfo")
-    b0_2<BaseResponse<VehicleTreeResponse>> getVehicleTreeInfo();
+    Observable<BaseResponse<VehicleTreeResponse>> getVehicleTreeInfo();
 }

@@ -131,6 +131,14 @@ public class VehicleInfoItemBean implements Serializable {
     private String engNo;
 
 
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
     public String getAddress() {
         return address;
     }

@@ -63,11 +63,11 @@ public class CarDefaultManagerAdapter extends WitIovAdapter<ControlTextBean, Car
         public void setData(ControlTextBean data) {
             contentView.setText(data.getTitle());
             contentView.setNormalDrawable(
-                    ResourcesUtils.getDrawable(data.getDrawableNormal()), data.getTextColorNormal());
+                    data.getDrawableNormal(), data.getTextColorNormal());
             contentView.setUnusableDrawable(
-                    ResourcesUtils.getDrawable(data.getDrawableUnusable()), data.getTextColorUnusable());
+                    data.getDrawableUnusable(), data.getTextColorUnusable());
             contentView.setRunningDrawable(
-                    ResourcesUtils.getDrawable(data.getDrawableRunning()), data.getTextColorRunning());
+                    data.getDrawableRunning(), data.getTextColorRunning());
             contentView.setControlType(data.getType());
         }
     }

@@ -14,7 +14,7 @@ import com.zaldevik.wit.iov.bean.car.OutletsBean;
 import com.zaldevik.wit.iov.car.R;
 import com.zaldevik.wit.iov.car.viewholder.OutletsHolder;
 
-import callback.OutletsListener;
+import listener.OutletsListener;
 
 /**
  * 车辆 - 地图查看POI详情 - 4S店详情列表

@@ -14,7 +14,7 @@ import com.zaldevik.wit.iov.bean.car.OutletsBean;
 import com.zaldevik.wit.iov.car.R;
 import com.zaldevik.wit.iov.car.viewholder.OutletsCollectViewHolder;
 
-import d.w.a.a.d.g.b;
+import listener.OutletsListener;
 
 import java.text.DecimalFormat;
 
@@ -23,7 +23,7 @@ import java.text.DecimalFormat;
  */
 public class OutletsCollectAdapter extends OutletsBaseAdapter<OutletsBean, OutletsCollectViewHolder> {
 
-    public b onClickCollect;
+    public OutletsListener onClickCollect;
 
     public OutletsCollectAdapter(Context context) {
         super(context);
@@ -44,7 +44,7 @@ public class OutletsCollectAdapter extends OutletsBaseAdapter<OutletsBean, Outle
         return R.layout.view_item_list_outlets_collect;
     }
 
-    public void setOnClickCollect(b onClickCollect) {
+    public void setOnClickCollect(OutletsListener onClickCollect) {
         this.onClickCollect = onClickCollect;
     }
 

@@ -17,14 +17,14 @@ import com.zaldevik.wit.iov.base.util.WitComUtils;
 import com.zaldevik.wit.iov.bean.car.RescueBean;
 import com.zaldevik.wit.iov.car.R;
 
-import d.w.a.a.d.g.e_2;
+import listener.OnAppointmentCancelListener;
 
 /**
  * 功  能：我的救援信息适配器
  */
 public class RescueMineAdapter extends WitIovAdapter<RescueBean, RescueMineAdapter.RescueMineHolder> {
 
-    public e_2 onRescueCancel;
+    public OnAppointmentCancelListener onRescueCancel;
 
     public RescueMineAdapter(Context context) {
         super(context);
@@ -35,7 +35,7 @@ public class RescueMineAdapter extends WitIovAdapter<RescueBean, RescueMineAdapt
         return R.layout.view_item_rescue_info;
     }
 
-    public void setOnRescueCancel(e_2 onRescueCancel) {
+    public void setOnRescueCancel(OnAppointmentCancelListener onRescueCancel) {
         this.onRescueCancel = onRescueCancel;
     }
 

@@ -31,8 +31,8 @@ import com.zaldevik.wit.iov.car.R;
 import java.util.List;
 
 import app.api3.AppApiClient;
-import background.IoScheduler;
-import mainthread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Bottom sheet that picks province, city and area in turn. The three radio buttons act as tabs
@@ -217,8 +217,8 @@ public class RegionSelectorDialog extends AppCompatDialog {
         }
         // Results arrive on the main thread, where the adapter and views are touched.
         AppApiClient.getInstance().getRootCities()
-                .observeOn(MainThreadScheduler.get())
-                .subscribeOn(IoScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .compose(new SimpleLogTransformer<>())
                 .subscribe(new SimpleObserver<BaseIovListResponse<CityBean>>() {
                     @Override
@@ -248,8 +248,8 @@ public class RegionSelectorDialog extends AppCompatDialog {
 
     private void getAreaList(int parentId) {
         AppApiClient.getInstance().getCityList(parentId)
-                .observeOn(MainThreadScheduler.get())
-                .subscribeOn(IoScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .compose(new SimpleLogTransformer<>())
                 .subscribe(new SimpleObserver<BaseIovListResponse<CityBean>>() {
                     @Override

@@ -16,6 +16,7 @@ import com.zaldevik.wit.iov.bean.insider.PdiCheckVehicleBean;
 import com.zaldevik.wit.iov.insider.R;
 
 import java.util.Hashtable;
+import java.util.Objects;
 
 /**
  * Work orders, each of which expands into its vehicle list through FaultMarkVehicleAdapter.
@@ -96,13 +97,12 @@ public class FaultMarkListAdapter extends WitIovAdapter<FaultMarkListItemBean, F
         // The listener is replaced on every bind. It captures the outer bean for the order number
         // and uses bean1 for the tapped vehicle.
         holder.faultMarkVehicleAdapter.setOnItemClickListener((PdiCheckVehicleBean bean1, int pos) -> {
-            // Hashtable rejects null values, so any of these getters returning null makes put
-            // throw NullPointerException.
+            // Hashtable rejects null values, so null fields are passed as "".
             Hashtable<String, Object> bundle = new Hashtable<>();
-            bundle.put("pdi_po_no", bean.getPO_NO());
-            bundle.put("pdi_check_date", bean1.getCHECK_DATE());
-            bundle.put("pdi_detail_id", bean1.getDETAIL_ID());
-            bundle.put("car_vin", bean1.getVIN());
+            bundle.put("pdi_po_no", Objects.toString(bean.getPO_NO(), ""));
+            bundle.put("pdi_check_date", Objects.toString(bean1.getCHECK_DATE(), ""));
+            bundle.put("pdi_detail_id", Objects.toString(bean1.getDETAIL_ID(), ""));
+            bundle.put("car_vin", Objects.toString(bean1.getVIN(), ""));
             // The bundle keys must match what the detail route reads.
             RouterUtils.navigation("/insider/insider_fault_mark_detail", bundle);
         });

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.tencent.cloud.iov.base.adapter.BaseIovViewHolder;
 import com.zaldevik.wit.iov.base.adapter.WitIovAdapter;
+import com.zaldevik.wit.iov.base.constant.ApiConst;
 import com.zaldevik.wit.iov.bean.insider.FaultPhenomenonBean;
 import com.zaldevik.wit.iov.insider.R;
 
@@ -87,10 +88,10 @@ public class FaultPhenomenonAdapter extends WitIovAdapter<FaultPhenomenonBean, F
         // The prefix is added only when a size exists; a formatted size of X shows as "大小: X".
         holder.tvFileSize.setText(TextUtils.isEmpty(bean.getFileSizeFormat()) ? "" : "大小: " + bean.getFileSizeFormat());
 
-        // The listener is bound even while the button is hidden. The file URL is appended as it is
-        // to the preview address and opened by whatever activity handles ACTION_VIEW.
+        // The listener is bound even while the button is hidden. The encoded file URL is appended
+        // to the H5 server's preview page and opened by whatever activity handles ACTION_VIEW.
         holder.tvFileView.setOnClickListener(v -> {
-            Uri uri = Uri.parse("https://vms.example:8080/app-page-pdf-preview?url=" + bean.getFileUrl());
+            Uri uri = Uri.parse(ApiConst.getH5Url2() + "/app-page-pdf-preview?url=" + Uri.encode(bean.getFileUrl()));
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             getmContext().startActivity(intent);
         });

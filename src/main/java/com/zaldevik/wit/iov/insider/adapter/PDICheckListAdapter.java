@@ -13,6 +13,7 @@ import com.zaldevik.wit.iov.bean.insider.PdiCheckOrderBean;
 import com.zaldevik.wit.iov.insider.R;
 
 import java.util.Hashtable;
+import java.util.Objects;
 
 /**
  * Adapter for PDI check order rows. Each row offers stop, add-vehicle and open-vehicle-list
@@ -42,29 +43,28 @@ public class PDICheckListAdapter extends WitIovAdapter<PdiCheckOrderBean, PDIChe
         // Listeners are set again on every bind so a recycled holder routes with the bean now
         // bound, not the one it first showed.
         holder.btStop.setOnClickListener(v -> {
-            // Hashtable rejects null values, so a null PO_ID, PO_NO or checkNode throws
-            // NullPointerException when the button is tapped.
+            // Hashtable rejects null values, so null fields are passed as "".
             Hashtable<String, Object> params = new Hashtable<>();
-            params.put("pdi_po_id",bean.getPO_ID());
-            params.put("pdi_po_no",bean.getPO_NO());
-            params.put("pdi_check_node",checkNode);
+            params.put("pdi_po_id",Objects.toString(bean.getPO_ID(), ""));
+            params.put("pdi_po_no",Objects.toString(bean.getPO_NO(), ""));
+            params.put("pdi_check_node",Objects.toString(checkNode, ""));
             RouterUtils.navigation("/insider/insider_pdi_order_stop",params);
         });
         holder.btAdd.setOnClickListener(v -> {
             Hashtable<String, Object> params = new Hashtable<>();
-            params.put("pdi_po_id",bean.getPO_ID());
-            params.put("pdi_po_no",bean.getPO_NO());
-            params.put("pdi_check_node",checkNode);
+            params.put("pdi_po_id",Objects.toString(bean.getPO_ID(), ""));
+            params.put("pdi_po_no",Objects.toString(bean.getPO_NO(), ""));
+            params.put("pdi_check_node",Objects.toString(checkNode, ""));
             RouterUtils.navigation("/insider/insider_pdi_vehicle_add",params);
         });
         // Only the row click also passes the order status. The stop and add routes get id, number
         // and node only.
         holder.itemView.setOnClickListener(v -> {
             Hashtable<String, Object> params = new Hashtable<>();
-            params.put("pdi_po_id",bean.getPO_ID());
-            params.put("pdi_po_no",bean.getPO_NO());
-            params.put("pdi_po_status",bean.getPO_STATUS());
-            params.put("pdi_check_node",checkNode);
+            params.put("pdi_po_id",Objects.toString(bean.getPO_ID(), ""));
+            params.put("pdi_po_no",Objects.toString(bean.getPO_NO(), ""));
+            params.put("pdi_po_status",Objects.toString(bean.getPO_STATUS(), ""));
+            params.put("pdi_check_node",Objects.toString(checkNode, ""));
             RouterUtils.navigation("/insider/insider_pdi_vehicle_list",params);
         });
     }

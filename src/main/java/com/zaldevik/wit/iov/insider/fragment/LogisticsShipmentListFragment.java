@@ -28,15 +28,12 @@ public class LogisticsShipmentListFragment extends WitBaseFragment<LogisticsShip
     }
 
     /**
-     * Before the view exists, the search text is parked in a new arguments bundle under
-     * "discover_search", and that bundle replaces the earlier arguments. Once the view exists, the
-     * text goes straight to the view.
+     * Before the view exists, the search text is parked in the arguments under "discover_search",
+     * beside "logistics_type". Once the view exists, the text goes straight to the view.
      */
     public void setSearchString(String searchString){
         if(mBaseIovView == null){
-            Bundle arguments = new Bundle();
-            arguments.putString("discover_search",searchString);
-            setArguments(arguments);
+            getArguments().putString("discover_search",searchString);
         }else{
             ((LogisticsShipmentListView)mBaseIovView).setSearchStr(searchString);
         }

@@ -248,7 +248,7 @@ public class FaultMarkProcessView extends BaseIovView<FaultMarkPresenter> {
         } else if (dmsPhotoBean.getOperation() == -1) {
             removePdiPhoto(photoListAdapter, pdiBeans, dmsPhotoBean, position);
         } else if (dmsPhotoBean.getOperation() == 3) {
-            InsiderRepository.getInstance().uploadPhoto(dmsPhotoBean, () -> photoListAdapter.notifyItemChanged(position));
+            InsiderRepository.getInstance().uploadDmsPhotoLegacy(dmsPhotoBean, () -> photoListAdapter.notifyItemChanged(position));
         } else {
             if (showPhotoViewDialog == null) {
                 showPhotoViewDialog = new ShowPhotoViewDialog(getActivity(), null);
@@ -283,7 +283,7 @@ public class FaultMarkProcessView extends BaseIovView<FaultMarkPresenter> {
                         showToast("图片上传中，请等待上传完成");
                     } else {
                         // 走删除接口流程，成功后再从列表中删除
-                        InsiderRepository.getInstance().deleteFile(dmsPhotoBean.getFileId(), result -> {
+                        InsiderRepository.getInstance().reset(dmsPhotoBean.getFileId(), result -> {
                             if (result == 1) {
                                 pdiPhotoList.remove(dmsPhotoBean);
                                 photoListAdapter.notifyItemChanged(position);
@@ -327,13 +327,13 @@ public class FaultMarkProcessView extends BaseIovView<FaultMarkPresenter> {
                             // -1.
                             mPresenter.getPhotos().add(mPresenter.getPhotos().size() - 1, dmsPhotoBean);
                             faultPhotoListAdapter.notifyAllChanged();
-                            InsiderRepository.getInstance().uploadPhoto(dmsPhotoBean, this::notifyFaultPhotoChanged);
+                            InsiderRepository.getInstance().uploadDmsPhotoLegacy(dmsPhotoBean, this::notifyFaultPhotoChanged);
                         } else {
                             // Same rule for the process list, relying on the tile from
                             // initProcessPhotoList.
                             mPresenter.getProcessPhotos().add(mPresenter.getProcessPhotos().size() - 1, dmsPhotoBean);
                             processPhotoListAdapter.notifyAllChanged();
-                            InsiderRepository.getInstance().uploadPhoto(dmsPhotoBean, this::notifyProcessPhotoChanged);
+                            InsiderRepository.getInstance().uploadDmsPhotoLegacy(dmsPhotoBean, this::notifyProcessPhotoChanged);
                         }
                     }
                 }

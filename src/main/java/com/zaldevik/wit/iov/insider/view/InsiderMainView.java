@@ -24,7 +24,7 @@ import com.tencent.cloud.uikit.widget.pullrefreshlayout.PullRefreshLayout;
 import com.zaldevik.wit.iov.base.adapter.PresetButtonAdapter;
 import com.zaldevik.wit.iov.base.listener.LoginStatusListener;
 import com.zaldevik.wit.iov.base.util.LoginManager;
-import com.zaldevik.wit.iov.base.widget.CircularProgressBar;
+import com.zaldevik.wit.iov.manager.widget.CircularProgressBar;
 import com.zaldevik.wit.iov.bean.base.PresetButtonBean;
 import com.zaldevik.wit.iov.bean.insider.VehicleTotalCountBean;
 import com.zaldevik.wit.iov.insider.R;

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.tencent.cloud.uikit.widget.pullrefreshlayout.PullRefreshLayout;
-import com.zaldevik.wit.iov.base.widget.CircularProgressBar;
+import com.zaldevik.wit.iov.manager.widget.CircularProgressBar;
 import com.zaldevik.wit.iov.insider.R;
 
 /**

@@ -28,11 +28,11 @@ public class LogisticsShipmentMainView_ViewBinding implements Unbinder {
 
     // findRequiredViewAsType throws if the layout lacks this id or the view is of another type, so
     // layout and field types must change together.
-    target.tabTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tab_layout, "field 'tabTitle'", CommonTabLayout.class);
-    target.etSearch = Utils.findRequiredViewAsType(source, R.ViewIds.et_search, "field 'etSearch'", EditText.class);
-    target.ivClearSearch = Utils.findRequiredViewAsType(source, R.ViewIds.iv_clear_text, "field 'ivClearSearch'", ImageView.class);
-    target.tvSearch = Utils.findRequiredViewAsType(source, R.ViewIds.tv_search, "field 'tvSearch'", TextView.class);
-    target.vpMainPage = Utils.findRequiredViewAsType(source, R.ViewIds.vp_main_content, "field 'vpMainPage'", ViewPager.class);
+    target.tabTitle = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabTitle'", CommonTabLayout.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
+    target.ivClearSearch = Utils.findRequiredViewAsType(source, R.id.iv_clear_text, "field 'ivClearSearch'", ImageView.class);
+    target.tvSearch = Utils.findRequiredViewAsType(source, R.id.tv_search, "field 'tvSearch'", TextView.class);
+    target.vpMainPage = Utils.findRequiredViewAsType(source, R.id.vp_main_content, "field 'vpMainPage'", ViewPager.class);
   }
 
   @Override

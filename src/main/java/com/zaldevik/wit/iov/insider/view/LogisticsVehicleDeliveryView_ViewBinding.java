@@ -24,9 +24,9 @@ public class LogisticsVehicleDeliveryView_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.rvDelivery = Utils.findRequiredViewAsType(source, R.ViewIds.rv_delivery, "field 'rvDelivery'", RecyclerView.class);
-    target.btnBack = Utils.findRequiredViewAsType(source, R.ViewIds.btn_back, "field 'btnBack'", TextView.class);
-    target.btnSure = Utils.findRequiredViewAsType(source, R.ViewIds.btn_sure, "field 'btnSure'", TextView.class);
+    target.rvDelivery = Utils.findRequiredViewAsType(source, R.id.rv_delivery, "field 'rvDelivery'", RecyclerView.class);
+    target.btnBack = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'btnBack'", TextView.class);
+    target.btnSure = Utils.findRequiredViewAsType(source, R.id.btn_sure, "field 'btnSure'", TextView.class);
   }
 
   @Override

@@ -24,14 +24,14 @@ public class LogisticsVehicleShipmentView_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.etDriverName = Utils.findRequiredViewAsType(source, R.ViewIds.et_driver_name_value, "field 'etDriverName'", EditText.class);
-    target.etDriverPhone = Utils.findRequiredViewAsType(source, R.ViewIds.et_driver_phone_value, "field 'etDriverPhone'", EditText.class);
+    target.etDriverName = Utils.findRequiredViewAsType(source, R.id.et_driver_name_value, "field 'etDriverName'", EditText.class);
+    target.etDriverPhone = Utils.findRequiredViewAsType(source, R.id.et_driver_phone_value, "field 'etDriverPhone'", EditText.class);
     // The plate label and input are bound unconditionally, so they must exist in the layout even
     // when the view later hides them.
-    target.tvPlate = Utils.findRequiredViewAsType(source, R.ViewIds.tv_plate_label, "field 'tvPlate'", TextView.class);
-    target.etPlate = Utils.findRequiredViewAsType(source, R.ViewIds.et_plate_value, "field 'etPlate'", EditText.class);
-    target.btnBack = Utils.findRequiredViewAsType(source, R.ViewIds.btn_back, "field 'btnBack'", TextView.class);
-    target.btnSure = Utils.findRequiredViewAsType(source, R.ViewIds.btn_sure, "field 'btnSure'", TextView.class);
+    target.tvPlate = Utils.findRequiredViewAsType(source, R.id.tv_plate_label, "field 'tvPlate'", TextView.class);
+    target.etPlate = Utils.findRequiredViewAsType(source, R.id.et_plate_value, "field 'etPlate'", EditText.class);
+    target.btnBack = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'btnBack'", TextView.class);
+    target.btnSure = Utils.findRequiredViewAsType(source, R.id.btn_sure, "field 'btnSure'", TextView.class);
   }
 
   @Override

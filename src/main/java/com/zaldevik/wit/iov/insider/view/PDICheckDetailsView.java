@@ -131,7 +131,7 @@ public class PDICheckDetailsView extends BaseIovView<PdiCheckDetailsPresenter> {
                 } else if (dmsPhotoBean.getOperation() == -1) {
                     removePdiPhoto(photoTypeBean, dmsPhotoBean);
                 } else if (dmsPhotoBean.getOperation() == 3) {
-                    InsiderRepository.getInstance().uploadPdiPhoto(photoTypeBean, dmsPhotoBean, () -> checkTypeAdapter.notifyAllChanged());
+                    InsiderRepository.getInstance().uploadPdiPhotoAlt(photoTypeBean, dmsPhotoBean, () -> checkTypeAdapter.notifyAllChanged());
                 } else {
                     // A single preview dialog is reused for every photo.
                     if (showPhotoViewDialog == null) {
@@ -191,7 +191,7 @@ public class PDICheckDetailsView extends BaseIovView<PdiCheckDetailsPresenter> {
                     } else {
                         // All other photos are deleted on the server first. They leave the list
                         // only when the callback reports status 1.
-                        InsiderRepository.getInstance().deletePdiPhoto(photoTypeBean.getRELATION_ID(), photoBean.getFileId(), checkNode, status -> {
+                        InsiderRepository.getInstance().update(photoTypeBean.getRELATION_ID(), photoBean.getFileId(), checkNode, status -> {
                             if (status == 1) {
                                 photoTypeBean.getFileList().remove(photoBean);
                                 checkTypeAdapter.notifyAllChanged();
@@ -394,7 +394,7 @@ public class PDICheckDetailsView extends BaseIovView<PdiCheckDetailsPresenter> {
                     photoTypeBean.getFileList().add(photoTypeBean.getFileList().size() - 1, photoBean);
                     // Each photo uploads on its own, and the list is refreshed as each one
                     // completes.
-                    InsiderRepository.getInstance().uploadPdiPhoto(photoTypeBean, photoBean, this::refreshList);
+                    InsiderRepository.getInstance().uploadPdiPhotoAlt(photoTypeBean, photoBean, this::refreshList);
                 }
                 //遍历之后刷新列表
                 if (selectedPhotoPositions == null) return;

@@ -120,7 +120,7 @@ public class RejectProcessNegotiateView extends BaseIovView<RejectProcessNegotia
         } else if (dmsPhotoBean.getStatus() == 2) {
             showToast("图片上传中，请等待上传完成");
         } else {
-            InsiderRepository.getInstance().deletePhoto(dmsPhotoBean.getFileId(), status -> onRemoveResult(dmsPhotoBean, position, status));
+            InsiderRepository.getInstance().remove(dmsPhotoBean.getFileId(), status -> onRemoveResult(dmsPhotoBean, position, status));
         }
     }
 
@@ -154,7 +154,7 @@ public class RejectProcessNegotiateView extends BaseIovView<RejectProcessNegotia
         } else if (dmsPhotoBean.getOperation() == -1) {
             removePdiPhoto(dmsPhotoBean, position);
         } else if (dmsPhotoBean.getOperation() == 3) {
-            InsiderRepository.getInstance().uploadPhoto(dmsPhotoBean, () -> notifyPhotoItemChanged(position));
+            InsiderRepository.getInstance().uploadDmsPhoto(dmsPhotoBean, () -> notifyPhotoItemChanged(position));
         } else {
             // The preview dialog is created on first use and reused for later photos.
             if (showPhotoViewDialog == null) {
@@ -202,7 +202,7 @@ public class RejectProcessNegotiateView extends BaseIovView<RejectProcessNegotia
                     int addPosition = mPresenter.getPhotos().size() - 1;
                     mPresenter.getPhotos().add(addPosition, dmsPhotoBean);
                     photoListAdapter.notifyAllChanged();
-                    InsiderRepository.getInstance().uploadPhoto(dmsPhotoBean, this::refreshPhotoList);
+                    InsiderRepository.getInstance().uploadDmsPhoto(dmsPhotoBean, this::refreshPhotoList);
                 }
             }
 

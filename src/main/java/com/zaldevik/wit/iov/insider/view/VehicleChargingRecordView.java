@@ -25,6 +25,7 @@ import app.insider.presenter.ChargingRecordPresenter;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Hashtable;
+import java.util.Objects;
 import java.util.List;
 
 @SuppressLint("NonConstantResourceId")
@@ -91,7 +92,7 @@ public class VehicleChargingRecordView extends BaseIovView<ChargingRecordPresent
         params.put("car_plate_no", outlookBean.getVin());
         params.put("target_latitude", outlookBean.getChargeLatitude());
         params.put("target_longitude", outlookBean.getChargeLongitude());
-        params.put("target_address", outlookBean.getAddress());
+        params.put("target_address", Objects.toString(outlookBean.getAddress(), ""));
         return params;
     }
 

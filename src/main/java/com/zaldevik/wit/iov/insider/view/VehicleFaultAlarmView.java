@@ -30,6 +30,7 @@ import app.vehicle.ui.VehicleFaultDetailsDialog;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Hashtable;
+import java.util.Objects;
 import java.util.List;
 
 /**
@@ -159,7 +160,7 @@ public class VehicleFaultAlarmView
         h.put("car_plate_no", vin);
         h.put("target_latitude", data.getLatitude());
         h.put("target_longitude", data.getLongitude());
-        h.put("target_address", data.getAddress());
+        h.put("target_address", Objects.toString(data.getAddress(), ""));
         return h;
     }
 

@@ -17,7 +17,7 @@ public class VehicleMaintenanceClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        VehicleMaintenanceView._lambda$onComplete$0_aroundBody2((VehicleMaintenanceView)state[0], (View)state[1], (JoinPoint)state[2]);
+        VehicleMaintenanceView.onLeftClickAroundBody((VehicleMaintenanceView)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

@@ -18,7 +18,7 @@ public class VehicleMaintenanceCompleteLambda1Body extends AroundClosure {
 	@Override
 	public Object run(Object[] methodArgs) {
 		Object[] state = this.state;
-		VehicleMaintenanceView._lambda$onComplete$1_aroundBody0((VehicleMaintenanceView) state[0], (View) state[1], (JoinPoint) state[2]);
+		VehicleMaintenanceView.onRightClickAroundBody((VehicleMaintenanceView) state[0], (View) state[1], (JoinPoint) state[2]);
 		return null;
 	}
 

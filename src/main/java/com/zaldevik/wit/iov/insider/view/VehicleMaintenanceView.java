@@ -18,7 +18,7 @@ import com.zaldevik.wit.iov.bean.car.MaintenanceFirstBean;
 import com.zaldevik.wit.iov.insider.R;
 import com.zaldevik.wit.iov.insider.R2;
 
-import aop.JoinPointFactory;
+import aspect.JoinPointFactory;
 import app.insider.presenter.VehicleMaintenancePresenter;
 
 import java.util.Hashtable;
@@ -105,7 +105,7 @@ public class VehicleMaintenanceView extends BaseIovView<VehicleMaintenancePresen
   private void onLeftClick(View view) {
     try {
       Object[] state = {this, view, JoinPointFactory.makeJoinPoint(leftClickStaticPart, this, this, view)};
-      SingleClickAspect.aspectOf().aroundJoinPointSingle(new LeftClickClosure(state).linkClosureAndJoinPoint(69648));
+      SingleClickAspect.aspectOf().aroundJoinPointSingle(new VehicleMaintenanceClickClosure(state).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       // Whatever the aspect throws, checked or not, is rethrown unwrapped.
       throw sneakyThrow(throwable);
@@ -122,7 +122,7 @@ public class VehicleMaintenanceView extends BaseIovView<VehicleMaintenancePresen
   private void onRightClick(View view) {
     try {
       Object[] state = {this, view, JoinPointFactory.makeJoinPoint(rightClickStaticPart, this, this, view)};
-      SingleClickAspect.aspectOf().aroundJoinPointSingle(new RightClickClosure(state).linkClosureAndJoinPoint(69648));
+      SingleClickAspect.aspectOf().aroundJoinPointSingle(new VehicleMaintenanceCompleteLambda1Body(state).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       throw sneakyThrow(throwable);
     }

@@ -17,7 +17,7 @@ public class VehicleStatusMainLambda2Closure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        VehicleStatusMainView._lambda$onComplete$2_aroundBody0((VehicleStatusMainView)state[0], (View)state[1], (JoinPoint)state[2]);
+        VehicleStatusMainView.onRightSwitchClickBody((VehicleStatusMainView)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

@@ -29,7 +29,7 @@ import com.zaldevik.wit.iov.insider.fragment.VehicleStatusDataFragment;
 
 import app.insider.presenter.VehicleStatusPresenter;
 
-import weaving.JoinPointFactory;
+import aspect.JoinPointFactory;
 
 import java.util.ArrayList;
 import java.util.Hashtable;
@@ -199,7 +199,7 @@ public class VehicleStatusMainView extends BaseIovView<VehicleStatusPresenter> i
     private void onRightSwitchClick(View view) {
         try {
             Object[] args = {this, view, JoinPointFactory.makeJoinPoint(rightSwitchClickJoinPoint, this, this, view)};
-            SingleClickAspect.aspectOf().aroundJoinPointSingle(new RightSwitchClickClosure(args).linkClosureAndJoinPoint(69648));
+            SingleClickAspect.aspectOf().aroundJoinPointSingle(new VehicleStatusMainLambda2Closure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -593,8 +593,8 @@ public class VehicleStatusQueryView extends BaseIovView<VehicleStatusQueryPresen
         WorkConditionFieldBean field = InsiderFieldUtils.findFieldBySign(fields, item.hint);
         LatestConditionHolder holder = new LatestConditionHolder();
         holder.name = item.name;
-        holder.start = appliedStart;
-        holder.end = appliedEnd;
+        holder.minTime = appliedStart;
+        holder.maxTime = appliedEnd;
         GbFieldHistoryBean record = currentRecord();
         holder.lastUpdate = record == null || record.getCurrentTime() == null ? 0L : record.getCurrentTime();
         List<LatestConditionHolder.DataPoint> samples = new ArrayList<>();

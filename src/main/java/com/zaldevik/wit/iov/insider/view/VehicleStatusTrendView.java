@@ -112,8 +112,8 @@ public class VehicleStatusTrendView extends BaseIovView<VehicleStatusTrendPresen
         tvPointCount.setText(samples.size() + " 个数据点");
         tvListCount.setText(samples.size() + " 条");
         tvCount.setText(samples.size() + " 个");
-        tvStart.setText(session.lastUpdate <= 0 ? "--" : InsiderFieldUtils.formatDateWithNewline(session.lastUpdate));
-        tvEnd.setText(session.minTime <= 0 ? "--" : InsiderFieldUtils.formatDateWithNewline(session.minTime));
+        tvStart.setText(session.minTime <= 0 ? "--" : InsiderFieldUtils.formatDateWithNewline(session.minTime));
+        tvEnd.setText(session.maxTime <= 0 ? "--" : InsiderFieldUtils.formatDateWithNewline(session.maxTime));
 
         selectedIndex = findCurrentIndex(samples);
         adapter.setData(samples);
@@ -267,7 +267,7 @@ public class VehicleStatusTrendView extends BaseIovView<VehicleStatusTrendPresen
     // Falls back to the last point when no sample matches the current timestamp
     private int findCurrentIndex(List<DataPoint> samples) {
         for (int i = 0; i < samples.size(); i++) {
-            if (samples.get(i).timestamp == session.maxTime) {
+            if (samples.get(i).timestamp == session.lastUpdate) {
                 return i;
             }
         }

@@ -463,6 +463,22 @@ public class VehicleTravelledDetailsView extends BaseIovView<VehicleTravelledDet
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (mapView != null) {
+            mapView.onResume();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        if (mapView != null) {
+            mapView.onPause();
+        }
+        super.onPause();
+    }
+
+    @Override
     public void onDestroy() {
         // Playback stops before the map is destroyed, so no further progress updates reach a
         // destroyed map. super.onDestroy runs last.

@@ -23,7 +23,7 @@ import com.zaldevik.wit.iov.insider.R2;
 import com.zaldevik.wit.iov.insider.adapter.TravelledListAdapter;
 import com.zaldevik.wit.iov.insider.adapter.TrendRecord;
 
-import runtime.JoinPointFactory;
+import aspect.JoinPointFactory;
 
 import app.insider.presenter.VehicleTravelledListPresenter;
 

@@ -12,7 +12,7 @@ import com.zaldevik.wit.iov.bean.insider.WorkOrderActivityBean;
 import com.zaldevik.wit.iov.insider.R;
 import com.zaldevik.wit.iov.insider.R2;
 
-import runtime.JoinPointFactory;
+import aspect.JoinPointFactory;
 
 import app.insider.presenter.WorkOrderActivityDetailPresenter;
 
@@ -72,7 +72,7 @@ public class WorkOrderActivityDetailView extends BaseIovView<WorkOrderActivityDe
         try {
             Object[] args = {this, view, JoinPointFactory.makeJoinPoint(ajc$tjp_0, this, this, view)};
             // finish is called only if the aspect proceeds with this closure.
-            SingleClickAspect.aspectOf().aroundJoinPointSingle(new BackClickClosure(args).linkClosureAndJoinPoint(69648));
+            SingleClickAspect.aspectOf().aroundJoinPointSingle(new WorkOrderActivityDetailCompleteLambda0Body(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Lets a checked Throwable from the advice leave onBackClicked without a throws
             // clause.

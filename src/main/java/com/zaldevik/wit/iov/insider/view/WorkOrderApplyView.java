@@ -32,7 +32,7 @@ import com.zaldevik.wit.iov.insider.R2;
 
 import app.insider.presenter.WorkOrderApplyPresenter;
 
-import option.OptionItem;
+import com.zaldevik.wit.iov.account.bean.GenderBean;
 
 import java.util.ArrayList;
 import java.util.Hashtable;
@@ -60,8 +60,8 @@ public class WorkOrderApplyView extends BaseIovView<WorkOrderApplyPresenter> {
   @BindView(R2.id.btnApply) TextView btnApply;
 
   private SimpleListPopupWindow slSelectVin;
-  private WitBottomSheetDialog<OptionItem> mRelationSheetDialog;
-  private WitBottomSheetDialog<OptionItem> mIsStopSheetDialog;
+  private WitBottomSheetDialog<GenderBean> mRelationSheetDialog;
+  private WitBottomSheetDialog<GenderBean> mIsStopSheetDialog;
 
   private List<DMSVehicleBean> vehicleBeans;
   private List<VehicleFaultBean> level3FaultList;
@@ -250,9 +250,9 @@ public class WorkOrderApplyView extends BaseIovView<WorkOrderApplyPresenter> {
       mIsStopSheetDialog.setTextColor(ResourcesUtils.getColor(R.color.app_text_hint_333));
       mIsStopSheetDialog.setOnItemClickListener((entry, idx) -> tvIsStop.setText(entry.getName()));
 
-      List<OptionItem> data = new ArrayList<>();
-      data.add(new OptionItem("是"));
-      data.add(new OptionItem("否"));
+      List<GenderBean> data = new ArrayList<>();
+      data.add(new GenderBean("是"));
+      data.add(new GenderBean("否"));
       mIsStopSheetDialog.setData(data);
     }
 

@@ -51,7 +51,7 @@ import app.insider.presenter.WorkOrderDetailPresenter;
 import app.insider.util.InsiderRepository;
 import app.insider.util.WatermarkPrefs;
 
-import option.OptionItem;
+import com.zaldevik.wit.iov.account.bean.GenderBean;
 
 import java.io.File;
 import java.io.Serializable;
@@ -175,9 +175,9 @@ public class WorkOrderDetailView extends BaseIovView<WorkOrderDetailPresenter> {
     private PicSelectorHelper mSelectorHelper;
 
     private ShowPhotoViewDialog showPhotoViewDialog;
-    private WitBottomSheetDialog<OptionItem> relationOutDialog;
-    private WitBottomSheetDialog<OptionItem> relationRejectDialog;
-    private WitBottomSheetDialog<OptionItem> relationTerminateDialog;
+    private WitBottomSheetDialog<GenderBean> relationOutDialog;
+    private WitBottomSheetDialog<GenderBean> relationRejectDialog;
+    private WitBottomSheetDialog<GenderBean> relationTerminateDialog;
     private String phoneNumber;
     private boolean pendingStartLocationAfterSettings;
     private boolean pendingDepartAfterLocation;
@@ -905,7 +905,7 @@ public class WorkOrderDetailView extends BaseIovView<WorkOrderDetailPresenter> {
                     removePdiPhoto(photoBean, dmsPhotoBean);
                 } else {
                     if (dmsPhotoBean.getOperation() == 3) {
-                        InsiderRepository.getInstance().uploadPhoto(
+                        InsiderRepository.getInstance().uploadPdiPhoto(
                                 photoBean, dmsPhotoBean, () -> {
                                     checkTypeAdapter.notifyAllChanged();
                                 });
@@ -958,7 +958,7 @@ public class WorkOrderDetailView extends BaseIovView<WorkOrderDetailPresenter> {
                     } else if (photoBean.getStatus() == 2) {
                         showToast("图片上传中，请等待上传完成");
                     } else {
-                        InsiderRepository.getInstance().deletePhoto(
+                        InsiderRepository.getInstance().check(
                                 photoBean.getFileId(),
                                 result -> {
                                     if (result == 1) {
@@ -1088,8 +1088,8 @@ public class WorkOrderDetailView extends BaseIovView<WorkOrderDetailPresenter> {
                         //终端编号、轨迹编号
                         String tid = TXSharedPreferencesUtils.getValue("ts_terminal_id_key");
                         String trid = TXSharedPreferencesUtils.getValue("ts_track_id_key");
-                        processRequest.setKey("YOUR_AMAP_WEB_KEY");
-                        processRequest.setSid("YOUR_AMAP_TRACK_SID");
+                        processRequest.setKey(getActivity().getString(R.string.insider_amap_web_key));
+                        processRequest.setSid(getActivity().getString(R.string.insider_amap_track_sid));
                         processRequest.setTid(tid);
                         processRequest.setTrid(trid);
                         processRequest.setLatitude(String.valueOf(location.getLatitude()));
@@ -1233,7 +1233,7 @@ public class WorkOrderDetailView extends BaseIovView<WorkOrderDetailPresenter> {
                         // setPhotoType at the end. An empty list has no placeholder and would give
                         // index -1, hence the guard above.
                         parent.getFileList().add(parent.getFileList().size() - 1, dmsPhotoBean);
-                        InsiderRepository.getInstance().uploadPhoto(parent, dmsPhotoBean, () -> {
+                        InsiderRepository.getInstance().uploadPdiPhoto(parent, dmsPhotoBean, () -> {
                             checkTypeAdapter.notifyAllChanged();
                         });
                     });

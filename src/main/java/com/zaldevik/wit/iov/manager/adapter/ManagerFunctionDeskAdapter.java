@@ -11,7 +11,6 @@ import com.tencent.cloud.iov.base.adapter.BaseIovViewHolder;
 import com.zaldevik.wit.iov.base.adapter.WitIovAdapter;
 import com.zaldevik.wit.iov.bean.base.PresetButtonBean;
 import com.zaldevik.wit.iov.manager.R;
-import com.zaldevik.wit.iov.manager.R.ViewIds;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -141,7 +140,7 @@ public class ManagerFunctionDeskAdapter extends WitIovAdapter<PresetButtonBean, 
 
         public CategoryHolder(@NonNull View itemView) {
             super(itemView);
-            tvCategoryName = itemView.findViewById(ViewIds.tv_category_name);
+            tvCategoryName = itemView.findViewById(R.id.tv_category_name);
         }
 
         public void setData(PresetButtonBean item) {
@@ -159,9 +158,9 @@ public class ManagerFunctionDeskAdapter extends WitIovAdapter<PresetButtonBean, 
 
         public FunctionHolder(@NonNull View itemView) {
             super(itemView);
-            ivFunctionIcon = itemView.findViewById(ViewIds.iv_function_icon);
-            tvFunctionName = itemView.findViewById(ViewIds.tv_function_name);
-            ivBadge = itemView.findViewById(ViewIds.iv_badge);
+            ivFunctionIcon = itemView.findViewById(R.id.iv_function_icon);
+            tvFunctionName = itemView.findViewById(R.id.tv_function_name);
+            ivBadge = itemView.findViewById(R.id.iv_badge);
         }
 
         public void setData(PresetButtonBean item, boolean inEditMode) {

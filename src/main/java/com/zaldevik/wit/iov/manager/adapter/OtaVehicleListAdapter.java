@@ -10,7 +10,6 @@ import com.tencent.cloud.iov.base.adapter.BaseIovAdapter;
 import com.tencent.cloud.iov.base.adapter.BaseIovViewHolder;
 import com.zaldevik.wit.iov.bean.manager.OtaUpgradeItemBean;
 import com.zaldevik.wit.iov.manager.R;
-import com.zaldevik.wit.iov.manager.R.ViewIds;
 
 /**
  * One row per vehicle, showing its plate, VIN and number of pending updates. Tapping a row passes
@@ -56,9 +55,9 @@ public class OtaVehicleListAdapter extends BaseIovAdapter<OtaUpgradeItemBean, Ot
 
         public ViewHolder(View rootView) {
             super(rootView);
-            tvPlate = rootView.findViewById(ViewIds.tv_plate);
-            tvVin = rootView.findViewById(ViewIds.tv_vin);
-            tvCountNumber = rootView.findViewById(ViewIds.tv_count_number);
+            tvPlate = rootView.findViewById(R.id.tv_plate);
+            tvVin = rootView.findViewById(R.id.tv_vin);
+            tvCountNumber = rootView.findViewById(R.id.tv_count_number);
         }
     }
 }

@@ -142,9 +142,9 @@ public class RentOrderDeparturePhotoAdapter extends RecyclerView.Adapter<Recycle
 
         public PhotoHolder(@NonNull View itemView) {
             super(itemView);
-            ivPhoto = itemView.findViewById(com.zaldevik.wit.iov.manager.R.ViewIds.iv_photo);
-            ivRemovePhoto = itemView.findViewById(com.zaldevik.wit.iov.manager.R.ViewIds.iv_remove_photo);
-            tvPhotoDate = itemView.findViewById(com.zaldevik.wit.iov.manager.R.ViewIds.tv_photo_date);
+            ivPhoto = itemView.findViewById(com.zaldevik.wit.iov.manager.R.id.iv_photo);
+            ivRemovePhoto = itemView.findViewById(com.zaldevik.wit.iov.manager.R.id.iv_remove_photo);
+            tvPhotoDate = itemView.findViewById(com.zaldevik.wit.iov.manager.R.id.tv_photo_date);
         }
     }
 

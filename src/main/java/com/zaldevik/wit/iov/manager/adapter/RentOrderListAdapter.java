@@ -14,7 +14,6 @@ import com.zaldevik.wit.iov.base.glide.IovImageUtils;
 import com.zaldevik.wit.iov.bean.manager.RentOrderListBean;
 import com.zaldevik.wit.iov.bean.manager.RentOrderProductBean;
 import com.zaldevik.wit.iov.manager.R;
-import com.zaldevik.wit.iov.manager.R.ViewIds;
 
 import app.menu.RentOrderFormatUtils;
 
@@ -61,13 +60,13 @@ public class RentOrderListAdapter extends WitIovAdapter<RentOrderListBean, RentO
 
         public RentOrderHolder(@NonNull View itemView) {
             super(itemView);
-            tvOrderPlate = itemView.findViewById(ViewIds.tv_order_plate);
-            tvOrderState = itemView.findViewById(ViewIds.tv_order_state);
-            tvOrderTime = itemView.findViewById(ViewIds.tv_order_time);
-            ivOrderProductIcon = itemView.findViewById(ViewIds.iv_order_product_icon);
-            tvOrderProductName = itemView.findViewById(ViewIds.tv_order_product_name);
-            tvOrderCustomer = itemView.findViewById(ViewIds.tv_order_customer);
-            tvOrderPrice = itemView.findViewById(ViewIds.tv_order_price);
+            tvOrderPlate = itemView.findViewById(R.id.tv_order_plate);
+            tvOrderState = itemView.findViewById(R.id.tv_order_state);
+            tvOrderTime = itemView.findViewById(R.id.tv_order_time);
+            ivOrderProductIcon = itemView.findViewById(R.id.iv_order_product_icon);
+            tvOrderProductName = itemView.findViewById(R.id.tv_order_product_name);
+            tvOrderCustomer = itemView.findViewById(R.id.tv_order_customer);
+            tvOrderPrice = itemView.findViewById(R.id.tv_order_price);
         }
 
         public void setData(RentOrderListBean item) {

@@ -10,7 +10,6 @@ import com.tencent.cloud.iov.base.adapter.BaseIovViewHolder;
 import com.zaldevik.wit.iov.base.adapter.WitIovAdapter;
 import com.zaldevik.wit.iov.bean.manager.RentRepaymentListBean;
 import com.zaldevik.wit.iov.manager.R;
-import com.zaldevik.wit.iov.manager.R.ViewIds;
 
 import java.util.Locale;
 
@@ -59,13 +58,13 @@ public class RentOrderRepaymentAdapter extends WitIovAdapter<RentRepaymentListBe
 
         public RentOrderRepaymentHolder(@NonNull View itemView) {
             super(itemView);
-            tvRepaymentPhase = itemView.findViewById(ViewIds.tv_repayment_phase);
-            tvRepaymentPhaseTime = itemView.findViewById(ViewIds.tv_repayment_phase_time);
-            tvRepaymentPhaseStatus = itemView.findViewById(ViewIds.tv_repayment_phase_status);
-            tvRepaymentPhasePrice = itemView.findViewById(ViewIds.tv_repayment_phase_price);
-            tvActualPaidAmount = itemView.findViewById(ViewIds.tv_actual_paid_amount);
-            tvActualPaidDate = itemView.findViewById(ViewIds.tv_actual_paid_date);
-            tvRepaymentRemarks = itemView.findViewById(ViewIds.tv_repayment_remarks);
+            tvRepaymentPhase = itemView.findViewById(R.id.tv_repayment_phase);
+            tvRepaymentPhaseTime = itemView.findViewById(R.id.tv_repayment_phase_time);
+            tvRepaymentPhaseStatus = itemView.findViewById(R.id.tv_repayment_phase_status);
+            tvRepaymentPhasePrice = itemView.findViewById(R.id.tv_repayment_phase_price);
+            tvActualPaidAmount = itemView.findViewById(R.id.tv_actual_paid_amount);
+            tvActualPaidDate = itemView.findViewById(R.id.tv_actual_paid_date);
+            tvRepaymentRemarks = itemView.findViewById(R.id.tv_repayment_remarks);
         }
 
         public void setData(RentRepaymentListBean rentRepaymentListBean) {

@@ -13,6 +13,12 @@ import com.zaldevik.wit.iov.manager.view.FleetGroupView;
 public class FleetGroupFragment extends BaseIovFragment<FleetGroupView> {
 
     /**
+     * Used when the system recreates the fragment; its arguments are restored with it.
+     */
+    public FleetGroupFragment() {
+    }
+
+    /**
      * Only fleet_id is stored here; unlike the car, driver and user fragments, there is no
      * fleet_group_id.
      */

@@ -13,6 +13,12 @@ import com.zaldevik.wit.iov.manager.view.FleetUserView;
 public class FleetUserFragment extends BaseIovFragment<FleetUserView> {
 
     /**
+     * Used when the system recreates the fragment; its arguments are restored with it.
+     */
+    public FleetUserFragment() {
+    }
+
+    /**
      * Ids are stored under fleet_id and fleet_group_id, and anything that reads them must use
      * these exact keys. Null ids are stored as null.
      */

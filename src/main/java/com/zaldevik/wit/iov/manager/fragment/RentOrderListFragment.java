@@ -13,6 +13,12 @@ import com.zaldevik.wit.iov.manager.view.RentOrderListView;
 public class RentOrderListFragment extends WitBaseFragment<RentOrderListView> {
 
     /**
+     * Used when the system recreates the fragment; its arguments are restored with it.
+     */
+    public RentOrderListFragment() {
+    }
+
+    /**
      * The list type is stored under rent_order_type.
      */
     public RentOrderListFragment(int type){

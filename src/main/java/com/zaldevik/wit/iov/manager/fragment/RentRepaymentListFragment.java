@@ -13,6 +13,12 @@ import com.zaldevik.wit.iov.manager.view.RentRepaymentListView;
 public class RentRepaymentListFragment extends WitBaseFragment<RentRepaymentListView> {
 
     /**
+     * Used when the system recreates the fragment; its arguments are restored with it.
+     */
+    public RentRepaymentListFragment() {
+    }
+
+    /**
      * The list type is stored under rent_repayment_type.
      */
     public RentRepaymentListFragment(int type){

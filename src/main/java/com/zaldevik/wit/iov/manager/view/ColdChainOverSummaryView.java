@@ -476,7 +476,7 @@ public class ColdChainOverSummaryView extends BaseIovView<ColdChainOverSummaryPr
     private void _lambda$initPopupWindow$6(View view) {
         try {
             Object[] state = {this, view, JoinPointFactory.makeJP(popupActionPoint, this, this, view)};
-            SingleClickAspect.aspectOf().aroundJoinPointSingle(new TrackTimeConfirmClosure(state).linkClosureAndJoinPoint(69648));
+            SingleClickAspect.aspectOf().aroundJoinPointSingle(new ColdChainOverSummaryPopupAction(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

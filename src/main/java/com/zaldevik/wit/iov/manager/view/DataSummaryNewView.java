@@ -28,7 +28,7 @@ import com.zaldevik.wit.iov.base.listener.LoginStatusListener;
 import com.zaldevik.wit.iov.base.util.LoginManager;
 import com.zaldevik.wit.iov.base.util.ValueProcessUtil;
 import com.zaldevik.wit.iov.base.util.picker.DatePickerHelper;
-import com.zaldevik.wit.iov.base.widget.CircularProgressBar;
+import com.zaldevik.wit.iov.manager.widget.CircularProgressBar;
 import com.zaldevik.wit.iov.base.widget.SimpleListPopupWindow;
 import com.zaldevik.wit.iov.bean.manager.lzqBean.FleetItemBean;
 import com.zaldevik.wit.iov.bean.manager.lzqBean.PeriodVehicleSumBean;

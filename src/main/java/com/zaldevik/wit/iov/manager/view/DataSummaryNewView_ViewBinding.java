@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 
 import com.tencent.cloud.uikit.widget.pullrefreshlayout.PullRefreshLayout;
 import com.tencent.cloud.uikit.widget.tabsegment.CommonTabLayout;
-import com.zaldevik.wit.iov.base.widget.CircularProgressBar;
+import com.zaldevik.wit.iov.manager.widget.CircularProgressBar;
 import com.zaldevik.wit.iov.manager.R;
 
 /**

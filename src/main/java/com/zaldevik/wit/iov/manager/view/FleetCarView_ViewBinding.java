@@ -25,9 +25,9 @@ public class FleetCarView_ViewBinding implements Unbinder {
         this.fleetCarView = fleetCarView;
         // findRequiredViewAsType throws if the id is missing from the layout or the view has
         // another type, so a layout change fails here rather than later with a null field.
-        fleetCarView.rvFleetCarList = Utils.findRequiredViewAsType(view, R.ViewId.rv_fleet_car_list, "field 'rvFleetCarList'", RecyclerView.class);
-        fleetCarView.refreshLayout = Utils.findRequiredViewAsType(view, R.ViewId.prl_pull_refresh_layout, "field 'refreshLayout'", PullRefreshLayout.class);
-        fleetCarView.vwVehicleSimpleInfo = Utils.findRequiredViewAsType(view, R.ViewId.vw_vehicle_simple_info, "field 'vwVehicleSimpleInfo'", VehicleSimpleInfoView.class);
+        fleetCarView.rvFleetCarList = Utils.findRequiredViewAsType(view, R.id.rv_fleet_car_list, "field 'rvFleetCarList'", RecyclerView.class);
+        fleetCarView.refreshLayout = Utils.findRequiredViewAsType(view, R.id.prl_pull_refresh_layout, "field 'refreshLayout'", PullRefreshLayout.class);
+        fleetCarView.vwVehicleSimpleInfo = Utils.findRequiredViewAsType(view, R.id.vw_vehicle_simple_info, "field 'vwVehicleSimpleInfo'", VehicleSimpleInfoView.class);
     }
 
     @Override

@@ -21,10 +21,10 @@ public class FleetDetailsView_ViewBinding implements Unbinder {
         this.fleetDetailsView = fleetDetailsView;
         // Binds the header text views, the tab bar and the pager of FleetDetailsView. A missing id
         // or wrong view type throws here.
-        fleetDetailsView.fleetNameValue = Utils.findRequiredViewAsType(view, R.ViewId.tv_fleet_name_value, "field 'fleetNameValue'", TextView.class);
-        fleetDetailsView.fleetCaptainValue = Utils.findRequiredViewAsType(view, R.ViewId.tv_fleet_captain_value, "field 'fleetCaptainValue'", TextView.class);
-        fleetDetailsView.tabTitle = Utils.findRequiredViewAsType(view, R.ViewId.tab_layout, "field 'tabTitle'", CommonTabLayout.class);
-        fleetDetailsView.vpDiscoverPage = Utils.findRequiredViewAsType(view, R.ViewId.vp_main_content, "field 'vpDiscoverPage'", ViewPager.class);
+        fleetDetailsView.fleetNameValue = Utils.findRequiredViewAsType(view, R.id.tv_fleet_name_value, "field 'fleetNameValue'", TextView.class);
+        fleetDetailsView.fleetCaptainValue = Utils.findRequiredViewAsType(view, R.id.tv_fleet_captain_value, "field 'fleetCaptainValue'", TextView.class);
+        fleetDetailsView.tabTitle = Utils.findRequiredViewAsType(view, R.id.tab_layout, "field 'tabTitle'", CommonTabLayout.class);
+        fleetDetailsView.vpDiscoverPage = Utils.findRequiredViewAsType(view, R.id.vp_main_content, "field 'vpDiscoverPage'", ViewPager.class);
     }
 
     @Override

@@ -20,29 +20,29 @@ public class FleetDriverDetailsView_ViewBinding implements Unbinder {
         this.fleetDriverDetailsView = fleetDriverDetailsView;
         // Binds all nineteen detail views of FleetDriverDetailsView. Any missing id or mismatched
         // view type throws during construction, so the layout must keep every id listed here.
-        fleetDriverDetailsView.tvDriverName = Utils.findRequiredViewAsType(view, R.ViewId.tv_driver_name, "field 'tvDriverName'", TextView.class);
+        fleetDriverDetailsView.tvDriverName = Utils.findRequiredViewAsType(view, R.id.tv_driver_name, "field 'tvDriverName'", TextView.class);
         // The driver phone field is the view with id tv_fleet_captain_tel_value. The dial click
         // reads its text, so that id must keep holding the number.
-        fleetDriverDetailsView.tvDriverPhone = Utils.findRequiredViewAsType(view, R.ViewId.tv_fleet_captain_tel_value, "field 'tvDriverPhone'", TextView.class);
-        fleetDriverDetailsView.tvAccountStatus = Utils.findRequiredViewAsType(view, R.ViewId.tv_account_status_value, "field 'tvAccountStatus'", TextView.class);
-        fleetDriverDetailsView.tvDriverStatus = Utils.findRequiredViewAsType(view, R.ViewId.tv_driver_status_value, "field 'tvDriverStatus'", TextView.class);
-        fleetDriverDetailsView.tvBoundCars = Utils.findRequiredViewAsType(view, R.ViewId.tv_bind_cars_value, "field 'tvBoundCars'", TextView.class);
-        fleetDriverDetailsView.tvIdCard = Utils.findRequiredViewAsType(view, R.ViewId.tv_id_card_value, "field 'tvIdCard'", TextView.class);
-        fleetDriverDetailsView.tvFleet = Utils.findRequiredViewAsType(view, R.ViewId.tv_fleet_value, "field 'tvFleet'", TextView.class);
-        fleetDriverDetailsView.tvBirthdayValue = Utils.findRequiredViewAsType(view, R.ViewId.tv_birthday_value, "field 'tvBirthdayValue'", TextView.class);
-        fleetDriverDetailsView.tvEducational = Utils.findRequiredViewAsType(view, R.ViewId.tv_educational_value, "field 'tvEducational'", TextView.class);
-        fleetDriverDetailsView.tvNativePlace = Utils.findRequiredViewAsType(view, R.ViewId.tv_native_place_value, "field 'tvNativePlace'", TextView.class);
+        fleetDriverDetailsView.tvDriverPhone = Utils.findRequiredViewAsType(view, R.id.tv_fleet_captain_tel_value, "field 'tvDriverPhone'", TextView.class);
+        fleetDriverDetailsView.tvAccountStatus = Utils.findRequiredViewAsType(view, R.id.tv_account_status_value, "field 'tvAccountStatus'", TextView.class);
+        fleetDriverDetailsView.tvDriverStatus = Utils.findRequiredViewAsType(view, R.id.tv_driver_status_value, "field 'tvDriverStatus'", TextView.class);
+        fleetDriverDetailsView.tvBoundCars = Utils.findRequiredViewAsType(view, R.id.tv_bind_cars_value, "field 'tvBoundCars'", TextView.class);
+        fleetDriverDetailsView.tvIdCard = Utils.findRequiredViewAsType(view, R.id.tv_id_card_value, "field 'tvIdCard'", TextView.class);
+        fleetDriverDetailsView.tvFleet = Utils.findRequiredViewAsType(view, R.id.tv_fleet_value, "field 'tvFleet'", TextView.class);
+        fleetDriverDetailsView.tvBirthdayValue = Utils.findRequiredViewAsType(view, R.id.tv_birthday_value, "field 'tvBirthdayValue'", TextView.class);
+        fleetDriverDetailsView.tvEducational = Utils.findRequiredViewAsType(view, R.id.tv_educational_value, "field 'tvEducational'", TextView.class);
+        fleetDriverDetailsView.tvNativePlace = Utils.findRequiredViewAsType(view, R.id.tv_native_place_value, "field 'tvNativePlace'", TextView.class);
         // The photo views must be ImageView, since IovImageUtils binds the ID card and licence
         // images into them.
-        fleetDriverDetailsView.ivIdCardPhotoFront = Utils.findRequiredViewAsType(view, R.ViewId.iv_id_card_front, "field 'ivIdCardPhotoFront'", ImageView.class);
-        fleetDriverDetailsView.ivIdCardPhotoBack = Utils.findRequiredViewAsType(view, R.ViewId.iv_id_card_back, "field 'ivIdCardPhotoBack'", ImageView.class);
-        fleetDriverDetailsView.tvLicenseNumber = Utils.findRequiredViewAsType(view, R.ViewId.tv_license_number_value, "field 'tvLicenseNumber'", TextView.class);
-        fleetDriverDetailsView.tvCarModel = Utils.findRequiredViewAsType(view, R.ViewId.tv_car_model_value, "field 'tvCarModel'", TextView.class);
-        fleetDriverDetailsView.tvFirstDate = Utils.findRequiredViewAsType(view, R.ViewId.tv_first_date_value, "field 'tvFirstDate'", TextView.class);
-        fleetDriverDetailsView.tvEffectiveDateBegin = Utils.findRequiredViewAsType(view, R.ViewId.tv_effective_date_begin_value, "field 'tvEffectiveDateBegin'", TextView.class);
-        fleetDriverDetailsView.tvEffectiveDateEnd = Utils.findRequiredViewAsType(view, R.ViewId.tv_effective_date_end_value, "field 'tvEffectiveDateEnd'", TextView.class);
-        fleetDriverDetailsView.ivLicensePhotoFront = Utils.findRequiredViewAsType(view, R.ViewId.iv_license_photo_front, "field 'ivLicensePhotoFront'", ImageView.class);
-        fleetDriverDetailsView.ivLicensePhotoBack = Utils.findRequiredViewAsType(view, R.ViewId.iv_license_photo_back, "field 'ivLicensePhotoBack'", ImageView.class);
+        fleetDriverDetailsView.ivIdCardPhotoFront = Utils.findRequiredViewAsType(view, R.id.iv_id_card_front, "field 'ivIdCardPhotoFront'", ImageView.class);
+        fleetDriverDetailsView.ivIdCardPhotoBack = Utils.findRequiredViewAsType(view, R.id.iv_id_card_back, "field 'ivIdCardPhotoBack'", ImageView.class);
+        fleetDriverDetailsView.tvLicenseNumber = Utils.findRequiredViewAsType(view, R.id.tv_license_number_value, "field 'tvLicenseNumber'", TextView.class);
+        fleetDriverDetailsView.tvCarModel = Utils.findRequiredViewAsType(view, R.id.tv_car_model_value, "field 'tvCarModel'", TextView.class);
+        fleetDriverDetailsView.tvFirstDate = Utils.findRequiredViewAsType(view, R.id.tv_first_date_value, "field 'tvFirstDate'", TextView.class);
+        fleetDriverDetailsView.tvEffectiveDateBegin = Utils.findRequiredViewAsType(view, R.id.tv_effective_date_begin_value, "field 'tvEffectiveDateBegin'", TextView.class);
+        fleetDriverDetailsView.tvEffectiveDateEnd = Utils.findRequiredViewAsType(view, R.id.tv_effective_date_end_value, "field 'tvEffectiveDateEnd'", TextView.class);
+        fleetDriverDetailsView.ivLicensePhotoFront = Utils.findRequiredViewAsType(view, R.id.iv_license_photo_front, "field 'ivLicensePhotoFront'", ImageView.class);
+        fleetDriverDetailsView.ivLicensePhotoBack = Utils.findRequiredViewAsType(view, R.id.iv_license_photo_back, "field 'ivLicensePhotoBack'", ImageView.class);
     }
 
     @Override

@@ -23,7 +23,7 @@ import com.zaldevik.wit.iov.manager.R;
 import com.zaldevik.wit.iov.manager.adapter.LockRecordsAdapter;
 import com.zaldevik.wit.iov.manager.widget.ScreenStatusPopupWindow;
 
-import track.PageTracker;
+import tracker.PageTracker;
 
 import java.util.ArrayList;
 import java.util.List;

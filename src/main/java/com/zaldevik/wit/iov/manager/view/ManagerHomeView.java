@@ -26,7 +26,7 @@ import com.zaldevik.wit.iov.manager.widget.DrivingDataPanelView;
 import com.zaldevik.wit.iov.manager.widget.OperationDataPanelView;
 import com.zaldevik.wit.iov.manager.widget.VehicleAffairsStatisticsView;
 
-import tracking.PageTracker;
+import tracker.PageTracker;
 
 import java.util.List;
 
@@ -49,17 +49,17 @@ public class ManagerHomeView extends BaseIovView<ManagerHomePresenter> implement
      */
     private boolean isRefresh = false;
     private PresetButtonAdapter managerAdapter;
-    @BindView(R.ViewId.vw_driving_data)
+    @BindView(R.id.vw_driving_data)
     DrivingDataPanelView drivingDataPanelView;
-    @BindView(R.ViewId.vw_vehicle_affairs_statistics)
+    @BindView(R.id.vw_vehicle_affairs_statistics)
     VehicleAffairsStatisticsView vehicleAffairsStatisticsView;
-    @BindView(R.ViewId.vw_operation_data)
+    @BindView(R.id.vw_operation_data)
     OperationDataPanelView operationDataPanelView;
-    @BindView(R.ViewId.rv_car_control)
+    @BindView(R.id.rv_car_control)
     RecyclerView rvCarControl;
-    @BindView(R.ViewId.prl_pull_refresh_layout)
+    @BindView(R.id.prl_pull_refresh_layout)
     PullRefreshLayout refreshLayout;
-    @BindView(R.ViewId.tv_function_desk_more)
+    @BindView(R.id.tv_function_desk_more)
     View tvFunctionDeskMore;
 
     @Override
@@ -79,7 +79,7 @@ public class ManagerHomeView extends BaseIovView<ManagerHomePresenter> implement
         LoginManager.getInstance().removeLoginStatusListener(this);
     }
 
-    @OnClick(R.ViewId.ll_car_number_search)
+    @OnClick(R.id.ll_car_number_search)
     public void onClickSearch() {
         RouterUtils.navigation("/manager/vehicle_search");
     }

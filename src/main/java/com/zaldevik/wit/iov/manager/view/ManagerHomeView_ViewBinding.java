@@ -29,15 +29,15 @@ public class ManagerHomeView_ViewBinding implements Unbinder {
   @UiThread
   public ManagerHomeView_ViewBinding(ManagerHomeView homeView, View view) {
     this.homeView = homeView;
-    homeView.drivingDataPanelView = Utils.findRequiredViewAsType(view, R.ViewId.vw_driving_data, "field 'drivingDataPanelView'", DrivingDataPanelView.class);
-    homeView.vehicleAffairsStatisticsView = Utils.findRequiredViewAsType(view, R.ViewId.vw_vehicle_affairs_statistics, "field 'vehicleAffairsStatisticsView'", VehicleAffairsStatisticsView.class);
-    homeView.operationDataPanelView = Utils.findRequiredViewAsType(view, R.ViewId.vw_operation_data, "field 'operationDataPanelView'", OperationDataPanelView.class);
-    homeView.rvCarControl = Utils.findRequiredViewAsType(view, R.ViewId.rv_car_control, "field 'rvCarControl'", RecyclerView.class);
-    homeView.refreshLayout = Utils.findRequiredViewAsType(view, R.ViewId.prl_pull_refresh_layout, "field 'refreshLayout'", PullRefreshLayout.class);
-    homeView.tvFunctionDeskMore = Utils.findRequiredView(view, R.ViewId.tv_function_desk_more, "field 'tvFunctionDeskMore'");
+    homeView.drivingDataPanelView = Utils.findRequiredViewAsType(view, R.id.vw_driving_data, "field 'drivingDataPanelView'", DrivingDataPanelView.class);
+    homeView.vehicleAffairsStatisticsView = Utils.findRequiredViewAsType(view, R.id.vw_vehicle_affairs_statistics, "field 'vehicleAffairsStatisticsView'", VehicleAffairsStatisticsView.class);
+    homeView.operationDataPanelView = Utils.findRequiredViewAsType(view, R.id.vw_operation_data, "field 'operationDataPanelView'", OperationDataPanelView.class);
+    homeView.rvCarControl = Utils.findRequiredViewAsType(view, R.id.rv_car_control, "field 'rvCarControl'", RecyclerView.class);
+    homeView.refreshLayout = Utils.findRequiredViewAsType(view, R.id.prl_pull_refresh_layout, "field 'refreshLayout'", PullRefreshLayout.class);
+    homeView.tvFunctionDeskMore = Utils.findRequiredView(view, R.id.tv_function_desk_more, "field 'tvFunctionDeskMore'");
     // The view variable is reused for the search view. It is kept in a field so unbind can detach
     // its listener.
-    view = Utils.findRequiredView(view, R.ViewId.ll_car_number_search, "method 'onClickSearch'");
+    view = Utils.findRequiredView(view, R.id.ll_car_number_search, "method 'onClickSearch'");
     carNumberSearchView = view;
     // The debouncing listener drops repeated clicks that arrive in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -36,14 +36,16 @@ import app.presenter.OperateReportPresenter;
 
 import tracker.PageTracker;
 
-import u4.i_2;
-import u4.j_2;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 
-import v4.a_2;
-import v4.b_2;
-import v4.n_2;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.CombinedData;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 
-import y4.h_2;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 
 /**
  * Monthly operations report with three collapsible cards: a bar-and-line chart, a bottom-ten
@@ -205,13 +207,13 @@ public class OperateReportView extends BaseIovView<OperateReportPresenter> {
      */
     private void setupCombinedChart(CombinedChart combinedChart, OperateReportBean data) {
         // 设置图表基本属性
-        combinedChart.getDescription().g(false);
+        combinedChart.getDescription().setEnabled(false);
         combinedChart.setDrawGridBackground(false);
         combinedChart.setDrawBorders(false);
         combinedChart.setTouchEnabled(true);
         combinedChart.setDragEnabled(true);
         combinedChart.setScaleEnabled(false);
-        combinedChart.getLegend().g(true);
+        combinedChart.getLegend().setEnabled(true);
         // 设置绘制顺序：先柱状图，后折线
         combinedChart.setDrawOrder(new CombinedChart.DrawOrder[]{
                 CombinedChart.DrawOrder.BAR, CombinedChart.DrawOrder.LINE
@@ -234,43 +236,43 @@ public class OperateReportView extends BaseIovView<OperateReportPresenter> {
         combinedChart.setMarker(mv);
 
         // 设置 X 轴
-        i_2 xAxis = combinedChart.getXAxis();
-        xAxis.A0(i_2.a_2.BOTTOM);
-        xAxis.h0(false);
-        xAxis.h(Color.parseColor("#999999"));
-        xAxis.i(7f);
-        xAxis.l0(1f);
+        XAxis xAxis = combinedChart.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setTextColor(Color.parseColor("#999999"));
+        xAxis.setTextSize(7f);
+        xAxis.setGranularity(1f);
         // X 轴标签格式化器，使用日期列表
-        xAxis.u0(new h_2(data.getXdate()));
-        xAxis.r0(6, false);
-        xAxis.y0(true);
+        xAxis.setValueFormatter(new IndexAxisValueFormatter(data.getXdate()));
+        xAxis.setLabelCount(6, false);
+        xAxis.setAvoidFirstLastClipping(true);
 
         // 设置左侧 Y 轴（用于柱状图）
-        j_2 leftAxis = combinedChart.getAxisLeft();
-        leftAxis.h0(true);
-        leftAxis.n0(Color.parseColor("#EEEEEE"));
-        leftAxis.h(Color.parseColor("#333333"));
-        leftAxis.e0(-2f);
+        YAxis leftAxis = combinedChart.getAxisLeft();
+        leftAxis.setDrawGridLines(true);
+        leftAxis.setGridColor(Color.parseColor("#EEEEEE"));
+        leftAxis.setTextColor(Color.parseColor("#333333"));
+        leftAxis.setAxisMinimum(-2f);
 
         // 设置右侧 Y 轴（用于折线）
-        j_2 rightAxis = combinedChart.getAxisRight();
-        rightAxis.h0(false);
-        rightAxis.h(Color.parseColor("#3CB590"));
-        rightAxis.e0(-2f);
-        rightAxis.c0(102f);
+        YAxis rightAxis = combinedChart.getAxisRight();
+        rightAxis.setDrawGridLines(false);
+        rightAxis.setTextColor(Color.parseColor("#3CB590"));
+        rightAxis.setAxisMinimum(-2f);
+        rightAxis.setAxisMaximum(102f);
 
         // 创建柱状图数据集（车均日行驶里程，使用左侧 Y 轴）
         List<BarEntry> barEntries = new java.util.ArrayList<>();
         for (int i = 0; i < data.getYdata().size(); i++) {
             barEntries.add(new BarEntry(i, (float) data.getYdata().get(i).getAvgMileage()));
         }
-        b_2 barDataSet = new b_2(barEntries, "车均日行驶里程");
-        barDataSet.x1(Color.parseColor("#4A90E2"));
-        barDataSet.Z(false);
-        barDataSet.d(j_2.a_2.LEFT);
-        a_2 barData = new a_2(barDataSet);
+        BarDataSet barDataSet = new BarDataSet(barEntries, "车均日行驶里程");
+        barDataSet.setColor(Color.parseColor("#4A90E2"));
+        barDataSet.setDrawValues(false);
+        barDataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
+        BarData barData = new BarData(barDataSet);
         // 设置柱状图宽度
-        barData.T(0.4f);
+        barData.setBarWidth(0.4f);
 
         // 确保 X 轴范围能够容纳所有柱状图数据
         int barCount = barEntries.size();
@@ -279,8 +281,8 @@ public class OperateReportView extends BaseIovView<OperateReportPresenter> {
         // is kept.
         if (barCount > 0) {
             // 设置 X 轴范围，确保所有柱子都能显示
-            xAxis.e0(-0.5f);
-            xAxis.c0(barCount - 0.5f);
+            xAxis.setAxisMinimum(-0.5f);
+            xAxis.setAxisMaximum(barCount - 0.5f);
         }
 
         // 创建折线图数据集（出勤率，使用右侧 Y 轴）
@@ -288,19 +290,19 @@ public class OperateReportView extends BaseIovView<OperateReportPresenter> {
         for (int i = 0; i < data.getYdata().size(); i++) {
             lineEntries.add(new Entry(i, (float) data.getYdata().get(i).getAttendanceRate()));
         }
-        v4.o_2 lineDataSet = new v4.o_2(lineEntries, "出勤率");
-        lineDataSet.x1(Color.parseColor("#3CB590"));
-        lineDataSet.m2(Color.parseColor("#3CB590"));
-        lineDataSet.f2(2f);
-        lineDataSet.s2(2f);
-        lineDataSet.Z(false);
-        lineDataSet.d(j_2.a_2.RIGHT);
-        n_2 lineData = new n_2(lineDataSet);
+        LineDataSet lineDataSet = new LineDataSet(lineEntries, "出勤率");
+        lineDataSet.setColor(Color.parseColor("#3CB590"));
+        lineDataSet.setCircleColor(Color.parseColor("#3CB590"));
+        lineDataSet.setLineWidth(2f);
+        lineDataSet.setCircleRadius(2f);
+        lineDataSet.setDrawValues(false);
+        lineDataSet.setAxisDependency(YAxis.AxisDependency.RIGHT);
+        LineData lineData = new LineData(lineDataSet);
 
         // 创建 CombinedData 并设置数据
-        v4.l_2 combinedData = new v4.l_2();
-        combinedData.a0(barData);
-        combinedData.d0(lineData);
+        CombinedData combinedData = new CombinedData();
+        combinedData.setData(barData);
+        combinedData.setData(lineData);
         combinedChart.setData(combinedData);
         combinedChart.invalidate();
     }

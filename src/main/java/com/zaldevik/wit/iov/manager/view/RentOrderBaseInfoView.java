@@ -15,7 +15,7 @@ import com.zaldevik.wit.iov.manager.R;
 
 import app.presenter.SignTaskPreviewPresenter;
 
-import s.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.menu.RentOrderFormatUtils;
 

@@ -20,9 +20,9 @@ import com.zaldevik.wit.iov.manager.R2;
 import com.zaldevik.wit.iov.manager.fragment.RentOrderListFragment;
 import com.zaldevik.wit.iov.manager.widget.RentOrderScreenDialog;
 
-import tracking.PageTracker;
+import tracker.PageTracker;
 
-import weaving.JoinPointFactory;
+import aspect.JoinPointFactory;
 
 import app.presenter.RentOrderMainPresenter;
 

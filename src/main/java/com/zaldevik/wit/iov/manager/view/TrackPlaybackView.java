@@ -53,7 +53,7 @@ import com.zaldevik.wit.iov.manager.widget.TrackTimePopupWindow;
 import com.zaldevik.wit.iov.manager.widget.VehicleSimpleInfoView;
 import com.zaldevik.wit.iov.manager.widget.VehicleTrackInfoView;
 
-import analytics.PageTracker;
+import tracker.PageTracker;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -37,7 +37,7 @@ import com.zaldevik.wit.iov.manager.R;
 import com.zaldevik.wit.iov.manager.adapter.HighSocChargingRankAdapter;
 import com.zaldevik.wit.iov.manager.widget.TrackTimePopupWindow;
 
-import tracking.PageTracker;
+import tracker.PageTracker;
 
 import java.io.Serializable;
 import java.util.ArrayList;

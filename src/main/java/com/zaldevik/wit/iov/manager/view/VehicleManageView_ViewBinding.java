@@ -43,9 +43,9 @@ public class VehicleManageView_ViewBinding implements Unbinder {
         View view;
         // Each findRequired call throws if the id is absent or the view has the wrong class. The
         // quoted text names the field in that error.
-        target.mapView = Utils.findRequiredViewAsType(source, R.ViewId.map_vehicle, "field 'mapView'", MapView.class);
-        view = Utils.findRequiredView(source, R.ViewId.tv_info_control, "field 'tvInfoControl' and method 'onInfoControl'");
-        target.tvInfoControl = Utils.castView(view, R.ViewId.tv_info_control, "field 'tvInfoControl'", TextView.class);
+        target.mapView = Utils.findRequiredViewAsType(source, R.id.map_vehicle, "field 'mapView'", MapView.class);
+        view = Utils.findRequiredView(source, R.id.tv_info_control, "field 'tvInfoControl' and method 'onInfoControl'");
+        target.tvInfoControl = Utils.castView(view, R.id.tv_info_control, "field 'tvInfoControl'", TextView.class);
         viewInfoControl = view;
         // DebouncingOnClickListener drops a click that arrives right after another, so a rapid
         // double tap calls onInfoControl only once.
@@ -55,9 +55,9 @@ public class VehicleManageView_ViewBinding implements Unbinder {
                 target.onInfoControl();
             }
         });
-        target.llVehicleInfoBg = Utils.findRequiredView(source, R.ViewId.ll_vehicle_info_bg, "field 'llVehicleInfoBg'");
-        view = Utils.findRequiredView(source, R.ViewId.tv_vehicle_fault, "field 'tvVehicleFault' and method 'onClickVehicleFault'");
-        target.tvVehicleFault = Utils.castView(view, R.ViewId.tv_vehicle_fault, "field 'tvVehicleFault'", TextView.class);
+        target.llVehicleInfoBg = Utils.findRequiredView(source, R.id.ll_vehicle_info_bg, "field 'llVehicleInfoBg'");
+        view = Utils.findRequiredView(source, R.id.tv_vehicle_fault, "field 'tvVehicleFault' and method 'onClickVehicleFault'");
+        target.tvVehicleFault = Utils.castView(view, R.id.tv_vehicle_fault, "field 'tvVehicleFault'", TextView.class);
         viewVehicleFault = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -65,9 +65,9 @@ public class VehicleManageView_ViewBinding implements Unbinder {
                 target.onClickVehicleFault();
             }
         });
-        target.vwVehicleFault = Utils.findRequiredView(source, R.ViewId.vw_vehicle_fault, "field 'vwVehicleFault'");
-        view = Utils.findRequiredView(source, R.ViewId.tv_vehicle_offline, "field 'tvVehicleOffline' and method 'onClickVehicleOffline'");
-        target.tvVehicleOffline = Utils.castView(view, R.ViewId.tv_vehicle_offline, "field 'tvVehicleOffline'", TextView.class);
+        target.vwVehicleFault = Utils.findRequiredView(source, R.id.vw_vehicle_fault, "field 'vwVehicleFault'");
+        view = Utils.findRequiredView(source, R.id.tv_vehicle_offline, "field 'tvVehicleOffline' and method 'onClickVehicleOffline'");
+        target.tvVehicleOffline = Utils.castView(view, R.id.tv_vehicle_offline, "field 'tvVehicleOffline'", TextView.class);
         viewVehicleOffline = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -75,9 +75,9 @@ public class VehicleManageView_ViewBinding implements Unbinder {
                 target.onClickVehicleOffline();
             }
         });
-        target.vwVehicleOffline = Utils.findRequiredView(source, R.ViewId.vw_vehicle_offline, "field 'vwVehicleOffline'");
-        view = Utils.findRequiredView(source, R.ViewId.tv_vehicle_online, "field 'tvVehicleOnline' and method 'onClickVehicleOnline'");
-        target.tvVehicleOnline = Utils.castView(view, R.ViewId.tv_vehicle_online, "field 'tvVehicleOnline'", TextView.class);
+        target.vwVehicleOffline = Utils.findRequiredView(source, R.id.vw_vehicle_offline, "field 'vwVehicleOffline'");
+        view = Utils.findRequiredView(source, R.id.tv_vehicle_online, "field 'tvVehicleOnline' and method 'onClickVehicleOnline'");
+        target.tvVehicleOnline = Utils.castView(view, R.id.tv_vehicle_online, "field 'tvVehicleOnline'", TextView.class);
         viewVehicleOnline = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -85,12 +85,12 @@ public class VehicleManageView_ViewBinding implements Unbinder {
                 target.onClickVehicleOnline();
             }
         });
-        target.vwVehicleOnline = Utils.findRequiredView(source, R.ViewId.vw_vehicle_online, "field 'vwVehicleOnline'");
-        target.vwVehicleSimpleInfo = Utils.findRequiredViewAsType(source, R.ViewId.vw_vehicle_simple_info, "field 'vwVehicleSimpleInfo'", VehicleSimpleInfoView.class);
-        target.vwVehicleLocationInfo = Utils.findRequiredViewAsType(source, R.ViewId.vw_vehicle_location_info, "field 'vwVehicleLocationInfo'", VehicleLocationInfoView.class);
+        target.vwVehicleOnline = Utils.findRequiredView(source, R.id.vw_vehicle_online, "field 'vwVehicleOnline'");
+        target.vwVehicleSimpleInfo = Utils.findRequiredViewAsType(source, R.id.vw_vehicle_simple_info, "field 'vwVehicleSimpleInfo'", VehicleSimpleInfoView.class);
+        target.vwVehicleLocationInfo = Utils.findRequiredViewAsType(source, R.id.vw_vehicle_location_info, "field 'vwVehicleLocationInfo'", VehicleLocationInfoView.class);
         // This id gets a click handler but no target field, so viewCarNumberSearch is the only
         // reference kept to it.
-        view = Utils.findRequiredView(source, R.ViewId.ll_car_number_search, "method 'onClickSearch'");
+        view = Utils.findRequiredView(source, R.id.ll_car_number_search, "method 'onClickSearch'");
         viewCarNumberSearch = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

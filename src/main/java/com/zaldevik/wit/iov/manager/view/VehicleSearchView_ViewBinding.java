@@ -30,16 +30,16 @@ public class VehicleSearchView_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.etSearch = Utils.findRequiredViewAsType(source, R.ViewId.et_search, "field 'etSearch'", EditText.class);
-        target.treePrlPullRefresh = Utils.findRequiredViewAsType(source, R.ViewId.prl_pull_refresh, "field 'treePrlPullRefresh'", PullRefreshLayout.class);
-        target.treeRvVehicleList = Utils.findRequiredViewAsType(source, R.ViewId.rv_vehicle_list, "field 'treeRvVehicleList'", RecyclerView.class);
-        target.treePbLoading = Utils.findRequiredViewAsType(source, R.ViewId.pb_loading, "field 'treePbLoading'", ProgressBar.class);
-        target.rvGroupList = Utils.findRequiredViewAsType(source, R.ViewId.rv_group_list, "field 'rvGroupList'", RecyclerView.class);
-        target.llBottom = Utils.findRequiredView(source, R.ViewId.ll_bottom, "field 'llBottom'");
-        target.tvSearch = Utils.findRequiredViewAsType(source, R.ViewId.tv_search, "field 'tvSearch'", TextView.class);
+        target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
+        target.treePrlPullRefresh = Utils.findRequiredViewAsType(source, R.id.prl_pull_refresh, "field 'treePrlPullRefresh'", PullRefreshLayout.class);
+        target.treeRvVehicleList = Utils.findRequiredViewAsType(source, R.id.rv_vehicle_list, "field 'treeRvVehicleList'", RecyclerView.class);
+        target.treePbLoading = Utils.findRequiredViewAsType(source, R.id.pb_loading, "field 'treePbLoading'", ProgressBar.class);
+        target.rvGroupList = Utils.findRequiredViewAsType(source, R.id.rv_group_list, "field 'rvGroupList'", RecyclerView.class);
+        target.llBottom = Utils.findRequiredView(source, R.id.ll_bottom, "field 'llBottom'");
+        target.tvSearch = Utils.findRequiredViewAsType(source, R.id.tv_search, "field 'tvSearch'", TextView.class);
         // Only the click is bound here. viewActivityBack keeps the view so unbind() can remove its
         // listener.
-        view = Utils.findRequiredView(source, R.ViewId.iv_activity_back, "method 'onClickBack'");
+        view = Utils.findRequiredView(source, R.id.iv_activity_back, "method 'onClickBack'");
         viewActivityBack = view;
         // Debounced: a tap that arrives right after another does not call onClickBack a second
         // time.

@@ -18,7 +18,7 @@ import org.aspectj.lang.JoinPoint;
 
 import java.util.List;
 
-import weaving.JoinPointFactory;
+import aspect.JoinPointFactory;
 
 /**
  * @Path: com.zaldevik.wit.iov.manager.widget.AuthReceiveDialog
@@ -155,7 +155,7 @@ public class AuthReceiveDialog extends Dialog {
         try {
             // The advice reads this array by position: dialog at 0, view at 1, join point at 2.
             Object[] state = {this, view, JoinPointFactory.makeJoinPoint(acceptClickPart, this, this, view)};
-            SingleClickAspect.aspectOf().aroundJoinPointSingle(new AuthReceiveAcceptAdvice(state).linkClosureAndJoinPoint(69648));
+            SingleClickAspect.aspectOf().aroundJoinPointSingle(new ClearClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -167,7 +167,7 @@ public class AuthReceiveDialog extends Dialog {
     public final void onRejectClicked(View view) {
         try {
             Object[] state = {this, view, JoinPointFactory.makeJoinPoint(rejectClickPart, this, this, view)};
-            SingleClickAspect.aspectOf().aroundJoinPointSingle(new AuthReceiveRejectAdvice(state).linkClosureAndJoinPoint(69648));
+            SingleClickAspect.aspectOf().aroundJoinPointSingle(new SingleClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

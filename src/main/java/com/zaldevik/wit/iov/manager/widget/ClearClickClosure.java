@@ -6,7 +6,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Its run passes the stored dialog, view and join point to AuthReceiveDialog.acceptAuth.
+ * Its run passes the stored dialog, view and join point to AuthReceiveDialog.acceptClickBody.
  */
 public class ClearClickClosure extends AroundClosure {
     public ClearClickClosure(Object[] args) {
@@ -18,7 +18,7 @@ public class ClearClickClosure extends AroundClosure {
      */
     public Object run(Object[] args) {
         Object[] state = this.state;
-        AuthReceiveDialog.acceptAuth((AuthReceiveDialog) state[0], (View) state[1], (JoinPoint) state[2]);
+        AuthReceiveDialog.acceptClickBody((AuthReceiveDialog) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 };

@@ -51,7 +51,7 @@ public class OperateReportMarkerView extends MarkerView {
     @Override
     public void refreshContent(Entry e, Highlight highlight) {
 
-        int index = (int) e.i();
+        int index = (int) e.getX();
 
         StringBuilder content = new StringBuilder();
 

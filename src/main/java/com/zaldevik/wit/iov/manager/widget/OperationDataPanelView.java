@@ -13,7 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zaldevik.wit.iov.base.util.ValueProcessUtil;
-import com.zaldevik.wit.iov.base.widget.CircularProgressBar;
 import com.zaldevik.wit.iov.bean.manager.TodayOperationDataBean;
 import com.zaldevik.wit.iov.manager.R;
 

@@ -26,7 +26,7 @@ import org.aspectj.lang.JoinPoint;
 import java.util.ArrayList;
 import java.util.List;
 
-import weaving.JoinPointFactory;
+import aspect.JoinPointFactory;
 
 /**
  * @Path: com.zaldevik.wit.iov.manager.widget.ScreenStatusPopupWindow

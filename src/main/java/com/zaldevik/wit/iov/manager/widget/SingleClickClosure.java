@@ -6,7 +6,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Its run passes the stored dialog, view and join point to AuthReceiveDialog.rejectAuth.
+ * Its run passes the stored dialog, view and join point to AuthReceiveDialog.rejectClickBody.
  */
 public class SingleClickClosure extends AroundClosure {
     public SingleClickClosure(Object[] args) {
@@ -18,7 +18,7 @@ public class SingleClickClosure extends AroundClosure {
      */
     public Object run(Object[] args) {
         Object[] state = this.state;
-        AuthReceiveDialog.rejectAuth((AuthReceiveDialog) state[0], (View) state[1], (JoinPoint) state[2]);
+        AuthReceiveDialog.rejectClickBody((AuthReceiveDialog) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 };

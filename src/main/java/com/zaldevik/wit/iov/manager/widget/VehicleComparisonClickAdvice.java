@@ -20,7 +20,7 @@ public class VehicleComparisonClickAdvice extends AroundClosure {
      */
     @Override
     public Object run(Object[] objects) {
-        VehicleComparisonPopupWindow._resetSelectedOfA((VehicleComparisonPopupWindow) getState()[0], (View) getState()[1], (JoinPoint) getState()[2]);
+        VehicleComparisonPopupWindow.resetSelection((VehicleComparisonPopupWindow) getState()[0], (View) getState()[1], (JoinPoint) getState()[2]);
         return null;
     }
 }

@@ -152,9 +152,9 @@ public class VehicleComparisonPopupWindow extends PopupWindow {
         try {
             // The reset runs inside SingleClickAspect's around advice, through a closure holding
             // {this, view, joinPoint}.
-            JoinPoint link = fd.e_2.F(resetJoinPoint, this, this, view);
+            JoinPoint link = org.aspectj.runtime.reflect.Factory.makeJP(resetJoinPoint, this, this, view);
             Object[] args = new Object[]{this, view, link};
-            ResetClickClosure closure = new ResetClickClosure(args);
+            VehicleComparisonClickAdvice closure = new VehicleComparisonClickAdvice(args);
             SingleClickAspect.aspectOf().aroundJoinPointSingle(closure.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Checked throwables from the advice are rethrown unchanged, with no throws clause.
@@ -209,7 +209,7 @@ public class VehicleComparisonPopupWindow extends PopupWindow {
     public final void onConfirmClick(View view) {
         try {
             // Same advice path as onResetClick. ConfirmClickClosure ends in dispatchConfirm.
-            JoinPoint link = fd.e_2.F(confirmJoinPoint, this, this, view);
+            JoinPoint link = org.aspectj.runtime.reflect.Factory.makeJP(confirmJoinPoint, this, this, view);
             Object[] args = new Object[]{this, view, link};
             ConfirmClickClosure closure = new ConfirmClickClosure(args);
             SingleClickAspect.aspectOf().aroundJoinPointSingle(closure.linkClosureAndJoinPoint(69648));
@@ -261,9 +261,9 @@ public class VehicleComparisonPopupWindow extends PopupWindow {
      * Builds both static join point descriptors. Runs once, from the static block.
      */
     public static void initJoinPoints() {
-        fd.e_2 factory = new fd.e_2("VehicleComparisonPopupWindow.java", VehicleComparisonPopupWindow.class);
-        confirmJoinPoint = factory.V("method-execution", factory.S("1002", "lambda$initView$2", "com.zaldevik.wit.iov.manager.widget.VehicleComparisonPopupWindow", "android.view.View", "view", "", "void"), 132);
-        resetJoinPoint = factory.V("method-execution", factory.S("1002", "lambda$changeTitleArray$0", "com.zaldevik.wit.iov.manager.widget.VehicleComparisonPopupWindow", "android.view.View", "view", "", "void"), 77);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("VehicleComparisonPopupWindow.java", VehicleComparisonPopupWindow.class);
+        confirmJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1002", "lambda$initView$2", "com.zaldevik.wit.iov.manager.widget.VehicleComparisonPopupWindow", "android.view.View", "view", "", "void"), 132);
+        resetJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1002", "lambda$changeTitleArray$0", "com.zaldevik.wit.iov.manager.widget.VehicleComparisonPopupWindow", "android.view.View", "view", "", "void"), 77);
 
     }
 

@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Set;
 
 import app.api.VehicleApi;
-import u9.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Des：车辆选择弹窗
@@ -170,8 +170,8 @@ public class VehicleSelectPopupWindow extends PopupWindow {
         // Only the first page, with at most 200 vehicles, is requested, so vehicles beyond that
         // can never be selected here.
         VehicleApi.getInstance().getVehicleList(1, 200, "")
-                .subscribeOn(ya.b_2.d())
-                .observeOn(a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleObserver<BaseResponse<VehicleListResponse>>() {
                     @Override
                     public void onNext(BaseResponse<VehicleListResponse> baseResponse) {

@@ -3,7 +3,7 @@ package com.zaldevik.wit.iov.message.activity;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import s.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies route extras into AddAddressActivity fields; the target must be that activity or the cast

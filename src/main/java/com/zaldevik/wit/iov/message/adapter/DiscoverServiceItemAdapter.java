@@ -18,7 +18,7 @@ import com.zaldevik.wit.iov.message.widget.ProgressButton;
 
 import java.util.List;
 
-import s.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Rows for documents. Tapping the button opens a preview page, and tapping the row goes to the
@@ -58,7 +58,7 @@ public class DiscoverServiceItemAdapter extends WitIovAdapter<DiscoverServiceIte
         // Opens the document in the web view through the PDF preview page
         holder.mBtnDisplay.setOnClickListener(v -> {
             String url = "https://pdf.example:8080/app-page-pdf-preview?url=" + o.getDocUrl();
-            a_2.i().c("/common/com_path_web_view")
+            ARouter.getInstance().build("/common/com_path_web_view")
                     .withString("url", url)
                     .withBoolean("show_close_url", false)
                     .navigation();

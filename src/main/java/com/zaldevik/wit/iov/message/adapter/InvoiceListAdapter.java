@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaldevik.wit.iov.bean.message.InvoiceItemBean;
 import com.zaldevik.wit.iov.message.R;
-import com.zaldevik.wit.iov.message.R.ViewIds;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -151,15 +150,15 @@ public class InvoiceListAdapter extends RecyclerView.Adapter<InvoiceListAdapter.
 
         public InvoiceViewHolder(@NonNull View itemView) {
             super(itemView);
-            tvInvoiceNo = itemView.findViewById(ViewIds.tv_item_invoice_no);
-            tvStatus = itemView.findViewById(ViewIds.tv_item_status);
-            tvInvoiceDate = itemView.findViewById(ViewIds.tv_item_invoice_date);
-            tvInvoiceType = itemView.findViewById(ViewIds.tv_item_invoice_type);
-            tvInvoiceAmount = itemView.findViewById(ViewIds.tv_item_invoice_amount);
-            tvOrderNo = itemView.findViewById(ViewIds.tv_item_order_no);
-            btnViewDetail = itemView.findViewById(ViewIds.btn_view_detail);
-            btnDownloadPdf = itemView.findViewById(ViewIds.btn_download_pdf);
-            btnSendEmail = itemView.findViewById(ViewIds.btn_send_email);
+            tvInvoiceNo = itemView.findViewById(R.id.tv_item_invoice_no);
+            tvStatus = itemView.findViewById(R.id.tv_item_status);
+            tvInvoiceDate = itemView.findViewById(R.id.tv_item_invoice_date);
+            tvInvoiceType = itemView.findViewById(R.id.tv_item_invoice_type);
+            tvInvoiceAmount = itemView.findViewById(R.id.tv_item_invoice_amount);
+            tvOrderNo = itemView.findViewById(R.id.tv_item_order_no);
+            btnViewDetail = itemView.findViewById(R.id.btn_view_detail);
+            btnDownloadPdf = itemView.findViewById(R.id.btn_download_pdf);
+            btnSendEmail = itemView.findViewById(R.id.btn_send_email);
         }
     }
 }

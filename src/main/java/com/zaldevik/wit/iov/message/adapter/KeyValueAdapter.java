@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import com.tencent.cloud.iov.base.adapter.BaseIovAdapter;
 import com.tencent.cloud.iov.base.adapter.BaseIovViewHolder;
 import com.zaldevik.wit.iov.message.R;
-import com.zaldevik.wit.iov.message.R.ViewIds;
 
 /**
  * Binds two-element String arrays as key/value rows with alternating backgrounds.
@@ -56,8 +55,8 @@ public class KeyValueAdapter extends BaseIovAdapter<String[], KeyValueAdapter.Ke
 
         public KeyValueHolder(@NonNull View itemView) {
             super(itemView);
-            tvKey = itemView.findViewById(ViewIds.tv_key);
-            tvValue = itemView.findViewById(ViewIds.tv_value);
+            tvKey = itemView.findViewById(R.id.tv_key);
+            tvValue = itemView.findViewById(R.id.tv_value);
         }
     }
 }

@@ -17,7 +17,6 @@ import com.zaldevik.wit.iov.base.adapter.WitIovAdapter;
 import com.zaldevik.wit.iov.base.glide.IovImageUtils;
 import com.zaldevik.wit.iov.bean.message.MallOrderBean;
 import com.zaldevik.wit.iov.message.R;
-import com.zaldevik.wit.iov.message.R.ViewIds;
 
 import java.util.Locale;
 
@@ -325,30 +324,30 @@ public class MallOrderAdapter extends WitIovAdapter<MallOrderBean, MallOrderAdap
         public OrderViewHolder(@NonNull View itemView) {
             super(itemView);
             // 订单状态栏
-            tvOrderNo = itemView.findViewById(ViewIds.tv_order_no);
-            tvOrderStatus = itemView.findViewById(ViewIds.tv_order_status);
+            tvOrderNo = itemView.findViewById(R.id.tv_order_no);
+            tvOrderStatus = itemView.findViewById(R.id.tv_order_status);
             // 商品信息
-            ivProductImage = itemView.findViewById(ViewIds.iv_order_product_image);
-            tvProductName = itemView.findViewById(ViewIds.tv_order_product_name);
-            tvProductSpec = itemView.findViewById(ViewIds.tv_order_product_spec);
-            llOrderTags = itemView.findViewById(ViewIds.ll_order_tags);
+            ivProductImage = itemView.findViewById(R.id.iv_order_product_image);
+            tvProductName = itemView.findViewById(R.id.tv_order_product_name);
+            tvProductSpec = itemView.findViewById(R.id.tv_order_product_spec);
+            llOrderTags = itemView.findViewById(R.id.ll_order_tags);
             // 下单时间 & 金额
-            tvOrderTime = itemView.findViewById(ViewIds.tv_order_time);
-            tvPayAmount = itemView.findViewById(ViewIds.tv_order_pay_amount);
+            tvOrderTime = itemView.findViewById(R.id.tv_order_time);
+            tvPayAmount = itemView.findViewById(R.id.tv_order_pay_amount);
             // 物流卡片
-            llLogisticsCard = itemView.findViewById(ViewIds.ll_logistics_card);
-            tvLogisticsTitle = itemView.findViewById(ViewIds.tv_logistics_title);
-            tvLogisticsInfo = itemView.findViewById(ViewIds.tv_logistics_info);
-            tvLogisticsTime = itemView.findViewById(ViewIds.tv_logistics_time);
+            llLogisticsCard = itemView.findViewById(R.id.ll_logistics_card);
+            tvLogisticsTitle = itemView.findViewById(R.id.tv_logistics_title);
+            tvLogisticsInfo = itemView.findViewById(R.id.tv_logistics_info);
+            tvLogisticsTime = itemView.findViewById(R.id.tv_logistics_time);
             // 操作按钮
-            llOrderActions = itemView.findViewById(ViewIds.ll_order_actions);
-            btnGoPay = itemView.findViewById(ViewIds.btn_go_pay);
-            btnViewDetail = itemView.findViewById(ViewIds.btn_view_detail);
-            btnApplyInvoice = itemView.findViewById(ViewIds.btn_apply_invoice);
-            btnApplyAfterSale = itemView.findViewById(ViewIds.btn_apply_after_sale);
-            btnBuyAgain = itemView.findViewById(ViewIds.btn_buy_again);
-            btnCancelOrder = itemView.findViewById(ViewIds.btn_cancel_order);
-            btnConfirmReceipt = itemView.findViewById(ViewIds.btn_confirm_receipt);
+            llOrderActions = itemView.findViewById(R.id.ll_order_actions);
+            btnGoPay = itemView.findViewById(R.id.btn_go_pay);
+            btnViewDetail = itemView.findViewById(R.id.btn_view_detail);
+            btnApplyInvoice = itemView.findViewById(R.id.btn_apply_invoice);
+            btnApplyAfterSale = itemView.findViewById(R.id.btn_apply_after_sale);
+            btnBuyAgain = itemView.findViewById(R.id.btn_buy_again);
+            btnCancelOrder = itemView.findViewById(R.id.btn_cancel_order);
+            btnConfirmReceipt = itemView.findViewById(R.id.btn_confirm_receipt);
         }
     }
 }

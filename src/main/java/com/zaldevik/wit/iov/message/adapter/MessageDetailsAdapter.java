@@ -16,7 +16,7 @@ import com.zaldevik.wit.iov.base.widget.NavigationDialog;
 import com.zaldevik.wit.iov.bean.message.MessageDetailBean;
 import com.zaldevik.wit.iov.message.R;
 
-import s.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 单个消息详情
@@ -107,7 +107,7 @@ public class MessageDetailsAdapter extends WitIovAdapter<MessageDetailBean, Mess
                                     holder.mTvActionName.setText("查看详情");
                                     holder.mIvActionIcon.setImageResource(R.drawable.ic_icon_news_details);
                                     holder.mViewAction.setOnClickListener(v -> {
-                                        a_2.i().c("/car/vehicle_details").withString("car_vin", infoBean.getExtra().getVin()).navigation();
+                                        ARouter.getInstance().build("/car/vehicle_details").withString("car_vin", infoBean.getExtra().getVin()).navigation();
                                     });
                                 }
                                 break;

@@ -18,7 +18,7 @@ import com.zaldevik.wit.iov.base.glide.IovImageUtils;
 import com.zaldevik.wit.iov.bean.message.ProductItemBean;
 import com.zaldevik.wit.iov.message.R;
 
-import r8.MsgTypeConfig;
+import config.MsgTypeConfig;
 
 /**
  * [产品列表数据适配器]

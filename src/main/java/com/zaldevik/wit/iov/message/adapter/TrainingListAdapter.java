@@ -13,7 +13,7 @@ import com.zaldevik.wit.iov.base.glide.IovImageUtils;
 import com.zaldevik.wit.iov.bean.message.TrainingTaskListResponse;
 import com.zaldevik.wit.iov.message.R;
 
-import s.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Binds one training task per row. Every branch sets text, visibility and image, so a recycled row
@@ -75,7 +75,7 @@ public class TrainingListAdapter extends BaseIovAdapter<TrainingTaskListResponse
         // The listener is replaced on every bind, so the lambda always captures this row's item.
         holder.itemView.setOnClickListener(view -> {
             // The type extra falls back to 1 when the item has none.
-            a_2.i().c("/message/training_video_play")
+            ARouter.getInstance().build("/message/training_video_play")
             .withString("task_id", item.getTaskId())
             .withString("video_title", item.getTaskName())
             .withInt("type", item.getType() != null ? item.getType() : 1)

@@ -20,7 +20,7 @@ import com.zaldevik.wit.iov.message.R;
 import com.zaldevik.wit.iov.message.fragment.MessageListFragment;
 
 import app.ui.MessageCenterPresenter;
-import tracking.PageTracker;
+import tracker.PageTracker;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,11 +36,11 @@ import java.util.TimerTask;
 public class MessageCenterView extends BaseIovView<MessageCenterPresenter> implements NoticeListView {
     private static final String TAG = "MessageCenterView";
     
-    @BindView(R.ViewIds.tab_layout)
+    @BindView(R.id.tab_layout)
     CommonTabLayout tabLayout;
-    @BindView(R.ViewIds.view_pager)
+    @BindView(R.id.view_pager)
     ViewPager2 viewPager;
-    @BindView(R.ViewIds.et_search)
+    @BindView(R.id.et_search)
     EditText etSearch;
 
     /**

@@ -23,7 +23,7 @@ import com.zaldevik.wit.iov.message.adapter.NoticeListAdapter;
 import org.aspectj.lang.JoinPoint;
 
 import app.ui.MessageListPresenter;
-import weaving.JoinPointFactory;
+import aspect.JoinPointFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,16 +39,16 @@ public class MessageListView extends BaseIovView<MessageListPresenter>
     private static final int PAGE_SIZE = 10;
     private static JoinPoint.StaticPart ajc$tjp_0;
     
-    @BindView(R.ViewIds.refresh_layout)
+    @BindView(R.id.refresh_layout)
     PullRefreshLayout refreshLayout;
     
-    @BindView(R.ViewIds.rv_message_list)
+    @BindView(R.id.rv_message_list)
     RecyclerView recyclerView;
     
-    @BindView(R.ViewIds.layout_empty)
+    @BindView(R.id.layout_empty)
     EmptyViewLayout emptyLayout;
     
-    @BindView(R.ViewIds.btn_mark_all_read)
+    @BindView(R.id.btn_mark_all_read)
     Button btnMarkAllRead;
     
     private NoticeListAdapter adapter;

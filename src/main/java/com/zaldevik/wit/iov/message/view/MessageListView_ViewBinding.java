@@ -22,10 +22,10 @@ public class MessageListView_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup throws if the id is missing from the layout or belongs to a different view type.
-    target.refreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.refresh_layout, "field 'refreshLayout'", PullRefreshLayout.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.rv_message_list, "field 'recyclerView'", RecyclerView.class);
-    target.emptyLayout = Utils.findRequiredViewAsType(source, R.ViewIds.layout_empty, "field 'emptyLayout'", EmptyViewLayout.class);
-    target.btnMarkAllRead = Utils.findRequiredViewAsType(source, R.ViewIds.btn_mark_all_read, "field 'btnMarkAllRead'", Button.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", PullRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_message_list, "field 'recyclerView'", RecyclerView.class);
+    target.emptyLayout = Utils.findRequiredViewAsType(source, R.id.layout_empty, "field 'emptyLayout'", EmptyViewLayout.class);
+    target.btnMarkAllRead = Utils.findRequiredViewAsType(source, R.id.btn_mark_all_read, "field 'btnMarkAllRead'", Button.class);
   }
 
   @Override

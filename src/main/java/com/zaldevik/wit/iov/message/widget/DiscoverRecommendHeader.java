@@ -28,7 +28,7 @@ public class DiscoverRecommendHeader extends FrameLayout implements PullRefreshL
         // loadingView is assigned.
         initRefreshTriggerDistance();
         LayoutInflater.from(context).inflate(R.layout.layout_discover_recommend_header, this, true);
-        loadingView = findViewById(R.ViewIds.loading);
+        loadingView = findViewById(R.id.loading);
         // The loading view starts fully transparent so that onPullChange can fade it in.
         loadingView.setAlpha(0f);
         hideLoadingView();

@@ -86,12 +86,12 @@ public class FinanceCountIllustrateDialog extends AppCompatDialog {
             window.getDecorView().setPadding(ConvertUtils.dp2px(15), 0, ConvertUtils.dp2px(15), 0);
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
-        tvFinancialInstitution = view.findViewById(R.ViewIds.tv_financial_institution);
-        tvFinancingTerms = view.findViewById(R.ViewIds.tv_financing_terms);
-        tvFinancingUpLimit = view.findViewById(R.ViewIds.tv_financing_up_limit);
-        tvIllustrate = view.findViewById(R.ViewIds.tv_illustrate);
-        tvFinancingUpLimitTitle = view.findViewById(R.ViewIds.tv_financing_up_limit_title);
-        view.findViewById(R.ViewIds.btn_close).setOnClickListener(v -> _lambda$init$0(v));
+        tvFinancialInstitution = view.findViewById(R.id.tv_financial_institution);
+        tvFinancingTerms = view.findViewById(R.id.tv_financing_terms);
+        tvFinancingUpLimit = view.findViewById(R.id.tv_financing_up_limit);
+        tvIllustrate = view.findViewById(R.id.tv_illustrate);
+        tvFinancingUpLimitTitle = view.findViewById(R.id.tv_financing_up_limit_title);
+        view.findViewById(R.id.btn_close).setOnClickListener(v -> _lambda$init$0(v));
     }
 
     // Runs the close click through SingleClickAspect.
@@ -100,7 +100,7 @@ public class FinanceCountIllustrateDialog extends AppCompatDialog {
             // The args order {dialog, view, join point} must match the indices the closure reads
             // back.
             Object[] args = {this, view, JoinPointFactory.makeJoinPoint(ajc$tjp_0, this, this, view)};
-            SingleClickAspect.aspectOf().aroundJoinPointSingle(new FinanceCountIllustrateCloseClosure(args).linkClosureAndJoinPoint(69648));
+            SingleClickAspect.aspectOf().aroundJoinPointSingle(new FinanceCountIllustrateDialogClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // The original throwable is thrown unchanged rather than wrapped.
             throw rethrow$(throwable);

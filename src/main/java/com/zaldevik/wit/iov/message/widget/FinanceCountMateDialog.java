@@ -74,7 +74,7 @@ public class FinanceCountMateDialog extends AppCompatDialog {
             window.getDecorView().setPadding(ConvertUtils.dp2px(15), 0, ConvertUtils.dp2px(15), 0);
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
-        view.findViewById(R.ViewIds.btn_close).setOnClickListener(v -> _lambda$init$0(v));
+        view.findViewById(R.id.btn_close).setOnClickListener(v -> _lambda$init$0(v));
 
     }
 
@@ -84,7 +84,7 @@ public class FinanceCountMateDialog extends AppCompatDialog {
             // The args order {dialog, view, join point} must match the indices the closure reads
             // back.
             Object[] args = {this, view, JoinPointFactory.makeJoinPoint(ajc$tjp_0, this, this, view)};
-            SingleClickAspect.aspectOf().aroundJoinPointSingle(new FinanceCountMateCloseClosure(args).linkClosureAndJoinPoint(69648));
+            SingleClickAspect.aspectOf().aroundJoinPointSingle(new FinanceCountMateDialogClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // The original throwable is thrown unchanged rather than wrapped.
             throw rethrow$(throwable);

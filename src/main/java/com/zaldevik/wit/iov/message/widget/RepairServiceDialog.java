@@ -23,7 +23,7 @@ import com.zaldevik.wit.iov.bean.car.DirectServiceManagerBean;
 import com.zaldevik.wit.iov.message.R;
 import com.zaldevik.wit.iov.message.adapter.DirectServiceManagerAdapter;
 
-import aop.JoinPointFactory;
+import aspect.JoinPointFactory;
 
 import java.util.Collections;
 import java.util.List;

@@ -8,15 +8,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.iov.app.data.order.purchase.bean.OrderBean;
-import com.iov.app.data.order.purchase.bean.OrderStatus;
+import com.zaldevik.wit.iov.repo.order.entity.OrderBean;
+import com.zaldevik.wit.iov.common.order.bean.OrderStatus;
 
 import com.tencent.cloud.iov.base.adapter.BaseIovViewHolder;
 import com.tencent.cloud.iov.util.ResourcesUtils;
 import com.zaldevik.wit.iov.base.base.WitIovAdapter;
 import com.zaldevik.wit.iov.base.glide.IovImageUtils;
 import com.zaldevik.wit.iov.order.R;
-import com.dortatra.android.kernel.utils.util.NumberUtils;
+import com.blankj.utilcode.util.NumberUtils;
 import com.dortatra.android.wui.widget.button.WUIButton;
 
 /**

@@ -12,7 +12,7 @@ import com.iov.app.data.order.purchase.bean.SelectedConfigBean;
 import com.tencent.cloud.iov.base.adapter.BaseIovViewHolder;
 import com.zaldevik.wit.iov.base.base.WitIovAdapter;
 import com.zaldevik.wit.iov.order.R;
-import com.dortatra.android.kernel.utils.util.NumberUtils;
+import com.blankj.utilcode.util.NumberUtils;
 
 import java.math.BigDecimal;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
-import com.iov.app.data.order.purchase.bean.ConfigItemBean;
+import com.zaldevik.wit.iov.bean.order.purchase.PurchaseConfigItemBean;
 
 import com.tencent.cloud.iov.base.adapter.BaseIovViewHolder;
 import com.zaldevik.wit.iov.base.base.WitIovAdapter;
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * 用车模块 -> 车辆订购页面里左右类型的配置项的父Item里的小Item颜色适配器
  */
-public class PurchaseConfigItemColorAdapter extends WitIovAdapter<ConfigItemBean, PurchaseConfigItemColorAdapter.PurchaseConfigItemColorViewHolder> {
+public class PurchaseConfigItemColorAdapter extends WitIovAdapter<PurchaseConfigItemBean, PurchaseConfigItemColorAdapter.PurchaseConfigItemColorViewHolder> {
 
     /**
      * Single-selection state. The first item is selected initially, and -1 means no earlier
@@ -31,7 +31,7 @@ public class PurchaseConfigItemColorAdapter extends WitIovAdapter<ConfigItemBean
     public int mCurrentSelectPosition = 0;
     public int mPreSelectPosition = -1;
 
-    public MutableLiveData<List<ConfigItemBean>> mConfigItemListLiveData;
+    public MutableLiveData<List<PurchaseConfigItemBean>> mConfigItemListLiveData;
     public MutableLiveData<String> mBigImageLiveData;
 
 
@@ -43,8 +43,8 @@ public class PurchaseConfigItemColorAdapter extends WitIovAdapter<ConfigItemBean
      * Publishes the choice as a one-element list plus its large image. Both LiveData setters must
      * be called before any row is bound or clicked.
      */
-    private void setItemSelected(ConfigItemBean configItemBean) {
-        List<ConfigItemBean> configItems = new ArrayList<>();
+    private void setItemSelected(PurchaseConfigItemBean configItemBean) {
+        List<PurchaseConfigItemBean> configItems = new ArrayList<>();
         configItems.add(configItemBean);
         mConfigItemListLiveData.setValue(configItems);
         mBigImageLiveData.setValue(configItemBean.getBigImage());
@@ -53,7 +53,7 @@ public class PurchaseConfigItemColorAdapter extends WitIovAdapter<ConfigItemBean
     /**
      * Needs data at mCurrentSelectPosition, so it cannot be called on an empty list.
      */
-    public ConfigItemBean getCurrentSelectItem() {
+    public PurchaseConfigItemBean getCurrentSelectItem() {
         return mData.get(mCurrentSelectPosition);
     }
 
@@ -70,7 +70,7 @@ public class PurchaseConfigItemColorAdapter extends WitIovAdapter<ConfigItemBean
         this.mBigImageLiveData = bigImageLiveData;
     }
 
-    public void setConfigItemListLiveData(MutableLiveData<List<ConfigItemBean>> configItemListLiveData) {
+    public void setConfigItemListLiveData(MutableLiveData<List<PurchaseConfigItemBean>> configItemListLiveData) {
         this.mConfigItemListLiveData = configItemListLiveData;
     }
 
@@ -80,7 +80,7 @@ public class PurchaseConfigItemColorAdapter extends WitIovAdapter<ConfigItemBean
     }
 
     @Override
-    public void onBindView(@NonNull PurchaseConfigItemColorViewHolder viewHolder, ConfigItemBean configItemBean, int position) {
+    public void onBindView(@NonNull PurchaseConfigItemColorViewHolder viewHolder, PurchaseConfigItemBean configItemBean, int position) {
 
         String url = configItemBean.getSmallImage();
         IovImageUtils.bindImageView(getmContext(), viewHolder.iv_small_img, url, R.drawable.img_purchase_car_small, R.drawable.img_purchase_car_small);

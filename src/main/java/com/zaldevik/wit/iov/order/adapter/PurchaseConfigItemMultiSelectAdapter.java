@@ -8,12 +8,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
-import com.iov.app.data.order.purchase.bean.ConfigItemBean;
+import com.zaldevik.wit.iov.bean.order.purchase.PurchaseConfigItemBean;
 
 import com.tencent.cloud.iov.base.adapter.BaseIovViewHolder;
 import com.zaldevik.wit.iov.base.base.WitIovAdapter;
 import com.zaldevik.wit.iov.order.R;
-import com.dortatra.android.kernel.utils.util.NumberUtils;
+import com.blankj.utilcode.util.NumberUtils;
 import com.dortatra.android.wui.util.WUIViewUtils;
 
 import java.math.BigDecimal;
@@ -23,15 +23,15 @@ import java.util.List;
 /**
  * 用车模块 -> 车辆订购页面里多选类型的配置项的父Item里的小Item适配器
  */
-public class PurchaseConfigItemMultiSelectAdapter extends WitIovAdapter<ConfigItemBean, PurchaseConfigItemMultiSelectAdapter.PurchaseConfigItemMultiSelectViewHolder> {
+public class PurchaseConfigItemMultiSelectAdapter extends WitIovAdapter<PurchaseConfigItemBean, PurchaseConfigItemMultiSelectAdapter.PurchaseConfigItemMultiSelectViewHolder> {
 
-    public MutableLiveData<List<ConfigItemBean>> mConfigItemListLiveData;
+    public MutableLiveData<List<PurchaseConfigItemBean>> mConfigItemListLiveData;
 
     /**
-     * Membership relies on ConfigItemBean equality through contains and remove. An item is added
+     * Membership relies on PurchaseConfigItemBean equality through contains and remove. An item is added
      * only when it is absent, so the list never holds duplicates.
      */
-    public final List<ConfigItemBean> mSelectedItems = new ArrayList<>();
+    public final List<PurchaseConfigItemBean> mSelectedItems = new ArrayList<>();
 
     public PurchaseConfigItemMultiSelectAdapter(Context context) {
         super(context);
@@ -42,7 +42,7 @@ public class PurchaseConfigItemMultiSelectAdapter extends WitIovAdapter<ConfigIt
         return R.layout.view_item_purchase_config_item_multi_select;
     }
 
-    public void setConfigItemListLiveData(MutableLiveData<List<ConfigItemBean>> configItemListLiveData) {
+    public void setConfigItemListLiveData(MutableLiveData<List<PurchaseConfigItemBean>> configItemListLiveData) {
         this.mConfigItemListLiveData = configItemListLiveData;
     }
 
@@ -52,7 +52,7 @@ public class PurchaseConfigItemMultiSelectAdapter extends WitIovAdapter<ConfigIt
     }
 
     @Override
-    public void onBindView(@NonNull PurchaseConfigItemMultiSelectViewHolder viewHolder, ConfigItemBean configItemBean, int position) {
+    public void onBindView(@NonNull PurchaseConfigItemMultiSelectViewHolder viewHolder, PurchaseConfigItemBean configItemBean, int position) {
 
         viewHolder.tv_config_item_content.setText(configItemBean.getContent());
 

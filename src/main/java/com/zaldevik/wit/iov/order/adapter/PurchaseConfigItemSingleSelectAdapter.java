@@ -8,12 +8,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
-import app.iov.order.module.purchase.model.bean.ConfigItemBean;
+import com.zaldevik.wit.iov.bean.order.purchase.PurchaseConfigItemBean;
 
 import com.tencent.cloud.iov.base.adapter.BaseIovViewHolder;
 import com.zaldevik.wit.iov.base.base.WitIovAdapter;
 import com.zaldevik.wit.iov.order.R;
-import com.dortatra.android.kernel.utils.util.NumberUtils;
+import com.blankj.utilcode.util.NumberUtils;
 import com.dortatra.android.wui.util.WUIViewUtils;
 
 import java.math.BigDecimal;
@@ -24,7 +24,7 @@ import java.util.List;
  * Single-select list. The chosen item is published to the LiveData as a new one-element list,
  * never as the whole adapter data.
  */
-public class PurchaseConfigItemSingleSelectAdapter extends WitIovAdapter<ConfigItemBean, PurchaseConfigItemSingleSelectAdapter.PurchaseConfigItemSingleSelectViewHolder> {
+public class PurchaseConfigItemSingleSelectAdapter extends WitIovAdapter<PurchaseConfigItemBean, PurchaseConfigItemSingleSelectAdapter.PurchaseConfigItemSingleSelectViewHolder> {
 
     /**
      * Starts at 0, so binding the first row publishes it as the selection with no click needed.
@@ -37,9 +37,9 @@ public class PurchaseConfigItemSingleSelectAdapter extends WitIovAdapter<ConfigI
      */
     public int mPreSelectPosition = -1;
 
-    public MutableLiveData<List<ConfigItemBean>> mConfigItemListLiveData;
+    public MutableLiveData<List<PurchaseConfigItemBean>> mConfigItemListLiveData;
 
-    public void setConfigItemListLiveData(MutableLiveData<List<ConfigItemBean>> configItemListLiveData) {
+    public void setConfigItemListLiveData(MutableLiveData<List<PurchaseConfigItemBean>> configItemListLiveData) {
         mConfigItemListLiveData = configItemListLiveData;
     }
 
@@ -58,7 +58,7 @@ public class PurchaseConfigItemSingleSelectAdapter extends WitIovAdapter<ConfigI
     }
 
     @Override
-    public void onBindView(@NonNull PurchaseConfigItemSingleSelectViewHolder holder, ConfigItemBean configItemBean, int position) {
+    public void onBindView(@NonNull PurchaseConfigItemSingleSelectViewHolder holder, PurchaseConfigItemBean configItemBean, int position) {
         holder.tv_config_item_content.setText(configItemBean.getContent());
         // A zero price shows the fixed default-configuration label. This is checked before the
         // price string is parsed.
@@ -97,8 +97,8 @@ public class PurchaseConfigItemSingleSelectAdapter extends WitIovAdapter<ConfigI
      * Replaces the LiveData value instead of appending to it. setValue must run on the main
      * thread.
      */
-    private void setItemSelected(ConfigItemBean defaultConfigItemBean) {
-        List<ConfigItemBean> currentFirstItem = new ArrayList<>();
+    private void setItemSelected(PurchaseConfigItemBean defaultConfigItemBean) {
+        List<PurchaseConfigItemBean> currentFirstItem = new ArrayList<>();
         currentFirstItem.add(defaultConfigItemBean);
         mConfigItemListLiveData.setValue(currentFirstItem);
     }

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
 import com.zaldevik.wit.iov.order.R;
-import com.dortatra.android.kernel.utils.util.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.dortatra.android.wui.util.WUIKeyboardUtils;
 import com.dortatra.android.wui.util.WUIResHelper;
 import com.dortatra.android.wui.widget.button.WUIButton;

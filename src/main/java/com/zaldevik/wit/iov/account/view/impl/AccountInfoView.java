@@ -42,7 +42,7 @@ import com.zaldevik.wit.iov.bean.account.AccountRequest;
 
 import tracker.PageTracker;
 
-import joinpoint.JoinPointFactory;
+import aspect.JoinPointFactory;
 
 import java.io.File;
 import java.util.Date;

@@ -45,12 +45,12 @@ public class DashboardView extends BaseIovView<DashboardPresenter>
     @SingleClick
     @Override
     public void onItemClick(DashboardBean itemData, int position) {
-        // The dialog is created on the first tap and reused afterwards. bindImages supplies the
+        // The dialog is created on the first tap and reused afterwards. bind supplies the
         // item's content each time.
         if (mDashboardDialog == null) {
             mDashboardDialog = new DashboardDialog(getActivity());
         }
-        mDashboardDialog.bindImages(itemData);
+        mDashboardDialog.bind(itemData);
     }
 
     @Override

@@ -41,7 +41,7 @@ import account.presenter.LoginPresenter;
 
 import app.view.callback.LoginErrorView;
 
-import s.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 登录
@@ -214,7 +214,7 @@ public class LoginView extends BaseIovView<LoginPresenter> implements LoginError
                 // The loading view appears only after WeChat returns an auth code. A failure shows
                 // an error dialog instead.
                 showLoadingView();
-                mPresenter.wxLogin(code);
+                mPresenter.onError(code);
             }
 
             @Override
@@ -339,7 +339,7 @@ public class LoginView extends BaseIovView<LoginPresenter> implements LoginError
         SpannableString spannable1 = new SpannableString("《注册协议》");
         // configType=2 opens the registration agreement. The privacy link below uses configType=1.
         spannable1.setSpan(new ColorClickableSpan(ResourcesUtils.getColor(R.color.app_com_blue), v -> {
-            a_2.i().c("/common/com_path_web_view")
+            ARouter.getInstance().build("/common/com_path_web_view")
                     .withString("url", ApiConst.getH5Url2() + "/pages/agreement/protocol?configType=2&showType=2")
                     .withBoolean("show_close_url", false)
                     .navigation();
@@ -348,7 +348,7 @@ public class LoginView extends BaseIovView<LoginPresenter> implements LoginError
 
         SpannableString spannable2 = new SpannableString("《隐私政策》");
         spannable2.setSpan(new ColorClickableSpan(ResourcesUtils.getColor(R.color.app_com_blue), v -> {
-            a_2.i().c("/common/com_path_web_view")
+            ARouter.getInstance().build("/common/com_path_web_view")
                     .withString("url", ApiConst.getH5Url2() + "/pages/agreement/protocol?configType=1&showType=2")
                     .withBoolean("show_close_url", false)
                     .navigation();
@@ -399,7 +399,7 @@ public class LoginView extends BaseIovView<LoginPresenter> implements LoginError
      */
     @Override
     public void loginError(String accountPhone) {
-        a_2.i().c("/account/path_ver_code")
+        ARouter.getInstance().build("/account/path_ver_code")
                 .withString("from", "error_login")
                 .withString("account_phone_key", accountPhone)
                 .navigation();

@@ -32,7 +32,7 @@ import account.presenter.PhonePresenter;
 
 import app.view.callback.VerCodeView2;
 
-import s.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Screen that collects a phone number and leads to the verification-code step. The title, hint,
@@ -180,7 +180,7 @@ public class PhoneView extends BaseIovView<PhonePresenter> implements VerCodeVie
     @Override
     public void goToVerCode(String phone) {
         hideLoadingView();
-        a_2.i().c("/account/path_ver_code")
+        ARouter.getInstance().build("/account/path_ver_code")
                 .withString("from", mPageFrom)
                 .withString("account_phone_key", phone)
                 .navigation(getActivity(),1);
@@ -228,7 +228,7 @@ public class PhoneView extends BaseIovView<PhonePresenter> implements VerCodeVie
 
     private static void openUserAgreement(View v) {
         //注册协议 ConfigType==2
-        a_2.i().c("/common/com_path_web_view")
+        ARouter.getInstance().build("/common/com_path_web_view")
                 .withString("url", ApiConst.getH5Url2() + "/pages/agreement/protocol?configType=2&showType=2")
                 .withBoolean("show_close_url", false)
                 .navigation();
@@ -236,7 +236,7 @@ public class PhoneView extends BaseIovView<PhonePresenter> implements VerCodeVie
 
     private static void openPrivacyPolicy(View v) {
         //隐私政策 ConfigType == 1
-        a_2.i().c("/common/com_path_web_view")
+        ARouter.getInstance().build("/common/com_path_web_view")
                 .withString("url", ApiConst.getH5Url2() + "/pages/agreement/protocol?configType=1&showType=2")
                 .withBoolean("show_close_url", false)
                 .navigation();

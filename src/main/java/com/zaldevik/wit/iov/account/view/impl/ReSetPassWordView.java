@@ -268,7 +268,7 @@ public class ReSetPassWordView extends BaseIovView<ResetPasswordPresenter> imple
 
         // Reached only when every check above has passed.
         showLoadingView();
-        mPresenter.changePassword(str_old, str_new);
+        mPresenter.onPairResult(str_old, str_new);
     }
 
     @OnClick(R2.id.tv_change_password_forget)

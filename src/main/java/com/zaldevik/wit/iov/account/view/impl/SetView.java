@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.tencent.cloud.iov.base.BaseIovView;
 import com.tencent.cloud.iov.click.SingleClick;
 import com.tencent.cloud.iov.router.RouterUtils;
@@ -174,21 +175,21 @@ public class SetView extends BaseIovView<SetPresenter> {
 
     @OnClick({R2.id.tv_set_privacy_agreement})
     public void onClickPrivacy() {
-        s.a_2.i().c("/common/com_path_web_view")
+        ARouter.getInstance().build("/common/com_path_web_view")
                 .withString("url", ApiConst.getH5Url2() + "/pages/agreement/protocol?configType=1&showType=2")
                 .withBoolean("show_close_url", false).navigation();
     }
 
     @OnClick({R2.id.tv_personal_info_collection_list})
     public void onClickPersonalInfoList() {
-        s.a_2.i().c("/common/com_path_web_view")
+        ARouter.getInstance().build("/common/com_path_web_view")
                 .withString("url", ApiConst.getBaseUrl() + "/app-page-info")
                 .withBoolean("show_close_url", false).navigation();
     }
 
     @OnClick({R2.id.tv_third_party_sdk_list})
     public void onClickThirdPartySdkList() {
-        s.a_2.i().c("/common/com_path_web_view")
+        ARouter.getInstance().build("/common/com_path_web_view")
                 .withString("url", ApiConst.getBaseUrl() + "/app-page-sdk")
                 .withBoolean("show_close_url", false).navigation();
     }

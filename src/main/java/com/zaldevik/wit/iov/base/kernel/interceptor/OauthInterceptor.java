@@ -11,6 +11,7 @@ import com.zaldevik.wit.iov.base.kernel.util.CookieUtils;
 import com.zaldevik.wit.iov.bean.event.OauthRefreshEvent;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -48,7 +49,7 @@ public class OauthInterceptor implements Interceptor {
             //移除Add-Cookie请求头
             builder.removeHeader("Add-Cookie");
             //2、生成认证信息
-            String base64AuthInfo = Base64Util.encode(WIT_APP_KEY + ":" + WIT_SECRET);
+            String base64AuthInfo = Base64Util.encode((WIT_APP_KEY + ":" + WIT_SECRET).getBytes(StandardCharsets.UTF_8));
             //3、为请求中添加认证信息
             builder.addHeader("Authorization", "Basic " + base64AuthInfo);
         }

@@ -32,9 +32,9 @@ import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import z5.DiskCache;
-import z5.DiskCache.Editor;
-import z5.DiskCache.Snapshot;
+import com.jakewharton.disklrucache.DiskLruCache;
+import com.jakewharton.disklrucache.DiskLruCache.Editor;
+import com.jakewharton.disklrucache.DiskLruCache.Snapshot;
 
 /**
  * Singleton with an in-memory bitmap LRU and a disk cache, both keyed by the MD5 hex of the
@@ -59,7 +59,7 @@ public class CacheUtils {
     private static volatile CacheUtils sInstance;
     private final Object mDiskCacheLock = new Object();
     private LruCache<String, Bitmap> mMemoryCache; // 内存缓存
-    private DiskCache mDiskCache; // 磁盘缓存
+    private DiskLruCache mDiskCache; // 磁盘缓存
     /**
      * Starts true so that disk reads and writes block in waitForDiskCache until the first open
      * finishes, whether it succeeds or fails.
@@ -141,7 +141,7 @@ public class CacheUtils {
     }
 
     /** 终止编辑会话并忽略异常，不影响调用方 */
-    private static void abortQuietly(DiskCache.Editor ed) {
+    private static void abortQuietly(DiskLruCache.Editor ed) {
         if (ed == null) {
             return;
         }
@@ -309,7 +309,7 @@ public class CacheUtils {
     }
 
     private String readStringFromDisk(String key) {
-        DiskCache.Snapshot snapshot = snapshot(key);
+        DiskLruCache.Snapshot snapshot = snapshot(key);
         if (snapshot == null) {
             return null;
         }
@@ -462,7 +462,7 @@ public class CacheUtils {
                 if (!cacheDir.exists() && !cacheDir.mkdirs()) {
                     LogUtils.e("openDiskCache: mkdirs failed " + cacheDir);
                 }
-                mDiskCache = DiskCache.open(cacheDir, AppConfigUtils.getInstance().getVersionCode(), 1, DISK_MAX_SIZE);
+                mDiskCache = DiskLruCache.open(cacheDir, AppConfigUtils.getInstance().getVersionCode(), 1, DISK_MAX_SIZE);
             } catch (IOException e) {
                 LogUtils.e(e.toString());
                 mDiskCache = null;

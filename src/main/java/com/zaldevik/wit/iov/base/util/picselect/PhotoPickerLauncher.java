@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.tencent.cloud.iov.util.log.LogUtils;
-import com.yalantis.ucrop.a_2;
+import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -205,7 +205,7 @@ public class PhotoPickerLauncher {
             callback.onCancel();
             return;
         }
-        Uri outputUri = a_2.e(result.getData());
+        Uri outputUri = UCrop.getOutput(result.getData());
         if (null == outputUri || TextUtils.isEmpty(outputUri.getPath())) {
             callback.onError();
             return;
@@ -220,17 +220,17 @@ public class PhotoPickerLauncher {
             // Crop output goes to the cache root, not the photo_picker folder used for copies.
             File targetFile = new File(activity.getCacheDir(),
                     "CROP_" + System.currentTimeMillis() + ".jpg");
-            a_2.a_3 options = new a_2.a_3();
-            options.m(Bitmap.CompressFormat.JPEG);
-            options.n(90);
-            options.B(false);
-            options.D(true);
-            Intent intent = a_2.i(
+            UCrop.Options options = new UCrop.Options();
+            options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
+            options.setCompressionQuality(90);
+            options.setHideBottomControls(false);
+            options.setFreeStyleCropEnabled(true);
+            Intent intent = UCrop.of(
                             Uri.fromFile(sourceFile),
                             Uri.fromFile(targetFile))
-                    .v(1f, 1f)
-                    .x(options)
-                    .b(activity);
+                    .withAspectRatio(1f, 1f)
+                    .withOptions(options)
+                    .getIntent(activity);
             cropLauncher.launch(intent);
         } catch (Exception e) {
             // If the crop screen cannot be started, the uncropped copied file is delivered as a

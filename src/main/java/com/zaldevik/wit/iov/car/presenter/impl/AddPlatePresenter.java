@@ -32,7 +32,7 @@ public class AddPlatePresenter extends WitIovPresenter<AddPlateView> implements 
         parameter.put("vin", vin);
         parameter.put("plateNo", plateNo);
         parameter.put("plateColour", plateColour);
-        VehicleRepository.getInstance().unbindVehicle(parameter)
+        VehicleRepository.getInstance().setPlateNumber(parameter)
                 .compose(applySchedulers())
                 .subscribe(new SimpleObserver<BaseResponse<Boolean>>() {
                     @Override

@@ -19,10 +19,10 @@ import contract.AirConditionerContract;
 import app.api2.VehicleRepository;
 
 /**
- * Presenter for the air-conditioner screen. Command results come through CarControlPresenter; this
+ * Presenter for the air-conditioner screen. Command results come through RemoteControlPresenter; this
  * class adds loading the AC status and the car's location.
  */
-public class AirConditionerPresenter extends CarControlPresenter<AirConditionerView> implements AirConditionerContract {
+public class AirConditionerPresenter extends RemoteControlPresenter<AirConditionerView> implements AirConditionerContract {
 
     @Override
     public void onCommandSucceeded(String commandResult) {

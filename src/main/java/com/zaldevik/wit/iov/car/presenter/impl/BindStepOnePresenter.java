@@ -31,9 +31,9 @@ import org.jetbrains.annotations.NotNull;
 
 import contract.IBindStepOnePresenter;
 import app.api2.VehicleRepository;
-import schedulers.IoScheduler;
-import mainthread.MainThreadScheduler;
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Keeps OCR results across the bind steps. vin holds the upper-cased VIN from the last successful
@@ -260,7 +260,7 @@ public class BindStepOnePresenter extends WitIovPresenter<BindStepOneView> imple
                 hideLoadingView();
                 vehicleBindRequest.setUrl("https://" + list.get(0).getAccessURL());
                 vehicleBindRequest.setOcrVin(vin);
-                Router.getInstance()
+                ARouter.getInstance()
                         .build("/car/car_bind_car")
                         .withInt("car_bind_step_key", 1)
                         .withSerializable("car_bind_check_response", response)
@@ -288,7 +288,7 @@ public class BindStepOnePresenter extends WitIovPresenter<BindStepOneView> imple
                     vehicleBindRequest.setUrl(result.getData().getImgUrl());
                     // vin is null here if no recognition succeeded in this presenter.
                     vehicleBindRequest.setOcrVin(vin);
-                    Router.getInstance()
+                    ARouter.getInstance()
                             .build("/car/car_bind_car")
                             .withInt("car_bind_step_key", 1)
                             .withSerializable("car_bind_check_response", response)
@@ -310,8 +310,8 @@ public class BindStepOnePresenter extends WitIovPresenter<BindStepOneView> imple
         // observer's view calls run on the UI thread.
         VehicleRepository.getInstance()
                 .uploadAvatar(file, uploadType == 0 ? "0" : "1")
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 

@@ -35,14 +35,13 @@ import contract.ICarDetailsPresenter;
 
 import java.util.List;
 
-import mainthread.MainThreadScheduler;
 
 import org.jetbrains.annotations.NotNull;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import reactive.ApiCall;
-import reactive.ApiObservable;
 
-import schedulers.IoScheduler;
 
 /**
  * Presenter for the car details screen. Each request is passed through applySchedulers and its
@@ -56,7 +55,7 @@ public class CarDetailsPresenter extends IVerCodePresenter<CarDetailsView> imple
             hideLoadingView();
             return;
         }
-        VehicleRepository.getInstance().getVehicleInfo(vin)
+        VehicleRepository.getInstance().getVehicleByVin(vin)
                 .compose(applySchedulers())
                 .subscribe(new SimpleObserver<BaseResponse<VehicleBean>>() {
                     @Override
@@ -387,12 +386,12 @@ public class CarDetailsPresenter extends IVerCodePresenter<CarDetailsView> imple
         // The trajectory request needs the begin and end times of the last trip, so it is chained
         // after the last-trip response rather than sent in parallel.
         VehicleRepository.getInstance()
-                .getLastTripReport(buildParameter("vin", vin))
+                .getTripReport(buildParameter("vin", vin))
                 .compose(applySchedulers())
                 .doOnNext(response -> handleLastTrip(response))
-                .observeOn(IoScheduler.get())
+                .observeOn(Schedulers.io())
                 .flatMap(response -> buildTripTrajectoryObservable(vin, response))
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleObserver<BaseResponse<List<DriveTripTrajData>>>() {
 
                     @Override
@@ -428,9 +427,9 @@ public class CarDetailsPresenter extends IVerCodePresenter<CarDetailsView> imple
      *
      * @param vin      vin
      * @param response BaseResponse<TripReportItemBean>
-     * @return ApiObservable<BaseResponse<List<DriveTripTrajData>>>
+     * @return Observable<BaseResponse<List<DriveTripTrajData>>>
      */
-    public final ApiObservable<BaseResponse<List<DriveTripTrajData>>> buildTripTrajectoryObservable(String vin, BaseResponse response) throws Exception {
+    public final Observable<BaseResponse<List<DriveTripTrajData>>> buildTripTrajectoryObservable(String vin, BaseResponse response) throws Exception {
         // Only the presence of data is checked here, not the response code. Any last-trip response
         // that carries data leads to a trajectory request.
         if (response.getData() != null) {
@@ -442,10 +441,10 @@ public class CarDetailsPresenter extends IVerCodePresenter<CarDetailsView> imple
             // A zero end time means the trip is treated as still running, so the window ends at
             // the current time.
             long endData = ((TripReportItemBean) response.getData()).getTripEndTime() == 0 ? System.currentTimeMillis() : ((TripReportItemBean) response.getData()).getTripEndTime();
-            return VehicleRepository.getInstance().getTripTrajectory(buildParameter("vin", vin, "startTime", startData, "endTime", endData));
+            return VehicleRepository.getInstance().getDriveTripTrajectory(buildParameter("vin", vin, "startTime", startData, "endTime", endData));
         } else {
             // When the last-trip response has no data, no trajectory request is made at all.
-            return ApiCall.empty();
+            return Observable.empty();
         }
     }
 

@@ -15,6 +15,8 @@ import org.jetbrains.annotations.NotNull;
 
 import app.api2.VehicleRepository;
 import contract.ICarListPresenter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 public class CarListPresenter extends WitIovPresenter<CarListView> implements ICarListPresenter {
 
@@ -22,7 +24,7 @@ public class CarListPresenter extends WitIovPresenter<CarListView> implements IC
      * Subscription to vehicle-refresh events. It is disposed on destroy and before each
      * resubscribe.
      */
-    public w9.c_2 refreshSubscription;
+    public Disposable refreshSubscription;
 
     /**
      * Any refresh event closes the list screen, whatever the event carries.
@@ -75,7 +77,7 @@ public class CarListPresenter extends WitIovPresenter<CarListView> implements IC
         RxUtils.dispose(refreshSubscription);
         refreshSubscription = RxBus.getInstance().toObservable(OnVehicleRefresh.class)
                 .distinctUntilChanged()
-                .observeOn(u9.a_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(refresh -> onVehicleRefresh(refresh));
     }
 }

@@ -24,11 +24,11 @@ import java.util.TreeSet;
 
 import okhttp3.ResponseBody;
 
-import background.IoScheduler;
-import disposable.DisposableHolder;
-import disposable.SubscriptionHandle;
-import mainthread.MainThreadScheduler;
 import app.api2.ColdChainRepository;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for cold-chain monitoring: current info, temperature history, PDF export and data
@@ -36,7 +36,7 @@ import app.api2.ColdChainRepository;
  */
 public class ColdChainMonitorPresenter extends WitIovPresenter<ColdChainMonitorView> {
 
-    public final DisposableHolder subscriptions = new DisposableHolder();
+    public final CompositeDisposable subscriptions = new CompositeDisposable();
 
     public void loadColdChainInfo(){
         String vin= VehicleUtils.getInstance().getDefaultVin();
@@ -127,12 +127,12 @@ public class ColdChainMonitorPresenter extends WitIovPresenter<ColdChainMonitorV
         }
         // The download and the file write both run on the IO scheduler. Only the result callbacks
         // move to the main thread.
-        SubscriptionHandle handle = ColdChainRepository.getInstance()
+        Disposable handle = ColdChainRepository.getInstance()
                 .exportData(startTime, endTime, tripIndex, deviceIds, typeStrings)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .map(body -> convertBodyToFile(activity, body))
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onExportFileReady, this::onExportFailed);
         // Kept so onDestroy can dispose an export that is still running.
         subscriptions.add(handle);

@@ -56,7 +56,7 @@ public class MaintenanceFirstPresenter extends WitIovPresenter<MaintenanceFirstV
      */
     @Override
     public void loadVehicleList(boolean isRefresh) {
-        VehicleRepository.getInstance().getVehicles().compose(applySchedulers())
+        VehicleRepository.getInstance().getVehicleList().compose(applySchedulers())
                 .subscribe(new SimpleObserver<BaseListResponse<VehicleBean>>() {
                     @Override
                     public void onNext(@NotNull BaseListResponse<VehicleBean> response) {

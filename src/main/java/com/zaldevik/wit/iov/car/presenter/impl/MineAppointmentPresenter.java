@@ -26,7 +26,7 @@ public class MineAppointmentPresenter extends WitIovPresenter<MineAppointmentVie
     @Override
     public void loadMaintenancePage(int pageNum) {
         VehicleRepository.getInstance()
-                .getMaintenanceList(getPageMap(pageNum, 20))
+                .getMyMaintenanceList(getPageMap(pageNum, 20))
                 .compose(applySchedulers())
                 .subscribe(new SimpleObserver<BaseIovListResponse<MaintenanceBean>>() {
                     @Override

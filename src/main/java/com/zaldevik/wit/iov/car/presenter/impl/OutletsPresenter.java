@@ -22,11 +22,11 @@ import com.zaldevik.wit.iov.bean.car.OutletsBean;
 import com.zaldevik.wit.iov.car.view.impl.OutletsView;
 import app.api3.AppApiClient;
 import contract.OutletsContract;
-import reactive.SubscriptionHandle;
 import app.api2.VehicleRepository;
-import schedulers.MainThreadScheduler;
 
 import java.util.HashMap;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 查询网点信息
@@ -36,7 +36,7 @@ public class OutletsPresenter extends WitIovPresenter<OutletsView> implements Ou
     /**
      * Replaced on every onSubscription and disposed in onDestroy.
      */
-    public SubscriptionHandle busSubscription;
+    public Disposable busSubscription;
 
 
     @Override
@@ -155,7 +155,7 @@ public class OutletsPresenter extends WitIovPresenter<OutletsView> implements Ou
         busSubscription = RxBus.getInstance()
                 .toObservable(OutletsBean.class)
                 .distinctUntilChanged()
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onOutletCollectCancelled);
     }
 

@@ -53,7 +53,7 @@ public class RemoteControlPresenter<V extends IBaseIovView> extends WitIovPresen
     public Timer timer;
 
     /**
-     * currentTimeIndex counts polling ticks. maxTimeIndex is the tick limit, and instructStart
+     * currentTimeIndex counts polling ticks. maxTimeIndex is the tick limit, and executeCommands
      * overwrites it with SHORT_TIMEOUT_COUNT or LONG_TIMEOUT_COUNT.
      */
     public int currentTimeIndex = 0, maxTimeIndex = 40;   // 查询指令结果的超时控制
@@ -448,7 +448,7 @@ public class RemoteControlPresenter<V extends IBaseIovView> extends WitIovPresen
 
         String toast = (String) msg.obj;
         // Only code 200 counts as success. On failure the remaining entries are not sent; they
-        // stay queued until instructStart or cancelPolling clears them.
+        // stay queued until executeCommands or cancelPolling clears them.
         if (msg.what == 200) {
             if (!willExecutionList.isEmpty()) {
                 instructExecutionNext();
@@ -471,7 +471,7 @@ public class RemoteControlPresenter<V extends IBaseIovView> extends WitIovPresen
      * Replaces any queued commands and runs them one at a time, each after the previous one
      * succeeds. isLong selects a 40-tick limit instead of 30. In experience mode nothing is sent.
      */
-    public void instructStart(boolean isLong, String... instruct) {
+    public void executeCommands(boolean isLong, String... instruct) {
         if(!VehicleUtils.getInstance().isExperienceMode()){
             maxTimeIndex = isLong?LONG_TIMEOUT_COUNT : SHORT_TIMEOUT_COUNT;
             willExecutionList.clear();

@@ -23,10 +23,9 @@ import org.jetbrains.annotations.NotNull;
 
 import app.api2.VehicleRepository;
 import contract.TripTrajectoryContract;
-import r9.b0_2;
-import r9.g0_2;
-import u9.a_2;
-import ya.b_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for the single-trip map screen. It loads one trip's summary first, then uses that
@@ -69,9 +68,9 @@ public class TripSingleMapPresenter extends WitIovPresenter<TripSingleMapView> i
         vehicleRepository.getTripReport(paramsMap)
                 .compose(applySchedulers())
                 .doOnNext(this::onTripDetailResponse)
-                .observeOn(b_2.d())
+                .observeOn(Schedulers.io())
                 .flatMap(tripReportItemBeanBaseResponse -> this.buildTrajectoryRequest(vin, tripReportItemBeanBaseResponse))
-                .observeOn(a_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleObserver<BaseResponse<List<DriveTripTrajData>>>() {
 
                     @Override
@@ -118,12 +117,12 @@ public class TripSingleMapPresenter extends WitIovPresenter<TripSingleMapView> i
      * data is checked, not the code, so a non-200 response that still carries data also triggers
      * the trajectory request.
      */
-    public final g0_2<BaseResponse<List<DriveTripTrajData>>> buildTrajectoryRequest(String vin, BaseResponse<TripReportItemBean> response) throws Exception {
+    public final Observable<BaseResponse<List<DriveTripTrajData>>> buildTrajectoryRequest(String vin, BaseResponse<TripReportItemBean> response) throws Exception {
         if (response.getData() != null) {
-            return VehicleRepository.getInstance().getDriveTripTrajectories(buildParameter("vin", vin, "startTime", response.getData().getTripBeginTime(), "endTime", response.getData().getTripEndTime()));
+            return VehicleRepository.getInstance().getDriveTripTrajectory(buildParameter("vin", vin, "startTime", response.getData().getTripBeginTime(), "endTime", response.getData().getTripEndTime()));
         }
         // With no summary data there are no times to query by, so no trajectory request is made.
-        return b0_2.empty();
+        return Observable.empty();
     }
 
     /**

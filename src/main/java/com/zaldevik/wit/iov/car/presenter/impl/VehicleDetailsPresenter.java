@@ -20,9 +20,9 @@ import com.zaldevik.wit.iov.car.view.impl.VehicleDetailsView;
 import java.util.ArrayList;
 import java.util.List;
 
-import schedulers.MainThreadScheduler;
-import disposables.SubscriptionHandle;
 import contract.VehicleDetailsContract;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Loads a vehicle and its authorizers, unbinds it, and reacts to OnVehicleRefresh events on the
@@ -33,7 +33,7 @@ public class VehicleDetailsPresenter extends WitIovPresenter<VehicleDetailsView>
      * Bus subscription for OnVehicleRefresh. It is disposed on destroy, before resubscribing, and
      * after a successful unbind.
      */
-    public SubscriptionHandle refreshSubscription;
+    public Disposable refreshSubscription;
 
     @Override
     public void loadAuthorizer(String email) {
@@ -116,7 +116,7 @@ public class VehicleDetailsPresenter extends WitIovPresenter<VehicleDetailsView>
         refreshSubscription = RxBus.getInstance()
                 .toObservable(OnVehicleRefresh.class)
                 .distinctUntilChanged()
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onVehicleRefreshed);
     }
 
@@ -133,7 +133,7 @@ public class VehicleDetailsPresenter extends WitIovPresenter<VehicleDetailsView>
     @Override
     public void unbindVehicle(String vin, String email) {
         VehicleRepository.getInstance()
-                .updateVehicleAuth(vin, buildParameter(new String[]{"vin", email}))
+                .unbindVehicle(vin, buildParameter(new String[]{"vin", email}))
                 .compose(applySchedulers())
                 .subscribe(new SimpleObserver<BaseResponse<Boolean>>() {
                     @Override

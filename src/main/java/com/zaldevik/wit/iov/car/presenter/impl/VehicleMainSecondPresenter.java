@@ -28,22 +28,22 @@ import com.zaldevik.wit.iov.bean.event.OnBindSuccessRefresh;
 import com.zaldevik.wit.iov.bean.event.OnVehicleRefresh;
 import com.zaldevik.wit.iov.car.R;
 import com.zaldevik.wit.iov.car.view.impl.VehicleMainSecondView;
+import com.zaldevik.wit.iov.car.widget.SignalStrengthView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import account.AccountApiManager;
+import api.AccountApiManager;
 import app.api2.VehicleDriveRepository;
 import app.api2.VehicleRepository;
-import background.IoScheduler;
 import app.constant2.VehicleConfig;
 import contract.VehicleMainPresenterContract;
-import mainthread.MainThreadScheduler;
-import rx.ApiCall;
-import rx.ApiObservable;
-import subscription.SubscriptionHandle;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for the vehicle main screen. It loads bind state, vehicle info, location, the latest
@@ -54,12 +54,12 @@ public class VehicleMainSecondPresenter extends RemoteControlPresenter<VehicleMa
     /**
      * Listener for OnVehicleRefresh events, replaced in onSubscription and disposed in onDestroy.
      */
-    public SubscriptionHandle vehicleRefreshSubscription;
+    public Disposable vehicleRefreshSubscription;
 
     /**
      * Listener for OnBindSuccessRefresh events, with the same lifecycle as the field above.
      */
-    public SubscriptionHandle bindSuccessSubscription;
+    public Disposable bindSuccessSubscription;
 
     /**
      * Static entry to queryVehicleAudit, called from the observer in checkIsBind.
@@ -112,9 +112,9 @@ public class VehicleMainSecondPresenter extends RemoteControlPresenter<VehicleMa
             VehicleRepository.getInstance().getTripReport(buildParameter("vin", vin))
                     .compose(applySchedulers())
                     .doOnNext(listBaseResponse -> handleTripReport(listBaseResponse))
-                    .observeOn(IoScheduler.get())
+                    .observeOn(Schedulers.io())
                     .flatMap(listBaseResponse -> buildTripTrajectoryObservable(vin, listBaseResponse))
-                    .observeOn(MainThreadScheduler.get())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new SimpleObserver<BaseResponse<List<DriveTripTrajData>>>() {
                         @Override
                         public void onNext(@NotNull BaseResponse<List<DriveTripTrajData>> listBaseResponse) {
@@ -151,7 +151,7 @@ public class VehicleMainSecondPresenter extends RemoteControlPresenter<VehicleMa
     /**
      * Loads the trajectory of the reported trip; a missing begin or end time falls back to the start or end of today.
      */
-    public final ApiObservable<BaseResponse<List<DriveTripTrajData>>> buildTripTrajectoryObservable(String vehicleVid, BaseResponse<TripReportItemBean> listBaseResponse) throws Exception {
+    public final Observable<BaseResponse<List<DriveTripTrajData>>> buildTripTrajectoryObservable(String vehicleVid, BaseResponse<TripReportItemBean> listBaseResponse) throws Exception {
         // Trip times are epoch millis taken from the report, and a zero stands for "not set". For
         // example, begin 0 with a real end queries from midnight today up to that end. Both 0
         // queries the whole of today.
@@ -160,14 +160,14 @@ public class VehicleMainSecondPresenter extends RemoteControlPresenter<VehicleMa
                     listBaseResponse.getData().getTripBeginTime();
             long endTime = listBaseResponse.getData().getTripEndTime() == 0 ? DateTimeUtils.getMillisOnEndByDay(DateTimeUtils.getCurDateTimeMillis()) :
                     listBaseResponse.getData().getTripEndTime();
-            return VehicleRepository.getInstance().getDriveTripTrajectories(buildParameter(
+            return VehicleRepository.getInstance().getDriveTripTrajectory(buildParameter(
                     "vin", vehicleVid,
                     "startTime", startTime,
                     "endTime", endTime));
         } else {
             // An empty source completes without onNext. refreshTripTrajectoryData is then not
             // called, so the trajectory view keeps whatever it showed before.
-            return ApiCall.empty();
+            return Observable.empty();
         }
     }
 
@@ -605,7 +605,7 @@ public class VehicleMainSecondPresenter extends RemoteControlPresenter<VehicleMa
      * Marks the vehicle audit state when none of the user's vehicles has audit state 1.
      */
     public final void queryVehicleAudit() {
-        VehicleRepository.getInstance().getVehicles()
+        VehicleRepository.getInstance().getVehicleList()
                 .compose(applySchedulers())
                 .subscribe(new SimpleObserver<BaseListResponse<VehicleBean>>() {
                     @Override
@@ -692,7 +692,7 @@ public class VehicleMainSecondPresenter extends RemoteControlPresenter<VehicleMa
         item.setPlateNo("体验车辆");
         item.setMileage("23564.6");
         item.setEnergyConsumption("17.2");
-        item.setVehicleServiceVos(VehicleConfig.EXPERIENCE_SERVICES);
+        item.setVehicleServiceVos(VehicleConfig.services);
         item.setElectricityUsedPerHundredMiles("32.6");
         // The demo vehicle carries no real VIN.
         item.setVin("");
@@ -719,14 +719,14 @@ public class VehicleMainSecondPresenter extends RemoteControlPresenter<VehicleMa
         RxUtils.dispose(vehicleRefreshSubscription);
         vehicleRefreshSubscription = RxBus.getInstance().toObservable(OnVehicleRefresh.class)
                 .distinctUntilChanged()
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(refresh -> onVehicleRefresh(refresh));
 
         RxUtils.dispose(bindSuccessSubscription);
         // Same pattern as above for bind success events.
         bindSuccessSubscription = RxBus.getInstance().toObservable(OnBindSuccessRefresh.class)
                 .distinctUntilChanged()
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(refresh -> onBindSuccessRefresh(refresh));
     }
 
@@ -814,4 +814,14 @@ public class VehicleMainSecondPresenter extends RemoteControlPresenter<VehicleMa
                 });
     }
 
+    /**
+     * Maps the T-box signal strength (CSQ, 0 to 31) to the 0-4 bars of the signal view. No value or
+     * 0 means no signal.
+     */
+    public int calculateSignalLevel(Integer signalStrength) {
+        if (signalStrength == null || signalStrength <= 0) {
+            return 0;
+        }
+        return Math.min(SignalStrengthView.LEVEL_COUNT, signalStrength * SignalStrengthView.LEVEL_COUNT / 31 + 1);
+    }
 }

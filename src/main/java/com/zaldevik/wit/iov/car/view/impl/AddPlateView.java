@@ -14,7 +14,6 @@ import butterknife.OnClick;
 
 import com.dortatec.keyboard.view.KeyboardView;
 import com.dortatec.keyboard.view.NewInputView;
-import com.qmuiteam.qmui.util.f_2;
 import com.tencent.cloud.iov.base.BaseIovView;
 import com.tencent.cloud.iov.util.ResourcesUtils;
 import com.tencent.cloud.iov.util.log.LogUtils;
@@ -25,9 +24,10 @@ import com.zaldevik.wit.iov.car.presenter.impl.AddPlatePresenter;
 
 import account.listener.PresenterCallback;
 
-import app.calc.input.InputValue;
+import app.calc.input.InputResult;
 
-import app.keyboard.KeyboardController;
+import app.keyboard.KeyboardBinder;
+import app.keyboard.KeyboardUtils2;
 
 @SuppressLint({"NonConstantResourceId"})
 public class AddPlateView extends BaseIovView<AddPlatePresenter> {
@@ -41,14 +41,14 @@ public class AddPlateView extends BaseIovView<AddPlatePresenter> {
     LinearLayout mViewContent;
     @BindView(6401)
     KeyboardView mKeyboardView;
-    private KeyboardController mController;
+    private KeyboardBinder mController;
     private String mVin;
 
     private void initKeyboard() {
         // The controller and the field-selected listener are created only once per instance. The
         // text color and keyboard-changed listener below are set again on every call.
         if (mController == null) {
-            mController = KeyboardController.with(mKeyboardView, mInputView);
+            mController = KeyboardBinder.with(mKeyboardView, mInputView);
             // Selecting any plate field shows the keyboard again, and onFinish below hides it.
             mInputView.addOnFieldViewSelectedListener(v -> mKeyboardView.setVisibility(View.VISIBLE));
         }
@@ -61,7 +61,7 @@ public class AddPlateView extends BaseIovView<AddPlatePresenter> {
             }
 
             @Override
-            public void onSuccess(InputValue data) {
+            public void onSuccess(InputResult data) {
 
             }
             @Override
@@ -74,7 +74,7 @@ public class AddPlateView extends BaseIovView<AddPlatePresenter> {
                 mKeyboardView.setVisibility(View.GONE);
             }
         });
-        int k = f_2.k(getActivity());
+        int k = KeyboardUtils2.getNavigationBarHeight(getActivity());
         // The bottom margin is replaced only for a positive value; zero or below keeps the
         // layout's margin. The cast requires the keyboard's parent to be a LinearLayout.
         if (k > 0) {

@@ -37,7 +37,7 @@ import com.zaldevik.wit.iov.car.view.CarControlView;
 
 import app.trip.TripReportFormatter;
 
-import tracking.PageTracker;
+import tracker.PageTracker;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.tencent.cloud.uikit.widget.pullrefreshlayout.PullRefreshLayout;
 import com.zaldevik.wit.iov.base.widget.ControlTextView;
-import com.zaldevik.wit.iov.car.R.ViewIds;
+import com.zaldevik.wit.iov.car.R;
 
 /**
  * Wires the view fields and click handlers of an AirConditionerView to a layout. Each instance is
@@ -43,8 +43,8 @@ public class AirConditionerView_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is absent from source, so every id bound here must exist
     // in the layout. The description string only feeds that error message.
-    view = Utils.findRequiredView(source, ViewIds.tv_air_switch, "field 'tvAirSwitch' and method 'onAirSwitchClick'");
-    target.tvAirSwitch = Utils.castView(view, ViewIds.tv_air_switch, "field 'tvAirSwitch'", ControlTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_air_switch, "field 'tvAirSwitch' and method 'onAirSwitchClick'");
+    target.tvAirSwitch = Utils.castView(view, R.id.tv_air_switch, "field 'tvAirSwitch'", ControlTextView.class);
     airSwitchView = view;
     // The debouncing listener drops a second click that arrives before the main thread's next
     // pass, so a quick double tap calls the handler once.
@@ -56,8 +56,8 @@ public class AirConditionerView_ViewBinding implements Unbinder {
         target.onAirSwitchClick();
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.tv_air_rapid_heating, "field 'tvAirRapidHeating' and method 'onAirRapidHeatingClick'");
-    target.tvAirRapidHeating = Utils.castView(view, ViewIds.tv_air_rapid_heating, "field 'tvAirRapidHeating'", ControlTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_air_rapid_heating, "field 'tvAirRapidHeating' and method 'onAirRapidHeatingClick'");
+    target.tvAirRapidHeating = Utils.castView(view, R.id.tv_air_rapid_heating, "field 'tvAirRapidHeating'", ControlTextView.class);
     airRapidHeatingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,8 +65,8 @@ public class AirConditionerView_ViewBinding implements Unbinder {
         target.onAirRapidHeatingClick();
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.tv_air_rapid_cooling, "field 'tvAirRapidCooling' and method 'onAirRapidCoolingClick'");
-    target.tvAirRapidCooling = Utils.castView(view, ViewIds.tv_air_rapid_cooling, "field 'tvAirRapidCooling'", ControlTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_air_rapid_cooling, "field 'tvAirRapidCooling' and method 'onAirRapidCoolingClick'");
+    target.tvAirRapidCooling = Utils.castView(view, R.id.tv_air_rapid_cooling, "field 'tvAirRapidCooling'", ControlTextView.class);
     airRapidCoolingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,8 +74,8 @@ public class AirConditionerView_ViewBinding implements Unbinder {
         target.onAirRapidCoolingClick();
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.tv_air_front_windshield, "field 'tvAirFrontWindshield' and method 'onAirFrontWindshieldClick'");
-    target.tvAirFrontWindshield = Utils.castView(view, ViewIds.tv_air_front_windshield, "field 'tvAirFrontWindshield'", ControlTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_air_front_windshield, "field 'tvAirFrontWindshield' and method 'onAirFrontWindshieldClick'");
+    target.tvAirFrontWindshield = Utils.castView(view, R.id.tv_air_front_windshield, "field 'tvAirFrontWindshield'", ControlTextView.class);
     airFrontWindshieldView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,15 +83,15 @@ public class AirConditionerView_ViewBinding implements Unbinder {
         target.onAirFrontWindshieldClick();
       }
     });
-    target.vwAirOpen = Utils.findRequiredView(source, ViewIds.iv_air_conditioner_open, "field 'vwAirOpen'");
-    target.rvNumberPicker = Utils.findRequiredViewAsType(source, ViewIds.rv_number_picker, "field 'rvNumberPicker'", RecyclerView.class);
-    target.tvTemperatureValue = Utils.findRequiredViewAsType(source, ViewIds.tv_temperature_value, "field 'tvTemperatureValue'", TextView.class);
-    target.tvHumidityValue = Utils.findRequiredViewAsType(source, ViewIds.tv_humidity_value, "field 'tvHumidityValue'", TextView.class);
-    target.tvWeatherValue = Utils.findRequiredViewAsType(source, ViewIds.tv_weather_value, "field 'tvWeatherValue'", TextView.class);
-    target.tvACTemp = Utils.findRequiredViewAsType(source, ViewIds.tv_air_temp, "field 'tvACTemp'", TextView.class);
-    target.mRefreshView = Utils.findRequiredViewAsType(source, ViewIds.prl_pull_refresh_layout, "field 'mRefreshView'", PullRefreshLayout.class);
+    target.vwAirOpen = Utils.findRequiredView(source, R.id.iv_air_conditioner_open, "field 'vwAirOpen'");
+    target.rvNumberPicker = Utils.findRequiredViewAsType(source, R.id.rv_number_picker, "field 'rvNumberPicker'", RecyclerView.class);
+    target.tvTemperatureValue = Utils.findRequiredViewAsType(source, R.id.tv_temperature_value, "field 'tvTemperatureValue'", TextView.class);
+    target.tvHumidityValue = Utils.findRequiredViewAsType(source, R.id.tv_humidity_value, "field 'tvHumidityValue'", TextView.class);
+    target.tvWeatherValue = Utils.findRequiredViewAsType(source, R.id.tv_weather_value, "field 'tvWeatherValue'", TextView.class);
+    target.tvACTemp = Utils.findRequiredViewAsType(source, R.id.tv_air_temp, "field 'tvACTemp'", TextView.class);
+    target.mRefreshView = Utils.findRequiredViewAsType(source, R.id.prl_pull_refresh_layout, "field 'mRefreshView'", PullRefreshLayout.class);
     // The back button has no field in the target; backView is the only reference to it.
-    view = Utils.findRequiredView(source, ViewIds.iv_activity_back, "method 'onBackClick'");
+    view = Utils.findRequiredView(source, R.id.iv_activity_back, "method 'onBackClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.tencent.cloud.uikit.widget.pullrefreshlayout.PullRefreshLayout;
-import com.zaldevik.wit.iov.car.R.ViewIds;
+import com.zaldevik.wit.iov.car.R;
 
 /**
  * Binds the list and refresh layout of an AuthCarHistoryView. Both ids must exist in source or
@@ -23,8 +23,8 @@ public class AuthCarHistoryView_ViewBinding implements Unbinder {
   public AuthCarHistoryView_ViewBinding(AuthCarHistoryView target, View source) {
     this.target = target;
 
-    target.mRvContentList = Utils.findRequiredViewAsType(source, ViewIds.rv_content_list, "field 'mRvContentList'", RecyclerView.class);
-    target.mRefreshLayout = Utils.findRequiredViewAsType(source, ViewIds.prl_pull_refresh_layout, "field 'mRefreshLayout'", PullRefreshLayout.class);
+    target.mRvContentList = Utils.findRequiredViewAsType(source, R.id.rv_content_list, "field 'mRvContentList'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.prl_pull_refresh_layout, "field 'mRefreshLayout'", PullRefreshLayout.class);
   }
 
   @Override

@@ -26,7 +26,7 @@ import com.zaldevik.wit.iov.car.view.CheckResultView;
 
 import java.util.Date;
 
-import s.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 @SuppressLint("NonConstantResourceId")
 public class AuthCarInfoView extends BaseIovView<AuthCarInfoPresenter>
@@ -206,7 +206,7 @@ public class AuthCarInfoView extends BaseIovView<AuthCarInfoPresenter>
     public void setCheckResultSuccess() {
         // Passes the VIN, plate and the request built by the last checkAuthCar to the
         // verification-code route, then closes this form.
-        a_2.i().c("/account/path_ver_code")
+        ARouter.getInstance().build("/account/path_ver_code")
                 .withString("from", "car_authorization")
                 .withString("account_phone_key", AccountInfoUtils.getAccountPhone())
                 .withString("car_vin", mVin)

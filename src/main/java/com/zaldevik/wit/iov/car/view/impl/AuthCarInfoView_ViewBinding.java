@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.tencent.cloud.uikit.ui.widget.IovButton;
-import com.zaldevik.wit.iov.car.R.ViewIds;
+import com.zaldevik.wit.iov.car.R;
 
 /**
  * Binds the fields and handlers of an AuthCarInfoView. Each id must exist in source or binding
@@ -35,8 +35,8 @@ public class AuthCarInfoView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, ViewIds.btn_auth_iov_submit, "field 'mBtnAuthSubmit' and method 'onClickSubmit'");
-    target.mBtnAuthSubmit = Utils.castView(view, ViewIds.btn_auth_iov_submit, "field 'mBtnAuthSubmit'", IovButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_auth_iov_submit, "field 'mBtnAuthSubmit' and method 'onClickSubmit'");
+    target.mBtnAuthSubmit = Utils.castView(view, R.id.btn_auth_iov_submit, "field 'mBtnAuthSubmit'", IovButton.class);
     submitButtonView = view;
     // Debounced, so a fast double tap on submit calls onClickSubmit once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,10 +46,10 @@ public class AuthCarInfoView_ViewBinding implements Unbinder {
       }
     });
     // Name and phone get fields only; the view adds their text listeners itself.
-    target.mEtAuthName = Utils.findRequiredViewAsType(source, ViewIds.et_auth_item_name, "field 'mEtAuthName'", EditText.class);
-    target.mEtAuthPhone = Utils.findRequiredViewAsType(source, ViewIds.et_auth_item_phone, "field 'mEtAuthPhone'", EditText.class);
-    view = Utils.findRequiredView(source, ViewIds.tv_auth_item_start_time, "field 'mTvStartTime' and method 'onClickStarTime'");
-    target.mTvStartTime = Utils.castView(view, ViewIds.tv_auth_item_start_time, "field 'mTvStartTime'", TextView.class);
+    target.mEtAuthName = Utils.findRequiredViewAsType(source, R.id.et_auth_item_name, "field 'mEtAuthName'", EditText.class);
+    target.mEtAuthPhone = Utils.findRequiredViewAsType(source, R.id.et_auth_item_phone, "field 'mEtAuthPhone'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_auth_item_start_time, "field 'mTvStartTime' and method 'onClickStarTime'");
+    target.mTvStartTime = Utils.castView(view, R.id.tv_auth_item_start_time, "field 'mTvStartTime'", TextView.class);
     startTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,8 +57,8 @@ public class AuthCarInfoView_ViewBinding implements Unbinder {
         target.onClickStarTime();
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.tv_auth_item_end_time, "field 'mTvEndTime' and method 'onClickEndTime'");
-    target.mTvEndTime = Utils.castView(view, ViewIds.tv_auth_item_end_time, "field 'mTvEndTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_auth_item_end_time, "field 'mTvEndTime' and method 'onClickEndTime'");
+    target.mTvEndTime = Utils.castView(view, R.id.tv_auth_item_end_time, "field 'mTvEndTime'", TextView.class);
     endTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +68,7 @@ public class AuthCarInfoView_ViewBinding implements Unbinder {
     });
     // Only the checkbox's state change is bound. The cast means the view must be a CompoundButton,
     // or binding fails with ClassCastException.
-    view = Utils.findRequiredView(source, ViewIds.box_auth_long_time, "method 'onChecked'");
+    view = Utils.findRequiredView(source, R.id.box_auth_long_time, "method 'onChecked'");
     longTimeView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override

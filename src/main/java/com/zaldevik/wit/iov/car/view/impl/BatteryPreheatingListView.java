@@ -17,7 +17,7 @@ import com.zaldevik.wit.iov.car.adapter.BatteryPreheatingListAdapter;
 import com.zaldevik.wit.iov.car.presenter.impl.BatteryPreheatingListPresenter;
 import com.zaldevik.wit.iov.car.view.BaseVehicleMarkerView;
 
-import tracking.PageTracker;
+import tracker.PageTracker;
 
 import java.util.Hashtable;
 import java.util.List;

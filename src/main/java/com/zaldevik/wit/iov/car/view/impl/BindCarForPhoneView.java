@@ -25,7 +25,7 @@ import com.zaldevik.wit.iov.car.view.VehicleBindListView;
 
 import java.util.List;
 
-import s.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 绑定个人车辆
@@ -130,7 +130,7 @@ public class BindCarForPhoneView extends BaseIovView<BindCarForPhonePresenter> i
             mBtnSubmit.setOnClickListener(v->{
                //进入车辆绑定流程
                 VehicleBean data = mCanBindAdapter.getCheckData();
-                a_2.i().c("/car/car_bind_car")
+                ARouter.getInstance().build("/car/car_bind_car")
                         .withInt("car_bind_step_key", 1)
                         .withString("from", "/car/bind_car_for_phone")
                         .withString("car_vin", data.getVin())

@@ -45,7 +45,7 @@ import app.keyboard.KeyboardHelper;
 import account.listener.Dialog2;
 import account.listener.PresenterCallback;
 
-import input.InputResult;
+import app.calc.input.InputResult;
 
 import app.trip.UiUtil;
 
@@ -180,7 +180,7 @@ public class BindStepTwoView extends BaseIovView<VehicleBindPresenter> implement
         // Position 0 is selected up front, so a colour key is normally present before the user
         // taps anything.
         mPlateTypeAdapter.setCheckPoint(0);
-        UiUtil.postDelayed2(this::checkStatus, 500);
+        UiUtil.postDelayed(this::checkStatus, 500);
     }
 
     private void checkStatus() {

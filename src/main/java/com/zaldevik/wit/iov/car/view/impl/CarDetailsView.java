@@ -61,7 +61,7 @@ import com.zaldevik.wit.iov.car.view.VehicleDetailView;
 import com.zaldevik.wit.iov.car.widget.CarBaseInfoView;
 import com.zaldevik.wit.iov.car.widget.VehicleLastTripView;
 
-import tracking.PageTracker;
+import tracker.PageTracker;
 
 import java.io.Serializable;
 import java.util.ArrayList;

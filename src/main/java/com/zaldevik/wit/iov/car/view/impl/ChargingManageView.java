@@ -26,7 +26,7 @@ import com.zaldevik.wit.iov.car.adapter.ChargingManageRecordAdapter;
 import com.zaldevik.wit.iov.car.presenter.impl.ChargingManagePresenter;
 import com.zaldevik.wit.iov.car.view.ChargeStatusView;
 
-import d2.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -303,7 +303,7 @@ public class ChargingManageView extends BaseIovView<ChargingManagePresenter>
                     .asGif()
                     .load(R.raw.car_gif_charging_manage)
                     .fitCenter()
-                    .diskCacheStrategy(j_2.d)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(ivChargeBlob);
         } else {
             blobAnimating = false;

@@ -23,9 +23,9 @@ import com.zaldevik.wit.iov.car.R;
 import com.zaldevik.wit.iov.car.R2;
 import com.zaldevik.wit.iov.car.presenter.impl.ColdChainPresenter;
 
-import strings.StringChecker;
+import app.trip.TripReportFormatter;
 
-import tracking.PageTracker;
+import tracker.PageTracker;
 
 import java.util.Hashtable;
 import java.util.List;
@@ -111,7 +111,7 @@ public class ColdChainManagerView extends BaseIovView<ColdChainPresenter> {
     @Override
     public void onDestroy() {
         if (mPresenter != null) {
-            mPresenter.release();
+            mPresenter.cancelPolling();
             mPresenter.stopPolling();
         }
         super.onDestroy();
@@ -157,7 +157,7 @@ public class ColdChainManagerView extends BaseIovView<ColdChainPresenter> {
         // Stays 0 when the status is not numeric; then the target label is not updated and both
         // comparisons below give 1.
         int tempStatus = 0;
-        if (StringChecker.isNumeric(coldChainInfoBean.getTemperatureStatus())) {
+        if (TripReportFormatter.isNumeric(coldChainInfoBean.getTemperatureStatus())) {
             tempStatus = Integer.parseInt(coldChainInfoBean.getTemperatureStatus());
             setColdChainTemp(tempStatus);
         }
@@ -221,7 +221,7 @@ public class ColdChainManagerView extends BaseIovView<ColdChainPresenter> {
         showLoadingView();
         // The command follows tvSwitch's current state; the button itself changes only in
         // executionSuccess.
-        mPresenter.sendControlCommand(true, tvSwitch.isRunning() ? "cold_chain_off" : "cold_chain_on");
+        mPresenter.executeCommands(true, tvSwitch.isRunning() ? "cold_chain_off" : "cold_chain_on");
 
     }
 
@@ -230,7 +230,7 @@ public class ColdChainManagerView extends BaseIovView<ColdChainPresenter> {
             return;
         }
         showLoadingView();
-        mPresenter.sendControlCommand(true, "cold_chain_defrost");
+        mPresenter.executeCommands(true, "cold_chain_defrost");
     }
 
     private void onTempMaxClick(View view) {
@@ -242,7 +242,7 @@ public class ColdChainManagerView extends BaseIovView<ColdChainPresenter> {
         // slot.
         VehicleUtils.getInstance().setVehicleColdChainTemp(35);
         showLoadingView();
-        mPresenter.sendControlCommand(false, "cold_chain_temp");
+        mPresenter.executeCommands(false, "cold_chain_temp");
     }
 
     private void onTempMinClick(View view) {
@@ -251,7 +251,7 @@ public class ColdChainManagerView extends BaseIovView<ColdChainPresenter> {
         }
         VehicleUtils.getInstance().setVehicleColdChainTemp(-30);
         showLoadingView();
-        mPresenter.sendControlCommand(false, "cold_chain_temp");
+        mPresenter.executeCommands(false, "cold_chain_temp");
     }
 
 
@@ -273,7 +273,7 @@ public class ColdChainManagerView extends BaseIovView<ColdChainPresenter> {
         int selectTemp = 35 - witBottomWheelDialog.getSelectIndex();
         VehicleUtils.getInstance().setVehicleColdChainTemp(selectTemp);
         witBottomWheelDialog.dismiss();
-        mPresenter.sendControlCommand(false, "cold_chain_temp");
+        mPresenter.executeCommands(false, "cold_chain_temp");
     }
 
 

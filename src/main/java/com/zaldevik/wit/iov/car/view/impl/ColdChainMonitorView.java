@@ -39,16 +39,16 @@ import com.zaldevik.wit.iov.car.R;
 import com.zaldevik.wit.iov.car.adapter.ColdChainTempAdapter;
 import com.zaldevik.wit.iov.car.presenter.impl.ColdChainMonitorPresenter;
 
-import tracking.PageTracker;
+import tracker.PageTracker;
 
-import numbers.NumberUtils;
+import app.trip.TripReportFormatter;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import u4.j_2;
+import com.github.mikephil.charting.components.YAxis;
 
 /**
  * 冷链监控页面
@@ -305,13 +305,13 @@ public class ColdChainMonitorView extends BaseIovView<ColdChainMonitorPresenter>
         LineChartDataBean lineDataOneChart = new LineChartDataBean();
         lineDataOneChart.setLineExplain("温度1路");
         lineDataOneChart.setLineColor(ResourcesUtils.getColor(R.color.app_com_yellow_23a));
-        lineDataOneChart.setAxisDependency(j_2.a_2.LEFT);
+        lineDataOneChart.setAxisDependency(YAxis.AxisDependency.LEFT);
         List<Entry> dataOneChartList = new ArrayList<>();
 
         LineChartDataBean lineDataTwoChart = new LineChartDataBean();
         lineDataTwoChart.setLineExplain("温度2路");
         lineDataTwoChart.setLineColor(ResourcesUtils.getColor(R.color.app_chart_bar_yellow));
-        lineDataTwoChart.setAxisDependency(j_2.a_2.LEFT);
+        lineDataTwoChart.setAxisDependency(YAxis.AxisDependency.LEFT);
         List<Entry> dataTwoChartList = new ArrayList<>();
 
         LineChartDataBean lineHumidityOneChart = new LineChartDataBean();
@@ -319,13 +319,13 @@ public class ColdChainMonitorView extends BaseIovView<ColdChainMonitorPresenter>
         lineHumidityOneChart.setLineColor(ResourcesUtils.getColor(R.color.app_com_blue_5b6));
         // Humidity lines use the right axis, which onComplete fixes to 0 to 100. Temperatures
         // scale on the left axis.
-        lineHumidityOneChart.setAxisDependency(j_2.a_2.RIGHT);
+        lineHumidityOneChart.setAxisDependency(YAxis.AxisDependency.RIGHT);
         List<Entry> humidityOneChartList = new ArrayList<>();
 
         LineChartDataBean lineHumidityTwoChart = new LineChartDataBean();
         lineHumidityTwoChart.setLineExplain("湿度2路");
         lineHumidityTwoChart.setLineColor(ResourcesUtils.getColor(R.color.app_com_blue_7fb));
-        lineHumidityTwoChart.setAxisDependency(j_2.a_2.RIGHT);
+        lineHumidityTwoChart.setAxisDependency(YAxis.AxisDependency.RIGHT);
         List<Entry> humidityTwoChartList = new ArrayList<>();
 
         // Zero means no open interval is in progress for that door.
@@ -335,16 +335,16 @@ public class ColdChainMonitorView extends BaseIovView<ColdChainMonitorPresenter>
         for (int i = 0; i < coldChainTempBeans.size(); i++) {
             ColdChainTempBean bean = coldChainTempBeans.get(i);
             //折线数据
-            if (NumberUtils.isNumeric(bean.getOneTemperature())) {
+            if (TripReportFormatter.isNumeric(bean.getOneTemperature())) {
                 dataOneChartList.add(new Entry(bean.getTime(), Float.parseFloat(bean.getOneTemperature()), DateTimeUtils.getDateTime(bean.getTime(), "HH:mm")));
             }
-            if (NumberUtils.isNumeric(bean.getTwoTemperature())) {
+            if (TripReportFormatter.isNumeric(bean.getTwoTemperature())) {
                 dataTwoChartList.add(new Entry(bean.getTime(), Float.parseFloat(bean.getTwoTemperature()), DateTimeUtils.getDateTime(bean.getTime(), "HH:mm")));
             }
-            if (NumberUtils.isNumeric(bean.getOneHumidity())) {
+            if (TripReportFormatter.isNumeric(bean.getOneHumidity())) {
                 humidityOneChartList.add(new Entry(bean.getTime(), Float.parseFloat(bean.getOneHumidity()), DateTimeUtils.getDateTime(bean.getTime(), "HH:mm")));
             }
-            if (NumberUtils.isNumeric(bean.getTwoHumidity())) {
+            if (TripReportFormatter.isNumeric(bean.getTwoHumidity())) {
                 humidityTwoChartList.add(new Entry(bean.getTime(), Float.parseFloat(bean.getTwoHumidity()), DateTimeUtils.getDateTime(bean.getTime(), "HH:mm")));
             }
             //仓门数据

@@ -26,7 +26,7 @@ import com.zaldevik.wit.iov.car.view.DriveAnalysisView;
 import com.zaldevik.wit.iov.car.widget.DrivingAnalysisCycleSelectDialog;
 import com.zaldevik.wit.iov.car.widget.VehicleComprehensiveDataCardView;
 
-import analytics.PageTracker;
+import tracker.PageTracker;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -24,7 +24,7 @@ import com.zaldevik.wit.iov.bean.car.FaultResult;
 import com.zaldevik.wit.iov.car.R;
 import com.zaldevik.wit.iov.car.R2;
 
-import d.b.a.a.e.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.client.main.car.mvp.presenter.impl.InspectionPresenter;
 import app.client.main.car.mvp.view.IInspectionView;
 
@@ -210,7 +210,7 @@ public class InspectionView extends BaseIovView<InspectionPresenter> implements 
                         // faulty items the string is "".
                         int second = faultItem.lastIndexOf("、");
                         String faultString = second >= 0 ? faultItem.replace(second, faultItem.length(), "").toString() : "";
-                        a_2.i().c("/car/inspection_results")
+                        ARouter.getInstance().build("/car/inspection_results")
                                 .withString("fault_item", faultString)
                                 .withString("score", faultData.getScore())
                                 .navigation();

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.e.a.c_2;
+import com.bumptech.glide.Glide;
 import c.x.a.a.d.g.k0.w0;
 import c.x.a.a.d.i.r;
 
@@ -434,7 +434,7 @@ public class LeaseInfoCompleteView extends BaseIovView<w0> implements r, EasyPer
                 }
 
                 // The local file is previewed at once, before the upload result arrives.
-                c_2.G(getActivity())
+                Glide.with(getActivity())
                         .load(new File(photoPaths.get(0)))
                         .into(selectedImageView);
 

@@ -27,7 +27,7 @@ import com.zaldevik.wit.iov.car.presenter.impl.MaintenanceFirstPresenter;
 import com.zaldevik.wit.iov.car.view.MaintenanceView2;
 import com.zaldevik.wit.iov.car.widget.VehicleSelectPopup;
 
-import tracking.PageTracker;
+import tracker.PageTracker;
 
 import java.util.List;
 

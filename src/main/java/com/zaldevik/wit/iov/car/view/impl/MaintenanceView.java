@@ -38,7 +38,7 @@ import com.zaldevik.wit.iov.car.view.CarSelectView;
 import java.util.Date;
 import java.util.List;
 
-import s.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Form for booking a maintenance or repair visit; the submit button is enabled only while
@@ -296,7 +296,7 @@ public class MaintenanceView extends BaseIovView<MaintenancePresenter> implement
     }
 
     private void doOpenServiceStation() {
-        a_2.i().c("/car/service_outlets_choose")
+        ARouter.getInstance().build("/car/service_outlets_choose")
                 .navigation(getActivity(), SERVICE_STATION_CODE);
     }
 

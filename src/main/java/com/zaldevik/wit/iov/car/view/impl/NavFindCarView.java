@@ -51,7 +51,7 @@ import com.zaldevik.wit.iov.car.R2;
 import com.zaldevik.wit.iov.car.presenter.impl.CarLocationPresenter;
 import com.zaldevik.wit.iov.car.view.CarLocationListener;
 
-import tracking.PageTracker;
+import tracker.PageTracker;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;

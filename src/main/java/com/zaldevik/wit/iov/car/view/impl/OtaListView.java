@@ -18,7 +18,7 @@ import com.zaldevik.wit.iov.car.adapter.OtaListAdapter;
 import com.zaldevik.wit.iov.car.presenter.impl.OtaListPresenter;
 import com.zaldevik.wit.iov.car.view.OtaListView2;
 
-import analytics.PageTracker;
+import tracker.PageTracker;
 
 import java.util.Hashtable;
 import java.util.List;

@@ -16,7 +16,7 @@ public class OtaMainOnCompleteClick0 extends AroundClosure {
   @Override
   public Object run(Object[] args) {
     Object[] state = this.state;
-    OtaMainView._lambda$onComplete$0_aroundBody2((View) state[0], (JoinPoint) state[1]);
+    OtaMainView.openAgreementPage((View) state[0], (JoinPoint) state[1]);
     return null;
   }
 }

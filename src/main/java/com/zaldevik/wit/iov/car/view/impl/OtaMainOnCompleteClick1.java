@@ -16,7 +16,7 @@ public class OtaMainOnCompleteClick1 extends AroundClosure {
   @Override
   public Object run(Object[] args) {
     Object[] state = this.state;
-    OtaMainView._lambda$onComplete$1_aroundBody0((View) state[0], (JoinPoint) state[1]);
+    OtaMainView.openOtaLinkPage((View) state[0], (JoinPoint) state[1]);
     return null;
   }
 }

@@ -32,7 +32,7 @@ import java.util.Hashtable;
 
 import org.aspectj.lang.JoinPoint;
 
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 @SuppressLint("NonConstantResourceId")
 public class OtaMainView extends BaseIovView<OtaMainPresenter> implements OtaUpgradeView {
@@ -104,7 +104,7 @@ public class OtaMainView extends BaseIovView<OtaMainPresenter> implements OtaUpg
                         // unwrapped through rethrow.
                         Object[] args = {view, JoinPointFactory.makeJoinPoint(agreementJoinPoint, null, null, view)};
                         SingleClickAspect.aspectOf().aroundJoinPointSingle(
-                                new AgreementClickClosure(args).linkClosureAndJoinPoint(65536));
+                                new OtaMainOnCompleteClick0(args).linkClosureAndJoinPoint(65536));
                     } catch (Throwable throwable) {
                         // rethrow always throws. The outer throw only lets Java's flow analysis
                         // treat this path as ending.
@@ -122,7 +122,7 @@ public class OtaMainView extends BaseIovView<OtaMainPresenter> implements OtaUpg
             try {
                 Object[] args = {view, JoinPointFactory.makeJoinPoint(otaLinkJoinPoint, null, null, view)};
                 SingleClickAspect.aspectOf().aroundJoinPointSingle(
-                        new OtaLinkClickClosure(args).linkClosureAndJoinPoint(65536));
+                        new OtaMainOnCompleteClick1(args).linkClosureAndJoinPoint(65536));
             } catch (Throwable throwable) {
                 throw rethrow(throwable);
             }
@@ -235,11 +235,11 @@ public class OtaMainView extends BaseIovView<OtaMainPresenter> implements OtaUpg
      * show_close_url set to false.
      */
     public static final void openAgreementPage(View v, JoinPoint jp) {
-        RouteNavigator.getInstance().build("/common/com_path_web_view").withString("url", ApiConst.getBaseUrl() + "/ota").withBoolean("show_close_url", false).navigation();
+        ARouter.getInstance().build("/common/com_path_web_view").withString("url", ApiConst.getBaseUrl() + "/ota").withBoolean("show_close_url", false).navigation();
     }
 
     public static final void openOtaLinkPage(View v, JoinPoint jp) {
-        RouteNavigator.getInstance().build("/common/com_path_web_view").withString("url", ApiConst.getBaseUrl() + "/ota").withBoolean("show_close_url", false).navigation();
+        ARouter.getInstance().build("/common/com_path_web_view").withString("url", ApiConst.getBaseUrl() + "/ota").withBoolean("show_close_url", false).navigation();
     }
 
     // 原样抛出受检异常，不做包装

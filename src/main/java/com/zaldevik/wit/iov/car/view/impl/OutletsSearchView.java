@@ -53,15 +53,15 @@ import java.util.List;
  */
 @SuppressLint("NonConstantResourceId")
 public class OutletsSearchView extends BaseIovView<OutletsSearchPresenter> implements BaseCarMarkerView, PullRefreshLayout.OnRefreshListener {
-    @BindView(R.ViewId.rv_base_list_content)
+    @BindView(R.id.rv_base_list_content)
     protected RecyclerView mRvPageContent;
-    @BindView(R.ViewId.prl_pull_refresh_layout)
+    @BindView(R.id.prl_pull_refresh_layout)
     protected PullRefreshLayout mRefreshLayout;
-    @BindView(R.ViewId.empty_view)
+    @BindView(R.id.empty_view)
     EmptyViewLayout mEmptyLayout;
-    @BindView(R.ViewId.view_outlets_map)
+    @BindView(R.id.view_outlets_map)
     MapView mViewMap;
-    @BindView(R.ViewId.et_outlets_search)
+    @BindView(R.id.et_outlets_search)
     EditText mEditSearchText;
     OutletsSearchAdapter outletsSearchAdapter;
     SearchHistoryAdapter searchHistoryAdapter;
@@ -92,12 +92,12 @@ public class OutletsSearchView extends BaseIovView<OutletsSearchPresenter> imple
         return R.layout.activity_service_outlets_search;
     }
 
-    @OnClick({R.ViewId.iv_search_back})
+    @OnClick({R.id.iv_search_back})
     public void onClickBack() {
         finish();
     }
 
-    @OnClick({R.ViewId.tv_outlets_search_btn})
+    @OnClick({R.id.tv_outlets_search_btn})
     public void onClickSearch() {
         // A button search always restarts at page 1 and is the only path that records the key in
         // history.
@@ -105,7 +105,7 @@ public class OutletsSearchView extends BaseIovView<OutletsSearchPresenter> imple
         doSearch(true);
     }
 
-    @OnClick({R.ViewId.ivDel})
+    @OnClick({R.id.ivDel})
     public void onDelSearch() {
         mEditSearchText.setText("");
     }
@@ -266,7 +266,7 @@ public class OutletsSearchView extends BaseIovView<OutletsSearchPresenter> imple
         });
     }
 
-    @OnTextChanged(value = R.ViewId.et_outlets_search, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = R.id.et_outlets_search, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void textChanged(Editable s) {
         // Only an emptied field schedules work. After 500 ms of no further edits, doSearch(false)
         // finds the key empty and shows history. Non-empty typing never searches by itself.

@@ -38,14 +38,14 @@ public class OutletsSearchView_ViewBinding implements Unbinder {
 
         // A required lookup throws if the id is missing or has another type, so a layout change
         // fails at bind time.
-        target.mRvPageContent = Utils.findRequiredViewAsType(source, R.ViewId.rv_base_list_content, "field 'mRvPageContent'", RecyclerView.class);
-        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewId.prl_pull_refresh_layout, "field 'mRefreshLayout'", PullRefreshLayout.class);
-        target.mEmptyLayout = Utils.findRequiredViewAsType(source, R.ViewId.empty_view, "field 'mEmptyLayout'", EmptyViewLayout.class);
-        target.mViewMap = Utils.findRequiredViewAsType(source, R.ViewId.view_outlets_map, "field 'mViewMap'", MapView.class);
+        target.mRvPageContent = Utils.findRequiredViewAsType(source, R.id.rv_base_list_content, "field 'mRvPageContent'", RecyclerView.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.prl_pull_refresh_layout, "field 'mRefreshLayout'", PullRefreshLayout.class);
+        target.mEmptyLayout = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'mEmptyLayout'", EmptyViewLayout.class);
+        target.mViewMap = Utils.findRequiredViewAsType(source, R.id.view_outlets_map, "field 'mViewMap'", MapView.class);
         // The field and its text listener share one view, kept in editSearchView so unbind() can
         // remove the same watcher.
-        View view = Utils.findRequiredView(source, R.ViewId.et_outlets_search, "field 'mEditSearchText' and method 'textChanged'");
-        target.mEditSearchText = Utils.castView(view, R.ViewId.et_outlets_search, "field 'mEditSearchText'", EditText.class);
+        View view = Utils.findRequiredView(source, R.id.et_outlets_search, "field 'mEditSearchText' and method 'textChanged'");
+        target.mEditSearchText = Utils.castView(view, R.id.et_outlets_search, "field 'mEditSearchText'", EditText.class);
         editSearchView = view;
         // Only afterTextChanged forwards to the view; the other two callbacks are left empty on
         // purpose.
@@ -66,7 +66,7 @@ public class OutletsSearchView_ViewBinding implements Unbinder {
             }
         };
         ((TextView) view).addTextChangedListener(textWatcher);
-        view = Utils.findRequiredView(source, R.ViewId.tv_outlets_search_btn, "method 'onClickSearch'");
+        view = Utils.findRequiredView(source, R.id.tv_outlets_search_btn, "method 'onClickSearch'");
         searchButton = view;
         // The debouncing listener ignores further clicks until the main thread re-enables them, so
         // a double tap starts one search.
@@ -76,7 +76,7 @@ public class OutletsSearchView_ViewBinding implements Unbinder {
                 target.onClickSearch();
             }
         });
-        view = Utils.findRequiredView(source, R.ViewId.ivDel, "method 'onDelSearch'");
+        view = Utils.findRequiredView(source, R.id.ivDel, "method 'onDelSearch'");
         deleteButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -84,7 +84,7 @@ public class OutletsSearchView_ViewBinding implements Unbinder {
                 target.onDelSearch();
             }
         });
-        view = Utils.findRequiredView(source, R.ViewId.iv_search_back, "method 'onClickBack'");
+        view = Utils.findRequiredView(source, R.id.iv_search_back, "method 'onClickBack'");
         backButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

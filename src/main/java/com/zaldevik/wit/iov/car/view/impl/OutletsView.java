@@ -56,8 +56,8 @@ import com.zaldevik.wit.iov.car.viewholder.OutletsHolder;
 
 import app.trip.MapStatusUtils;
 import app.trip.UiUtil;
-import tracking.PageTracker;
-import s.a_2;
+import tracker.PageTracker;
+import com.alibaba.android.arouter.launcher.ARouter;
 import listener.OutletsListener;
 
 import java.text.DecimalFormat;
@@ -117,7 +117,7 @@ public class OutletsView extends IOutletsView<OutletsPresenter>
     public void onClickCollect(){
         // Opens the collect page only when the login check passes.
         if (LoginManager.getInstance().checkAndStartLogin()) {
-            a_2.i().c("/car/service_outlets_collect").withParcelable("LatLng", mNowLatLng).navigation();
+            ARouter.getInstance().build("/car/service_outlets_collect").withParcelable("LatLng", mNowLatLng).navigation();
          }
      }
 
@@ -519,7 +519,7 @@ public class OutletsView extends IOutletsView<OutletsPresenter>
         } else {
             finish();
             // The map view is destroyed 100 ms after finish.
-            UiUtil.postDelayed2(this::onStopLocation, 100L);
+            UiUtil.postDelayed(this::onStopLocation, 100L);
         }
     }
 
@@ -538,7 +538,7 @@ public class OutletsView extends IOutletsView<OutletsPresenter>
      */
     @OnClick(R2.id.tv_label_services_search)
     public void onClickSearch() {
-        a_2.i().c("/car/service_outlets_search")
+        ARouter.getInstance().build("/car/service_outlets_search")
                 .withParcelable("LatLng", mMineLatLng)
                 .withInt("car_outlets_info",mType)
                 .navigation();

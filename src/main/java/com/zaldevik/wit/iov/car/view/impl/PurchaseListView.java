@@ -14,7 +14,7 @@ import com.zaldevik.wit.iov.car.R;
 import com.zaldevik.wit.iov.car.R2;
 import com.zaldevik.wit.iov.car.adapter.PurchaseListItemAdapter;
 
-import d.b.a.a.e.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.client.main.car.mvp.presenter.impl.PurchaseListPresenter;
 import app.client.main.car.mvp.view.IPurchaseListView;
 
@@ -66,7 +66,7 @@ public class PurchaseListView extends BaseIovView<PurchaseListPresenter> impleme
             public void onItemClick(DiscoverProductBean itemData, int position) {
                 // The details URL is the H5 base plus the product id. The whole item is also
                 // passed along.
-                a_2.i().c("/message/news_details")
+                ARouter.getInstance().build("/message/news_details")
                         .withString("url", ApiConst.getH5Url()+ "/product/detail?id=" + itemData.getId())
                         .withSerializable("product_info", itemData)
                         .navigation();

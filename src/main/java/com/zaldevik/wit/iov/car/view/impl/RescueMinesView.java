@@ -25,7 +25,7 @@ import com.zaldevik.wit.iov.car.adapter.RescueMineAdapter;
 import com.zaldevik.wit.iov.car.presenter.impl.RescueMinesPresenter;
 import com.zaldevik.wit.iov.car.view.IRescueMinesView;
 
-import d.b.a.a.e.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.List;
 
@@ -81,8 +81,8 @@ public class RescueMinesView extends BaseIovView<RescueMinesPresenter> implement
             @Override
             @SingleClick
             public void onItemClick(RescueBean itemData, int position) {
-                a_2.i()
-                        .c("/car/rescue_details")
+                ARouter.getInstance()
+                        .build("/car/rescue_details")
                         .withString("rescue_unique_id", itemData.getUniqueId())
                         .navigation(getActivity(), 1);
 

@@ -17,7 +17,7 @@ public class TripSingleListOnCompleteClick1 extends AroundClosure {
   @Override
   public Object run(Object[] args) {
     Object[] state = this.state;
-    TripSingleListView._lambda$onComplete$1_aroundBody4((TripSingleListView) state[0], (View) state[1], (JoinPoint) state[2]);
+    TripSingleListView.onLeftDateClickBody((TripSingleListView) state[0], (View) state[1], (JoinPoint) state[2]);
     return null;
   }
 }

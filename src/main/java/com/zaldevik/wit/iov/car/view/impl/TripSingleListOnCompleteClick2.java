@@ -17,7 +17,7 @@ public class TripSingleListOnCompleteClick2 extends AroundClosure {
   @Override
   public Object run(Object[] args) {
     Object[] state = this.state;
-    TripSingleListView._lambda$onComplete$2_aroundBody2((TripSingleListView) state[0], (View) state[1], (JoinPoint) state[2]);
+    TripSingleListView.onRightDateClickBody((TripSingleListView) state[0], (View) state[1], (JoinPoint) state[2]);
     return null;
   }
 }

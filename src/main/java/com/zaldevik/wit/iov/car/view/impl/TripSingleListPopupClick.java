@@ -17,7 +17,7 @@ public class TripSingleListPopupClick extends AroundClosure {
   @Override
   public Object run(Object[] args) {
     Object[] state = this.state;
-    TripSingleListView._lambda$initPopupWindow$3_aroundBody0((TripSingleListView) state[0], (View) state[1], (JoinPoint) state[2]);
+    TripSingleListView.showPickerPopupBody((TripSingleListView) state[0], (View) state[1], (JoinPoint) state[2]);
     return null;
   }
 }

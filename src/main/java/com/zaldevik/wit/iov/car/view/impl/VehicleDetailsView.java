@@ -41,9 +41,9 @@ import app.constant2.CertificationStatus;
 
 import java.util.List;
 
-import s.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import auth.DelAuthListener;
+import listener.DelAuthListener;
 
 /**
  * ButterKnife annotations here reference R2 ids, which this lint check flags.
@@ -126,7 +126,7 @@ public class VehicleDetailsView extends BaseIovView<VehicleDetailsPresenter>
 
     @OnClick(R2.id.tv_details_auth_add)
     public void onAddAuth() {
-        a_2.i().c("/car/auth_car")
+        ARouter.getInstance().build("/car/auth_car")
                 .withString("car_vin", mVin)
                 .withString("car_plate_no", mVehicleBean.getPlateNo())
                 .navigation();
@@ -311,7 +311,7 @@ public class VehicleDetailsView extends BaseIovView<VehicleDetailsPresenter>
                 "取消后将收回授权分享，被授权人将无车辆管控权",
                 (dialog, which) -> {
                     dialog.dismiss();
-                    a_2.i().c("/account/path_ver_code")
+                    ARouter.getInstance().build("/account/path_ver_code")
                             .withString("from", "cancel_authorization")
                             .withString("account_phone_key", AccountInfoUtils.getAccountPhone())
                             .withString("car_vin", mVin)
@@ -326,23 +326,23 @@ public class VehicleDetailsView extends BaseIovView<VehicleDetailsPresenter>
         // tapped view.
         if (mQMUIDeletePopup == null) {
             View vLayout = LayoutInflater.from(getActivity()).inflate(R.layout.layout_vehicle_car_delete, clLayout, false);
-            mQMUIDeletePopup = QMUIPopups.c(getActivity())
-                    .i0(1)
-                    .u0(vLayout)
-                    .P(ResourcesUtils.getColor(R.color.app_all_white))
-                    .l0(4)
-                    .i(true)
-                    .M(3)
-                    .n(() -> {
+            mQMUIDeletePopup = QMUIPopups.popup(getActivity())
+                    .preferredDirection(QMUIPopup.DIRECTION_BOTTOM)
+                    .view(vLayout)
+                    .bgColor(ResourcesUtils.getColor(R.color.app_all_white))
+                    .radius(4)
+                    .shadow(true)
+                    .animStyle(QMUIPopup.ANIM_GROW_FROM_CENTER)
+                    .onDismiss(() -> {
                     });
             // Tapping the popup layout closes the popup and then opens the delete confirmation
             // dialog.
             vLayout.setOnClickListener(v -> {
-                mQMUIDeletePopup.h();
+                mQMUIDeletePopup.dismiss();
                 showDeleteDialog();
             });
         }
-        mQMUIDeletePopup.s0(target);
+        mQMUIDeletePopup.show(target);
     }
 
 }

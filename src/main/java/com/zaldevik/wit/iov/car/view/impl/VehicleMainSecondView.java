@@ -23,7 +23,7 @@ import com.amap.api.maps.MapsInitializer;
 import com.amap.api.services.geocoder.RegeocodeAddress;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.blankj.utilcode.util.SizeUtils;
-import com.luck.picture.lib.tools.ScreenUtils;
+import com.blankj.utilcode.util.BarUtils;
 import com.tencent.cloud.iov.base.BaseIovView;
 import com.tencent.cloud.iov.router.RouterUtils;
 import com.tencent.cloud.iov.util.DateTimeUtils;
@@ -56,8 +56,8 @@ import com.zaldevik.wit.iov.car.widget.VehicleSelectPopup;
 import java.util.Hashtable;
 import java.util.List;
 
-import analytics.PageTracker;
-import router.PageRouter;
+import tracker.PageTracker;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Home screen for the user's vehicle. It shows status, location, last trip and a grid of control
@@ -196,7 +196,7 @@ public class VehicleMainSecondView extends BaseIovView<VehicleMainSecondPresente
         MapsInitializer.updatePrivacyAgree(getActivity(), true);
 
         // Pads the content by the status bar height so it starts below the status bar.
-        mViewContent.setPadding(0, ScreenUtils.getStatusBarHeight(getActivity()), 0, 0);
+        mViewContent.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0);
         mRefreshView.setOnRefreshListener(new PullRefreshLayout.OnRefreshListener() {
             @Override
             public void onLoading() {
@@ -965,7 +965,7 @@ public class VehicleMainSecondView extends BaseIovView<VehicleMainSecondPresente
     public void onHasNoEmContact() {
         mNoEmContactDialog = WitDialogUtils.showTipDialog(getActivity(), R.drawable.ic_icon_com_dialog_right,
                 "车辆绑定审核已通过，为保证您的行车安全，请设置紧急联系人", "", "前往设置",
-                (dialog, i) -> PageRouter.getInstance()
+                (dialog, i) -> ARouter.getInstance()
                         .build("/account/path_em_contact")
                         .navigation(getActivity(), EM_CONTACT_CODE));
     }

@@ -22,7 +22,7 @@ import com.zaldevik.wit.iov.bean.manager.lzqBean.vehicleFeetCenterMeeagesBean;
 import com.zaldevik.wit.iov.bean.manager.lzqResponse.BehaviorKindResponse;
 import com.zaldevik.wit.iov.manager.R;
 
-import aop.JoinPointFactory;
+import aspect.JoinPointFactory;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -228,10 +228,10 @@ public class BehaviorAnalysisView extends BaseIovView<BehaviorAnalysisPresenter>
     //防重复点击：经 SingleClickAspect 执行
     private void _lambda$initSpinner$1(View view) {
         try {
-            // Slot order must match what BehaviorAnalysisFuelClickClosure.run unpacks; ajc$tjp_2
+            // Slot order must match what BehaviorAnalysisSpinnerClick1Invoker.run unpacks; ajc$tjp_2
             // is this lambda's static part.
             Object[] os = {this, view, JoinPointFactory.makeJoinPoint(ajc$tjp_2, this, this, view)};
-            SingleClickAspect.aspectOf().aroundJoinPointSingle(new BehaviorAnalysisFuelClickClosure(os).linkClosureAndJoinPoint(69648));
+            SingleClickAspect.aspectOf().aroundJoinPointSingle(new BehaviorAnalysisSpinnerClick1Invoker(os).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             // Rethrows the original Throwable unchanged, checked or not, without wrapping it.
             throw rethrow$(undeclared$);
@@ -248,7 +248,7 @@ public class BehaviorAnalysisView extends BaseIovView<BehaviorAnalysisPresenter>
     private void _lambda$initSpinner$3(View view) {
         try {
             Object[] os = {this, view, JoinPointFactory.makeJoinPoint(ajc$tjp_1, this, this, view)};
-            SingleClickAspect.aspectOf().aroundJoinPointSingle(new BehaviorAnalysisBrandClickClosure(os).linkClosureAndJoinPoint(69648));
+            SingleClickAspect.aspectOf().aroundJoinPointSingle(new BehaviorAnalysisSpinnerClick3Invoker(os).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -261,7 +261,7 @@ public class BehaviorAnalysisView extends BaseIovView<BehaviorAnalysisPresenter>
     private void _lambda$initSpinner$5(View view) {
         try {
             Object[] os = {this, view, JoinPointFactory.makeJoinPoint(ajc$tjp_0, this, this, view)};
-            SingleClickAspect.aspectOf().aroundJoinPointSingle(new BehaviorAnalysisBehaviorClickClosure(os).linkClosureAndJoinPoint(69648));
+            SingleClickAspect.aspectOf().aroundJoinPointSingle(new BehaviorAnalysisSpinnerClick5Invoker(os).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

@@ -25,16 +25,16 @@ public class BehaviorAnalysisView_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is absent from source or the view is not of the stated class.
     // The quoted field name is used in that message.
-    target.tvTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_behavior_time_value, "field 'tvTime'", TextView.class);
-    target.tvTimeKm = Utils.findRequiredViewAsType(source, R.ViewIds.tv_behavior_time_km_value, "field 'tvTimeKm'", TextView.class);
-    target.tvMax = Utils.findRequiredViewAsType(source, R.ViewIds.tv_max, "field 'tvMax'", TextView.class);
-    target.tvAvg = Utils.findRequiredViewAsType(source, R.ViewIds.tv_avg, "field 'tvAvg'", TextView.class);
-    target.tvMin = Utils.findRequiredViewAsType(source, R.ViewIds.tv_min, "field 'tvMin'", TextView.class);
-    target.trendBarCardView = Utils.findRequiredViewAsType(source, R.ViewIds.tv_behavior_bar_char, "field 'trendBarCardView'", TrendBarCardView.class);
-    target.radarCardView = Utils.findRequiredViewAsType(source, R.ViewIds.tr_trend_radar, "field 'radarCardView'", TrendRadarCardView.class);
-    target.tvSelectFuel = Utils.findRequiredViewAsType(source, R.ViewIds.tv_select_fuelType, "field 'tvSelectFuel'", TextView.class);
-    target.tvSelectBrand = Utils.findRequiredViewAsType(source, R.ViewIds.tv_select_brand, "field 'tvSelectBrand'", TextView.class);
-    target.tvSelectBehavior = Utils.findRequiredViewAsType(source, R.ViewIds.tv_select_behavior, "field 'tvSelectBehavior'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_behavior_time_value, "field 'tvTime'", TextView.class);
+    target.tvTimeKm = Utils.findRequiredViewAsType(source, R.id.tv_behavior_time_km_value, "field 'tvTimeKm'", TextView.class);
+    target.tvMax = Utils.findRequiredViewAsType(source, R.id.tv_max, "field 'tvMax'", TextView.class);
+    target.tvAvg = Utils.findRequiredViewAsType(source, R.id.tv_avg, "field 'tvAvg'", TextView.class);
+    target.tvMin = Utils.findRequiredViewAsType(source, R.id.tv_min, "field 'tvMin'", TextView.class);
+    target.trendBarCardView = Utils.findRequiredViewAsType(source, R.id.tv_behavior_bar_char, "field 'trendBarCardView'", TrendBarCardView.class);
+    target.radarCardView = Utils.findRequiredViewAsType(source, R.id.tr_trend_radar, "field 'radarCardView'", TrendRadarCardView.class);
+    target.tvSelectFuel = Utils.findRequiredViewAsType(source, R.id.tv_select_fuelType, "field 'tvSelectFuel'", TextView.class);
+    target.tvSelectBrand = Utils.findRequiredViewAsType(source, R.id.tv_select_brand, "field 'tvSelectBrand'", TextView.class);
+    target.tvSelectBehavior = Utils.findRequiredViewAsType(source, R.id.tv_select_behavior, "field 'tvSelectBehavior'", TextView.class);
   }
 
   @Override

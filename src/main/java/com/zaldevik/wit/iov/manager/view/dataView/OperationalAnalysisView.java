@@ -146,37 +146,37 @@ public class OperationalAnalysisView extends BaseIovView<OperationalAnalysisPres
     // Each button sets the data item code and the unit shown in the three labels, then reloads
     // only the chart data. The summary request does not take dataType.
     rgFlag.setOnCheckedChangeListener((group, checkedId) -> {
-      if (checkedId == R.ViewIds.rb_operational_one) {
+      if (checkedId == R.id.rb_operational_one) {
         dataType = 2;
         tvMaxFlag.setText("单车最大(km)");
         tvAvgFlag.setText("单车平均(km)");
         tvMinFlag.setText("单车最小(km)");
         getOperationData();
-      } else if (checkedId == R.ViewIds.rb_operational_two) {
+      } else if (checkedId == R.id.rb_operational_two) {
         dataType = 3;
         tvMaxFlag.setText("单车最大(h)");
         tvAvgFlag.setText("单车平均(h)");
         tvMinFlag.setText("单车最小(h)");
         getOperationData();
-      } else if (checkedId == R.ViewIds.rb_operational_three) {
+      } else if (checkedId == R.id.rb_operational_three) {
         dataType = 20;
         tvMaxFlag.setText("单车最大(kwh)");
         tvAvgFlag.setText("单车平均(kwh)");
         tvMinFlag.setText("单车最小(kwh)");
         getOperationData();
-      } else if (checkedId == R.ViewIds.rb_operational_four) {
+      } else if (checkedId == R.id.rb_operational_four) {
         dataType = 21;
         tvMaxFlag.setText("单车最大\n(kwh/100km)");
         tvAvgFlag.setText("单车平均\n(kwh/100km)");
         tvMinFlag.setText("单车最小\n(kwh/100km)");
         getOperationData();
-      } else if (checkedId == R.ViewIds.rb_operational_five) {
+      } else if (checkedId == R.id.rb_operational_five) {
         dataType = 4;
         tvMaxFlag.setText("单车最大(L)");
         tvAvgFlag.setText("单车平均(L)");
         tvMinFlag.setText("单车最小(L)");
         getOperationData();
-      } else if (checkedId == R.ViewIds.rb_operational_six) {
+      } else if (checkedId == R.id.rb_operational_six) {
         dataType = 5;
         tvMaxFlag.setText("单车最大\n(L/100km)");
         tvAvgFlag.setText("单车平均\n(L/100km)");

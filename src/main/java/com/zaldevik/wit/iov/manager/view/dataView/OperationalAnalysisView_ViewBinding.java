@@ -30,28 +30,28 @@ public class OperationalAnalysisView_ViewBinding implements Unbinder {
     // Each lookup throws if the id is absent from source or the view is not of the stated class.
     // The quoted field name is used in that message. Every bound field of the view needs a line
     // here and a matching line in unbind.
-    target.tvDriveMileageValue = Utils.findRequiredViewAsType(source, R.ViewIds.tv_drive_mileage_value, "field 'tvDriveMileageValue'", TextView.class);
-    target.tvDriveDurationValue = Utils.findRequiredViewAsType(source, R.ViewIds.tv_drive_duration_value, "field 'tvDriveDurationValue'", TextView.class);
-    target.tvElectricityConsumptionValue = Utils.findRequiredViewAsType(source, R.ViewIds.tv_electricity_consumption_value, "field 'tvElectricityConsumptionValue'", TextView.class);
-    target.tvAvgElectricityConsumptionValue = Utils.findRequiredViewAsType(source, R.ViewIds.tv_avg_electricity_consumption_value, "field 'tvAvgElectricityConsumptionValue'", TextView.class);
-    target.tvOilConsumptionValue = Utils.findRequiredViewAsType(source, R.ViewIds.tv_oil_consumption_value, "field 'tvOilConsumptionValue'", TextView.class);
-    target.tvAvgOilConsumptionValue = Utils.findRequiredViewAsType(source, R.ViewIds.tv_avg_oil_consumption_value, "field 'tvAvgOilConsumptionValue'", TextView.class);
-    target.rgFlag = Utils.findRequiredViewAsType(source, R.ViewIds.rg_flag, "field 'rgFlag'", RadioGroup.class);
-    target.rbOne = Utils.findRequiredViewAsType(source, R.ViewIds.rb_operational_one, "field 'rbOne'", RadioButton.class);
-    target.rbTwo = Utils.findRequiredViewAsType(source, R.ViewIds.rb_operational_two, "field 'rbTwo'", RadioButton.class);
-    target.rbThree = Utils.findRequiredViewAsType(source, R.ViewIds.rb_operational_three, "field 'rbThree'", RadioButton.class);
-    target.rbFour = Utils.findRequiredViewAsType(source, R.ViewIds.rb_operational_four, "field 'rbFour'", RadioButton.class);
-    target.rbFive = Utils.findRequiredViewAsType(source, R.ViewIds.rb_operational_five, "field 'rbFive'", RadioButton.class);
-    target.rbSix = Utils.findRequiredViewAsType(source, R.ViewIds.rb_operational_six, "field 'rbSix'", RadioButton.class);
-    target.tvMaxFlag = Utils.findRequiredViewAsType(source, R.ViewIds.tv_max_flag, "field 'tvMaxFlag'", TextView.class);
-    target.tvMax = Utils.findRequiredViewAsType(source, R.ViewIds.tv_max, "field 'tvMax'", TextView.class);
-    target.tvAvgFlag = Utils.findRequiredViewAsType(source, R.ViewIds.tv_avg_flag, "field 'tvAvgFlag'", TextView.class);
-    target.tvAvg = Utils.findRequiredViewAsType(source, R.ViewIds.tv_avg, "field 'tvAvg'", TextView.class);
-    target.tvMinFlag = Utils.findRequiredViewAsType(source, R.ViewIds.tv_min_flag, "field 'tvMinFlag'", TextView.class);
-    target.tvMin = Utils.findRequiredViewAsType(source, R.ViewIds.tv_min, "field 'tvMin'", TextView.class);
-    target.trendBarCardView = Utils.findRequiredViewAsType(source, R.ViewIds.tv_operating_bar_char, "field 'trendBarCardView'", TrendBarCardView.class);
-    target.tvSelectFuel = Utils.findRequiredViewAsType(source, R.ViewIds.tv_select_fuel, "field 'tvSelectFuel'", TextView.class);
-    target.tvSelectBrand = Utils.findRequiredViewAsType(source, R.ViewIds.tv_select_brand, "field 'tvSelectBrand'", TextView.class);
+    target.tvDriveMileageValue = Utils.findRequiredViewAsType(source, R.id.tv_drive_mileage_value, "field 'tvDriveMileageValue'", TextView.class);
+    target.tvDriveDurationValue = Utils.findRequiredViewAsType(source, R.id.tv_drive_duration_value, "field 'tvDriveDurationValue'", TextView.class);
+    target.tvElectricityConsumptionValue = Utils.findRequiredViewAsType(source, R.id.tv_electricity_consumption_value, "field 'tvElectricityConsumptionValue'", TextView.class);
+    target.tvAvgElectricityConsumptionValue = Utils.findRequiredViewAsType(source, R.id.tv_avg_electricity_consumption_value, "field 'tvAvgElectricityConsumptionValue'", TextView.class);
+    target.tvOilConsumptionValue = Utils.findRequiredViewAsType(source, R.id.tv_oil_consumption_value, "field 'tvOilConsumptionValue'", TextView.class);
+    target.tvAvgOilConsumptionValue = Utils.findRequiredViewAsType(source, R.id.tv_avg_oil_consumption_value, "field 'tvAvgOilConsumptionValue'", TextView.class);
+    target.rgFlag = Utils.findRequiredViewAsType(source, R.id.rg_flag, "field 'rgFlag'", RadioGroup.class);
+    target.rbOne = Utils.findRequiredViewAsType(source, R.id.rb_operational_one, "field 'rbOne'", RadioButton.class);
+    target.rbTwo = Utils.findRequiredViewAsType(source, R.id.rb_operational_two, "field 'rbTwo'", RadioButton.class);
+    target.rbThree = Utils.findRequiredViewAsType(source, R.id.rb_operational_three, "field 'rbThree'", RadioButton.class);
+    target.rbFour = Utils.findRequiredViewAsType(source, R.id.rb_operational_four, "field 'rbFour'", RadioButton.class);
+    target.rbFive = Utils.findRequiredViewAsType(source, R.id.rb_operational_five, "field 'rbFive'", RadioButton.class);
+    target.rbSix = Utils.findRequiredViewAsType(source, R.id.rb_operational_six, "field 'rbSix'", RadioButton.class);
+    target.tvMaxFlag = Utils.findRequiredViewAsType(source, R.id.tv_max_flag, "field 'tvMaxFlag'", TextView.class);
+    target.tvMax = Utils.findRequiredViewAsType(source, R.id.tv_max, "field 'tvMax'", TextView.class);
+    target.tvAvgFlag = Utils.findRequiredViewAsType(source, R.id.tv_avg_flag, "field 'tvAvgFlag'", TextView.class);
+    target.tvAvg = Utils.findRequiredViewAsType(source, R.id.tv_avg, "field 'tvAvg'", TextView.class);
+    target.tvMinFlag = Utils.findRequiredViewAsType(source, R.id.tv_min_flag, "field 'tvMinFlag'", TextView.class);
+    target.tvMin = Utils.findRequiredViewAsType(source, R.id.tv_min, "field 'tvMin'", TextView.class);
+    target.trendBarCardView = Utils.findRequiredViewAsType(source, R.id.tv_operating_bar_char, "field 'trendBarCardView'", TrendBarCardView.class);
+    target.tvSelectFuel = Utils.findRequiredViewAsType(source, R.id.tv_select_fuel, "field 'tvSelectFuel'", TextView.class);
+    target.tvSelectBrand = Utils.findRequiredViewAsType(source, R.id.tv_select_brand, "field 'tvSelectBrand'", TextView.class);
   }
 
   /**

@@ -32,21 +32,21 @@ public class AfterSaleProgressView_ViewBinding implements Unbinder {
   public AfterSaleProgressView_ViewBinding(AfterSaleProgressView target, View source) {
     this.target = target;
 
-    target.tvStatus = Utils.findRequiredViewAsType(source, R.ViewIds.tv_after_sale_progress_status, "field 'tvStatus'", TextView.class);
-    target.tvReturnNo = Utils.findRequiredViewAsType(source, R.ViewIds.tv_after_sale_progress_return_no, "field 'tvReturnNo'", TextView.class);
-    target.llTimeline = Utils.findRequiredViewAsType(source, R.ViewIds.ll_after_sale_progress_timeline, "field 'llTimeline'", LinearLayout.class);
-    target.tvEmpty = Utils.findRequiredViewAsType(source, R.ViewIds.tv_after_sale_progress_empty, "field 'tvEmpty'", TextView.class);
-    target.llSupplierReturnCard = Utils.findRequiredViewAsType(source, R.ViewIds.ll_supplier_return_card, "field 'llSupplierReturnCard'", LinearLayout.class);
-    target.tvSupplierReturnName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_supplier_return_name, "field 'tvSupplierReturnName'", TextView.class);
-    target.tvSupplierReturnAddress = Utils.findRequiredViewAsType(source, R.ViewIds.tv_supplier_return_address, "field 'tvSupplierReturnAddress'", TextView.class);
-    target.tvSupplierReturnReceiver = Utils.findRequiredViewAsType(source, R.ViewIds.tv_supplier_return_receiver, "field 'tvSupplierReturnReceiver'", TextView.class);
-    target.llUploadLogisticsCard = Utils.findRequiredViewAsType(source, R.ViewIds.ll_upload_logistics_card, "field 'llUploadLogisticsCard'", LinearLayout.class);
-    target.includeReturnLogistics = Utils.findRequiredView(source, R.ViewIds.include_return_logistics, "field 'includeReturnLogistics'");
-    target.includeExchangeLogistics = Utils.findRequiredView(source, R.ViewIds.include_exchange_logistics, "field 'includeExchangeLogistics'");
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_after_sale_progress_status, "field 'tvStatus'", TextView.class);
+    target.tvReturnNo = Utils.findRequiredViewAsType(source, R.id.tv_after_sale_progress_return_no, "field 'tvReturnNo'", TextView.class);
+    target.llTimeline = Utils.findRequiredViewAsType(source, R.id.ll_after_sale_progress_timeline, "field 'llTimeline'", LinearLayout.class);
+    target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_after_sale_progress_empty, "field 'tvEmpty'", TextView.class);
+    target.llSupplierReturnCard = Utils.findRequiredViewAsType(source, R.id.ll_supplier_return_card, "field 'llSupplierReturnCard'", LinearLayout.class);
+    target.tvSupplierReturnName = Utils.findRequiredViewAsType(source, R.id.tv_supplier_return_name, "field 'tvSupplierReturnName'", TextView.class);
+    target.tvSupplierReturnAddress = Utils.findRequiredViewAsType(source, R.id.tv_supplier_return_address, "field 'tvSupplierReturnAddress'", TextView.class);
+    target.tvSupplierReturnReceiver = Utils.findRequiredViewAsType(source, R.id.tv_supplier_return_receiver, "field 'tvSupplierReturnReceiver'", TextView.class);
+    target.llUploadLogisticsCard = Utils.findRequiredViewAsType(source, R.id.ll_upload_logistics_card, "field 'llUploadLogisticsCard'", LinearLayout.class);
+    target.includeReturnLogistics = Utils.findRequiredView(source, R.id.include_return_logistics, "field 'includeReturnLogistics'");
+    target.includeExchangeLogistics = Utils.findRequiredView(source, R.id.include_exchange_logistics, "field 'includeExchangeLogistics'");
     // The button is looked up as a plain View and kept in a field so the same view can get the
     // click listener now and lose it in unbind().
-    fillReturnShipView = Utils.findRequiredView(source, R.ViewIds.btn_fill_return_ship, "field 'btnFillReturnShip' and method 'onClickFillReturnShip'");
-    target.btnFillReturnShip = Utils.castView(fillReturnShipView, R.ViewIds.btn_fill_return_ship, "field 'btnFillReturnShip'", TextView.class);
+    fillReturnShipView = Utils.findRequiredView(source, R.id.btn_fill_return_ship, "field 'btnFillReturnShip' and method 'onClickFillReturnShip'");
+    target.btnFillReturnShip = Utils.castView(fillReturnShipView, R.id.btn_fill_return_ship, "field 'btnFillReturnShip'", TextView.class);
     // The debouncing listener ignores a repeat click that comes before it resets, so a quick
     // double tap calls the handler once.
     fillReturnShipView.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,8 +55,8 @@ public class AfterSaleProgressView_ViewBinding implements Unbinder {
         target.onClickFillReturnShip();
       }
     });
-    confirmExchangeView = Utils.findRequiredView(source, R.ViewIds.btn_confirm_exchange, "field 'btnConfirmExchange' and method 'onClickConfirmExchange'");
-    target.btnConfirmExchange = Utils.castView(confirmExchangeView, R.ViewIds.btn_confirm_exchange, "field 'btnConfirmExchange'", TextView.class);
+    confirmExchangeView = Utils.findRequiredView(source, R.id.btn_confirm_exchange, "field 'btnConfirmExchange' and method 'onClickConfirmExchange'");
+    target.btnConfirmExchange = Utils.castView(confirmExchangeView, R.id.btn_confirm_exchange, "field 'btnConfirmExchange'", TextView.class);
     confirmExchangeView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

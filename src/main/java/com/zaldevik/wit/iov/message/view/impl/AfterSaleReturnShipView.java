@@ -37,33 +37,33 @@ import java.util.Locale;
 @SuppressLint("NonConstantResourceId")
 public class AfterSaleReturnShipView extends BaseIovView<AfterSaleReturnShipPresenter> {
 
-    @BindView(R.ViewIds.tv_return_ship_return_no)
+    @BindView(R.id.tv_return_ship_return_no)
     TextView tvReturnNo;
-    @BindView(R.ViewIds.tv_return_ship_unit)
+    @BindView(R.id.tv_return_ship_unit)
     TextView tvUnit;
-    @BindView(R.ViewIds.tv_return_ship_receiver)
+    @BindView(R.id.tv_return_ship_receiver)
     TextView tvReceiver;
-    @BindView(R.ViewIds.tv_return_ship_phone)
+    @BindView(R.id.tv_return_ship_phone)
     TextView tvPhone;
-    @BindView(R.ViewIds.tv_return_ship_address)
+    @BindView(R.id.tv_return_ship_address)
     TextView tvAddress;
-    @BindView(R.ViewIds.tv_return_ship_deadline)
+    @BindView(R.id.tv_return_ship_deadline)
     TextView tvDeadline;
 
-    @BindView(R.ViewIds.ll_return_ship_company)
+    @BindView(R.id.ll_return_ship_company)
     LinearLayout llCompany;
-    @BindView(R.ViewIds.tv_return_ship_company)
+    @BindView(R.id.tv_return_ship_company)
     TextView tvCompany;
 
-    @BindView(R.ViewIds.et_return_ship_tracking_no)
+    @BindView(R.id.et_return_ship_tracking_no)
     EditText etTrackingNo;
 
-    @BindView(R.ViewIds.ll_return_ship_time)
+    @BindView(R.id.ll_return_ship_time)
     LinearLayout llShipTime;
-    @BindView(R.ViewIds.tv_return_ship_time)
+    @BindView(R.id.tv_return_ship_time)
     TextView tvShipTime;
 
-    @BindView(R.ViewIds.et_return_ship_remark)
+    @BindView(R.id.et_return_ship_remark)
     EditText etRemark;
 
     private String returnNo;
@@ -161,7 +161,7 @@ public class AfterSaleReturnShipView extends BaseIovView<AfterSaleReturnShipPres
         expressDict = list == null ? new ArrayList<>() : list;
     }
 
-    @OnClick(R.ViewIds.ll_return_ship_company)
+    @OnClick(R.id.ll_return_ship_company)
     public void onClickCompany() {
         if (getActivity() == null || llCompany == null) {
             return;
@@ -216,7 +216,7 @@ public class AfterSaleReturnShipView extends BaseIovView<AfterSaleReturnShipPres
         companyPopup.showAsDropDown(llCompany, 0, 4);
     }
 
-    @OnClick(R.ViewIds.ll_return_ship_time)
+    @OnClick(R.id.ll_return_ship_time)
     public void onClickShipTime() {
         if (getActivity() == null) {
             return;
@@ -249,7 +249,7 @@ public class AfterSaleReturnShipView extends BaseIovView<AfterSaleReturnShipPres
      * Checks run in this order: order number, then company, then tracking number. The first
      * failure shows a toast and stops the submit. Remark and ship time are optional.
      */
-    @OnClick(R.ViewIds.btn_submit_return_ship)
+    @OnClick(R.id.btn_submit_return_ship)
     public void onClickSubmit() {
         if (TextUtils.isEmpty(orderNo)) {
             ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0).show("订单号缺失");

@@ -35,16 +35,16 @@ public class AfterSaleReturnShipView_ViewBinding implements Unbinder {
   public AfterSaleReturnShipView_ViewBinding(AfterSaleReturnShipView target, View source) {
     this.target = target;
 
-    target.tvReturnNo = Utils.findRequiredViewAsType(source, R.ViewIds.tv_return_ship_return_no, "field 'tvReturnNo'", TextView.class);
-    target.tvUnit = Utils.findRequiredViewAsType(source, R.ViewIds.tv_return_ship_unit, "field 'tvUnit'", TextView.class);
-    target.tvReceiver = Utils.findRequiredViewAsType(source, R.ViewIds.tv_return_ship_receiver, "field 'tvReceiver'", TextView.class);
-    target.tvPhone = Utils.findRequiredViewAsType(source, R.ViewIds.tv_return_ship_phone, "field 'tvPhone'", TextView.class);
-    target.tvAddress = Utils.findRequiredViewAsType(source, R.ViewIds.tv_return_ship_address, "field 'tvAddress'", TextView.class);
-    target.tvDeadline = Utils.findRequiredViewAsType(source, R.ViewIds.tv_return_ship_deadline, "field 'tvDeadline'", TextView.class);
+    target.tvReturnNo = Utils.findRequiredViewAsType(source, R.id.tv_return_ship_return_no, "field 'tvReturnNo'", TextView.class);
+    target.tvUnit = Utils.findRequiredViewAsType(source, R.id.tv_return_ship_unit, "field 'tvUnit'", TextView.class);
+    target.tvReceiver = Utils.findRequiredViewAsType(source, R.id.tv_return_ship_receiver, "field 'tvReceiver'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_return_ship_phone, "field 'tvPhone'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_return_ship_address, "field 'tvAddress'", TextView.class);
+    target.tvDeadline = Utils.findRequiredViewAsType(source, R.id.tv_return_ship_deadline, "field 'tvDeadline'", TextView.class);
     // The clickable rows are found as plain Views and kept in fields, so the same views get their
     // listeners here and lose them in unbind().
-    companyView = Utils.findRequiredView(source, R.ViewIds.ll_return_ship_company, "field 'llCompany' and method 'onClickCompany'");
-    target.llCompany = Utils.castView(companyView, R.ViewIds.ll_return_ship_company, "field 'llCompany'", LinearLayout.class);
+    companyView = Utils.findRequiredView(source, R.id.ll_return_ship_company, "field 'llCompany' and method 'onClickCompany'");
+    target.llCompany = Utils.castView(companyView, R.id.ll_return_ship_company, "field 'llCompany'", LinearLayout.class);
     // The debouncing listener ignores a repeat click that comes before it resets, so a double tap
     // opens one popup or dialog.
     companyView.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,20 +53,20 @@ public class AfterSaleReturnShipView_ViewBinding implements Unbinder {
         target.onClickCompany();
       }
     });
-    target.tvCompany = Utils.findRequiredViewAsType(source, R.ViewIds.tv_return_ship_company, "field 'tvCompany'", TextView.class);
-    target.etTrackingNo = Utils.findRequiredViewAsType(source, R.ViewIds.et_return_ship_tracking_no, "field 'etTrackingNo'", EditText.class);
-    shipTimeView = Utils.findRequiredView(source, R.ViewIds.ll_return_ship_time, "field 'llShipTime' and method 'onClickShipTime'");
-    target.llShipTime = Utils.castView(shipTimeView, R.ViewIds.ll_return_ship_time, "field 'llShipTime'", LinearLayout.class);
+    target.tvCompany = Utils.findRequiredViewAsType(source, R.id.tv_return_ship_company, "field 'tvCompany'", TextView.class);
+    target.etTrackingNo = Utils.findRequiredViewAsType(source, R.id.et_return_ship_tracking_no, "field 'etTrackingNo'", EditText.class);
+    shipTimeView = Utils.findRequiredView(source, R.id.ll_return_ship_time, "field 'llShipTime' and method 'onClickShipTime'");
+    target.llShipTime = Utils.castView(shipTimeView, R.id.ll_return_ship_time, "field 'llShipTime'", LinearLayout.class);
     shipTimeView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickShipTime();
       }
     });
-    target.tvShipTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_return_ship_time, "field 'tvShipTime'", TextView.class);
-    target.etRemark = Utils.findRequiredViewAsType(source, R.ViewIds.et_return_ship_remark, "field 'etRemark'", EditText.class);
+    target.tvShipTime = Utils.findRequiredViewAsType(source, R.id.tv_return_ship_time, "field 'tvShipTime'", TextView.class);
+    target.etRemark = Utils.findRequiredViewAsType(source, R.id.et_return_ship_remark, "field 'etRemark'", EditText.class);
     // The submit button only gets a listener. No target field holds it.
-    submitView = Utils.findRequiredView(source, R.ViewIds.btn_submit_return_ship, "method 'onClickSubmit'");
+    submitView = Utils.findRequiredView(source, R.id.btn_submit_return_ship, "method 'onClickSubmit'");
     submitView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

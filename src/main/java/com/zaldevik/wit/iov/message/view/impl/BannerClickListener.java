@@ -44,7 +44,7 @@ public class BannerClickListener implements View.OnClickListener {
             case 4:
                 // A jumpId of 0 counts as no target.
                 if (bean.getJumpId() != 0) {
-                    ((DiscoverHomePresenter) adapter.homeView.mPresenter).requestBannerJump("" + bean.getJumpId());
+                    ((DiscoverHomePresenter) adapter.homeView.mPresenter).onError3("" + bean.getJumpId());
                 }
                 break;
             default:

@@ -11,7 +11,7 @@ import com.zaldevik.wit.iov.message.R;
 import com.zaldevik.wit.iov.message.R2;
 import com.zaldevik.wit.iov.message.view.ICarOwnerCollegeView;
 
-import analytics.PageTracker;
+import tracker.PageTracker;
 
 import java.util.Hashtable;
 

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import butterknife.BindView;
 
 import com.iov.app.module.message.presenter.discover.DiscoverBrandPresenter;
-import com.iov.app.module.message.contract.BrandDataView;
+import com.zaldevik.wit.iov.message.view.BrandDataView;
 
 import com.tencent.cloud.iov.base.BaseIovView;
 import com.tencent.cloud.iov.common.jsbridge.IJsCallBack;
@@ -82,7 +82,6 @@ public class DiscoverBrandView extends BaseIovView<DiscoverBrandPresenter> imple
         onRefresh();
     }
 
-    @Override
     public void onRequestError(String errMsg) {
         endRefresh();
     }

@@ -301,7 +301,7 @@ public class DiscoverHomeView extends BaseIovView<DiscoverHomePresenter> impleme
 
         mIsResRequest = true;
         mPresenter.onConnected();
-        mPresenter.requestHomeData();
+        mPresenter.getRecommendNewsList();
         mPresenter.onComplete();
         mPresenter.showLoading();
     }

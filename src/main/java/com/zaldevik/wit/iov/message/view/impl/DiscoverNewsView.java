@@ -1,6 +1,7 @@
 package com.zaldevik.wit.iov.message.view.impl;
 
 import android.annotation.SuppressLint;
+import android.view.ViewGroup;
 
 import app.message.presenter.DiscoverNewsPresenter;
 
@@ -10,6 +11,11 @@ import app.message.presenter.DiscoverNewsPresenter;
  */
 @SuppressLint("NonConstantResourceId")
 public class DiscoverNewsView extends  DiscoverNewsBaseView<DiscoverNewsView,DiscoverNewsPresenter>  {
+
+    /**
+     * The list container that DiscoverNewsView_ViewBinding binds.
+     */
+    public ViewGroup mLayoutContainer;
 
     @Override
     public Class<DiscoverNewsPresenter> onCreatePresenter() {

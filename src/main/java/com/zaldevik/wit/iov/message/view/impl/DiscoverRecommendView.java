@@ -264,14 +264,14 @@ public class DiscoverRecommendView extends BaseIovView<DiscoverRecommendPresente
         }
         // Header pull callbacks stretch the banner while the user drags, and snap it back on
         // reset.
-        DiscoverRecommendHeader headerView = new DiscoverRecommendHeader(getActivity(), mPullRefreshLayout, new DiscoverRecommendHeader.OnHeaderPullListener() {
+        DiscoverRecommendHeader headerView = new DiscoverRecommendHeader(getActivity(), mPullRefreshLayout, new DiscoverRecommendHeader.HeaderPullCallback() {
             @Override
-            public void onPull(int distance) {
+            public void onMoveDistanceChanged(int distance) {
                 DiscoverRecommendView.this.handlePull(distance);
             }
 
             @Override
-            public void onReset() {
+            public void onPullEnded() {
                 DiscoverRecommendView.this.handleReset();
             }
 

@@ -29,7 +29,7 @@ import com.zaldevik.wit.iov.message.fragment.OtherListFragment;
 import com.zaldevik.wit.iov.message.fragment.ProductListFragment;
 import com.zaldevik.wit.iov.message.view.MessageActionsView;
 
-import analytics.PageTracker;
+import tracker.PageTracker;
 
 import java.util.ArrayList;
 import java.util.Arrays;

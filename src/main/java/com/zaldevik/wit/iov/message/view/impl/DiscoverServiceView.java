@@ -14,7 +14,7 @@ import com.zaldevik.wit.iov.message.R;
 import com.zaldevik.wit.iov.message.adapter.DiscoverServiceItemAdapter;
 import com.zaldevik.wit.iov.message.view.ServiceListView;
 
-import tracking.PageTracker;
+import tracker.PageTracker;
 
 import app.message.presenter.DiscoverServicePresenter;
 

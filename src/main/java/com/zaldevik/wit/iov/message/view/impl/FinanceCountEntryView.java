@@ -18,7 +18,7 @@ import com.tencent.cloud.iov.util.ResourcesUtils;
 import com.zaldevik.wit.iov.message.R;
 import com.zaldevik.wit.iov.message.view.MessageFilterView;
 
-import tracking.PageTracker;
+import tracker.PageTracker;
 
 import app.message.presenter.FinanceCountEntryPresenter;
 

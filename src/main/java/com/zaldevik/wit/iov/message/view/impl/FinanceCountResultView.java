@@ -155,7 +155,7 @@ public class FinanceCountResultView extends BaseIovView<FinanceCountResultPresen
     private void onRemindLinkClick(View view) {
         try {
             Object[] args = {this, view, JoinPointFactory.makeJoinPoint(ajc$tjp_0, this, this, view)};
-            SingleClickAspect.aspectOf().aroundJoinPointSingle(new IllustrateClickClosure(args).linkClosureAndJoinPoint(69648));
+            SingleClickAspect.aspectOf().aroundJoinPointSingle(new FinanceCountResultCompleteClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // The aspect call may throw any Throwable, and it is rethrown as it is. The throw
             // keyword lets the compiler treat the method as ending here.

@@ -26,7 +26,7 @@ import com.zaldevik.wit.iov.message.view.BrandDataView;
 import java.util.Hashtable;
 
 import app.message.presenter.FunctionListPresenter;
-import s.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Lists functions from the presenter, filtered by searchStr. Load-more is off, so every refresh
@@ -126,7 +126,7 @@ public class FunctionListView extends BaseIovView<FunctionListPresenter> impleme
                         break;
 
                     case "预约试驾":
-                        a_2.i().c("/common/com_path_web_view")// 跳转到WebView页面
+                        ARouter.getInstance().build("/common/com_path_web_view")// 跳转到WebView页面
                                 .withString("url", "https://www.automaker.example/product/appointment-experience.htm")//h5 页面
                                 .withBoolean("show_close_url", false)
                                 .navigation();
@@ -184,7 +184,7 @@ public class FunctionListView extends BaseIovView<FunctionListPresenter> impleme
     @Override
     public void setBrandData(DiscoverItemBean brandData) {
         // brandData must be non-null. Its id is appended to the base URL of the content page.
-        a_2.i().c("/common/com_path_web_view")// 跳转到WebView页面
+        ARouter.getInstance().build("/common/com_path_web_view")// 跳转到WebView页面
                 .withString("url", ApiConst.getBaseUrl() + "/content/detail?id=" + brandData.getId())//h5 页面
                 .withBoolean("show_close_url", false)
                 .navigation();

@@ -26,7 +26,7 @@ import com.zaldevik.wit.iov.message.view.NewsListCallback;
 import java.util.List;
 
 import app.message.presenter.InformationListPresenter;
-import s.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Paged news list. mPageNum is 0 until onRefresh sets it to 1, and onLoading (load-more) requests
@@ -68,7 +68,7 @@ public class InformationListView extends BaseIovView<InformationListPresenter> i
             @SingleClick
             @Override
             public void onItemClick(DiscoverItemBean itemData, int position) {
-                a_2.i().c("/message/news_details")
+                ARouter.getInstance().build("/message/news_details")
                         .withString("url", ApiConst.getBaseUrl() + "/content/detail?id=" + itemData.getId())
                         .withSerializable("discover_info", itemData)
                         .navigation();
@@ -99,7 +99,7 @@ public class InformationListView extends BaseIovView<InformationListPresenter> i
         }
         mIsResRequest = true;
 
-        mPresenter.requestNewsList(mPageNum, searchStr);
+        mPresenter.onCodeResult(mPageNum, searchStr);
     }
 
     private void endRefresh() {

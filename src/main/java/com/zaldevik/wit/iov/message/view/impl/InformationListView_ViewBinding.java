@@ -28,13 +28,13 @@ public class InformationListView_ViewBinding implements Unbinder {
     public InformationListView_ViewBinding(InformationListView target, View source) {
         this.target = target;
 
-        target.mRvList = Utils.findRequiredViewAsType(source, R.ViewIds.rv_discover_news_list, "field 'mRvList'", RecyclerView.class);
-        target.mPullRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.prl_pull_refresh_layout, "field 'mPullRefreshLayout'", PullRefreshLayout.class);
-        target.tvInformationTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_information_title, "field 'tvInformationTitle'", TextView.class);
+        target.mRvList = Utils.findRequiredViewAsType(source, R.id.rv_discover_news_list, "field 'mRvList'", RecyclerView.class);
+        target.mPullRefreshLayout = Utils.findRequiredViewAsType(source, R.id.prl_pull_refresh_layout, "field 'mPullRefreshLayout'", PullRefreshLayout.class);
+        target.tvInformationTitle = Utils.findRequiredViewAsType(source, R.id.tv_information_title, "field 'tvInformationTitle'", TextView.class);
         // Looked up as a plain View first because it carries both a field and a click handler. The
         // field gets the cast copy, and the listener goes on this reference.
-        view6016 = Utils.findRequiredView(source, R.ViewIds.tv_information_more, "field 'tvInformationMore' and method 'onClickInformationMore'");
-        target.tvInformationMore = Utils.castView(view6016, R.ViewIds.tv_information_more, "field 'tvInformationMore'", TextView.class);
+        view6016 = Utils.findRequiredView(source, R.id.tv_information_more, "field 'tvInformationMore' and method 'onClickInformationMore'");
+        target.tvInformationMore = Utils.castView(view6016, R.id.tv_information_more, "field 'tvInformationMore'", TextView.class);
         view6016.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

@@ -28,8 +28,8 @@ import java.util.Hashtable;
 import java.util.Locale;
 
 import app.message.presenter.InvoiceApplyPresenter;
-import scheduler.IoScheduler;
-import mainthread.MainThreadScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 提交开票申请页面
@@ -37,52 +37,52 @@ import mainthread.MainThreadScheduler;
 @SuppressLint("NonConstantResourceId")
 public class InvoiceApplyView extends BaseIovView<InvoiceApplyPresenter> {
 
-    @BindView(R.ViewIds.tv_order_no)
+    @BindView(R.id.tv_order_no)
     TextView tvOrderNo;
 
-    @BindView(R.ViewIds.tv_create_time)
+    @BindView(R.id.tv_create_time)
     TextView tvCreateTime;
 
-    @BindView(R.ViewIds.tv_product_name)
+    @BindView(R.id.tv_product_name)
     TextView tvProductName;
 
-    @BindView(R.ViewIds.tv_order_amount)
+    @BindView(R.id.tv_order_amount)
     TextView tvOrderAmount;
 
-    @BindView(R.ViewIds.tv_header_type_personal)
+    @BindView(R.id.tv_header_type_personal)
     TextView tvHeaderPersonal;
 
-    @BindView(R.ViewIds.tv_header_type_company)
+    @BindView(R.id.tv_header_type_company)
     TextView tvHeaderCompany;
 
-    @BindView(R.ViewIds.et_invoice_title)
+    @BindView(R.id.et_invoice_title)
     EditText etInvoiceTitle;
 
-    @BindView(R.ViewIds.ll_tax_number)
+    @BindView(R.id.ll_tax_number)
     LinearLayout llTaxNumber;
 
-    @BindView(R.ViewIds.et_tax_number)
+    @BindView(R.id.et_tax_number)
     EditText etTaxNumber;
 
-    @BindView(R.ViewIds.et_invoice_amount)
+    @BindView(R.id.et_invoice_amount)
     EditText etInvoiceAmount;
 
-    @BindView(R.ViewIds.tv_amount_hint)
+    @BindView(R.id.tv_amount_hint)
     TextView tvAmountHint;
 
-    @BindView(R.ViewIds.tv_delivery_electronic)
+    @BindView(R.id.tv_delivery_electronic)
     TextView tvDeliveryElectronic;
 
-    @BindView(R.ViewIds.tv_delivery_paper)
+    @BindView(R.id.tv_delivery_paper)
     TextView tvDeliveryPaper;
 
-    @BindView(R.ViewIds.ll_email_section)
+    @BindView(R.id.ll_email_section)
     LinearLayout llEmailSection;
 
-    @BindView(R.ViewIds.et_email)
+    @BindView(R.id.et_email)
     EditText etEmail;
 
-    @BindView(R.ViewIds.btn_submit_invoice)
+    @BindView(R.id.btn_submit_invoice)
     TextView btnSubmit;
 
     /**
@@ -107,25 +107,25 @@ public class InvoiceApplyView extends BaseIovView<InvoiceApplyPresenter> {
         return R.layout.activity_invoice_apply;
     }
 
-    @OnClick(R.ViewIds.tv_header_type_personal)
+    @OnClick(R.id.tv_header_type_personal)
     public void onClickPersonal() {
         buyerType = 1;
         updateBuyerTypeUI();
     }
 
-    @OnClick(R.ViewIds.tv_header_type_company)
+    @OnClick(R.id.tv_header_type_company)
     public void onClickCompany() {
         buyerType = 2;
         updateBuyerTypeUI();
     }
 
-    @OnClick(R.ViewIds.tv_delivery_electronic)
+    @OnClick(R.id.tv_delivery_electronic)
     public void onClickElectronic() {
         pushMode = 0;
         updateDeliveryMethodUI();
     }
 
-    @OnClick(R.ViewIds.tv_delivery_paper)
+    @OnClick(R.id.tv_delivery_paper)
     public void onClickPaper() {
         pushMode = -1;
         updateDeliveryMethodUI();
@@ -135,7 +135,7 @@ public class InvoiceApplyView extends BaseIovView<InvoiceApplyPresenter> {
      * Checks run in this order: title, tax number (company only), amount, email (electronic only).
      * The first failure shows a toast and returns, so nothing is sent.
      */
-    @OnClick(R.ViewIds.btn_submit_invoice)
+    @OnClick(R.id.btn_submit_invoice)
     public void onClickSubmit() {
         String invoiceTitle = etInvoiceTitle.getText().toString().trim();
         if (TextUtils.isEmpty(invoiceTitle)) {
@@ -196,7 +196,7 @@ public class InvoiceApplyView extends BaseIovView<InvoiceApplyPresenter> {
                 pushMode == 0 ? email : "",
                 "",
                 platform
-        ).subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread())
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleObserver<BaseResponse<Integer>>() {
                     @Override
                     public void onNext(BaseResponse<Integer> response) {

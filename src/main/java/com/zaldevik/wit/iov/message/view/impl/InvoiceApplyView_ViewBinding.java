@@ -37,15 +37,15 @@ public class InvoiceApplyView_ViewBinding implements Unbinder {
     public InvoiceApplyView_ViewBinding(InvoiceApplyView target, View source) {
         this.target = target;
 
-        target.tvOrderNo = Utils.findRequiredViewAsType(source, R.ViewIds.tv_order_no, "field 'tvOrderNo'", TextView.class);
-        target.tvCreateTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_create_time, "field 'tvCreateTime'", TextView.class);
-        target.tvProductName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_product_name, "field 'tvProductName'", TextView.class);
-        target.tvOrderAmount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_order_amount, "field 'tvOrderAmount'", TextView.class);
+        target.tvOrderNo = Utils.findRequiredViewAsType(source, R.id.tv_order_no, "field 'tvOrderNo'", TextView.class);
+        target.tvCreateTime = Utils.findRequiredViewAsType(source, R.id.tv_create_time, "field 'tvCreateTime'", TextView.class);
+        target.tvProductName = Utils.findRequiredViewAsType(source, R.id.tv_product_name, "field 'tvProductName'", TextView.class);
+        target.tvOrderAmount = Utils.findRequiredViewAsType(source, R.id.tv_order_amount, "field 'tvOrderAmount'", TextView.class);
 
         // Fetched as a plain View so the same reference serves both the field cast and the
         // listener. The four views below follow the same pattern.
-        view5912 = Utils.findRequiredView(source, R.ViewIds.tv_header_type_personal, "field 'tvHeaderPersonal' and method 'onClickPersonal'");
-        target.tvHeaderPersonal = Utils.castView(view5912, R.ViewIds.tv_header_type_personal, "field 'tvHeaderPersonal'", TextView.class);
+        view5912 = Utils.findRequiredView(source, R.id.tv_header_type_personal, "field 'tvHeaderPersonal' and method 'onClickPersonal'");
+        target.tvHeaderPersonal = Utils.castView(view5912, R.id.tv_header_type_personal, "field 'tvHeaderPersonal'", TextView.class);
         view5912.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -53,8 +53,8 @@ public class InvoiceApplyView_ViewBinding implements Unbinder {
             }
         });
 
-        view5911 = Utils.findRequiredView(source, R.ViewIds.tv_header_type_company, "field 'tvHeaderCompany' and method 'onClickCompany'");
-        target.tvHeaderCompany = Utils.castView(view5911, R.ViewIds.tv_header_type_company, "field 'tvHeaderCompany'", TextView.class);
+        view5911 = Utils.findRequiredView(source, R.id.tv_header_type_company, "field 'tvHeaderCompany' and method 'onClickCompany'");
+        target.tvHeaderCompany = Utils.castView(view5911, R.id.tv_header_type_company, "field 'tvHeaderCompany'", TextView.class);
         view5911.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -62,14 +62,14 @@ public class InvoiceApplyView_ViewBinding implements Unbinder {
             }
         });
 
-        target.etInvoiceTitle = Utils.findRequiredViewAsType(source, R.ViewIds.et_invoice_title, "field 'etInvoiceTitle'", EditText.class);
-        target.llTaxNumber = Utils.findRequiredViewAsType(source, R.ViewIds.ll_tax_number, "field 'llTaxNumber'", LinearLayout.class);
-        target.etTaxNumber = Utils.findRequiredViewAsType(source, R.ViewIds.et_tax_number, "field 'etTaxNumber'", EditText.class);
-        target.etInvoiceAmount = Utils.findRequiredViewAsType(source, R.ViewIds.et_invoice_amount, "field 'etInvoiceAmount'", EditText.class);
-        target.tvAmountHint = Utils.findRequiredViewAsType(source, R.ViewIds.tv_amount_hint, "field 'tvAmountHint'", TextView.class);
+        target.etInvoiceTitle = Utils.findRequiredViewAsType(source, R.id.et_invoice_title, "field 'etInvoiceTitle'", EditText.class);
+        target.llTaxNumber = Utils.findRequiredViewAsType(source, R.id.ll_tax_number, "field 'llTaxNumber'", LinearLayout.class);
+        target.etTaxNumber = Utils.findRequiredViewAsType(source, R.id.et_tax_number, "field 'etTaxNumber'", EditText.class);
+        target.etInvoiceAmount = Utils.findRequiredViewAsType(source, R.id.et_invoice_amount, "field 'etInvoiceAmount'", EditText.class);
+        target.tvAmountHint = Utils.findRequiredViewAsType(source, R.id.tv_amount_hint, "field 'tvAmountHint'", TextView.class);
 
-        view5850 = Utils.findRequiredView(source, R.ViewIds.tv_delivery_electronic, "field 'tvDeliveryElectronic' and method 'onClickElectronic'");
-        target.tvDeliveryElectronic = Utils.castView(view5850, R.ViewIds.tv_delivery_electronic, "field 'tvDeliveryElectronic'", TextView.class);
+        view5850 = Utils.findRequiredView(source, R.id.tv_delivery_electronic, "field 'tvDeliveryElectronic' and method 'onClickElectronic'");
+        target.tvDeliveryElectronic = Utils.castView(view5850, R.id.tv_delivery_electronic, "field 'tvDeliveryElectronic'", TextView.class);
         view5850.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -77,8 +77,8 @@ public class InvoiceApplyView_ViewBinding implements Unbinder {
             }
         });
 
-        view5851 = Utils.findRequiredView(source, R.ViewIds.tv_delivery_paper, "field 'tvDeliveryPaper' and method 'onClickPaper'");
-        target.tvDeliveryPaper = Utils.castView(view5851, R.ViewIds.tv_delivery_paper, "field 'tvDeliveryPaper'", TextView.class);
+        view5851 = Utils.findRequiredView(source, R.id.tv_delivery_paper, "field 'tvDeliveryPaper' and method 'onClickPaper'");
+        target.tvDeliveryPaper = Utils.castView(view5851, R.id.tv_delivery_paper, "field 'tvDeliveryPaper'", TextView.class);
         view5851.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -86,11 +86,11 @@ public class InvoiceApplyView_ViewBinding implements Unbinder {
             }
         });
 
-        target.llEmailSection = Utils.findRequiredViewAsType(source, R.ViewIds.ll_email_section, "field 'llEmailSection'", LinearLayout.class);
-        target.etEmail = Utils.findRequiredViewAsType(source, R.ViewIds.et_email, "field 'etEmail'", EditText.class);
+        target.llEmailSection = Utils.findRequiredViewAsType(source, R.id.ll_email_section, "field 'llEmailSection'", LinearLayout.class);
+        target.etEmail = Utils.findRequiredViewAsType(source, R.id.et_email, "field 'etEmail'", EditText.class);
 
-        view4916 = Utils.findRequiredView(source, R.ViewIds.btn_submit_invoice, "field 'btnSubmit' and method 'onClickSubmit'");
-        target.btnSubmit = Utils.castView(view4916, R.ViewIds.btn_submit_invoice, "field 'btnSubmit'", TextView.class);
+        view4916 = Utils.findRequiredView(source, R.id.btn_submit_invoice, "field 'btnSubmit' and method 'onClickSubmit'");
+        target.btnSubmit = Utils.castView(view4916, R.id.btn_submit_invoice, "field 'btnSubmit'", TextView.class);
         // Debouncing drops a second tap that arrives before it resets, so a quick double tap does
         // not call onClickSubmit twice.
         view4916.setOnClickListener(new DebouncingOnClickListener() {

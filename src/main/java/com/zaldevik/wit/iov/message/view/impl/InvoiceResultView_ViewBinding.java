@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.zaldevik.wit.iov.message.R.ViewIds;
+import com.zaldevik.wit.iov.message.R;
 
 /**
  * Binds the result screen's text fields and two buttons onto an InvoiceResultView. Unbind must be
@@ -32,15 +32,15 @@ public class InvoiceResultView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvInvoiceType = Utils.findRequiredViewAsType(source, ViewIds.tv_result_invoice_type, "field 'tvInvoiceType'", TextView.class);
-    target.tvBuyerName = Utils.findRequiredViewAsType(source, ViewIds.tv_result_buyer_name, "field 'tvBuyerName'", TextView.class);
-    target.tvInvoiceAmount = Utils.findRequiredViewAsType(source, ViewIds.tv_result_invoice_amount, "field 'tvInvoiceAmount'", TextView.class);
-    target.tvOrderNo = Utils.findRequiredViewAsType(source, ViewIds.tv_result_order_no, "field 'tvOrderNo'", TextView.class);
-    target.tvDeliveryMethod = Utils.findRequiredViewAsType(source, ViewIds.tv_result_delivery_method, "field 'tvDeliveryMethod'", TextView.class);
-    target.tvApplyTime = Utils.findRequiredViewAsType(source, ViewIds.tv_result_apply_time, "field 'tvApplyTime'", TextView.class);
-    target.tvEstimatedTime = Utils.findRequiredViewAsType(source, ViewIds.tv_result_estimated_time, "field 'tvEstimatedTime'", TextView.class);
-    target.tvSubmitTime = Utils.findRequiredViewAsType(source, ViewIds.tv_result_submit_time, "field 'tvSubmitTime'", TextView.class);
-    view = Utils.findRequiredView(source, ViewIds.btn_back_home, "method 'onClickBackHome'");
+    target.tvInvoiceType = Utils.findRequiredViewAsType(source, R.id.tv_result_invoice_type, "field 'tvInvoiceType'", TextView.class);
+    target.tvBuyerName = Utils.findRequiredViewAsType(source, R.id.tv_result_buyer_name, "field 'tvBuyerName'", TextView.class);
+    target.tvInvoiceAmount = Utils.findRequiredViewAsType(source, R.id.tv_result_invoice_amount, "field 'tvInvoiceAmount'", TextView.class);
+    target.tvOrderNo = Utils.findRequiredViewAsType(source, R.id.tv_result_order_no, "field 'tvOrderNo'", TextView.class);
+    target.tvDeliveryMethod = Utils.findRequiredViewAsType(source, R.id.tv_result_delivery_method, "field 'tvDeliveryMethod'", TextView.class);
+    target.tvApplyTime = Utils.findRequiredViewAsType(source, R.id.tv_result_apply_time, "field 'tvApplyTime'", TextView.class);
+    target.tvEstimatedTime = Utils.findRequiredViewAsType(source, R.id.tv_result_estimated_time, "field 'tvEstimatedTime'", TextView.class);
+    target.tvSubmitTime = Utils.findRequiredViewAsType(source, R.id.tv_result_submit_time, "field 'tvSubmitTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_back_home, "method 'onClickBackHome'");
     backHomeView = view;
     // The listener holds the constructor's target, not the field, so it still reaches the view
     // after unbind unless it is removed there.
@@ -50,7 +50,7 @@ public class InvoiceResultView_ViewBinding implements Unbinder {
         target.onClickBackHome();
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.btn_view_invoice, "method 'onClickViewInvoice'");
+    view = Utils.findRequiredView(source, R.id.btn_view_invoice, "method 'onClickViewInvoice'");
     viewInvoiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.zaldevik.wit.iov.message.R.ViewIds;
+import com.zaldevik.wit.iov.message.R;
 
 /**
  * Binds the product detail screen's views and five click handlers onto a MallProductDetailView.
@@ -41,17 +41,17 @@ public class MallProductDetailView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.vpProductImages = Utils.findRequiredViewAsType(source, ViewIds.vp_product_images, "field 'vpProductImages'", ViewPager.class);
-    target.llIndicator = Utils.findRequiredViewAsType(source, ViewIds.ll_indicator, "field 'llIndicator'", LinearLayout.class);
-    target.tvProductName = Utils.findRequiredViewAsType(source, ViewIds.tv_product_detail_name, "field 'tvProductName'", TextView.class);
-    target.tvProductPrice = Utils.findRequiredViewAsType(source, ViewIds.tv_product_detail_price, "field 'tvProductPrice'", TextView.class);
-    target.tvProductDesc = Utils.findRequiredViewAsType(source, ViewIds.tv_product_detail_desc, "field 'tvProductDesc'", TextView.class);
-    target.tvSpecContainerTitle = Utils.findRequiredViewAsType(source, ViewIds.tv_spec_container_title, "field 'tvSpecContainerTitle'", TextView.class);
-    target.llSpecContainer = Utils.findRequiredViewAsType(source, ViewIds.ll_spec_container, "field 'llSpecContainer'", LinearLayout.class);
+    target.vpProductImages = Utils.findRequiredViewAsType(source, R.id.vp_product_images, "field 'vpProductImages'", ViewPager.class);
+    target.llIndicator = Utils.findRequiredViewAsType(source, R.id.ll_indicator, "field 'llIndicator'", LinearLayout.class);
+    target.tvProductName = Utils.findRequiredViewAsType(source, R.id.tv_product_detail_name, "field 'tvProductName'", TextView.class);
+    target.tvProductPrice = Utils.findRequiredViewAsType(source, R.id.tv_product_detail_price, "field 'tvProductPrice'", TextView.class);
+    target.tvProductDesc = Utils.findRequiredViewAsType(source, R.id.tv_product_detail_desc, "field 'tvProductDesc'", TextView.class);
+    target.tvSpecContainerTitle = Utils.findRequiredViewAsType(source, R.id.tv_spec_container_title, "field 'tvSpecContainerTitle'", TextView.class);
+    target.llSpecContainer = Utils.findRequiredViewAsType(source, R.id.ll_spec_container, "field 'llSpecContainer'", LinearLayout.class);
     // A clickable view is looked up once as a plain View to attach its handler, then cast for the
     // typed field. Both refer to the same object.
-    view = Utils.findRequiredView(source, ViewIds.tv_quantity_minus, "field 'tvQuantityMinus' and method 'onClickQuantityMinus'");
-    target.tvQuantityMinus = Utils.castView(view, ViewIds.tv_quantity_minus, "field 'tvQuantityMinus'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_quantity_minus, "field 'tvQuantityMinus' and method 'onClickQuantityMinus'");
+    target.tvQuantityMinus = Utils.castView(view, R.id.tv_quantity_minus, "field 'tvQuantityMinus'", TextView.class);
     quantityMinusView = view;
     // Further clicks are dropped until the main thread's next frame, so a double tap calls the
     // handler only once. The flag is shared by every debounced listener, so taps on two buttons in
@@ -64,9 +64,9 @@ public class MallProductDetailView_ViewBinding implements Unbinder {
     });
     // The id is spelt tv_ but the field is an EditText. The layout must put an EditText, or a
     // subclass of it, under this id, or the cast throws.
-    target.etQuantityValue = Utils.findRequiredViewAsType(source, ViewIds.tv_quantity_value, "field 'etQuantityValue'", EditText.class);
-    view = Utils.findRequiredView(source, ViewIds.tv_quantity_plus, "field 'tvQuantityPlus' and method 'onClickQuantityPlus'");
-    target.tvQuantityPlus = Utils.castView(view, ViewIds.tv_quantity_plus, "field 'tvQuantityPlus'", TextView.class);
+    target.etQuantityValue = Utils.findRequiredViewAsType(source, R.id.tv_quantity_value, "field 'etQuantityValue'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_quantity_plus, "field 'tvQuantityPlus' and method 'onClickQuantityPlus'");
+    target.tvQuantityPlus = Utils.castView(view, R.id.tv_quantity_plus, "field 'tvQuantityPlus'", TextView.class);
     quantityPlusView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,9 +74,9 @@ public class MallProductDetailView_ViewBinding implements Unbinder {
         target.onClickQuantityPlus();
       }
     });
-    target.llVehicleSection = Utils.findRequiredViewAsType(source, ViewIds.ll_vehicle_section, "field 'llVehicleSection'", LinearLayout.class);
-    view = Utils.findRequiredView(source, ViewIds.ll_select_vehicle, "field 'llSelectVehicle' and method 'onClickSelectVehicle'");
-    target.llSelectVehicle = Utils.castView(view, ViewIds.ll_select_vehicle, "field 'llSelectVehicle'", LinearLayout.class);
+    target.llVehicleSection = Utils.findRequiredViewAsType(source, R.id.ll_vehicle_section, "field 'llVehicleSection'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_select_vehicle, "field 'llSelectVehicle' and method 'onClickSelectVehicle'");
+    target.llSelectVehicle = Utils.castView(view, R.id.ll_select_vehicle, "field 'llSelectVehicle'", LinearLayout.class);
     selectVehicleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,16 +84,16 @@ public class MallProductDetailView_ViewBinding implements Unbinder {
         target.onClickSelectVehicle();
       }
     });
-    target.tvVehicleInfo = Utils.findRequiredViewAsType(source, ViewIds.tv_vehicle_info, "field 'tvVehicleInfo'", TextView.class);
-    target.tvVehicleSubInfo = Utils.findRequiredViewAsType(source, ViewIds.tv_vehicle_sub_info, "field 'tvVehicleSubInfo'", TextView.class);
-    target.llSelectedVehicleList = Utils.findRequiredViewAsType(source, ViewIds.ll_selected_vehicle_list, "field 'llSelectedVehicleList'", LinearLayout.class);
-    target.llProductRemarkSection = Utils.findRequiredViewAsType(source, ViewIds.ll_product_remark_section, "field 'llProductRemarkSection'", LinearLayout.class);
-    target.tvProductRemarkLabel = Utils.findRequiredViewAsType(source, ViewIds.tv_product_remark_label, "field 'tvProductRemarkLabel'", TextView.class);
-    target.etProductOrderRemark = Utils.findRequiredViewAsType(source, ViewIds.et_product_order_remark, "field 'etProductOrderRemark'", EditText.class);
-    target.tvTotalPrice = Utils.findRequiredViewAsType(source, ViewIds.tv_total_price, "field 'tvTotalPrice'", TextView.class);
+    target.tvVehicleInfo = Utils.findRequiredViewAsType(source, R.id.tv_vehicle_info, "field 'tvVehicleInfo'", TextView.class);
+    target.tvVehicleSubInfo = Utils.findRequiredViewAsType(source, R.id.tv_vehicle_sub_info, "field 'tvVehicleSubInfo'", TextView.class);
+    target.llSelectedVehicleList = Utils.findRequiredViewAsType(source, R.id.ll_selected_vehicle_list, "field 'llSelectedVehicleList'", LinearLayout.class);
+    target.llProductRemarkSection = Utils.findRequiredViewAsType(source, R.id.ll_product_remark_section, "field 'llProductRemarkSection'", LinearLayout.class);
+    target.tvProductRemarkLabel = Utils.findRequiredViewAsType(source, R.id.tv_product_remark_label, "field 'tvProductRemarkLabel'", TextView.class);
+    target.etProductOrderRemark = Utils.findRequiredViewAsType(source, R.id.et_product_order_remark, "field 'etProductOrderRemark'", EditText.class);
+    target.tvTotalPrice = Utils.findRequiredViewAsType(source, R.id.tv_total_price, "field 'tvTotalPrice'", TextView.class);
     // onClickPayNow goes through the same debounce, so two taps within one frame produce one call.
-    view = Utils.findRequiredView(source, ViewIds.tv_pay_now, "field 'tvPayNow' and method 'onClickPayNow'");
-    target.tvPayNow = Utils.castView(view, ViewIds.tv_pay_now, "field 'tvPayNow'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_pay_now, "field 'tvPayNow' and method 'onClickPayNow'");
+    target.tvPayNow = Utils.castView(view, R.id.tv_pay_now, "field 'tvPayNow'", TextView.class);
     tvPayNowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,11 +101,11 @@ public class MallProductDetailView_ViewBinding implements Unbinder {
         target.onClickPayNow();
       }
     });
-    target.llAddressSection = Utils.findRequiredViewAsType(source, ViewIds.ll_address_section, "field 'llAddressSection'", LinearLayout.class);
-    target.tvSelectedAddress = Utils.findRequiredViewAsType(source, ViewIds.tv_selected_address, "field 'tvSelectedAddress'", TextView.class);
+    target.llAddressSection = Utils.findRequiredViewAsType(source, R.id.ll_address_section, "field 'llAddressSection'", LinearLayout.class);
+    target.tvSelectedAddress = Utils.findRequiredViewAsType(source, R.id.tv_selected_address, "field 'tvSelectedAddress'", TextView.class);
     // The whole address row is the click target, not only tvSelectedAddress.
-    view = Utils.findRequiredView(source, ViewIds.ll_address_area, "field 'llAddressArea' and method 'onClickSelectAddress'");
-    target.llAddressArea = Utils.castView(view, ViewIds.ll_address_area, "field 'llAddressArea'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_address_area, "field 'llAddressArea' and method 'onClickSelectAddress'");
+    target.llAddressArea = Utils.castView(view, R.id.ll_address_area, "field 'llAddressArea'", LinearLayout.class);
     llAddressAreaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -113,21 +113,21 @@ public class MallProductDetailView_ViewBinding implements Unbinder {
         target.onClickSelectAddress();
       }
     });
-    target.llPurchaseHints = Utils.findRequiredViewAsType(source, ViewIds.ll_purchase_hints, "field 'llPurchaseHints'", LinearLayout.class);
-    target.tvMinPurchase = Utils.findRequiredViewAsType(source, ViewIds.tv_min_purchase, "field 'tvMinPurchase'", TextView.class);
-    target.tvSaleLimit = Utils.findRequiredViewAsType(source, ViewIds.tv_sale_limit, "field 'tvSaleLimit'", TextView.class);
-    target.llDeliveryCard = Utils.findRequiredViewAsType(source, ViewIds.ll_delivery_card, "field 'llDeliveryCard'", LinearLayout.class);
-    target.tvDeliveryTypeValue = Utils.findRequiredViewAsType(source, ViewIds.tv_delivery_type_value, "field 'tvDeliveryTypeValue'", TextView.class);
-    target.tvPostage = Utils.findRequiredViewAsType(source, ViewIds.tv_postage, "field 'tvPostage'", TextView.class);
-    target.llExpressCompanyList = Utils.findRequiredViewAsType(source, ViewIds.ll_express_company_list, "field 'llExpressCompanyList'", LinearLayout.class);
-    target.tvTabDetail = Utils.findRequiredViewAsType(source, ViewIds.tv_tab_detail, "field 'tvTabDetail'", TextView.class);
-    target.tvTabParams = Utils.findRequiredViewAsType(source, ViewIds.tv_tab_params, "field 'tvTabParams'", TextView.class);
-    target.tvTabFaq = Utils.findRequiredViewAsType(source, ViewIds.tv_tab_faq, "field 'tvTabFaq'", TextView.class);
-    target.llTabContentDetail = Utils.findRequiredViewAsType(source, ViewIds.ll_tab_content_detail, "field 'llTabContentDetail'", LinearLayout.class);
-    target.tvTabDetailDesc = Utils.findRequiredViewAsType(source, ViewIds.tv_tab_detail_desc, "field 'tvTabDetailDesc'", TextView.class);
-    target.llTabDetailImages = Utils.findRequiredViewAsType(source, ViewIds.ll_tab_detail_images, "field 'llTabDetailImages'", LinearLayout.class);
-    target.llTabContentParams = Utils.findRequiredViewAsType(source, ViewIds.ll_tab_content_params, "field 'llTabContentParams'", LinearLayout.class);
-    target.llTabContentFaq = Utils.findRequiredViewAsType(source, ViewIds.ll_tab_content_faq, "field 'llTabContentFaq'", LinearLayout.class);
+    target.llPurchaseHints = Utils.findRequiredViewAsType(source, R.id.ll_purchase_hints, "field 'llPurchaseHints'", LinearLayout.class);
+    target.tvMinPurchase = Utils.findRequiredViewAsType(source, R.id.tv_min_purchase, "field 'tvMinPurchase'", TextView.class);
+    target.tvSaleLimit = Utils.findRequiredViewAsType(source, R.id.tv_sale_limit, "field 'tvSaleLimit'", TextView.class);
+    target.llDeliveryCard = Utils.findRequiredViewAsType(source, R.id.ll_delivery_card, "field 'llDeliveryCard'", LinearLayout.class);
+    target.tvDeliveryTypeValue = Utils.findRequiredViewAsType(source, R.id.tv_delivery_type_value, "field 'tvDeliveryTypeValue'", TextView.class);
+    target.tvPostage = Utils.findRequiredViewAsType(source, R.id.tv_postage, "field 'tvPostage'", TextView.class);
+    target.llExpressCompanyList = Utils.findRequiredViewAsType(source, R.id.ll_express_company_list, "field 'llExpressCompanyList'", LinearLayout.class);
+    target.tvTabDetail = Utils.findRequiredViewAsType(source, R.id.tv_tab_detail, "field 'tvTabDetail'", TextView.class);
+    target.tvTabParams = Utils.findRequiredViewAsType(source, R.id.tv_tab_params, "field 'tvTabParams'", TextView.class);
+    target.tvTabFaq = Utils.findRequiredViewAsType(source, R.id.tv_tab_faq, "field 'tvTabFaq'", TextView.class);
+    target.llTabContentDetail = Utils.findRequiredViewAsType(source, R.id.ll_tab_content_detail, "field 'llTabContentDetail'", LinearLayout.class);
+    target.tvTabDetailDesc = Utils.findRequiredViewAsType(source, R.id.tv_tab_detail_desc, "field 'tvTabDetailDesc'", TextView.class);
+    target.llTabDetailImages = Utils.findRequiredViewAsType(source, R.id.ll_tab_detail_images, "field 'llTabDetailImages'", LinearLayout.class);
+    target.llTabContentParams = Utils.findRequiredViewAsType(source, R.id.ll_tab_content_params, "field 'llTabContentParams'", LinearLayout.class);
+    target.llTabContentFaq = Utils.findRequiredViewAsType(source, R.id.ll_tab_content_faq, "field 'llTabContentFaq'", LinearLayout.class);
   }
 
   /**

@@ -27,11 +27,11 @@ public class MapPickerView_ViewBinding implements Unbinder {
   public MapPickerView_ViewBinding(final MapPickerView target, View source) {
     this.target = target;
 
-    target.mapView = Utils.findRequiredViewAsType(source, R.ViewIds.message_map_view, "field 'mapView'", MapView.class);
-    target.etSearch = Utils.findRequiredViewAsType(source, R.ViewIds.message_et_search, "field 'etSearch'", EditText.class);
+    target.mapView = Utils.findRequiredViewAsType(source, R.id.message_map_view, "field 'mapView'", MapView.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.message_et_search, "field 'etSearch'", EditText.class);
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.message_iv_my_location, "field 'ivMyLocation' and method 'onClickMyLocation'");
-    target.ivMyLocation = Utils.castView(view, R.ViewIds.message_iv_my_location, "field 'ivMyLocation'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.message_iv_my_location, "field 'ivMyLocation' and method 'onClickMyLocation'");
+    target.ivMyLocation = Utils.castView(view, R.id.message_iv_my_location, "field 'ivMyLocation'", ImageView.class);
     viewMyLocation = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,10 +39,10 @@ public class MapPickerView_ViewBinding implements Unbinder {
         target.onClickMyLocation();
       }
     });
-    target.tvCurrentAddress = Utils.findRequiredViewAsType(source, R.ViewIds.message_tv_current_address, "field 'tvCurrentAddress'", TextView.class);
-    target.rvPoiList = Utils.findRequiredViewAsType(source, R.ViewIds.message_rv_poi_list, "field 'rvPoiList'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.message_btn_confirm, "field 'btnConfirm' and method 'onClickConfirm'");
-    target.btnConfirm = Utils.castView(view, R.ViewIds.message_btn_confirm, "field 'btnConfirm'", TextView.class);
+    target.tvCurrentAddress = Utils.findRequiredViewAsType(source, R.id.message_tv_current_address, "field 'tvCurrentAddress'", TextView.class);
+    target.rvPoiList = Utils.findRequiredViewAsType(source, R.id.message_rv_poi_list, "field 'rvPoiList'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.message_btn_confirm, "field 'btnConfirm' and method 'onClickConfirm'");
+    target.btnConfirm = Utils.castView(view, R.id.message_btn_confirm, "field 'btnConfirm'", TextView.class);
     viewConfirm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -26,10 +26,10 @@ import app.message.presenter.MessageDetailsPresenter;
 @SuppressLint("NonConstantResourceId")
 public class MessageDetailsView extends BaseIovView<MessageDetailsPresenter> implements MessageDetailView, PullRefreshLayout.OnRefreshListener {
 
-    @BindView(R.ViewIds.rv_message_list)
+    @BindView(R.id.rv_message_list)
     RecyclerView mRvContentList;
 
-    @BindView(R.ViewIds.prl_pull_refresh_layout)
+    @BindView(R.id.prl_pull_refresh_layout)
     PullRefreshLayout mRefreshLayout;
 
     MessageDetailsAdapter mDetailsAdapter;

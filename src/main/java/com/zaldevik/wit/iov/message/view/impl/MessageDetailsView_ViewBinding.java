@@ -19,8 +19,8 @@ public class MessageDetailsView_ViewBinding implements Unbinder {
   public MessageDetailsView_ViewBinding(MessageDetailsView target, View source) {
     this.target = target;
 
-    target.mRvContentList = Utils.findRequiredViewAsType(source, R.ViewIds.rv_message_list, "field 'mRvContentList'", RecyclerView.class);
-    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.prl_pull_refresh_layout, "field 'mRefreshLayout'", PullRefreshLayout.class);
+    target.mRvContentList = Utils.findRequiredViewAsType(source, R.id.rv_message_list, "field 'mRvContentList'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.prl_pull_refresh_layout, "field 'mRefreshLayout'", PullRefreshLayout.class);
   }
 
   @Override

@@ -25,7 +25,7 @@ import config.MsgTypeConfig;
 
 import app.message.presenter.MessageMainPresenter;
 
-import tracker.TrackerConfig;
+import tracker.PageTracker;
 
 /**
  * 消息主页面，列出所有类型消息
@@ -35,7 +35,7 @@ public class MessageMainView extends BaseIovView<MessageMainPresenter> implement
 
     MsgSystemAdapter mMsgAdapter;
 
-    @BindView(R.ViewIds.rv_message_content)
+    @BindView(R.id.rv_message_content)
     RecyclerView mRvContent;
 
     @Override
@@ -50,7 +50,7 @@ public class MessageMainView extends BaseIovView<MessageMainPresenter> implement
 
     @Override
     public void onComplete() {
-        TrackerConfig.trackPage("我的消息C");
+        PageTracker.trackPage("我的消息C");
         initRecycler();
         LoginManager.getInstance().addLoginStatusListener(this);
         if (LoginManager.getInstance().isLogin()) {

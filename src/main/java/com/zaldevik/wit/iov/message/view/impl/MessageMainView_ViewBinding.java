@@ -18,7 +18,7 @@ public class MessageMainView_ViewBinding implements Unbinder {
   public MessageMainView_ViewBinding(MessageMainView target, View source) {
     this.target = target;
 
-    target.mRvContent = Utils.findRequiredViewAsType(source, R.ViewIds.rv_message_content, "field 'mRvContent'", RecyclerView.class);
+    target.mRvContent = Utils.findRequiredViewAsType(source, R.id.rv_message_content, "field 'mRvContent'", RecyclerView.class);
   }
 
   @Override

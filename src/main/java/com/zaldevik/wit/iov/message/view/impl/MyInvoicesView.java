@@ -34,9 +34,9 @@ import app.api.VehicleApi;
 
 import app.message.presenter.MyInvoicesPresenter;
 
-import uischeduler.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import ioscheduler.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Screen listing the user's invoices with "all" and "pc" filter tabs, each row offering detail,
@@ -127,8 +127,8 @@ public class MyInvoicesView extends BaseIovView<MyInvoicesPresenter> {
     private void loadInvoiceList() {
         VehicleApi.getInstance()
                 .getInvoiceList(currentInvoiceLine, 1, 50)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleObserver<InvoiceListResponse>() {
                     @Override
                     public void onNext(InvoiceListResponse response) {
@@ -189,8 +189,8 @@ public class MyInvoicesView extends BaseIovView<MyInvoicesPresenter> {
     private void loadStats() {
         VehicleApi.getInstance()
                 .getInvoiceStats(currentInvoiceLine)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleObserver<BaseResponse<InvoiceStatsBean>>() {
                     @Override
                     public void onNext(BaseResponse<InvoiceStatsBean> response) {
@@ -278,8 +278,8 @@ public class MyInvoicesView extends BaseIovView<MyInvoicesPresenter> {
         showLoadingView();
         VehicleApi.getInstance()
                 .getInvoiceDetail(invoice.getId())
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleObserver<BaseResponse<InvoiceDetailBean>>() {
                     @Override
                     public void onNext(BaseResponse<InvoiceDetailBean> response) {
@@ -377,8 +377,8 @@ public class MyInvoicesView extends BaseIovView<MyInvoicesPresenter> {
         showLoadingView();
         VehicleApi.getInstance()
                 .getInvoiceDetail(invoice.getId())
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleObserver<BaseResponse<InvoiceDetailBean>>() {
                     @Override
                     public void onNext(BaseResponse<InvoiceDetailBean> response) {
@@ -498,8 +498,8 @@ public class MyInvoicesView extends BaseIovView<MyInvoicesPresenter> {
         showLoadingView();
         VehicleApi.getInstance()
                 .updateUserEmail(invoiceId, email)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleObserver<BaseResponse<Integer>>() {
                     @Override
                     public void onNext(BaseResponse<Integer> response) {

@@ -18,7 +18,7 @@ import com.zaldevik.wit.iov.message.fragment.MyOrdersListFragment;
 
 import app.message.presenter.MyOrdersPresenter;
 
-import tracking.PageTracker;
+import tracker.PageTracker;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -14,7 +14,7 @@ import com.zaldevik.wit.iov.bean.message.DiscoverItemBean;
 import com.zaldevik.wit.iov.bean.message.DiscoverProductBean;
 import com.zaldevik.wit.iov.message.R;
 
-import tracking.PageTracker;
+import tracker.PageTracker;
 
 /**
  * 资讯详情

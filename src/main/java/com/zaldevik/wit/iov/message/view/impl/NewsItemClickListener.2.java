@@ -5,7 +5,7 @@ import com.tencent.cloud.iov.click.SingleClick;
 import com.zaldevik.wit.iov.base.constant.ApiConst;
 import com.zaldevik.wit.iov.bean.message.DiscoverItemBean;
 
-import s.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class NewsItemClickListener implements OnItemClickListener<DiscoverItemBean> {
 
@@ -21,7 +21,7 @@ public class NewsItemClickListener implements OnItemClickListener<DiscoverItemBe
     public void onItemClick(DiscoverItemBean itemData, int position) {
         // Opens the detail route with the whole item and a URL built from the base URL and the
         // item id. For id 42 the URL is the base URL plus "/content/detail?id=42".
-        a_2.i().c("/message/news_details")
+        ARouter.getInstance().build("/message/news_details")
                 .withString("url", ApiConst.getBaseUrl() + "/content/detail?id=" + itemData.getId())
                 .withSerializable("discover_info", itemData)
                 .navigation();

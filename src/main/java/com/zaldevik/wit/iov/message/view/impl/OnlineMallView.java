@@ -13,7 +13,7 @@ import com.zaldevik.wit.iov.base.adapter.BaseViewPagerAdapter;
 import com.zaldevik.wit.iov.message.R;
 import com.zaldevik.wit.iov.message.fragment.OnlineMallListFragment;
 
-import tracking.PageTracker;
+import tracker.PageTracker;
 
 import app.message.presenter.OnlineMallPresenter;
 

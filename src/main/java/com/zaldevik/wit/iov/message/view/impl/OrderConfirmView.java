@@ -754,7 +754,7 @@ public class OrderConfirmView extends BaseIovView<OrderConfirmPresenter> impleme
      * 加载对公转账收款方信息
      */
     private void loadBankInfo() {
-        mPresenter.getBankInfo();
+        mPresenter.showProgress();
     }
 
     // ====== 三、支付方式选择交互 ======

@@ -36,7 +36,7 @@ import com.zaldevik.wit.iov.message.R2;
 
 import app.message.presenter.OrderDetailPresenter;
 
-import aop.JoinPointFactory;
+import aspect.JoinPointFactory;
 
 import java.util.ArrayList;
 import java.util.Hashtable;

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.zaldevik.wit.iov.message.R.ViewIds;
+import com.zaldevik.wit.iov.message.R;
 
 /**
  * Binds OrderDetailView's fields and click handlers to views found under the source view. unbind()
@@ -57,30 +57,30 @@ public class OrderDetailView_ViewBinding implements Unbinder {
 
     // Reused for each view that needs both a field and a click listener.
     View view;
-    target.tvStatus = Utils.findRequiredViewAsType(source, ViewIds.tv_order_detail_status, "field 'tvStatus'", TextView.class);
-    target.tvStatusDesc = Utils.findRequiredViewAsType(source, ViewIds.tv_order_detail_status_desc, "field 'tvStatusDesc'", TextView.class);
-    target.tvProductName = Utils.findRequiredViewAsType(source, ViewIds.tv_order_detail_product_name, "field 'tvProductName'", TextView.class);
-    target.tvProductSpec = Utils.findRequiredViewAsType(source, ViewIds.tv_order_detail_product_spec, "field 'tvProductSpec'", TextView.class);
-    target.tvProductPrice = Utils.findRequiredViewAsType(source, ViewIds.tv_order_detail_product_price, "field 'tvProductPrice'", TextView.class);
-    target.tvProductQuantity = Utils.findRequiredViewAsType(source, ViewIds.tv_order_detail_product_quantity, "field 'tvProductQuantity'", TextView.class);
-    target.tvGoodsTotal = Utils.findRequiredViewAsType(source, ViewIds.tv_order_detail_goods_total, "field 'tvGoodsTotal'", TextView.class);
-    target.tvFreight = Utils.findRequiredViewAsType(source, ViewIds.tv_order_detail_freight, "field 'tvFreight'", TextView.class);
-    target.tvActualPay = Utils.findRequiredViewAsType(source, ViewIds.tv_order_detail_actual_pay, "field 'tvActualPay'", TextView.class);
-    target.tvOrderNo = Utils.findRequiredViewAsType(source, ViewIds.tv_order_detail_order_no, "field 'tvOrderNo'", TextView.class);
-    target.tvOrderTime = Utils.findRequiredViewAsType(source, ViewIds.tv_order_detail_order_time, "field 'tvOrderTime'", TextView.class);
-    target.tvPayTime = Utils.findRequiredViewAsType(source, ViewIds.tv_order_detail_pay_time, "field 'tvPayTime'", TextView.class);
-    target.tvPayMethod = Utils.findRequiredViewAsType(source, ViewIds.tv_order_detail_pay_method, "field 'tvPayMethod'", TextView.class);
-    target.llVehicleListContainer = Utils.findRequiredViewAsType(source, ViewIds.ll_vehicle_list_container, "field 'llVehicleListContainer'", LinearLayout.class);
-    target.llLogisticsInfoCard = Utils.findRequiredViewAsType(source, ViewIds.ll_logistics_info_card, "field 'llLogisticsInfoCard'", LinearLayout.class);
-    target.tvLogisticsLatestInfo = Utils.findRequiredViewAsType(source, ViewIds.tv_logistics_latest_info, "field 'tvLogisticsLatestInfo'", TextView.class);
-    target.tvLogisticsLatestTime = Utils.findRequiredViewAsType(source, ViewIds.tv_logistics_latest_time, "field 'tvLogisticsLatestTime'", TextView.class);
-    target.tvLogisticsCompany = Utils.findRequiredViewAsType(source, ViewIds.tv_logistics_company, "field 'tvLogisticsCompany'", TextView.class);
-    target.tvLogisticsTrackingNo = Utils.findRequiredViewAsType(source, ViewIds.tv_logistics_tracking_no, "field 'tvLogisticsTrackingNo'", TextView.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_order_detail_status, "field 'tvStatus'", TextView.class);
+    target.tvStatusDesc = Utils.findRequiredViewAsType(source, R.id.tv_order_detail_status_desc, "field 'tvStatusDesc'", TextView.class);
+    target.tvProductName = Utils.findRequiredViewAsType(source, R.id.tv_order_detail_product_name, "field 'tvProductName'", TextView.class);
+    target.tvProductSpec = Utils.findRequiredViewAsType(source, R.id.tv_order_detail_product_spec, "field 'tvProductSpec'", TextView.class);
+    target.tvProductPrice = Utils.findRequiredViewAsType(source, R.id.tv_order_detail_product_price, "field 'tvProductPrice'", TextView.class);
+    target.tvProductQuantity = Utils.findRequiredViewAsType(source, R.id.tv_order_detail_product_quantity, "field 'tvProductQuantity'", TextView.class);
+    target.tvGoodsTotal = Utils.findRequiredViewAsType(source, R.id.tv_order_detail_goods_total, "field 'tvGoodsTotal'", TextView.class);
+    target.tvFreight = Utils.findRequiredViewAsType(source, R.id.tv_order_detail_freight, "field 'tvFreight'", TextView.class);
+    target.tvActualPay = Utils.findRequiredViewAsType(source, R.id.tv_order_detail_actual_pay, "field 'tvActualPay'", TextView.class);
+    target.tvOrderNo = Utils.findRequiredViewAsType(source, R.id.tv_order_detail_order_no, "field 'tvOrderNo'", TextView.class);
+    target.tvOrderTime = Utils.findRequiredViewAsType(source, R.id.tv_order_detail_order_time, "field 'tvOrderTime'", TextView.class);
+    target.tvPayTime = Utils.findRequiredViewAsType(source, R.id.tv_order_detail_pay_time, "field 'tvPayTime'", TextView.class);
+    target.tvPayMethod = Utils.findRequiredViewAsType(source, R.id.tv_order_detail_pay_method, "field 'tvPayMethod'", TextView.class);
+    target.llVehicleListContainer = Utils.findRequiredViewAsType(source, R.id.ll_vehicle_list_container, "field 'llVehicleListContainer'", LinearLayout.class);
+    target.llLogisticsInfoCard = Utils.findRequiredViewAsType(source, R.id.ll_logistics_info_card, "field 'llLogisticsInfoCard'", LinearLayout.class);
+    target.tvLogisticsLatestInfo = Utils.findRequiredViewAsType(source, R.id.tv_logistics_latest_info, "field 'tvLogisticsLatestInfo'", TextView.class);
+    target.tvLogisticsLatestTime = Utils.findRequiredViewAsType(source, R.id.tv_logistics_latest_time, "field 'tvLogisticsLatestTime'", TextView.class);
+    target.tvLogisticsCompany = Utils.findRequiredViewAsType(source, R.id.tv_logistics_company, "field 'tvLogisticsCompany'", TextView.class);
+    target.tvLogisticsTrackingNo = Utils.findRequiredViewAsType(source, R.id.tv_logistics_tracking_no, "field 'tvLogisticsTrackingNo'", TextView.class);
     // The view is found once as a plain View and then cast for the field, so the field and the
     // listener share one instance. The description names both the field and the method, so a
     // lookup failure reports both uses.
-    view = Utils.findRequiredView(source, ViewIds.iv_logistics_copy, "field 'ivLogisticsCopy' and method 'onClickCopyTrackingNo'");
-    target.ivLogisticsCopy = Utils.castView(view, ViewIds.iv_logistics_copy, "field 'ivLogisticsCopy'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_logistics_copy, "field 'ivLogisticsCopy' and method 'onClickCopyTrackingNo'");
+    target.ivLogisticsCopy = Utils.castView(view, R.id.iv_logistics_copy, "field 'ivLogisticsCopy'", ImageView.class);
     logisticsCopyView = view;
     // The debouncing listener ignores further clicks until it is re-enabled, so a fast double tap
     // calls the handler only once.
@@ -90,8 +90,8 @@ public class OrderDetailView_ViewBinding implements Unbinder {
         target.onClickCopyTrackingNo();
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.ll_logistics_trace_header, "field 'llLogisticsTraceHeader' and method 'onClickLogisticsTraceHeader'");
-    target.llLogisticsTraceHeader = Utils.castView(view, ViewIds.ll_logistics_trace_header, "field 'llLogisticsTraceHeader'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_logistics_trace_header, "field 'llLogisticsTraceHeader' and method 'onClickLogisticsTraceHeader'");
+    target.llLogisticsTraceHeader = Utils.castView(view, R.id.ll_logistics_trace_header, "field 'llLogisticsTraceHeader'", LinearLayout.class);
     logisticsTraceHeaderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,21 +99,21 @@ public class OrderDetailView_ViewBinding implements Unbinder {
         target.onClickLogisticsTraceHeader();
       }
     });
-    target.ivLogisticsTraceArrow = Utils.findRequiredViewAsType(source, ViewIds.iv_logistics_trace_arrow, "field 'ivLogisticsTraceArrow'", ImageView.class);
-    target.llLogisticsTraceList = Utils.findRequiredViewAsType(source, ViewIds.ll_logistics_trace_list, "field 'llLogisticsTraceList'", LinearLayout.class);
-    target.llLogisticsAddress = Utils.findRequiredViewAsType(source, ViewIds.ll_logistics_address, "field 'llLogisticsAddress'", LinearLayout.class);
-    target.tvLogisticsAddressContact = Utils.findRequiredViewAsType(source, ViewIds.tv_logistics_address_contact, "field 'tvLogisticsAddressContact'", TextView.class);
-    target.tvLogisticsAddressDetail = Utils.findRequiredViewAsType(source, ViewIds.tv_logistics_address_detail, "field 'tvLogisticsAddressDetail'", TextView.class);
-    target.llAddressCard = Utils.findRequiredViewAsType(source, ViewIds.ll_address_card, "field 'llAddressCard'", LinearLayout.class);
-    target.tvAddressName = Utils.findRequiredViewAsType(source, ViewIds.tv_order_address_name, "field 'tvAddressName'", TextView.class);
-    target.tvAddressPhone = Utils.findRequiredViewAsType(source, ViewIds.tv_order_address_phone, "field 'tvAddressPhone'", TextView.class);
-    target.tvAddressDetail = Utils.findRequiredViewAsType(source, ViewIds.tv_order_address_detail, "field 'tvAddressDetail'", TextView.class);
-    target.llVehicleCard = Utils.findRequiredViewAsType(source, ViewIds.ll_vehicle_card, "field 'llVehicleCard'", LinearLayout.class);
-    target.llOrderRemarkCard = Utils.findRequiredViewAsType(source, ViewIds.ll_order_remark_card, "field 'llOrderRemarkCard'", LinearLayout.class);
-    target.tvOrderRemarkContent = Utils.findRequiredViewAsType(source, ViewIds.tv_order_remark_content, "field 'tvOrderRemarkContent'", TextView.class);
-    target.ivProductImage = Utils.findRequiredViewAsType(source, ViewIds.iv_order_detail_product_image, "field 'ivProductImage'", ImageView.class);
-    view = Utils.findRequiredView(source, ViewIds.btn_view_voucher, "field 'btnViewVoucher' and method 'onClickViewVoucher'");
-    target.btnViewVoucher = Utils.castView(view, ViewIds.btn_view_voucher, "field 'btnViewVoucher'", TextView.class);
+    target.ivLogisticsTraceArrow = Utils.findRequiredViewAsType(source, R.id.iv_logistics_trace_arrow, "field 'ivLogisticsTraceArrow'", ImageView.class);
+    target.llLogisticsTraceList = Utils.findRequiredViewAsType(source, R.id.ll_logistics_trace_list, "field 'llLogisticsTraceList'", LinearLayout.class);
+    target.llLogisticsAddress = Utils.findRequiredViewAsType(source, R.id.ll_logistics_address, "field 'llLogisticsAddress'", LinearLayout.class);
+    target.tvLogisticsAddressContact = Utils.findRequiredViewAsType(source, R.id.tv_logistics_address_contact, "field 'tvLogisticsAddressContact'", TextView.class);
+    target.tvLogisticsAddressDetail = Utils.findRequiredViewAsType(source, R.id.tv_logistics_address_detail, "field 'tvLogisticsAddressDetail'", TextView.class);
+    target.llAddressCard = Utils.findRequiredViewAsType(source, R.id.ll_address_card, "field 'llAddressCard'", LinearLayout.class);
+    target.tvAddressName = Utils.findRequiredViewAsType(source, R.id.tv_order_address_name, "field 'tvAddressName'", TextView.class);
+    target.tvAddressPhone = Utils.findRequiredViewAsType(source, R.id.tv_order_address_phone, "field 'tvAddressPhone'", TextView.class);
+    target.tvAddressDetail = Utils.findRequiredViewAsType(source, R.id.tv_order_address_detail, "field 'tvAddressDetail'", TextView.class);
+    target.llVehicleCard = Utils.findRequiredViewAsType(source, R.id.ll_vehicle_card, "field 'llVehicleCard'", LinearLayout.class);
+    target.llOrderRemarkCard = Utils.findRequiredViewAsType(source, R.id.ll_order_remark_card, "field 'llOrderRemarkCard'", LinearLayout.class);
+    target.tvOrderRemarkContent = Utils.findRequiredViewAsType(source, R.id.tv_order_remark_content, "field 'tvOrderRemarkContent'", TextView.class);
+    target.ivProductImage = Utils.findRequiredViewAsType(source, R.id.iv_order_detail_product_image, "field 'ivProductImage'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_view_voucher, "field 'btnViewVoucher' and method 'onClickViewVoucher'");
+    target.btnViewVoucher = Utils.castView(view, R.id.btn_view_voucher, "field 'btnViewVoucher'", TextView.class);
     viewVoucherView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -121,10 +121,10 @@ public class OrderDetailView_ViewBinding implements Unbinder {
         target.onClickViewVoucher();
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.btn_more, "field 'btnMore' and method 'onClickMore'");
+    view = Utils.findRequiredView(source, R.id.btn_more, "field 'btnMore' and method 'onClickMore'");
     // btnMore is bound as a LinearLayout, not a TextView. If the layout changes this view's class,
     // the cast throws.
-    target.btnMore = Utils.castView(view, ViewIds.btn_more, "field 'btnMore'", LinearLayout.class);
+    target.btnMore = Utils.castView(view, R.id.btn_more, "field 'btnMore'", LinearLayout.class);
     moreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -132,8 +132,8 @@ public class OrderDetailView_ViewBinding implements Unbinder {
         target.onClickMore();
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.btn_buy_again, "field 'btnBuyAgain' and method 'onClickBuyAgain'");
-    target.btnBuyAgain = Utils.castView(view, ViewIds.btn_buy_again, "field 'btnBuyAgain'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_buy_again, "field 'btnBuyAgain' and method 'onClickBuyAgain'");
+    target.btnBuyAgain = Utils.castView(view, R.id.btn_buy_again, "field 'btnBuyAgain'", TextView.class);
     buyAgainView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -141,8 +141,8 @@ public class OrderDetailView_ViewBinding implements Unbinder {
         target.onClickBuyAgain();
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.btn_cancel_order, "field 'btnCancelOrder' and method 'onClickCancelOrder'");
-    target.btnCancelOrder = Utils.castView(view, ViewIds.btn_cancel_order, "field 'btnCancelOrder'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_cancel_order, "field 'btnCancelOrder' and method 'onClickCancelOrder'");
+    target.btnCancelOrder = Utils.castView(view, R.id.btn_cancel_order, "field 'btnCancelOrder'", TextView.class);
     cancelOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -150,8 +150,8 @@ public class OrderDetailView_ViewBinding implements Unbinder {
         target.onClickCancelOrder();
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.btn_go_pay_detail, "field 'btnGoPay' and method 'onClickGoPay'");
-    target.btnGoPay = Utils.castView(view, ViewIds.btn_go_pay_detail, "field 'btnGoPay'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_go_pay_detail, "field 'btnGoPay' and method 'onClickGoPay'");
+    target.btnGoPay = Utils.castView(view, R.id.btn_go_pay_detail, "field 'btnGoPay'", TextView.class);
     goPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -159,8 +159,8 @@ public class OrderDetailView_ViewBinding implements Unbinder {
         target.onClickGoPay();
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.btn_confirm_receipt, "field 'btnConfirmReceipt' and method 'onClickConfirmReceipt'");
-    target.btnConfirmReceipt = Utils.castView(view, ViewIds.btn_confirm_receipt, "field 'btnConfirmReceipt'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_confirm_receipt, "field 'btnConfirmReceipt' and method 'onClickConfirmReceipt'");
+    target.btnConfirmReceipt = Utils.castView(view, R.id.btn_confirm_receipt, "field 'btnConfirmReceipt'", TextView.class);
     confirmReceiptView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -168,11 +168,11 @@ public class OrderDetailView_ViewBinding implements Unbinder {
         target.onClickConfirmReceipt();
       }
     });
-    target.llAfterSaleCard = Utils.findRequiredViewAsType(source, ViewIds.ll_after_sale_card, "field 'llAfterSaleCard'", LinearLayout.class);
-    target.tvAfterSaleReturnNo = Utils.findRequiredViewAsType(source, ViewIds.tv_after_sale_return_no, "field 'tvAfterSaleReturnNo'", TextView.class);
-    target.tvAfterSaleStatus = Utils.findRequiredViewAsType(source, ViewIds.tv_after_sale_status, "field 'tvAfterSaleStatus'", TextView.class);
-    view = Utils.findRequiredView(source, ViewIds.btn_view_after_sale_detail, "field 'btnViewAfterSaleDetail' and method 'onClickViewAfterSaleDetail'");
-    target.btnViewAfterSaleDetail = Utils.castView(view, ViewIds.btn_view_after_sale_detail, "field 'btnViewAfterSaleDetail'", TextView.class);
+    target.llAfterSaleCard = Utils.findRequiredViewAsType(source, R.id.ll_after_sale_card, "field 'llAfterSaleCard'", LinearLayout.class);
+    target.tvAfterSaleReturnNo = Utils.findRequiredViewAsType(source, R.id.tv_after_sale_return_no, "field 'tvAfterSaleReturnNo'", TextView.class);
+    target.tvAfterSaleStatus = Utils.findRequiredViewAsType(source, R.id.tv_after_sale_status, "field 'tvAfterSaleStatus'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_view_after_sale_detail, "field 'btnViewAfterSaleDetail' and method 'onClickViewAfterSaleDetail'");
+    target.btnViewAfterSaleDetail = Utils.castView(view, R.id.btn_view_after_sale_detail, "field 'btnViewAfterSaleDetail'", TextView.class);
     viewAfterSaleDetailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -182,7 +182,7 @@ public class OrderDetailView_ViewBinding implements Unbinder {
     });
     // No target field is bound here. The view is kept only in copyOrderNoView so that unbind() can
     // clear its listener.
-    view = Utils.findRequiredView(source, ViewIds.tv_order_detail_copy, "method 'onClickCopyOrderNo'");
+    view = Utils.findRequiredView(source, R.id.tv_order_detail_copy, "method 'onClickCopyOrderNo'");
     copyOrderNoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -13,7 +13,6 @@ import com.tencent.cloud.iov.router.RouterUtils;
 import com.tencent.cloud.uikit.widget.pullrefreshlayout.PullRefreshLayout;
 import com.zaldevik.wit.iov.bean.message.HomeSearchOtherBean;
 import com.zaldevik.wit.iov.message.R;
-import com.zaldevik.wit.iov.message.R.ViewIds;
 import com.zaldevik.wit.iov.message.adapter.HomeSearchOtherAdapter;
 import com.zaldevik.wit.iov.message.view.HomeSearchOtherView;
 
@@ -21,7 +20,7 @@ import java.util.Hashtable;
 import java.util.List;
 
 import app.message.presenter.SearchOtherPresenter;
-import router.PageRouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Shows "other" search results with pull-to-refresh and paged load-more. Item clicks route to the
@@ -29,7 +28,7 @@ import router.PageRouter;
  */
 @SuppressLint("NonConstantResourceId")
 public class OtherListView extends BaseIovView<SearchOtherPresenter> implements HomeSearchOtherView, PullRefreshLayout.OnRefreshListener {
-    @BindView(ViewIds.rv_discover_news_list)
+    @BindView(R.id.rv_discover_news_list)
     protected RecyclerView mRvList;
     private HomeSearchOtherAdapter otherAdapter;
     /**
@@ -37,7 +36,7 @@ public class OtherListView extends BaseIovView<SearchOtherPresenter> implements 
      * setSearchStr sets it again while the view is not resumed.
      */
     private boolean isNeedRefresh = true;
-    @BindView(ViewIds.prl_pull_refresh_layout)
+    @BindView(R.id.prl_pull_refresh_layout)
     protected PullRefreshLayout mPullRefreshLayout;
     private String searchStr;
     private int mPageNum;
@@ -176,7 +175,7 @@ public class OtherListView extends BaseIovView<SearchOtherPresenter> implements 
         }
         mIsResRequest = true;
 
-        mPresenter.loadSearchOtherList(mPageNum, searchStr);
+        mPresenter.onSubmitResult(mPageNum, searchStr);
     }
 
     /**
@@ -189,7 +188,7 @@ public class OtherListView extends BaseIovView<SearchOtherPresenter> implements 
         }
         String pdfUrl = bean.getFileFullUrl();
         String url = "https://web.example:8080/app-page-pdf-preview?url=" + pdfUrl;
-        PageRouter.getInstance().build("/common/com_path_web_view")
+        ARouter.getInstance().build("/common/com_path_web_view")
                 .withString("url", url)
                 .withBoolean("show_close_url", false)
                 .navigation();

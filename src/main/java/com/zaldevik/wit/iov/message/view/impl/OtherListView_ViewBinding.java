@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.tencent.cloud.uikit.widget.pullrefreshlayout.PullRefreshLayout;
-import com.zaldevik.wit.iov.message.R.ViewIds;
+import com.zaldevik.wit.iov.message.R;
 
 /**
  * Binds only the list and the refresh layout. It sets no click listeners, so unbind() has only
@@ -23,8 +23,8 @@ public class OtherListView_ViewBinding implements Unbinder {
   public OtherListView_ViewBinding(OtherListView target, View source) {
     this.target = target;
 
-    target.mRvList = Utils.findRequiredViewAsType(source, ViewIds.rv_discover_news_list, "field 'mRvList'", RecyclerView.class);
-    target.mPullRefreshLayout = Utils.findRequiredViewAsType(source, ViewIds.prl_pull_refresh_layout, "field 'mPullRefreshLayout'", PullRefreshLayout.class);
+    target.mRvList = Utils.findRequiredViewAsType(source, R.id.rv_discover_news_list, "field 'mRvList'", RecyclerView.class);
+    target.mPullRefreshLayout = Utils.findRequiredViewAsType(source, R.id.prl_pull_refresh_layout, "field 'mPullRefreshLayout'", PullRefreshLayout.class);
   }
 
   @Override

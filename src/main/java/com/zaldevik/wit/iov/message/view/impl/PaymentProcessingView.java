@@ -24,8 +24,8 @@ import com.zaldevik.wit.iov.message.R2;
 
 import app.api.VehicleApi;
 import app.message.presenter.PaymentProcessingPresenter;
-import rxandroid.MainThreadScheduler;
-import rxjava.IoScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Locale;
 
@@ -186,8 +186,8 @@ public class PaymentProcessingView extends BaseIovView<PaymentProcessingPresente
 
         VehicleApi.getInstance()
                 .getOrderStatus(orderNo)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleObserver<BaseResponse<OrderStatusResponse>>() {
                     @Override
                     public void onNext(BaseResponse<OrderStatusResponse> response) {
@@ -252,8 +252,8 @@ public class PaymentProcessingView extends BaseIovView<PaymentProcessingPresente
 
         VehicleApi.getInstance()
                 .getOrderStatus(orderNo)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleObserver<BaseResponse<OrderStatusResponse>>() {
                     @Override
                     public void onNext(BaseResponse<OrderStatusResponse> response) {
@@ -384,8 +384,8 @@ public class PaymentProcessingView extends BaseIovView<PaymentProcessingPresente
         if (orderNo != null && !orderNo.isEmpty()) {
             VehicleApi.getInstance()
                     .getOrderStatus(orderNo)
-                    .subscribeOn(IoScheduler.get())
-                    .observeOn(MainThreadScheduler.get())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new SimpleObserver<BaseResponse<OrderStatusResponse>>() {
                         @Override
                         public void onNext(BaseResponse<OrderStatusResponse> response) {

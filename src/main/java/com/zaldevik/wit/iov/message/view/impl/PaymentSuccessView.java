@@ -23,9 +23,9 @@ import com.zaldevik.wit.iov.message.R;
 import java.util.Hashtable;
 import java.util.Locale;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import background.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Screen shown after an order is placed. It builds its layout from the launch extras, then asks
@@ -193,8 +193,8 @@ public class PaymentSuccessView extends BaseIovView<PaymentSuccessPresenter> {
      */
     private void verifyOrderStatus(String orderNo) {
         VehicleApi.getInstance().getOrderStatus(orderNo)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleObserver<BaseResponse<OrderStatusResponse>>() {
                     @Override
                     public void onNext(BaseResponse<OrderStatusResponse> response) {

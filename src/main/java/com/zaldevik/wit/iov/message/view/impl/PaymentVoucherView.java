@@ -30,9 +30,9 @@ import com.zaldevik.wit.iov.message.R;
 
 import java.text.DecimalFormat;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import background.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads the payment voucher for the order number passed in. It shows the voucher and lets the user
@@ -99,8 +99,8 @@ public class PaymentVoucherView extends BaseIovView<PaymentVoucherPresenter> {
         // Every path in the observer must call hideLoadingView, or the loading view stays up.
         showLoadingView();
         VehicleApi.getInstance().getPaymentVoucher(orderNo)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleObserver<BaseResponse<PaymentVoucherBean>>() {
                     @Override
                     public void onNext(BaseResponse<PaymentVoucherBean> response) {

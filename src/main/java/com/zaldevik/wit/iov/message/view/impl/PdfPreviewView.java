@@ -44,17 +44,17 @@ public class PdfPreviewView extends BaseIovView {
             File file = new File(uri);
             mPDFView
                     .fromFile(file)
-                    .g(true)
-                    .C(false)
-                    .f(true)
-                    .d(true)
-                    .v(FitPolicy.WIDTH)
-                    .h(true)
-                    .z(null)
-                    .A(null)
-                    .e(true)
-                    .B(0)
-                    .j();
+                    .enableSwipe(true)
+                    .swipeHorizontal(false)
+                    .enableDoubletap(true)
+                    .enableAnnotationRendering(true)
+                    .pageFitPolicy(FitPolicy.WIDTH)
+                    .fitEachPage(true)
+                    .password(null)
+                    .scrollHandle(null)
+                    .enableAntialiasing(true)
+                    .spacing(0)
+                    .load();
         } catch (URISyntaxException e) {
             e.printStackTrace();
         }

@@ -27,7 +27,7 @@ import com.zaldevik.wit.iov.message.view.MessageSortView;
 
 import app.message.presenter.PlayVideoPresenter;
 
-import fd.e_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.HashMap;
 import java.util.Timer;
@@ -145,7 +145,7 @@ public class PlayVideoView extends BaseIovView<PlayVideoPresenter> implements Me
         // SingleClickAspect decides whether the click runs. Any Throwable from that chain is
         // rethrown unchanged, checked or not.
         try {
-            Object[] args = {this, view, e_2.F(orientationJoinPoint, this, this, view)};
+            Object[] args = {this, view, Factory.makeJP(orientationJoinPoint, this, this, view)};
             SingleClickAspect.aspectOf().aroundJoinPointSingle(
                     new PlayVideoViewRotationClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
@@ -158,7 +158,7 @@ public class PlayVideoView extends BaseIovView<PlayVideoPresenter> implements Me
      */
     private void onClickBack(View view) {
         try {
-            Object[] args = {this, view, e_2.F(closeActivityJoinPoint, this, this, view)};
+            Object[] args = {this, view, Factory.makeJP(closeActivityJoinPoint, this, this, view)};
             SingleClickAspect.aspectOf().aroundJoinPointSingle(
                     new PlayVideoViewBackClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
@@ -506,12 +506,12 @@ public class PlayVideoView extends BaseIovView<PlayVideoPresenter> implements Me
     }
 
     private static void initJoinPoints() {
-        e_2 factory = new e_2("PlayVideoView.java", PlayVideoView.class);
-        closeActivityJoinPoint = factory.V("method-execution",
-                factory.S("1002", "lambda$onComplete$1", "com.zaldevik.wit.iov.message.view.impl.PlayVideoView",
+        Factory factory = new Factory("PlayVideoView.java", PlayVideoView.class);
+        closeActivityJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1002", "lambda$onComplete$1", "com.zaldevik.wit.iov.message.view.impl.PlayVideoView",
                         "android.view.View", "view", "", "void"), 107);
-        orientationJoinPoint = factory.V("method-execution",
-                factory.S("1002", "lambda$onComplete$0", "com.zaldevik.wit.iov.message.view.impl.PlayVideoView",
+        orientationJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1002", "lambda$onComplete$0", "com.zaldevik.wit.iov.message.view.impl.PlayVideoView",
                         "android.view.View", "view", "", "void"), 102);
     }
 

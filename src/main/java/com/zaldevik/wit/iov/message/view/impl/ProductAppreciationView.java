@@ -34,43 +34,43 @@ public class ProductAppreciationView extends BaseIovView<ProductAppreciationPres
     /**
      * 产品图片标题布局.
      */
-    @BindView(R.ViewIds.cl_photo_title)
+    @BindView(R.id.cl_photo_title)
     protected View clPhotoTitle;
 
     /**
      * 产品图片背景.
      */
-    @BindView(R.ViewIds.ll_photo_bg)
+    @BindView(R.id.ll_photo_bg)
     protected LinearLayout llPhotoBg;
 
     /**
      * 产品图片更多.
      */
-    @BindView(R.ViewIds.tv_photo_more)
+    @BindView(R.id.tv_photo_more)
     protected TextView tvPhotoMore;
 
     /**
      * 产品视频标题布局.
      */
-    @BindView(R.ViewIds.cl_video_title)
+    @BindView(R.id.cl_video_title)
     protected View clVideoTitle;
 
     /**
      * 产品视频背景.
      */
-    @BindView(R.ViewIds.ll_video_bg)
+    @BindView(R.id.ll_video_bg)
     protected LinearLayout llVideoBg;
 
     /**
      * 产品视频更多.
      */
-    @BindView(R.ViewIds.tv_video_more)
+    @BindView(R.id.tv_video_more)
     protected TextView tvVideoMore;
 
     /**
      * 没有数据.
      */
-    @BindView(R.ViewIds.iv_no_data)
+    @BindView(R.id.iv_no_data)
     protected ImageView ivNoData;
 
     /**

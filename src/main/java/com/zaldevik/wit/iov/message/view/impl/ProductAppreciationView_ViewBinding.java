@@ -28,17 +28,17 @@ public class ProductAppreciationView_ViewBinding implements Unbinder {
     public ProductAppreciationView_ViewBinding(ProductAppreciationView target, View source) {
         this.target = target;
 
-        target.clPhotoTitle = Utils.findRequiredView(source, R.ViewIds.cl_photo_title, "field 'clPhotoTitle'");
-        target.llPhotoBg = Utils.findRequiredViewAsType(source, R.ViewIds.ll_photo_bg,
+        target.clPhotoTitle = Utils.findRequiredView(source, R.id.cl_photo_title, "field 'clPhotoTitle'");
+        target.llPhotoBg = Utils.findRequiredViewAsType(source, R.id.ll_photo_bg,
                 "field 'llPhotoBg'", LinearLayout.class);
-        target.tvPhotoMore = Utils.findRequiredViewAsType(source, R.ViewIds.tv_photo_more,
+        target.tvPhotoMore = Utils.findRequiredViewAsType(source, R.id.tv_photo_more,
                 "field 'tvPhotoMore'", TextView.class);
-        target.clVideoTitle = Utils.findRequiredView(source, R.ViewIds.cl_video_title, "field 'clVideoTitle'");
-        target.llVideoBg = Utils.findRequiredViewAsType(source, R.ViewIds.ll_video_bg,
+        target.clVideoTitle = Utils.findRequiredView(source, R.id.cl_video_title, "field 'clVideoTitle'");
+        target.llVideoBg = Utils.findRequiredViewAsType(source, R.id.ll_video_bg,
                 "field 'llVideoBg'", LinearLayout.class);
-        target.tvVideoMore = Utils.findRequiredViewAsType(source, R.ViewIds.tv_video_more,
+        target.tvVideoMore = Utils.findRequiredViewAsType(source, R.id.tv_video_more,
                 "field 'tvVideoMore'", TextView.class);
-        target.ivNoData = Utils.findRequiredViewAsType(source, R.ViewIds.iv_no_data,
+        target.ivNoData = Utils.findRequiredViewAsType(source, R.id.iv_no_data,
                 "field 'ivNoData'", ImageView.class);
     }
 

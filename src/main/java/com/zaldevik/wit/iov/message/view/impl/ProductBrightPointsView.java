@@ -24,13 +24,13 @@ public class ProductBrightPointsView extends BaseIovView<ProductBrightPointsPres
     /**
      * 产品亮点图片.
      */
-    @BindView(R.ViewIds.iv_bright_point)
+    @BindView(R.id.iv_bright_point)
     protected ImageView ivBrightPoint;
 
     /**
      * 没有数据.
      */
-    @BindView(R.ViewIds.iv_no_data)
+    @BindView(R.id.iv_no_data)
     protected ImageView ivNoData;
 
     @Override

@@ -25,9 +25,9 @@ public class ProductBrightPointsView_ViewBinding implements Unbinder {
     public ProductBrightPointsView_ViewBinding(ProductBrightPointsView target, View source) {
         this.target = target;
 
-        target.ivBrightPoint = Utils.findRequiredViewAsType(source, R.ViewIds.iv_bright_point,
+        target.ivBrightPoint = Utils.findRequiredViewAsType(source, R.id.iv_bright_point,
                 "field 'ivBrightPoint'", ImageView.class);
-        target.ivNoData = Utils.findRequiredViewAsType(source, R.ViewIds.iv_no_data,
+        target.ivNoData = Utils.findRequiredViewAsType(source, R.id.iv_no_data,
                 "field 'ivNoData'", ImageView.class);
     }
 

@@ -29,13 +29,13 @@ public class ProductHotView extends BaseIovView<ProductHotPresenter>
     /**
      * 产品列表
      */
-    @BindView(R.ViewIds.rv_discover_news_list)
+    @BindView(R.id.rv_discover_news_list)
     protected RecyclerView mRvList;
 
     /**
      * 下拉刷新布局
      */
-    @BindView(R.ViewIds.prl_pull_refresh_layout)
+    @BindView(R.id.prl_pull_refresh_layout)
     protected PullRefreshLayout mPullRefreshLayout;
 
     /**
@@ -152,7 +152,7 @@ public class ProductHotView extends BaseIovView<ProductHotPresenter>
 
         mIsResRequest = true;
 
-        mPresenter.requestProductList(mPageNum);
+        mPresenter.onModeChanged(mPageNum);
     }
 
     /**

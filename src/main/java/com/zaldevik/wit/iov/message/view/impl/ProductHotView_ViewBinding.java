@@ -26,9 +26,9 @@ public class ProductHotView_ViewBinding implements Unbinder {
         this.target = target;
 
         target.mRvList = Utils.findRequiredViewAsType(
-                source, R.ViewIds.rv_discover_news_list, "field 'mRvList'", RecyclerView.class);
+                source, R.id.rv_discover_news_list, "field 'mRvList'", RecyclerView.class);
         target.mPullRefreshLayout = Utils.findRequiredViewAsType(
-                source, R.ViewIds.prl_pull_refresh_layout, "field 'mPullRefreshLayout'", PullRefreshLayout.class);
+                source, R.id.prl_pull_refresh_layout, "field 'mPullRefreshLayout'", PullRefreshLayout.class);
     }
 
     /**

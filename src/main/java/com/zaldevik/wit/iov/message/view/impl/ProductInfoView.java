@@ -29,8 +29,8 @@ import java.util.Arrays;
 import java.util.Hashtable;
 
 import app.message.presenter.ProductInfoPresenter;
-import s.a_2;
-import tracking.PageTracker;
+import com.alibaba.android.arouter.launcher.ARouter;
+import tracker.PageTracker;
 
 @SuppressLint("NonConstantResourceId")
 public class ProductInfoView extends BaseIovView<ProductInfoPresenter> implements ProductInfoView2 {
@@ -111,7 +111,7 @@ public class ProductInfoView extends BaseIovView<ProductInfoPresenter> implement
 
     @OnClick({R.id.bt_test_drive, R.id.tv_test_drive_l})
     public void onClickTestDrive() {
-        a_2.i().c("/common/com_path_web_view")
+        ARouter.getInstance().build("/common/com_path_web_view")
                 .withString("url", "https://www.automaker.example/product/appointment-experience.htm")
                 .withBoolean("show_close_url", false)
                 .navigation();

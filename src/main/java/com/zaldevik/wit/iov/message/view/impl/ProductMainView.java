@@ -19,7 +19,7 @@ import com.zaldevik.wit.iov.message.R;
 import com.zaldevik.wit.iov.message.adapter.ProductListAdapter;
 import com.zaldevik.wit.iov.message.view.ProductListView2;
 
-import tracking.PageTracker;
+import tracker.PageTracker;
 
 import java.util.List;
 

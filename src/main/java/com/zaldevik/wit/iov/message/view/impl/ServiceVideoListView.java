@@ -25,7 +25,7 @@ import com.zaldevik.wit.iov.message.view.LearnVideoView;
 
 import app.message.presenter.ServiceVideoListPresenter;
 
-import tracking.PageTracker;
+import tracker.PageTracker;
 
 import java.util.Hashtable;
 import java.util.List;
@@ -143,7 +143,7 @@ public class ServiceVideoListView extends BaseIovView<ServiceVideoListPresenter>
             return;
         }
         mIsResRequest = true;
-        mPresenter.requestVideoList(mPageNum, type, etSearch.getText().toString());
+        mPresenter.onDeviceAction(mPageNum, type, etSearch.getText().toString());
     }
 
     @OnClick(R2.id.tv_search)

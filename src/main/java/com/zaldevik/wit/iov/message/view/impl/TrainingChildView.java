@@ -138,7 +138,7 @@ public class TrainingChildView extends BaseIovView<TrainingChildPresenter> imple
         Log.d(TAG, "getmBundle() is null");
       }
       mPresenter.setTrainingId(trainingId);
-      mPresenter.requestTrainingList(trainingId, mPageNum);
+      mPresenter.onRangeChanged(trainingId, mPageNum);
     }
   }
 

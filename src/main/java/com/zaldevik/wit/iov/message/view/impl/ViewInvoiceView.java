@@ -28,9 +28,9 @@ import com.zaldevik.wit.iov.message.R;
 import app.api.VehicleApi;
 import app.message.presenter.ViewInvoicePresenter;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import background.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 发票查看页面
@@ -123,8 +123,8 @@ public class ViewInvoiceView extends BaseIovView<ViewInvoicePresenter> {
         // The request runs on the IO scheduler and results arrive on the main thread, because
         // onNext updates views.
         VehicleApi.getInstance().getInvoiceResult(orderNo)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleObserver<BaseResponse<InvoiceResultBean>>() {
                     @Override
                     public void onNext(BaseResponse<InvoiceResultBean> response) {

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.b.a.a.e.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.tencent.cloud.iov.base.BaseIovView;
 import com.tencent.cloud.uikit.widget.webview.BaseWebChromeClient;
@@ -43,7 +43,7 @@ public class PurchaseActivityDetailsView extends BaseIovView {
 
     final void openPurchasePage() {
         if (LoginManager.getInstance().checkAndStartLogin()) {
-            a_2.i().c("/order/purchase_car")
+            ARouter.getInstance().build("/order/purchase_car")
                    .withString("vehicle_id", mVehicleId)
                    .withString("preferentialId", mPreferentialId)
                    .navigation();

@@ -6,8 +6,8 @@ import com.app.common.vehicle.order.view.impl.ReloadClosure;
 
 import com.tencent.cloud.iov.aop.SingleClickAspect;
 
-import k.b.b.c_2;
-import k.b.c.c.e_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 public class ReloadClickListener implements View.OnClickListener {
     public final PurchaseActivityDetailsView activityView;
@@ -18,23 +18,23 @@ public class ReloadClickListener implements View.OnClickListener {
 
     @Override public void onClick(View v) {
         try {
-            c_2 joinPoint = e_2.F(ajc$tjp_0, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
             SingleClickAspect.aspectOf().aroundJoinPointSingle(
                     new ReloadClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
     }
-    public static c_2.b ajc$tjp_0 = null;
+    public static JoinPoint.StaticPart ajc$tjp_0 = null;
     static {
         initJoinPoint();
     }
     public static void initJoinPoint() {
-        e_2 factory = new e_2("PurchaseActivityDetailsView.java", ReloadClickListener.class);
-        ajc$tjp_0 = factory.V("method-execution", factory.S("1", "onClick", "com.zaldevik.wit.iov.order.view.impl.PurchaseActivityDetailsView$4", "android.view.View", "v", "", "void"), 117);
+        Factory factory = new Factory("PurchaseActivityDetailsView.java", ReloadClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zaldevik.wit.iov.order.view.impl.PurchaseActivityDetailsView$4", "android.view.View", "v", "", "void"), 117);
     }
     // Click body run by the aspect's closure
-    public static final void onClickBody(ReloadClickListener listener, View view, c_2 joinPoint) {
+    public static final void onClickBody(ReloadClickListener listener, View view, JoinPoint joinPoint) {
         listener.activityView.mWebView.reload();
     }
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {

@@ -20,9 +20,9 @@ import com.zaldevik.wit.iov.car.R;
 import com.zaldevik.wit.iov.car.etc.bridge.DWebView;
 import com.zaldevik.wit.iov.car.etc.bridge.EtcJsApi;
 import com.zaldevik.wit.iov.car.etc.util.PhotoSelectHelper;
-import com.dortatra.android.kernel.utils.util.PermissionUtils;
-import com.dortatra.android.kernel.utils.util.ToastUtils;
-import com.dortatra.android.kernel.utils.util.UtilsTransActivity;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.UtilsTransActivity;
 
 /**
  * ETC入口VIew

@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * The calls that PlayVideoPresenter's view makes on it.
+ */
+public interface PlayVideoContract {
+
+}

@@ -1,0 +1,7 @@
+package callback;
+
+/**
+ * 意见反馈页面（标记接口）
+ */
+public interface FeedbackView2 {
+}

@@ -1,0 +1,9 @@
+package callback;
+
+import vck.error.ActivationError;
+
+public interface SdkContext {
+    void onSuccess();
+
+    void onFailure(ActivationError error);
+}

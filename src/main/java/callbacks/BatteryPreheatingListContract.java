@@ -1,0 +1,5 @@
+package callbacks;
+
+/** What BatteryPreheatingListPresenter offers its view. */
+public interface BatteryPreheatingListContract {
+}

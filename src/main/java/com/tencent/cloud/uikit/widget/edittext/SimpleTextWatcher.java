@@ -1,0 +1,19 @@
+package com.tencent.cloud.uikit.widget.edittext;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/** TextWatcher whose callbacks do nothing; override only the ones needed. */
+public class SimpleTextWatcher implements TextWatcher {
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+    }
+}

@@ -1,0 +1,22 @@
+package com.zaldevik.wit.iov.insider.view;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around closure for a VehicleTravelledListView click; state holds the view, the clicked View and the join point.
+ */
+public class SearchClickClosure extends AroundClosure {
+    public SearchClickClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        VehicleTravelledListView._lambda$initView$3_aroundBody0((VehicleTravelledListView) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,23 @@
+package com.zaldevik.wit.iov.manager.view;
+
+import android.view.View;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around closure of a click advised by SingleClickAspect; state is {VehicleAuthMainView, View, JoinPoint} and run proceeds into
+ * VehicleAuthMainView._lambda$initTabListeners$4_aroundBody2.
+ */
+public class VehicleAuthMainInitTabListenersInvokerTwo extends AroundClosure {
+
+    public VehicleAuthMainInitTabListenersInvokerTwo(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        VehicleAuthMainView._lambda$initTabListeners$4_aroundBody2((VehicleAuthMainView) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,22 @@
+package com.zaldevik.wit.iov.message.view.impl;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs PlayVideoView's finishActivity click body; state holds the view, the clicked View and the join point.
+ */
+public class PlayVideoViewBackClosure extends AroundClosure {
+
+    public PlayVideoViewBackClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        PlayVideoView.finishActivity((PlayVideoView) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,10 @@
+package com.zaldevik.wit.iov.order.presenter.impl;
+
+import com.zaldevik.wit.iov.base.base.WitIovPresenter;
+import com.zaldevik.wit.iov.order.view.impl.LeaseOrderVehicleView;
+
+/**
+ * The tab renders the order_info argument it is given; nothing is requested.
+ */
+public class LeaseOrderVehiclePresenter extends WitIovPresenter<LeaseOrderVehicleView> {
+}

@@ -1,0 +1,7 @@
+package contract;
+
+/** What AddPlatePresenter offers its view. */
+public interface AddPlateContract {
+
+    void setVehiclePlate(String vin, String plateNo, String plateColour);
+}

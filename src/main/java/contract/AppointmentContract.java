@@ -1,0 +1,9 @@
+package contract;
+
+/** What MineAppointmentPresenter offers its view. */
+public interface AppointmentContract {
+
+    void loadMaintenancePage(int pageNum);
+
+    void cancelAppointment(String id);
+}

@@ -1,0 +1,7 @@
+package contract;
+
+/** What BindCarForPhonePresenter offers its view. */
+public interface BindCarPresenterContract {
+
+    void loadBindableVehicles(String mobilePhone);
+}

@@ -1,0 +1,5 @@
+package contract;
+
+/** What BindCarPresenter offers its view. */
+public interface BindCarViewPresenterContract {
+}

@@ -1,0 +1,7 @@
+package contract;
+
+/** What BoardListPresenter offers its view. */
+public interface BoardListContract {
+
+    void loadDriveRanking(String rankType, String timeType, String reportTime);
+}

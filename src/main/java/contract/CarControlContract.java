@@ -1,0 +1,5 @@
+package contract;
+
+/** What EngineeringTestingPresenter offers its view. */
+public interface CarControlContract {
+}

@@ -1,0 +1,7 @@
+package contract;
+
+/** What DrivingAnalysisPresenter offers its view. */
+public interface DrivingAnalysisPresenterContract {
+
+    void loadBadDriveHabits();
+}

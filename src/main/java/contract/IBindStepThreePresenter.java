@@ -1,0 +1,5 @@
+package contract;
+
+/** What BindStepThreePresenter offers its view. */
+public interface IBindStepThreePresenter {
+}

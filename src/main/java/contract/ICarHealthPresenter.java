@@ -1,0 +1,7 @@
+package contract;
+
+/** What CarHealthPresenter offers its view. */
+public interface ICarHealthPresenter {
+
+    void loadCarHealth(String vin);
+}

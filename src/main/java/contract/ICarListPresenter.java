@@ -1,0 +1,7 @@
+package contract;
+
+/** What CarListPresenter offers its view. */
+public interface ICarListPresenter {
+
+    void getVehicleList();
+}

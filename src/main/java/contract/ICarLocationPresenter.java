@@ -1,0 +1,7 @@
+package contract;
+
+/** What CarLocationPresenter offers its view. */
+public interface ICarLocationPresenter {
+
+    void loadCarLocation(String vin);
+}

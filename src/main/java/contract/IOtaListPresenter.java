@@ -1,0 +1,7 @@
+package contract;
+
+/** What OtaListPresenter offers its view. */
+public interface IOtaListPresenter {
+
+    void loadOtaList();
+}

@@ -1,0 +1,7 @@
+package contract;
+
+/** What OtaMainPresenter offers its view. */
+public interface IOtaMainPresenter {
+
+    void loadOtaInfo(String ota);
+}

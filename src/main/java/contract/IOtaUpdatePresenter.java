@@ -1,0 +1,5 @@
+package contract;
+
+/** What OtaUpdatePresenter offers its view. */
+public interface IOtaUpdatePresenter {
+}

@@ -1,0 +1,5 @@
+package contract;
+
+/** What RemoteControlPresenter offers its view. */
+public interface RemoteControlContract {
+}

@@ -1,0 +1,7 @@
+package contract;
+
+/** What OutletsChoosePresenter offers its view. */
+public interface WorkingBrandClickClosure {
+
+    void loadOutlets(String keyWords, String cityCode);
+}

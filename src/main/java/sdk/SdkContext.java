@@ -1,0 +1,10 @@
+package sdk;
+
+import java.util.Date;
+
+/**
+ * Told the time range picked in the history time popup.
+ */
+public interface SdkContext {
+    void onTimeRangeSelected(Date startTime, Date endTime);
+}

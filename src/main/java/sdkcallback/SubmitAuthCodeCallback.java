@@ -1,0 +1,9 @@
+package sdkcallback;
+
+import vck.error.ActivationError;
+
+public interface SubmitAuthCodeCallback {
+    void onSuccess();
+
+    void onError(ActivationError error);
+}

@@ -1,0 +1,9 @@
+package sdkcallback;
+
+import vck.error.ActivationError;
+
+public interface VerifyCaptchaCallback {
+    void onSuccess();
+
+    void onError(ActivationError error);
+}

@@ -1,0 +1,376 @@
+package app.business;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+import android.net.ConnectivityManager;
+
+import com.lanrifen.vck.business.bean.InitParams;
+import com.lanrifen.vck.business.bean.ShareKeyParams;
+import com.lanrifen.vck.business.bean.TextValueBean;
+import com.lanrifen.vck.business.bean.VckSetupBean;
+import com.lanrifen.vck.business.bean.VehicleCommand;
+import com.lanrifen.vck.fastble.BleManager;
+import com.lanrifen.vck.fastble.StandInVehicle;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import app.bleconnect.BleConnectBusiness;
+import ble.exception.BleException;
+import ble.proto.BleMatchSignalRandom;
+import ble.proto2.BleProtoManager;
+import ble.proto2.BleSendModel;
+import ble.proto2.PacketCallback;
+import app.evreza.storage.BorrowKeyUtils;
+import app.evreza.storage.DatabaseManager;
+import app.evreza.storage.EvreZaDbHelper;
+import callbacks.ValueListener;
+import callbacks.VehicleListener;
+import command.AnalyticsEvent;
+import sdkcallback.SetPersonalProfileCallback;
+import response.BleCtrlResponse;
+import server.PlatformServer;
+import vck.callback.InitCallback;
+import vck.callback.KeyRevokeCallback;
+import vck.callback.KeyShareCallback;
+import vck.error.ActivationError;
+import vck.security.VckSecurityHelper;
+import vehicle.ble.proto.BleFrame;
+
+/**
+ * The digital key through the SDK's own entry calls, against the server stand-in, the TEE
+ * stand-in and the stand-in vehicle. The SDK is its own island: a plain Application hosts it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class VckKeyTest {
+
+    private static final String VCK_PATH = "/v3/vendor/business_operation";
+    private static final String USER = "user-1";
+
+    private PlatformServer server;
+    private Application app;
+    private StandInVehicle vehicle;
+    private final List<Integer> connectErrors = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        server = PlatformServer.shared();
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        // a test signer: not in the SDK's key table, so its AES key stays empty
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new Signature[]{new Signature("30820001")};
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        DatabaseManager.instance = null;
+        DatabaseManager.databaseHelper = null;
+        EvreZaDbHelper.instance = null;
+        VckSecurityHelper.INSTANCE = new VckSecurityHelper();
+        InitBusiness.initializing = false;
+        VehicleConnectBusiness.vehicleConnected = false;
+        VehicleConnectBusiness.isConnecting = false;
+        BleConnectBusiness.currentDevice = null;
+        BleConnectBusiness.pairReceiver = null;
+        VehicleConnectBusiness.setConnectionListener(new ValueListener() {
+            public void saveValue(String key, String value) { }
+            public void requestValue(String key, ActivationError error) { connectErrors.add(error.getErrorCode()); }
+            public void clearValue(String key) { }
+            public void removeKey(String key) { }
+        });
+    }
+
+    @After
+    public void tearDown() {
+        server.seed(VCK_PATH, 200, null);
+        if (vehicle != null) {
+            BleManager.getInstance().removePeripheral(vehicle);
+        }
+    }
+
+    @Test
+    public void initVerifiesOnlineAndRejectsMissingInput() {
+        List<Object> results = init(params());
+        assertEquals("[ok]", results.toString());
+        assertTrue(InitBusiness.isTokenValid());
+        String request = last(server.received());
+        assertTrue(request, request.startsWith("POST " + VCK_PATH) && request.contains("\"operation\":\"00\""));
+
+        List<Object> missing = init(params().setMobileNo(""));
+        assertEquals(3000, ((ActivationError) missing.get(0)).getErrorCode());
+    }
+
+    @Test
+    public void offlineUseEndsThirtyDaysAfterTheLastOnlineCheck() {
+        init(params());
+        offline();
+        List<Object> results = init(params());
+        // online success stored the token time but no login token, so offline use is refused
+        assertEquals(1001, ((ActivationError) results.get(0)).getErrorCode());
+    }
+
+    @Test
+    public void connectsToTheVehicleAndSendsALockCommand() throws Exception {
+        init(params());
+        String vin = "LVIN0000000000101";
+        storeKey(vin, 1, 365);
+        offline();
+        vehicle = new StandInVehicle("00:11:22:33:44:01", vin, 0b11, 123456);
+        BleManager.getInstance().addPeripheral(vehicle);
+        VehicleConnectBusiness.startConnect(vin);
+        bond(vin);
+        waitFor(VehicleConnectBusiness::isVehicleConnected);
+        assertEquals(vin, VehicleConnectBusiness.connectedVin);
+        // auth (the key blob from the TA), then session
+        assertTrue(ids().startsWith("2,3"));
+
+        AtomicReference<String> outcome = new AtomicReference<>();
+        VehicleConnectBusiness.setCommandListener(new VehicleListener() {
+            public void onVehicleIdsLoaded(VehicleCommand c, ArrayList<Integer> ids) { outcome.set("done " + c.getCmdCode()); }
+            public void uploadPhoto(VehicleCommand c, ActivationError e) { outcome.set("failed " + e.getErrorCode()); }
+            public void downloadPhoto(VehicleCommand c, ActivationError e) { outcome.set("refused " + e.getErrorCode()); }
+            public void onVehicleBound(VehicleCommand c) { }
+            public void onVehicleUnbound(VehicleCommand c) { }
+        });
+        byte[] status = new byte[25];
+        status[0] = 100;
+        vehicle.sendHeartbeat(status);
+        waitFor(() -> VehicleConnectBusiness.getAuthData() != null);
+        assertEquals(100, VehicleConnectBusiness.queryVehicleStatus(vin).getTotalMileage());
+
+        VehicleConnectBusiness.sendCommand2(new VehicleCommand(vin, AnalyticsEvent.LOCK));
+        waitFor(() -> outcome.get() != null);
+        assertEquals("done " + AnalyticsEvent.LOCK, outcome.get());
+        assertTrue(ids(), received((byte) 4, AnalyticsEvent.cmdBytes(AnalyticsEvent.LOCK)));
+        VehicleConnectBusiness.disconnect(vin);
+    }
+
+    @Test
+    public void anExpiredBorrowedKeyIsRefusedWith2012() throws Exception {
+        init(params());
+        String vin = "LVIN0000000000202";
+        storeKey(vin, 2, -1);
+        BorrowKeyUtils.initBorrowKeyUsage(vin, USER);
+        offline();
+        vehicle = new StandInVehicle("00:11:22:33:44:02", vin, 0b11, 654321);
+        BleManager.getInstance().addPeripheral(vehicle);
+        VehicleConnectBusiness.startConnect(vin);
+        bond(vin);
+        waitFor(() -> !connectErrors.isEmpty());
+        assertEquals("[2012]", connectErrors.toString());
+        assertFalse(VehicleConnectBusiness.isVehicleConnected());
+        assertFalse(ids().contains("2"));
+    }
+
+    @Test
+    public void sharesAKeyAndRevokesIt() {
+        init(params());
+        String vin = "LVIN0000000000303";
+        server.seed(VCK_PATH, 200, "{\"ecode\":0,\"data\":{\"title\":\"{\\\"text\\\":\\\"key-9\\\",\\\"value\\\":\\\"13800000000\\\"}\"}}");
+        AtomicReference<Object> shared = new AtomicReference<>();
+        KeyShareBusiness.shareKey(new ShareKeyParams(vin, "13800000000", System.currentTimeMillis() + 86400000L), "session-1",
+                new KeyShareCallback() {
+                    public void onSuccess(TextValueBean key) { shared.set(key); }
+                    public void onFailure(ActivationError error) { shared.set(error); }
+                });
+        waitFor(() -> shared.get() != null);
+        assertTrue(String.valueOf(shared.get()), shared.get() instanceof TextValueBean);
+        assertTrue(server.lastHeaders().get("Cookie").toString().contains("IOV_ACCESS_SESSIONID=session-1"));
+
+        server.seed(VCK_PATH, 200, "{\"ecode\":0,\"data\":{\"code\":\"{\\\"valid\\\":true}\"}}");
+        AtomicReference<Object> revoked = new AtomicReference<>();
+        KeyShareBusiness.keyRevoke2("key-9", vin, new KeyRevokeCallback() {
+            public void onSuccess() { revoked.set("revoked"); }
+            public void onFailure(ActivationError error) { revoked.set(error.getErrorCode()); }
+        });
+        waitFor(() -> revoked.get() != null);
+        assertEquals("revoked", revoked.get());
+
+        server.seed(VCK_PATH, 200, "{\"ecode\":2005,\"emsg\":\"key cancelled\"}");
+        AtomicReference<Object> refused = new AtomicReference<>();
+        KeyShareBusiness.keyRevoke2("key-9", vin, new KeyRevokeCallback() {
+            public void onSuccess() { refused.set("revoked"); }
+            public void onFailure(ActivationError error) { refused.set(error.getErrorCode()); }
+        });
+        waitFor(() -> refused.get() != null);
+        assertEquals(2005, refused.get());
+    }
+
+    @Test
+    public void personalSettingsAreKeptPerVehicle() {
+        init(params());
+        String vin = "LVIN0000000000404";
+        assertTrue(PersonalBusiness.isVehicleWarnOpen2(vin));
+        server.seed(VCK_PATH, 200, "{\"ecode\":0,\"data\":{\"content\":\"[{\\\"vin\\\":\\\"" + vin
+                + "\\\",\\\"type\\\":2,\\\"open\\\":false}]\"}}");
+        AtomicReference<Object> result = new AtomicReference<>();
+        PersonalBusiness.setPersonalProfile2(new VckSetupBean(vin, 2, false), new SetPersonalProfileCallback() {
+            public void onSuccess() { result.set("ok"); }
+            public void onError(ActivationError error) { result.set(error.getErrorCode()); }
+        });
+        waitFor(() -> result.get() != null);
+        assertEquals("ok", result.get());
+        assertFalse(PersonalBusiness.isVehicleWarnOpen2(vin));
+        assertTrue(PersonalBusiness.isVehicleWarnOpen2("LVIN0000000000405"));
+    }
+
+    @Test
+    public void longMessagesAreSplitAndTheirRepliesReassembled() {
+        BleMatchSignalRandom request = new BleMatchSignalRandom();
+        request.setData(new byte[400]);
+        BleProtoManager manager = BleProtoManager.getInstance();
+        manager.destroy();
+        AtomicReference<BleCtrlResponse> reply = new AtomicReference<>();
+        manager.sendProtoFull(null, request, null, new PacketCallback<BleCtrlResponse>() {
+            public void onPacket(BleCtrlResponse response, BleFrame frame) { reply.set(response); }
+            public void onError(BleException e) { }
+        });
+        List<BleSendModel.SendItem> items = manager.sendQueue.get(0).sendItems;
+        assertEquals(3, items.size());
+        assertEquals((byte) 0xF3, items.get(0).data[1]);
+        assertEquals(400, ((items.get(0).data[2] & 0xFF) << 8) | (items.get(0).data[3] & 0xFF));
+        assertEquals(2, items.get(1).data[1]);
+        assertEquals(12 + 6, items.get(2).data.length);
+
+        short serial = items.get(0).proto.getMsgSerialCode();
+        byte[] body = new byte[300];
+        body[0] = (byte) (serial >> 8);
+        body[1] = (byte) serial;
+        body[299] = 7;
+        manager.onRecvData(chunk(0xF2, 300, serial, body, 0, 194), "car");
+        manager.onRecvData(chunk(1, 106, serial, body, 194, 106), "car");
+        assertNotNull(reply.get());
+        assertEquals(298, reply.get().getPayload().length);
+        assertEquals(7, reply.get().getPayload()[297]);
+        manager.destroy();
+    }
+
+    private static byte[] chunk(int mark, int len, short serial, byte[] body, int from, int size) {
+        byte[] out = new byte[size + 6];
+        out[0] = (byte) 0x90;
+        out[1] = (byte) mark;
+        out[2] = (byte) (len >> 8);
+        out[3] = (byte) len;
+        out[4] = (byte) (serial >> 8);
+        out[5] = (byte) serial;
+        System.arraycopy(body, from, out, 6, size);
+        return out;
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private InitParams params() {
+        return new InitParams().setAppContext(app).setUserid(USER).setMobileNo("13900000000")
+                .setCompanyID("c1").setUsersig("sig").setUrl(server.getUrl());
+    }
+
+    private List<Object> init(InitParams params) {
+        server.seed(VCK_PATH, 200, "{\"ecode\":0,\"data\":{}}");
+        List<Object> results = new ArrayList<>();
+        InitBusiness.init2(params, new InitCallback() {
+            public void onSuccess() { results.add("ok"); }
+            public void onFailure(ActivationError error) { results.add(error); }
+        });
+        waitFor(() -> !results.isEmpty());
+        server.seed(VCK_PATH, 200, null);
+        return results;
+    }
+
+    private void offline() {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+    }
+
+    /** A key blob as the server issues it: validity, owner hash, key type and id. */
+    private void storeKey(String vin, int type, int validDays) throws Exception {
+        byte[] blob = new byte[160];
+        SimpleDateFormat f = new SimpleDateFormat("yyyyMMdd'T'HHmmss'Z'", Locale.US);
+        long now = System.currentTimeMillis();
+        put(blob, 38, f.format(new Date(now - 86400000L)));
+        put(blob, 54, f.format(new Date(now + validDays * 86400000L)));
+        byte[] owner = MessageDigest.getInstance("SHA-256").digest(USER.getBytes(StandardCharsets.UTF_8));
+        System.arraycopy(owner, 0, blob, 103, 16);
+        blob[130] = (byte) type;
+        assertTrue(VckSecurityHelper.getInstance().activateKey(vin, blob, new byte[]{9}, new byte[]{8}, "01").isSuccess());
+    }
+
+    private static void put(byte[] blob, int at, String text) {
+        byte[] b = text.getBytes(StandardCharsets.US_ASCII);
+        System.arraycopy(b, 0, blob, at, b.length);
+    }
+
+    /** The phone and the car finish pairing. */
+    private void bond(String vin) {
+        waitFor(() -> BleConnectBusiness.pairReceiver != null);
+        BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(vehicle.getMac());
+        shadowOf(device).setBondState(BluetoothDevice.BOND_BONDED);
+        app.sendBroadcast(new Intent(BluetoothDevice.ACTION_BOND_STATE_CHANGED)
+                .putExtra(BluetoothDevice.EXTRA_DEVICE, device)
+                .putExtra(BluetoothDevice.EXTRA_BOND_STATE, BluetoothDevice.BOND_BONDED));
+    }
+
+    private String ids() {
+        StringBuilder sb = new StringBuilder();
+        for (byte[] m : vehicle.received()) {
+            sb.append(sb.length() == 0 ? "" : ",").append(m[0]);
+        }
+        return sb.toString();
+    }
+
+    private boolean received(byte msgId, byte[] body) {
+        for (byte[] m : vehicle.received()) {
+            if (m[0] == msgId && java.util.Arrays.equals(body, java.util.Arrays.copyOfRange(m, 1, m.length))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static String last(List<String> list) {
+        return list.get(list.size() - 1);
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

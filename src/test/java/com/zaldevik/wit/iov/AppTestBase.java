@@ -1,0 +1,68 @@
+package com.zaldevik.wit.iov;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.tencent.cloud.iov.router.RouterUtils;
+
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.IOException;
+
+import server.PlatformServer;
+
+/**
+ * Base of the app's tests: the server stand-in runs and the app's server setting points at it
+ * before the Application starts; screens open through the app's own router.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        PlatformServer.shared();
+    }
+
+    protected static PlatformServer server() {
+        try {
+            return PlatformServer.shared();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    protected static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Opens path through RouterUtils as the app does and returns the activity it started. */
+    protected static Activity open(String path, Object... keyValues) {
+        RouterUtils.navigation(path, keyValues);
+        return startNext();
+    }
+
+    /** Creates, starts and resumes the activity that the app asked to start last. */
+    @SuppressWarnings("unchecked")
+    protected static Activity startNext() {
+        ShadowLooper.idleMainLooper();
+        Intent intent = Shadows.shadowOf(app()).getNextStartedActivity();
+        if (intent == null) {
+            throw new AssertionError("no activity was started");
+        }
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            ShadowLooper.idleMainLooper();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package com.zaldevik.wit.iov;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.tencent.cloud.iov.util.rx.RxBus;
+import com.zaldevik.wit.iov.activity.LoginGuideActivity;
+import com.zaldevik.wit.iov.base.util.AccountInfoUtils;
+import com.zaldevik.wit.iov.base.util.LoginManager;
+import com.zaldevik.wit.iov.bean.account.AccountInfo;
+import com.zaldevik.wit.iov.bean.account.AccountMenuBean;
+import com.zaldevik.wit.iov.bean.event.OauthRefreshEvent;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The home shell (/main/home_page): its tabs by role, the login guide, the version check and the
+ * token refresh.
+ */
+public class HomeTest extends AppTestBase {
+
+    private static final int[] TABS = {R.id.main_tab_home_text, R.id.main_tab_product_text,
+            R.id.main_tab_car_text, R.id.main_tab_vehicle_text, R.id.main_tab_data_text,
+            R.id.main_tab_insider_text, R.id.main_tab_mine_text};
+
+    @Before
+    public void loggedOut() {
+        LoginManager.destroy();
+        AccountInfoUtils.saveAccountInfo(null);
+    }
+
+    @Test
+    public void roleChoosesTheTabsAndAManagerLoginOpensTheGuide() {
+        Activity home = open("/main/home_page");
+        assertEquals("0126", shownTabs(home));
+        assertTrue(home.findViewById(TABS[0]).isSelected());
+
+        // A manager whose menus hold "数据" logs in, as LoginPresenter completes it.
+        AccountInfo info = new AccountInfo();
+        AccountMenuBean data = new AccountMenuBean();
+        data.setLabel("数据");
+        info.setMenuBeansAll(Collections.singletonList(data));
+        AccountInfoUtils.saveAccountInfo(info);
+        LoginManager.getInstance().setCurrentRole(LoginManager.ROLE_MANAGER);
+        LoginManager.getInstance().loginSuccess();
+        ShadowLooper.idleMainLooper();
+        assertEquals("0346", shownTabs(home));
+        Intent guide = Shadows.shadowOf(app()).getNextStartedActivity();
+        assertEquals(LoginGuideActivity.class.getName(), guide.getComponent().getClassName());
+
+        LoginManager.getInstance().setCurrentRole(LoginManager.ROLE_INSIDER);
+        LoginManager.getInstance().loginSuccess();
+        assertEquals("56", shownTabs(home));
+        assertTrue(home.findViewById(TABS[5]).isSelected());
+    }
+
+    @Test
+    public void newerVersionOnTheServerOpensTheUpdateDialog() {
+        server().seed("/prod-api/app/driver/app/version/getLatestVersion", 200,
+                "{\"code\":200,\"data\":{\"version\":20813,\"notes\":\"修复问题\"}}");
+        try {
+            Activity home = open("/main/home_page");
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            waitFor(() -> ShadowDialog.getLatestDialog() != null);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(ScreenPrinter.print(home).contains("发现新版本"));
+
+            // "立即更新" opens the download page (this device's brand has no app store).
+            dialog.findViewById(R.id.tv_right_dialog_common).performClick();
+            Intent update = Shadows.shadowOf(app()).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, update.getAction());
+            assertTrue(update.getDataString().contains("appdownload"));
+        } finally {
+            server().seed("/prod-api/app/driver/app/version/getLatestVersion", 200, null);
+        }
+    }
+
+    @Test
+    public void oauthRefreshEventRefreshesTheToken() {
+        open("/main/home_page");
+        RxBus.getInstance().post(new OauthRefreshEvent());
+        waitFor(() -> server().received().stream()
+                .anyMatch(r -> r.startsWith("POST /prod-api/auth/refreshToken") && r.contains("\"type\":\"1\"")));
+    }
+
+    private static String shownTabs(Activity home) {
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < TABS.length; i++) {
+            if (home.findViewById(TABS[i]).getVisibility() == View.VISIBLE) {
+                shown.append(i);
+            }
+        }
+        return shown.toString();
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+}

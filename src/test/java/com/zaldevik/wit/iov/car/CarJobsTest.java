@@ -1,0 +1,105 @@
+package com.zaldevik.wit.iov.car;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dortatec.keyboard.view.NewInputView;
+import com.zaldevik.wit.iov.AppTestBase;
+import com.zaldevik.wit.iov.base.util.LoginManager;
+import com.zaldevik.wit.iov.bean.car.CarControlRequest;
+import com.zaldevik.wit.iov.bean.car.CarControlUdsDtcAccessor;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import app.api2.VehicleRepository;
+
+/**
+ * The owner's vehicle jobs through the app's router against the server stand-in.
+ */
+public class CarJobsTest extends AppTestBase {
+
+    private static final String USER = "/prod-api/app/driver/vehicle/user";
+
+    @Before
+    public void login() {
+        LoginManager.getInstance().loginSuccess();
+    }
+
+    @Test
+    public void carListShowsTheCarsTheServerHolds() {
+        server().seed(USER + "/bindList", 200, "{\"code\":200,\"data\":["
+                + "{\"vin\":\"LTEST000000000001\",\"plateNo\":\"京A12345\"},"
+                + "{\"vin\":\"LTEST000000000002\",\"plateNo\":\"京B54321\"}]}");
+        Activity list = open("/car/car_path_list");
+        RecyclerView cars = list.findViewById(R.id.rv_vehicle_car_list_content);
+        waitFor(() -> cars.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void addPlateSendsThePlateToSetPlateNoNotToUnbind() {
+        Activity page = open("/car/path_add_plate", "car_vin", "LTEST000000000001");
+        ((NewInputView) page.findViewById(R.id.input_view)).updateNumber("京A12345");
+        page.findViewById(R.id.tv_add_submit).performClick();
+        waitFor(() -> lastRequest("/setPlateNo").contains("京A12345"));
+        assertTrue(lastRequest("/setPlateNo").contains("LTEST000000000001"));
+        assertEquals("", lastRequest("/unBind"));
+    }
+
+    @Test
+    public void bindingRefusesAMalformedVin() {
+        Activity bind = open("/car/car_bind_car");
+        ((EditText) bind.findViewById(R.id.et_bind_car_vin)).setText("LTEST123");
+        bind.findViewById(R.id.btn_bind_car_check).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("请输入正确的17位车架号", ShadowToast.getTextOfLatestToast());
+        assertEquals("", lastRequest("/checkBind"));
+    }
+
+    @Test
+    public void faultCodesAreReadAndClearedAtTheirOwnEndpoints() {
+        VehicleRepository repository = VehicleRepository.getInstance();
+        CarControlRequest<CarControlUdsDtcAccessor> request = new CarControlRequest<>();
+        repository.controlUdsDtc(request).blockingFirst();
+        assertFalse(lastRequest("udsReadDtc").isEmpty());
+        assertEquals("", lastRequest("udsCleanDtc"));
+        repository.clearUdsDtc(request).blockingFirst();
+        assertFalse(lastRequest("udsCleanDtc").isEmpty());
+    }
+
+    private static String lastRequest(String pathPart) {
+        String found = "";
+        for (String request : server().received()) {
+            if (request.split(" ")[1].contains(pathPart)) {
+                found = request;
+            }
+        }
+        return found;
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,258 @@
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.regex.Pattern;
+
+/**
+ * Stand-in for the vehicle platform's server (not rebuilt): a plain HTTP server on 127.0.0.1
+ * that answers every path with the envelope the app reads ({"code","msg","data"} plus "rows" and
+ * "total" for lists). It holds no data of its own: what requests create (POST/PUT bodies) is kept
+ * per resource (the path without its action word, e.g. /x/add and /x/list share /x) and returned
+ * by the lists and details asked for later; tests may seed a raw answer for a path.
+ * The app reaches it through ApiConst's setting (system property wit.server.url).
+ */
+public class PlatformServer {
+
+    private static final Pattern READ = Pattern.compile("list|page|query|detail|info|get|search|select|count|statistic|overview|report|tree");
+    private static final Pattern DELETE = Pattern.compile("delete|remove|cancel|unbind");
+    private static final Pattern UPDATE = Pattern.compile("update|edit|modify|change|set");
+    private static final Pattern CREATE = Pattern.compile("add|save|create|submit|insert|apply|bind|upload");
+    private static final List<String> PAGE_KEYS = List.of("pageNum", "pageSize", "current", "size");
+
+    private final Gson gson = new Gson();
+    private final Map<String, List<JsonObject>> resources = new HashMap<>();
+    private final Map<String, String[]> seeded = new HashMap<>();
+    private final List<String> received = Collections.synchronizedList(new ArrayList<>());
+    private HttpServer server;
+    private int nextId = 1;
+    private volatile Map<String, List<String>> lastHeaders = new HashMap<>();
+    private static PlatformServer shared;
+
+    /** One server per JVM, started on first use, with the app's server setting pointed at it. */
+    public static synchronized PlatformServer shared() throws IOException {
+        if (shared == null) {
+            shared = new PlatformServer();
+            shared.start();
+            System.setProperty("wit.server.url", shared.getUrl());
+        }
+        return shared;
+    }
+
+    public void start() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    public int getPort() {
+        return server.getAddress().getPort();
+    }
+
+    public String getUrl() {
+        return "http://127.0.0.1:" + getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** Answers every later request to path with this HTTP status and raw body; a null body ends that. */
+    public synchronized void seed(String path, int httpStatus, String body) {
+        if (body == null) {
+            seeded.remove(path);
+        } else {
+            seeded.put(path, new String[]{String.valueOf(httpStatus), body});
+        }
+    }
+
+    /** Headers of the last request received. */
+    public Map<String, List<String>> lastHeaders() {
+        return lastHeaders;
+    }
+
+    /** "METHOD path body" of each request received, in order. */
+    public List<String> received() {
+        return new ArrayList<>(received);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String method = exchange.getRequestMethod();
+        String path = exchange.getRequestURI().getPath();
+        String body = read(exchange.getRequestBody());
+        received.add(method + " " + path + " " + body);
+        lastHeaders = new HashMap<>(exchange.getRequestHeaders());
+        int status = 200;
+        String answer;
+        synchronized (this) {
+            String[] seed = seeded.get(path);
+            if (seed != null) {
+                status = Integer.parseInt(seed[0]);
+                answer = seed[1];
+            } else {
+                JsonObject params = params(exchange.getRequestURI().getRawQuery(), body,
+                        exchange.getRequestHeaders().getFirst("Content-Type"));
+                answer = gson.toJson(answer(method, path, params));
+            }
+        }
+        byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private JsonObject answer(String method, String path, JsonObject params) {
+        int cut = path.lastIndexOf('/');
+        String last = path.substring(cut + 1);
+        String word = last.toLowerCase(Locale.ROOT);
+        String parent = cut > 0 ? path.substring(0, cut) : "/";
+        // an id as last segment (/x/{id}) addresses an item of the parent resource
+        if (!last.isEmpty() && find(resources.get(parent), last) != null) {
+            params.addProperty("id", last);
+            return action(method, parent, word, params, true);
+        }
+        boolean actionWord = READ.matcher(word).find() || DELETE.matcher(word).find()
+                || UPDATE.matcher(word).find() || CREATE.matcher(word).find();
+        return action(method, actionWord ? parent : path, word, params, false);
+    }
+
+    private JsonObject action(String method, String resource, String word, JsonObject params, boolean byId) {
+        List<JsonObject> items = resources.computeIfAbsent(resource, k -> new ArrayList<>());
+        String id = params.has("id") ? params.get("id").getAsString() : null;
+        JsonObject envelope = new JsonObject();
+        envelope.addProperty("code", 200);
+        envelope.addProperty("msg", "success");
+        boolean get = "GET".equals(method);
+        boolean write = UPDATE.matcher(word).find() || CREATE.matcher(word).find();
+        if ("DELETE".equals(method) || !get && DELETE.matcher(word).find()) {
+            items.remove(find(items, id));
+            envelope.add("data", JsonNull.INSTANCE);
+        } else if (get || READ.matcher(word).find() && !write) {
+            read(envelope, items, word, params, byId || !word.contains("list") && !word.contains("page") ? id : null);
+        } else if (id != null && find(items, id) != null) {
+            JsonObject item = find(items, id);
+            for (String key : params.keySet()) {
+                item.add(key, params.get(key));
+            }
+            envelope.add("data", JsonNull.INSTANCE);
+        } else {
+            if (id == null) {
+                params.addProperty("id", String.valueOf(nextId++));
+            }
+            items.add(params);
+            envelope.add("data", JsonNull.INSTANCE);
+        }
+        return envelope;
+    }
+
+    private void read(JsonObject envelope, List<JsonObject> items, String word, JsonObject params, String id) {
+        if (id != null) {
+            envelope.add("data", find(items, id));
+            return;
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject item : items) {
+            if (matches(item, params)) {
+                list.add(item);
+            }
+        }
+        envelope.add("rows", list);
+        envelope.addProperty("total", list.size());
+        boolean paged = word.contains("page");
+        for (String key : PAGE_KEYS) {
+            paged |= params.has(key);
+        }
+        if (paged) {
+            JsonObject page = new JsonObject();
+            page.add("list", list);
+            page.add("records", list);
+            page.addProperty("total", list.size());
+            envelope.add("data", page);
+        } else if (word.contains("list")) {
+            envelope.add("data", list);
+        } else {
+            envelope.add("data", list.size() == 0 ? JsonNull.INSTANCE : list.get(list.size() - 1));
+        }
+    }
+
+    private static boolean matches(JsonObject item, JsonObject params) {
+        for (String key : params.keySet()) {
+            if (!PAGE_KEYS.contains(key) && item.has(key) && params.get(key).isJsonPrimitive()
+                    && !item.get(key).equals(params.get(key))
+                    && !item.get(key).toString().equals(params.get(key).toString())) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static JsonObject find(List<JsonObject> items, String id) {
+        if (items != null && id != null) {
+            for (JsonObject item : items) {
+                if (item.has("id") && id.equals(item.get("id").getAsString())) {
+                    return item;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Query parameters, then a JSON object or form body, as one object. */
+    private static JsonObject params(String query, String body, String contentType) {
+        JsonObject params = new JsonObject();
+        addForm(params, query);
+        if (!body.isEmpty()) {
+            if (contentType != null && contentType.contains("json")) {
+                JsonElement json = JsonParser.parseString(body);
+                if (json.isJsonObject()) {
+                    for (Map.Entry<String, JsonElement> e : json.getAsJsonObject().entrySet()) {
+                        params.add(e.getKey(), e.getValue());
+                    }
+                }
+            } else if (contentType != null && contentType.contains("form-urlencoded")) {
+                addForm(params, body);
+            }
+        }
+        return params;
+    }
+
+    private static void addForm(JsonObject params, String form) {
+        if (form == null || form.isEmpty()) {
+            return;
+        }
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            params.addProperty(key, value);
+        }
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        in.transferTo(out);
+        return out.toString(StandardCharsets.UTF_8);
+    }
+}
