@@ -24,12 +24,15 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Pattern;
 
+import standin.AccountStandIn;
+
 /**
  * Stand-in for the vehicle platform's server (not rebuilt): a plain HTTP server on 127.0.0.1
  * that answers every path with the envelope the app reads ({"code","msg","data"} plus "rows" and
  * "total" for lists). It holds no data of its own: what requests create (POST/PUT bodies) is kept
  * per resource (the path without its action word, e.g. /x/add and /x/list share /x) and returned
  * by the lists and details asked for later; tests may seed a raw answer for a path.
+ * The account paths (sign-in, codes, passwords, profile) are answered by its module AccountStandIn.
  * The app reaches it through ApiConst's setting (system property wit.server.url).
  */
 public class PlatformServer {
@@ -41,6 +44,8 @@ public class PlatformServer {
     private static final List<String> PAGE_KEYS = List.of("pageNum", "pageSize", "current", "size");
 
     private final Gson gson = new Gson();
+    /** The account module: sign-in, SMS codes, passwords, profile, contact, feedback. */
+    public final AccountStandIn account = new AccountStandIn();
     private final Map<String, List<JsonObject>> resources = new HashMap<>();
     private final Map<String, String[]> seeded = new HashMap<>();
     private final List<String> received = Collections.synchronizedList(new ArrayList<>());
@@ -109,6 +114,9 @@ public class PlatformServer {
             if (seed != null) {
                 status = Integer.parseInt(seed[0]);
                 answer = seed[1];
+            } else if ((answer = account.handle(method, path,
+                    exchange.getRequestHeaders().getFirst("Authorization"), body)) != null) {
+                // answered by the account module
             } else {
                 JsonObject params = params(exchange.getRequestURI().getRawQuery(), body,
                         exchange.getRequestHeaders().getFirst("Content-Type"));

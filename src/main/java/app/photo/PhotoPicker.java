@@ -166,7 +166,7 @@ public class PhotoPicker {
         assert photoFile != null;
 
         photoUri = UriUtils.file2Uri(photoFile);
-        Intent intent = IntentUtils.buildImageCaptureIntent(photoUri);
+        Intent intent = IntentUtils.getCaptureIntent(photoUri);
         // The literal 2 equals CODE_REQUEST_CAMERA, so the result is routed to the camera branch.
         // The two must stay equal. If the Activity has been collected, nothing starts and the
         // state stays set until the next reset.
@@ -175,7 +175,8 @@ public class PhotoPicker {
     }
 
     public static void startGalleryPickIntent() {
-        Intent intent = IntentUtils.getPickIntentWithDocuments();
+        // An image from the gallery or from the documents providers.
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE);
         if(activityRef.get() != null)
             activityRef.get().startActivityForResult(intent, CODE_REQUEST_ALBUM);
     }

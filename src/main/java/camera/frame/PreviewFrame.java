@@ -8,6 +8,7 @@ import android.graphics.YuvImage;
 
 import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.ResultPoint;
+import com.journeyapps.barcodescanner.RawImageData;
 
 import java.io.ByteArrayOutputStream;
 
@@ -16,7 +17,7 @@ import java.io.ByteArrayOutputStream;
  * map decoded points back onto the frame.
  */
 public class PreviewFrame {
-    public YuvBuffer buffer;
+    public RawImageData buffer;
     public Rect cropRect;
     public int format;
     public int rotation;
@@ -24,7 +25,7 @@ public class PreviewFrame {
     public boolean mirrored;
 
     public PreviewFrame(byte[] yuvData, int width, int height, int format, int rotation) {
-        this.buffer = new YuvBuffer(yuvData, width, height);
+        this.buffer = new RawImageData(yuvData, width, height);
         this.rotation = rotation;
         this.format = format;
         // The luminance plane alone needs width * height bytes, so shorter data is rejected; e.g.
@@ -35,14 +36,14 @@ public class PreviewFrame {
     }
 
     public PlanarYUVLuminanceSource toLuminanceSource() {
-        YuvBuffer current = this.buffer;
+        RawImageData current = this.buffer;
         // Rotate before cropping, because cropRect is in rotated coordinates, as the axis swap in
         // decodeBitmap shows.
-        current = current.rotate(this.rotation);
-        current = current.crop(this.cropRect, this.scale);
+        current = current.rotateCameraPreview(this.rotation);
+        current = current.cropAndScale(this.cropRect, this.scale);
         // The buffer is already cropped, so the source spans it whole from (0, 0); false means no
         // horizontal reversal.
-        return new PlanarYUVLuminanceSource(current.getBytes(),
+        return new PlanarYUVLuminanceSource(current.getData(),
                 current.getWidth(), current.getHeight(),
                 0, 0, current.getWidth(), current.getHeight(),
                 false);
@@ -71,7 +72,7 @@ public class PreviewFrame {
 
         // YuvImage accepts only NV21 and YUY2 formats; null strides let it derive row strides from
         // the width.
-        YuvImage yuvImage = new YuvImage(this.buffer.getBytes(), this.format, this.buffer.getWidth(), this.buffer.getHeight(), null);
+        YuvImage yuvImage = new YuvImage(this.buffer.getData(), this.format, this.buffer.getWidth(), this.buffer.getHeight(), null);
         ByteArrayOutputStream os = new ByteArrayOutputStream();
         yuvImage.compressToJpeg(bounds, 90, os);
         byte[] tmp = os.toByteArray();
@@ -95,7 +96,7 @@ public class PreviewFrame {
     }
 
     public byte[] getYuvBytes() {
-        return this.buffer.getBytes();
+        return this.buffer.getData();
     }
 
     public int getHeight() {

@@ -2,14 +2,14 @@ package view.lifecycle;
 
 import android.view.View;
 
-import r9.d0_2;
-import r9.e0_2;
-import s9.a_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.MainThreadDisposable;
 
 /**
  * Emits DETACH_MARKER each time the view is detached from its window; attach events emit nothing.
  */
-public final class ViewAttachObservable implements e0_2<Object> {
+public final class ViewAttachObservable implements ObservableOnSubscribe<Object> {
 
     public final View view;
     /**
@@ -22,19 +22,19 @@ public final class ViewAttachObservable implements e0_2<Object> {
     }
 
     @Override
-    public void subscribe(d0_2<Object> subscriber) throws Exception {
-        a_2.b();
+    public void subscribe(ObservableEmitter<Object> subscriber) throws Exception {
+        MainThreadDisposable.verifyMainThread();
         AttachListener listener = new AttachListener(subscriber);
-        // The disposable is registered before the listener is added, so a() can always remove it.
+        // The disposable is registered before the listener is added, so onDispose() can always remove it.
         subscriber.setDisposable(listener);
         view.addOnAttachStateChangeListener(listener);
     }
 
-    public class AttachListener extends a_2 implements View.OnAttachStateChangeListener {
+    public class AttachListener extends MainThreadDisposable implements View.OnAttachStateChangeListener {
 
-        public final d0_2<Object> emitter;
+        public final ObservableEmitter<Object> emitter;
 
-        public AttachListener(d0_2<Object> subscriber) {
+        public AttachListener(ObservableEmitter<Object> subscriber) {
             this.emitter = subscriber;
         }
 
@@ -42,7 +42,7 @@ public final class ViewAttachObservable implements e0_2<Object> {
          * Removes this listener, so no further detach events reach the emitter.
          */
         @Override
-        public void a() {
+        protected void onDispose() {
             view.removeOnAttachStateChangeListener(this);
         }
 

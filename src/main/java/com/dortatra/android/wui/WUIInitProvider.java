@@ -9,10 +9,10 @@ import android.net.Uri;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.dortatra.android.wui.util.WUIUtils;
+import com.blankj.utilcode.util.Utils;
 
 /**
- * Serves only as a startup hook. onCreate initialises WUIUtils with the application context, and
+ * Serves only as a startup hook. onCreate initialises utilcode's Utils with the application context, and
  * the data methods below do nothing: no rows, no type, no URI, zero affected.
  */
 public class WUIInitProvider extends ContentProvider {
@@ -21,7 +21,7 @@ public class WUIInitProvider extends ContentProvider {
 
     @Override
     public boolean onCreate() {
-        WUIUtils.init((Application) getContext().getApplicationContext());
+        Utils.init((Application) getContext().getApplicationContext());
         // Returning true reports the provider as loaded.
         return true;
     }

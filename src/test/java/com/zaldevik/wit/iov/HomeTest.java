@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.view.View;
 
 import com.tencent.cloud.iov.util.rx.RxBus;
+import com.tencent.cloud.iov.util.storage.TXCacheManager;
+import com.tencent.cloud.iov.util.storage.TXSharedPreferencesUtils;
 import com.zaldevik.wit.iov.activity.LoginGuideActivity;
 import com.zaldevik.wit.iov.base.util.AccountInfoUtils;
 import com.zaldevik.wit.iov.base.util.LoginManager;
@@ -38,6 +40,9 @@ public class HomeTest extends AppTestBase {
 
     @Before
     public void loggedOut() {
+        // The preferences object and its cache are static: clear what earlier tests left there.
+        TXSharedPreferencesUtils.clearAll();
+        TXCacheManager.getInstance().clear();
         LoginManager.destroy();
         AccountInfoUtils.saveAccountInfo(null);
     }
@@ -50,6 +55,7 @@ public class HomeTest extends AppTestBase {
 
         // A manager whose menus hold "数据" logs in, as LoginPresenter completes it.
         AccountInfo info = new AccountInfo();
+        info.setUserId("1");
         AccountMenuBean data = new AccountMenuBean();
         data.setLabel("数据");
         info.setMenuBeansAll(Collections.singletonList(data));

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dortatra.android.wui.R;
-import com.dortatra.android.wui.util.WUIBarUtils;
+import com.blankj.utilcode.util.BarUtils;
 import com.dortatra.android.wui.util.WUIResHelper;
 import com.dortatra.android.wui.widget.layout.WUIActivityContentLayout;
 import com.dortatra.android.wui.widget.titlebar.WUITitleBar;
@@ -104,20 +104,20 @@ public interface IWUIActivity {
      * @param statusBarColor 状态栏的颜色
      */
     default void setStatusBarColor(int statusBarColor) {
-        WUIBarUtils.setStatusBarColor(((Activity) this), statusBarColor);
+        BarUtils.setStatusBarColor(((Activity) this), statusBarColor);
     }
 
     /**
      * 设置深色模式，如果不能使用就是透明模式
      */
     default void setStatusBarLightMode() {
-        WUIBarUtils.setStatusBarLightMode(((Activity) this), true);
+        BarUtils.setStatusBarLightMode(((Activity) this), true);
     }
 
     /**
      * 设置深色模式，如果不能使用就是透明模式
      */
     default void setStatusBarDarkMode() {
-        WUIBarUtils.setStatusBarLightMode(((Activity) this), false);
+        BarUtils.setStatusBarLightMode(((Activity) this), false);
     }
 }

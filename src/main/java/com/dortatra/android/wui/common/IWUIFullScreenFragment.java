@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.dortatra.android.wui.R;
-import com.dortatra.android.wui.util.WUIBarUtils;
+import com.blankj.utilcode.util.BarUtils;
 import com.dortatra.android.wui.util.WUIResHelper;
 import com.dortatra.android.wui.widget.layout.WUIActivityContentLayout;
 import com.dortatra.android.wui.widget.layout.WUIFullScreenFragmentContentLayout;
@@ -95,20 +95,20 @@ public interface IWUIFullScreenFragment {
      * @param statusBarColor 状态栏的颜色
      */
     default void setStatusBarColor(int statusBarColor) {
-        WUIBarUtils.setStatusBarColor(requireActivity(), statusBarColor);
+        BarUtils.setStatusBarColor(requireActivity(), statusBarColor);
     }
 
     /**
      * 设置深色模式，如果不能使用就是透明模式
      */
     default void setStatusBarLightMode() {
-        WUIBarUtils.setStatusBarLightMode(requireActivity(), true);
+        BarUtils.setStatusBarLightMode(requireActivity(), true);
     }
 
     /**
      * 设置深色模式，如果不能使用就是透明模式
      */
     default void setStatusBarDarkMode() {
-        WUIBarUtils.setStatusBarLightMode(requireActivity(), false);
+        BarUtils.setStatusBarLightMode(requireActivity(), false);
     }
 }

@@ -1,17 +1,17 @@
 package com.dortatra.android.kernel.base.rx;
 
-import w9.b_2;
-import w9.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 public class DisposableContainerImpl implements DisposableContainer {
 
-  public b_2 disposables = new b_2();
+  public CompositeDisposable disposables = new CompositeDisposable();
 
   @Override
-  public void addDisposable(c_2 disposable) {
+  public void addDisposable(Disposable disposable) {
     // After clearDisposables() the field is null, so later additions are silently dropped.
     if (disposables != null) {
-      disposables.b(disposable);
+      disposables.add(disposable);
     }
   }
 

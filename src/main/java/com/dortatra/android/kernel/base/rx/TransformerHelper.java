@@ -1,36 +1,34 @@
 package com.dortatra.android.kernel.base.rx;
 
-import r9.b0_2;
-import r9.g0_2;
-import r9.h0_2;
-
-import u9.a_2;
-
-import ya.b_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class TransformerHelper {
 
   /**
    * Returns a new transformer on each call; see subscribeIoObserveMain.
    */
-  public static <T> h0_2<T, T> applySchedulers() {
+  public static <T> ObservableTransformer<T, T> applySchedulers() {
     // 设置订阅在IO线程，观察在主线程
     return upstream -> subscribeIoObserveMain(upstream);
   }
 
-  public static g0_2 subscribeIoObserveMain(b0_2 upstream) {
-    return upstream.subscribeOn(b_2.d())
-        .observeOn(a_2.c());
+  public static ObservableSource subscribeIoObserveMain(Observable upstream) {
+    return upstream.subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread());
   }
 
-  public static g0_2 passThrough(b0_2 upstream) {
+  public static ObservableSource passThrough(Observable upstream) {
     return upstream;
   }
 
   /**
    * Returns upstream unchanged, for call sites that require a transformer.
    */
-  public static <T> h0_2<T, T> noTransform() {
+  public static <T> ObservableTransformer<T, T> noTransform() {
     return upstream -> passThrough(upstream);
   }
 }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import com.dortatra.android.wui.R;
 import com.dortatra.android.wui.common.ISpannableTextView;
 import com.dortatra.android.wui.util.WUIResHelper;
-import com.dortatra.android.wui.util.WUISpanUtils;
+import com.blankj.utilcode.util.SpanUtils;
 
 public class WUITextHandler implements ISpannableTextView {
     public Context mContext;
@@ -174,7 +174,7 @@ public class WUITextHandler implements ISpannableTextView {
         mView.setText(mText);
         // spannable 支持
         if (mSimpleSpanTextModel.isReady()) {
-            WUISpanUtils spannableBuilder = WUISpanUtils.with(mView)
+            SpanUtils spannableBuilder = SpanUtils.with(mView)
                     .append(mSimpleSpanTextModel.getStartDefaultStyleText())
                     .setForegroundColor(mSimpleSpanTextModel.getDefaultTextColor())
 

@@ -72,9 +72,9 @@ public class WUILoadingDialogView extends WUILinearLayout {
         removeAllViews();
 
         if (WUIResHelper.getAttrBooleanValue(getContext(), R.attr.wui_loading_dialog_default_use_circle_loading)) {
-            addView(new WUILoadingView(getContext(), iconSize, textColor));
-        } else {
             addView(new WUICircleLoadingView(getContext(), iconSize, textColor));
+        } else {
+            addView(new WUILoadingView(getContext(), iconSize, textColor));
         }
 
         // The spacing is used for both dimensions, so the gap works in either orientation.

@@ -9,7 +9,6 @@ import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.text.Editable;
-import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
@@ -362,18 +361,18 @@ public class WUIVerifyCodeInputLayout extends WUIFrameLayout implements IVerifyC
     private void setInputType(@NonNull TextView textView) {
         switch (mInputType) {
             case 1:
-                textView.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+                textView.setInputType(android.text.InputType.TYPE_CLASS_NUMBER | android.text.InputType.TYPE_NUMBER_VARIATION_PASSWORD);
                 textView.setTransformationMethod(new AsteriskPasswordTransformationMethod());
                 break;
             case 2:
-                textView.setInputType(InputType.TYPE_CLASS_TEXT);
+                textView.setInputType(android.text.InputType.TYPE_CLASS_TEXT);
                 break;
             case 3:
-                textView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+                textView.setInputType(android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_NUMBER_VARIATION_PASSWORD);
                 textView.setTransformationMethod(new AsteriskPasswordTransformationMethod());
                 break;
             default:
-                textView.setInputType(InputType.TYPE_CLASS_NUMBER);
+                textView.setInputType(android.text.InputType.TYPE_CLASS_NUMBER);
         }
     }
 

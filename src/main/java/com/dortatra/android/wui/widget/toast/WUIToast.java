@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 
 import com.dortatra.android.wui.R;
 import com.dortatra.android.wui.util.WUIResHelper;
-import com.dortatra.android.wui.util.WUIUtils;
+import com.blankj.utilcode.util.Utils;
 import com.dortatra.android.wui.widget.toast.hook.NotificationToast;
 import com.dortatra.android.wui.widget.toast.hook.SafeToast;
 import com.dortatra.android.wui.widget.toast.hook.SystemToast;
@@ -83,7 +83,7 @@ public class WUIToast {
      */
     private Toast createToast() {
         Toast toast;
-        Application context = WUIUtils.getApp();
+        Application context = Utils.getApp();
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             toast = new SafeToast(context);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || areNotificationsEnabled(context)) {
@@ -104,12 +104,12 @@ public class WUIToast {
 
     public static void show(int resId, int iconResId, int duration, int orientation) {
         // iconResId 为 0 时不显示图标
-        Drawable icon = iconResId != 0 ? WUIUtils.getApp().getDrawable(iconResId) : null;
-        show(WUIUtils.getApp().getText(resId), icon, duration, orientation);
+        Drawable icon = iconResId != 0 ? Utils.getApp().getDrawable(iconResId) : null;
+        show(Utils.getApp().getText(resId), icon, duration, orientation);
     }
 
     public static void showShort(int resId) {
-        showShort(WUIUtils.getApp().getText(resId));
+        showShort(Utils.getApp().getText(resId));
     }
 
     public static void showShort(CharSequence text) {
@@ -121,7 +121,7 @@ public class WUIToast {
      * show(int, int, int, int) makes.
      */
     public static void showShort(int resId, int iconResId) {
-        showShort(WUIUtils.getApp().getText(resId), WUIUtils.getApp().getDrawable(iconResId));
+        showShort(Utils.getApp().getText(resId), Utils.getApp().getDrawable(iconResId));
     }
 
     public static void showShort(CharSequence text, Drawable icon) {
@@ -129,22 +129,22 @@ public class WUIToast {
     }
 
     public static void showErrorShort(CharSequence text) {
-        Drawable icon = WUIResHelper.getAttrDrawable(WUIUtils.getApp(), R.attr.wui_toast_default_icon_error);
+        Drawable icon = WUIResHelper.getAttrDrawable(Utils.getApp(), R.attr.wui_toast_default_icon_error);
         showShort(text, icon);
     }
 
     public static void showSuccessShort(CharSequence text) {
-        Drawable icon = WUIResHelper.getAttrDrawable(WUIUtils.getApp(), R.attr.wui_toast_default_icon_success);
+        Drawable icon = WUIResHelper.getAttrDrawable(Utils.getApp(), R.attr.wui_toast_default_icon_success);
         showShort(text, icon);
     }
 
     public static void showWarnShort(CharSequence text) {
-        Drawable icon = WUIResHelper.getAttrDrawable(WUIUtils.getApp(), R.attr.wui_toast_default_icon_warn);
+        Drawable icon = WUIResHelper.getAttrDrawable(Utils.getApp(), R.attr.wui_toast_default_icon_warn);
         showShort(text, icon);
     }
 
     public static void showLong(int resId) {
-        showLong(WUIUtils.getApp().getText(resId));
+        showLong(Utils.getApp().getText(resId));
     }
 
     public static void showLong(@NonNull CharSequence text) {
@@ -152,7 +152,7 @@ public class WUIToast {
     }
 
     public static void showLong(int resId, int iconResId) {
-        showLong(WUIUtils.getApp().getText(resId), WUIUtils.getApp().getDrawable(iconResId));
+        showLong(Utils.getApp().getText(resId), Utils.getApp().getDrawable(iconResId));
     }
 
     public static void showLong(CharSequence text, Drawable icon) {
@@ -165,7 +165,7 @@ public class WUIToast {
      */
     public static void show(@NonNull CharSequence text, Drawable icon, int duration, int orientation) {
         WUIToast toast = new WUIToast();
-        WUIToastView view = new WUIToastView(WUIUtils.getApp());
+        WUIToastView view = new WUIToastView(Utils.getApp());
         view.init(text, icon, orientation);
         toast.mToast.setDuration(duration);
         toast.mToast.setView(view);

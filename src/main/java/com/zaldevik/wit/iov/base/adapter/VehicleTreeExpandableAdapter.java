@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 
 import com.tencent.cloud.iov.base.adapter.BaseIovViewHolder;
 import com.zaldevik.wit.iov.base.R;
-import com.zaldevik.wit.iov.base.R.ViewIds;
 import com.zaldevik.wit.iov.base.widget.VehicleSimpleSelectableView;
 import com.zaldevik.wit.iov.bean.manager.VehicleInfoItemBean;
 import com.zaldevik.wit.iov.bean.manager.VehicleTreeInfoBean;
@@ -407,9 +406,9 @@ public class VehicleTreeExpandableAdapter extends WitIovAdapter<VehicleTreeExpan
 
         public GroupViewHolder(View itemView) {
             super(itemView);
-            tvGroupTitle = itemView.findViewById(ViewIds.tv_group_title);
-            ivExpand = itemView.findViewById(ViewIds.iv_expand);
-            ivGroupCheck = itemView.findViewById(ViewIds.iv_group_check);
+            tvGroupTitle = itemView.findViewById(R.id.tv_group_title);
+            ivExpand = itemView.findViewById(R.id.iv_expand);
+            ivGroupCheck = itemView.findViewById(R.id.iv_group_check);
         }
     }
 
@@ -421,7 +420,7 @@ public class VehicleTreeExpandableAdapter extends WitIovAdapter<VehicleTreeExpan
 
         public VehicleViewHolder(View itemView) {
             super(itemView);
-            vwVehicleSimpleInfo = itemView.findViewById(ViewIds.vw_vehicle_simple_info);
+            vwVehicleSimpleInfo = itemView.findViewById(R.id.vw_vehicle_simple_info);
         }
     }
 

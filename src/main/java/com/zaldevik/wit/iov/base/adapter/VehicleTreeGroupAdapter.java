@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 
 import com.tencent.cloud.iov.base.adapter.BaseIovViewHolder;
 import com.zaldevik.wit.iov.base.R;
-import com.zaldevik.wit.iov.base.R.ViewIds;
 import com.zaldevik.wit.iov.bean.manager.VehicleTreeInfoBean;
 
 import java.util.Locale;
@@ -115,9 +114,9 @@ public class VehicleTreeGroupAdapter extends WitIovAdapter<VehicleTreeInfoBean, 
 
         public GroupViewHolder(View itemView) {
             super(itemView);
-            vSelectedIndicator = itemView.findViewById(ViewIds.v_selected_indicator);
-            tvGroupName = itemView.findViewById(ViewIds.tv_group_name);
-            tvVehicleCount = itemView.findViewById(ViewIds.tv_vehicle_count);
+            vSelectedIndicator = itemView.findViewById(R.id.v_selected_indicator);
+            tvGroupName = itemView.findViewById(R.id.tv_group_name);
+            tvVehicleCount = itemView.findViewById(R.id.tv_vehicle_count);
         }
     }
 }

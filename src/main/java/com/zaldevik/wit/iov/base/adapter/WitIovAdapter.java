@@ -17,7 +17,6 @@ import com.tencent.cloud.iov.base.adapter.BaseIovViewHolder;
 import com.tencent.cloud.iov.util.DensityUtils;
 import com.tencent.cloud.iov.util.log.LogUtils;
 import com.zaldevik.wit.iov.base.R;
-import com.zaldevik.wit.iov.base.R.ViewIds;
 
 import java.text.DecimalFormat;
 
@@ -45,11 +44,11 @@ public abstract class WitIovAdapter<Data, ViewHolder extends BaseIovViewHolder> 
         // creation, so later setEmptyView or showNetError changes survive further calls.
         if (mWitEmptyView == null) {
             mWitEmptyView = LayoutInflater.from(getmContext()).inflate(R.layout.wit_empty_view, null);
-            mTvEmptyText = mWitEmptyView.findViewById(ViewIds.tv_empty_view_msg);
+            mTvEmptyText = mWitEmptyView.findViewById(R.id.tv_empty_view_msg);
             mTvEmptyText.setText(getDefaultEmptyText());
-            mTvEmptyIcon = mWitEmptyView.findViewById(ViewIds.iv_empty_view);
+            mTvEmptyIcon = mWitEmptyView.findViewById(R.id.iv_empty_view);
             mTvEmptyIcon.setImageResource(getDefaultEmptyIcon());
-            mTvEmptyBtn = mWitEmptyView.findViewById(ViewIds.tv_empty_btn);
+            mTvEmptyBtn = mWitEmptyView.findViewById(R.id.tv_empty_btn);
         }
 
         // Reset on every call so the empty view fills the list.

@@ -47,8 +47,8 @@ public class QrCodeScanLauncher {
         // Only QR codes are decoded; other barcode formats are ignored.
         options.setDesiredBarcodeFormats("QR_CODE");
         options.setPrompt(prompt != null ? prompt : "请对准二维码进行扫描");
-        options.i(true);
-        options.n(true);
+        options.setOrientationLocked(true);
+        options.setBeepEnabled(true);
         launcher.launch(options);
     }
 

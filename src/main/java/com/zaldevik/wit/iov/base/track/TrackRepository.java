@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import network.ApiCall;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.Headers;
@@ -56,7 +56,7 @@ public class TrackRepository {
      * The terminal is named after the device UID, so searchTerminal can find it again by that same
      * UID.
      */
-    public ApiCall<BaseTrackResponse<TerminalBean>> addTerminal() {
+    public Observable<BaseTrackResponse<TerminalBean>> addTerminal() {
         Map<String, Object> map = new HashMap<>();
         map.put("key", "YOUR_TRACK_SERVICE_KEY");
         map.put("sid", "YOUR_TRACK_SERVICE_ID");
@@ -64,7 +64,7 @@ public class TrackRepository {
         return trackService.addTerminal(map);
     }
 
-    public ApiCall<BaseTrackResponse<TraceBean>> addTrace(String tid, String trackName) {
+    public Observable<BaseTrackResponse<TraceBean>> addTrace(String tid, String trackName) {
         Map<String, Object> map = new HashMap<>();
         map.put("key", "YOUR_TRACK_SERVICE_KEY");
         map.put("sid", "YOUR_TRACK_SERVICE_ID");
@@ -73,7 +73,7 @@ public class TrackRepository {
         return trackService.addTrace(map);
     }
 
-    public ApiCall<BaseTrackResponse<TerminalResponse>> searchTerminal() {
+    public Observable<BaseTrackResponse<TerminalResponse>> searchTerminal() {
         Map<String, Object> map = new HashMap<>();
         map.put("key", "YOUR_TRACK_SERVICE_KEY");
         map.put("sid", "YOUR_TRACK_SERVICE_ID");
@@ -89,7 +89,7 @@ public class TrackRepository {
      * key, sid, tid and trid go in the query string. The points list goes in the JSON body under
      * "points".
      */
-    public ApiCall<BaseTrackResponse<Object>> uploadPoint(String tid, String trid, List<TracePointBean> points) {
+    public Observable<BaseTrackResponse<Object>> uploadPoint(String tid, String trid, List<TracePointBean> points) {
         Map<String, Object> map = new HashMap<>();
         map.put("key", "YOUR_TRACK_SERVICE_KEY");
         map.put("sid", "YOUR_TRACK_SERVICE_ID");
@@ -110,18 +110,18 @@ public class TrackRepository {
          */
         @Headers("Content-Type: application/json;charset=UTF-8")
         @POST("/v1/track/terminal/add")
-        ApiCall<BaseTrackResponse<TerminalBean>> addTerminal(@QueryMap Map<String, Object> map);
+        Observable<BaseTrackResponse<TerminalBean>> addTerminal(@QueryMap Map<String, Object> map);
 
         @Headers("Content-Type: application/json;charset=UTF-8")
         @POST("/v1/track/trace/add")
-        ApiCall<BaseTrackResponse<TraceBean>> addTrace(@QueryMap Map<String, Object> map);
+        Observable<BaseTrackResponse<TraceBean>> addTrace(@QueryMap Map<String, Object> map);
 
         @Headers("Content-Type: application/json;charset=UTF-8")
         @POST("/v1/track/terminal/search")
-        ApiCall<BaseTrackResponse<TerminalResponse>> searchTerminal(@QueryMap Map<String, Object> map);
+        Observable<BaseTrackResponse<TerminalResponse>> searchTerminal(@QueryMap Map<String, Object> map);
 
         @Headers("Content-Type: application/json;charset=UTF-8")
         @POST("/v1/track/point/upload")
-        ApiCall<BaseTrackResponse<Object>> uploadPoint(@QueryMap Map<String, Object> map, @Body Map<String, Object> body);
+        Observable<BaseTrackResponse<Object>> uploadPoint(@QueryMap Map<String, Object> map, @Body Map<String, Object> body);
     }
 }

@@ -58,7 +58,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import subscription.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 
 public class ComBrowserView extends BaseIovView<IBaseIovPresenter> {
 
@@ -140,7 +140,7 @@ public class ComBrowserView extends BaseIovView<IBaseIovPresenter> {
     private PermissionRequest mPendingMediaRequest;
 
     protected String mUrl;
-    private SubscriptionHandle mShareSubscribe;
+    private Disposable mShareSubscribe;
 
     private PicSelectorHelper mPicSelectorHelper;
     private ValueCallback<Uri[]> mUploadCallbackAboveL;
@@ -279,7 +279,7 @@ public class ComBrowserView extends BaseIovView<IBaseIovPresenter> {
     }
 
     @Nullable
-    public CharSequence getFixedTitle() {
+    public String getFixedTitle() {
         return mShowTitle;
     }
 

@@ -139,7 +139,7 @@ public class VehicleSelectView extends BaseIovView<VehicleSelectPresenter> {
         parseSelectMode();
 
         // 返回按钮
-        View ivBack = getActivity().findViewById(R.ViewIds.iv_activity_back);
+        View ivBack = getActivity().findViewById(R.id.iv_activity_back);
         if (ivBack != null) {
             ivBack.setOnClickListener(v -> finish());
         }
@@ -255,16 +255,16 @@ public class VehicleSelectView extends BaseIovView<VehicleSelectPresenter> {
 
     private void initManagerViews() {
         Activity activity = getActivity();
-        etSearch = activity.findViewById(R.ViewIds.et_search);
-        treePrlPullRefresh = activity.findViewById(R.ViewIds.prl_pull_refresh);
-        treeRvVehicleList = activity.findViewById(R.ViewIds.rv_vehicle_list);
-        treePbLoading = activity.findViewById(R.ViewIds.pb_loading);
-        rvGroupList = activity.findViewById(R.ViewIds.rv_group_list);
-        llBottom = activity.findViewById(R.ViewIds.ll_bottom);
-        tvSelectAll = activity.findViewById(R.ViewIds.tv_select_all);
-        tvSelectedCount = activity.findViewById(R.ViewIds.tv_selected_count);
-        btConfirm = activity.findViewById(R.ViewIds.bt_confirm);
-        tvSearch = activity.findViewById(R.ViewIds.tv_search);
+        etSearch = activity.findViewById(R.id.et_search);
+        treePrlPullRefresh = activity.findViewById(R.id.prl_pull_refresh);
+        treeRvVehicleList = activity.findViewById(R.id.rv_vehicle_list);
+        treePbLoading = activity.findViewById(R.id.pb_loading);
+        rvGroupList = activity.findViewById(R.id.rv_group_list);
+        llBottom = activity.findViewById(R.id.ll_bottom);
+        tvSelectAll = activity.findViewById(R.id.tv_select_all);
+        tvSelectedCount = activity.findViewById(R.id.tv_selected_count);
+        btConfirm = activity.findViewById(R.id.bt_confirm);
+        tvSearch = activity.findViewById(R.id.tv_search);
 
         initVehicleTreeView();
     }
@@ -1040,13 +1040,13 @@ public class VehicleSelectView extends BaseIovView<VehicleSelectPresenter> {
 
     private void initDriverViews() {
         Activity activity = getActivity();
-        driverRvVehicleList = activity.findViewById(R.ViewIds.rv_vehicle_list);
-        driverPbLoading = activity.findViewById(R.ViewIds.pb_loading);
-        driverLlSelectAll = activity.findViewById(R.ViewIds.ll_select_all);
-        driverIvSelectAll = activity.findViewById(R.ViewIds.iv_select_all);
-        driverTvSelectAllText = activity.findViewById(R.ViewIds.tv_select_all_text);
-        driverLlBottom = activity.findViewById(R.ViewIds.ll_bottom);
-        driverTvConfirm = activity.findViewById(R.ViewIds.tv_confirm);
+        driverRvVehicleList = activity.findViewById(R.id.rv_vehicle_list);
+        driverPbLoading = activity.findViewById(R.id.pb_loading);
+        driverLlSelectAll = activity.findViewById(R.id.ll_select_all);
+        driverIvSelectAll = activity.findViewById(R.id.iv_select_all);
+        driverTvSelectAllText = activity.findViewById(R.id.tv_select_all_text);
+        driverLlBottom = activity.findViewById(R.id.ll_bottom);
+        driverTvConfirm = activity.findViewById(R.id.tv_confirm);
 
         driverRvVehicleList.setLayoutManager(new LinearLayoutManager(activity));
         driverAdapter = new DriverVehicleAdapter();
@@ -1254,11 +1254,11 @@ public class VehicleSelectView extends BaseIovView<VehicleSelectPresenter> {
 
         public DriverVehicleHolder(@NonNull View itemView) {
             super(itemView);
-            llVehicleCard = itemView.findViewById(R.ViewIds.ll_vehicle_card);
-            tvPlateNo = itemView.findViewById(R.ViewIds.tv_plate_no);
-            tvVin = itemView.findViewById(R.ViewIds.tv_vin);
-            tvModelName = itemView.findViewById(R.ViewIds.tv_model_name);
-            ivCheckbox = itemView.findViewById(R.ViewIds.iv_checkbox);
+            llVehicleCard = itemView.findViewById(R.id.ll_vehicle_card);
+            tvPlateNo = itemView.findViewById(R.id.tv_plate_no);
+            tvVin = itemView.findViewById(R.id.tv_vin);
+            tvModelName = itemView.findViewById(R.id.tv_model_name);
+            ivCheckbox = itemView.findViewById(R.id.iv_checkbox);
         }
     }
 }

@@ -32,7 +32,7 @@ public class LineMarkerView extends MarkerView {
 
     @Override
     public void refreshContent(Entry e, Highlight highlight) {
-        String content = "值: " + e.c();
+        String content = "值: " + e.getY();
         tvContent.setText(content);
         // Called after the text is set so the base class measures and lays out the marker with the
         // new content.

@@ -12,8 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import chart.dataset.i_2;
-
 import com.github.mikephil.charting.data.PieEntry;
 import com.tencent.cloud.iov.util.ResourcesUtils;
 import com.zaldevik.wit.iov.base.R;
@@ -24,15 +22,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import s4.b_2;
+import com.github.mikephil.charting.animation.Easing;
 
-import u4.e_2;
+import com.github.mikephil.charting.components.Legend;
 
-import v4.k_2;
-import v4.r_2;
-import v4.s_2;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
 
-import y4.l_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 /**
  * Card that pairs a donut chart with a two-column legend list. Either setter hides the whole card
@@ -64,7 +61,7 @@ public class PieChartCardView
 
     private void initChartCustom() {
         chartCustom.setUsePercentValues(true);
-        chartCustom.getDescription().g(false);
+        chartCustom.getDescription().setEnabled(false);
         chartCustom.setCenterText("");
 
         chartCustom.setExtraOffsets(0.0f, 10.0f, 0.0f, 10.0f);
@@ -86,21 +83,21 @@ public class PieChartCardView
 
         chartCustom.setHighlightPerTapEnabled(false);
 
-        chartCustom.animateY(1400, b_2.e);
+        chartCustom.animateY(1400, Easing.EaseInOutQuad);
         chartCustom.setEntryLabelTextSize(14f);
 
         // the chart's own legend is disabled; the legend is shown in rvLegend
-        e_2 l = chartCustom.getLegend();
-        l.c0(e_2.f_2.BOTTOM);
-        l.Y(e_2.d_2.LEFT);
-        l.a0(e_2.e_3.HORIZONTAL);
-        l.O(false);
-        l.e0(7f);
-        l.f0(0f);
-        l.l(0f);
-        l.i(12f);
-        l.g(false);
-        l.h(ResourcesUtils.getColor(R.color.app_text_hint_333));
+        Legend l = chartCustom.getLegend();
+        l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
+        l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        l.setDrawInside(false);
+        l.setXEntrySpace(7f);
+        l.setYEntrySpace(0f);
+        l.setYOffset(0f);
+        l.setTextSize(12f);
+        l.setEnabled(false);
+        l.setTextColor(ResourcesUtils.getColor(R.color.app_text_hint_333));
     }
 
     private void initRecycleView() {
@@ -175,24 +172,24 @@ public class PieChartCardView
             colorList.add(ResourcesUtils.getColor(R.color.app_car_line_red));
         }
 
-        s_2 dataSet = new s_2(entries, "");
+        PieDataSet dataSet = new PieDataSet(entries, "");
 
-        dataSet.D(false);
+        dataSet.setDrawIcons(false);
 
-        dataSet.z1(colorList);
-        dataSet.W0(colorList);
-        dataSet.b2(false);
-        dataSet.Z1(60f);
-        dataSet.Y1(0.4f);
-        dataSet.a2(0.6f);
-        dataSet.X1(ResourcesUtils.getColor(R.color.app_com_blank));
-        dataSet.W1(true);
-        dataSet.e2(s_2.a_2.OUTSIDE_SLICE);
-        dataSet.K(12.0f);
+        dataSet.setColors(colorList);
+        dataSet.setValueTextColors(colorList);
+        dataSet.setValueLineVariableLength(false);
+        dataSet.setValueLinePart1OffsetPercentage(60f);
+        dataSet.setValueLinePart1Length(0.4f);
+        dataSet.setValueLinePart2Length(0.6f);
+        dataSet.setValueLineColor(ResourcesUtils.getColor(R.color.app_com_blank));
+        dataSet.setUsingSliceColorAsValueLineColor(true);
+        dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        dataSet.setValueTextSize(12.0f);
 
-        k_2<i_2> data = new r_2(dataSet);
-        data.J(true);
-        data.L(new l_2() {
+        PieData data = new PieData(dataSet);
+        data.setDrawValues(true);
+        data.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 // With percent values on, the chart passes shares, so values 1 and 3 show as
@@ -258,24 +255,24 @@ public class PieChartCardView
 
         pieChartLegendAdapter.setData(list);
 
-        s_2 dataSet = new s_2(entries, "");
+        PieDataSet dataSet = new PieDataSet(entries, "");
 
-        dataSet.D(false);
+        dataSet.setDrawIcons(false);
 
-        dataSet.z1(colorList);
-        dataSet.W0(colorList);
-        dataSet.b2(false);
-        dataSet.Z1(60f);
-        dataSet.Y1(0.4f);
-        dataSet.a2(0.6f);
-        dataSet.X1(ResourcesUtils.getColor(R.color.app_com_blank));
-        dataSet.W1(true);
-        dataSet.e2(s_2.a_2.OUTSIDE_SLICE);
-        dataSet.K(12.0f);
+        dataSet.setColors(colorList);
+        dataSet.setValueTextColors(colorList);
+        dataSet.setValueLineVariableLength(false);
+        dataSet.setValueLinePart1OffsetPercentage(60f);
+        dataSet.setValueLinePart1Length(0.4f);
+        dataSet.setValueLinePart2Length(0.6f);
+        dataSet.setValueLineColor(ResourcesUtils.getColor(R.color.app_com_blank));
+        dataSet.setUsingSliceColorAsValueLineColor(true);
+        dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        dataSet.setValueTextSize(12.0f);
 
-        k_2<i_2> data = new r_2(dataSet);
-        data.J(true);
-        data.L(new l_2() {
+        PieData data = new PieData(dataSet);
+        data.setDrawValues(true);
+        data.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 if (value <= 0.0F) {

@@ -71,30 +71,30 @@ public class TrendLineCardNewView extends ConstraintLayout {
     }
 
     private void initLineChart() {
-        lineChart.getXAxis().h0(false);
-        lineChart.getAxisLeft().h0(true);
-        lineChart.getDescription().g(false);
+        lineChart.getXAxis().setDrawGridLines(false);
+        lineChart.getAxisLeft().setDrawGridLines(true);
+        lineChart.getDescription().setEnabled(false);
         Legend legend = lineChart.getLegend();
-        legend.g(false);
-        legend.c0(Legend.LegendVerticalAlignment.TOP);
-        legend.Y(Legend.LegendHorizontalAlignment.RIGHT);
+        legend.setEnabled(false);
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
         {
             XAxis xAxis = lineChart.getXAxis();
-            xAxis.h0(false);
-            xAxis.Y(0xFF777777);
-            xAxis.a0(1f);
-            xAxis.A0(XAxis.XAxisPosition.BOTTOM);
-            xAxis.e0(0f);
+            xAxis.setDrawGridLines(false);
+            xAxis.setAxisLineColor(0xFF777777);
+            xAxis.setAxisLineWidth(1f);
+            xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+            xAxis.setAxisMinimum(0f);
         }
         {
             YAxis yAxis = lineChart.getAxisLeft();
-            yAxis.h0(true);
-            yAxis.p0(1f);
-            yAxis.Y(0x00000000);
-            yAxis.a0(1f);
-            yAxis.U0(true);
+            yAxis.setDrawGridLines(true);
+            yAxis.setGridLineWidth(1f);
+            yAxis.setAxisLineColor(0x00000000);
+            yAxis.setAxisLineWidth(1f);
+            yAxis.setDrawTopYLabelEntry(true);
         }
-        lineChart.getAxisRight().g(false);
+        lineChart.getAxisRight().setEnabled(false);
     }
 
     /**
@@ -191,7 +191,7 @@ public class TrendLineCardNewView extends ConstraintLayout {
         LineData lineData = new LineData(dataSet);
         lineChart.setData(lineData);
         XAxis xAxis = lineChart.getXAxis();
-        xAxis.u0(new ValueFormatter() {
+        xAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getAxisLabel(float value, AxisBase axis) {
                 // Fractional axis values are truncated to an index. Positions outside the label
@@ -203,8 +203,8 @@ public class TrendLineCardNewView extends ConstraintLayout {
                 return labelList.get(position);
             }
         });
-        xAxis.A0(XAxis.XAxisPosition.BOTTOM);
-        xAxis.l0(1f);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setGranularity(1f);
 
         // Redraws so the new data and label formatter take effect.
         lineChart.invalidate();

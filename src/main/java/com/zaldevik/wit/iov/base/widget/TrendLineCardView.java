@@ -24,15 +24,15 @@ import com.zaldevik.wit.iov.base.bean.LineChartDataBean;
 import java.util.List;
 import java.util.Locale;
 
-import u4.AxisBase;
-import u4.Legend;
-import u4.XAxis;
-import u4.YAxis;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 
-import v4.LineData;
-import v4.LineDataSet;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 
-import y4.ValueFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 /**
  * 趋势折线图
@@ -64,7 +64,7 @@ public class TrendLineCardView extends ConstraintLayout {
     }
 
     /**
-     * Returns {entry count, largest c(), smallest c()}. A null or empty list gives {0, 0, 0}, so
+     * Returns {entry count, largest getY(), smallest getY()}. A null or empty list gives {0, 0, 0}, so
      * such a series pulls the merged Y range to include 0.
      */
     private float[] getMinMaxYValue(List<Entry> entryList) {
@@ -78,12 +78,12 @@ public class TrendLineCardView extends ConstraintLayout {
         result[0] = entryList.size();
         // Seeding from the first entry rather than 0 lets an all-negative list keep a negative
         // maximum.
-        float yMax = entryList.get(0).c();
-        float yMin = entryList.get(0).c();
+        float yMax = entryList.get(0).getY();
+        float yMin = entryList.get(0).getY();
 
         for (Entry entry : entryList) {
-            if (yMax < entry.c()) yMax = entry.c();
-            if (yMin > entry.c()) yMin = entry.c();
+            if (yMax < entry.getY()) yMax = entry.getY();
+            if (yMin > entry.getY()) yMin = entry.getY();
         }
 
         result[1] = yMax;
@@ -92,13 +92,13 @@ public class TrendLineCardView extends ConstraintLayout {
     }
 
     private void initLineChart() {
-        lineChart.getXAxis().h0(false);
-        lineChart.getAxisLeft().h0(true);
+        lineChart.getXAxis().setDrawGridLines(false);
+        lineChart.getAxisLeft().setDrawGridLines(true);
 
         LineMarkerView lineMarkerView = new LineMarkerView(getContext(), R.layout.view_line_marker_view);
         lineChart.setMarker(lineMarkerView);
 
-        lineChart.getDescription().g(false); //禁用图表的描述文本
+        lineChart.getDescription().setEnabled(false); //禁用图表的描述文本
         lineChart.setTouchEnabled(true); // 启用触摸
         lineChart.setDragEnabled(true); //启用拖拽
         lineChart.setScaleEnabled(true); // 启用缩放
@@ -108,25 +108,25 @@ public class TrendLineCardView extends ConstraintLayout {
         lineChart.setDrawMarkers(true); // 控制markerView的显示
 
         Legend Handle = lineChart.getLegend();
-        Handle.g(false);
-        Handle.c0(Legend.LegendVerticalAlignment.TOP);//图例显示在上方
-        Handle.Y(Legend.LegendHorizontalAlignment.RIGHT);//图例显示在右方
+        Handle.setEnabled(false);
+        Handle.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);//图例显示在上方
+        Handle.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);//图例显示在右方
 
         XAxis xAxis = lineChart.getXAxis();
-        xAxis.h0(false);
-        xAxis.Y(-8947849);
-        xAxis.a0(2.0f);
-        xAxis.A0(XAxis.XAxisPosition.BOTTOM);
-        xAxis.e0(-1.0f);
+        xAxis.setDrawGridLines(false);
+        xAxis.setAxisLineColor(-8947849);
+        xAxis.setAxisLineWidth(2.0f);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setAxisMinimum(-1.0f);
 
         AxisBase axisLeft = lineChart.getAxisLeft();
-        axisLeft.h0(true);
-        axisLeft.p0(1.0f);
-        axisLeft.Y(0);
-        axisLeft.a0(1f);
-        axisLeft.r0(LABEL_COUNT, true); //设置标签的数量
-        axisLeft.m0(true);
-        lineChart.getAxisRight().g(false); //禁用右侧Y轴
+        axisLeft.setDrawGridLines(true);
+        axisLeft.setGridLineWidth(1.0f);
+        axisLeft.setAxisLineColor(0);
+        axisLeft.setAxisLineWidth(1f);
+        axisLeft.setLabelCount(LABEL_COUNT, true); //设置标签的数量
+        axisLeft.setGranularityEnabled(true);
+        lineChart.getAxisRight().setEnabled(false); //禁用右侧Y轴
     }
 
     private void initView(Context context) {
@@ -146,16 +146,16 @@ public class TrendLineCardView extends ConstraintLayout {
 
     private LineDataSet loadLineDataSet(LineChartDataBean chartDataBean) {
         LineDataSet lineDataSet = new LineDataSet(chartDataBean.getEntryList(), "");
-        lineDataSet.y2(LineDataSet.Mode.LINEAR);
-        lineDataSet.x1(chartDataBean.getLineColor());
-        lineDataSet.f2(1f);
-        lineDataSet.Z(false);
-        lineDataSet.w2(chartDataBean.isDrawCircles());
-        lineDataSet.v2(true);
-        lineDataSet.r2(2);
-        lineDataSet.m2(chartDataBean.getLineColor());
-        lineDataSet.R0(drawFilled);//线下面的区域是否绘制与线相同的颜色
-        lineDataSet.d(chartDataBean.getAxisDependency());//指定附属哪个轴
+        lineDataSet.setMode(LineDataSet.Mode.LINEAR);
+        lineDataSet.setColor(chartDataBean.getLineColor());
+        lineDataSet.setLineWidth(1f);
+        lineDataSet.setDrawValues(false);
+        lineDataSet.setDrawCircles(chartDataBean.isDrawCircles());
+        lineDataSet.setDrawCircleHole(true);
+        lineDataSet.setCircleRadius(2);
+        lineDataSet.setCircleColor(chartDataBean.getLineColor());
+        lineDataSet.setDrawFilled(drawFilled);//线下面的区域是否绘制与线相同的颜色
+        lineDataSet.setAxisDependency(chartDataBean.getAxisDependency());//指定附属哪个轴
 
         GradientDrawable gradientDrawable = new GradientDrawable();
         // The fill fades from the line colour at alpha 76 of 255 (about 30%) at the top to fully
@@ -166,7 +166,7 @@ public class TrendLineCardView extends ConstraintLayout {
                 Color.blue(chartDataBean.getLineColor())), Color.argb(0, 0, 0, 0)});
         gradientDrawable.setGradientType(GradientDrawable.LINEAR_GRADIENT);  //渐变模式
         gradientDrawable.setOrientation(GradientDrawable.Orientation.TOP_BOTTOM);  //渐变方向
-        lineDataSet.e2(gradientDrawable);
+        lineDataSet.setFillDrawable(gradientDrawable);
 
         return lineDataSet;
     }
@@ -192,30 +192,30 @@ public class TrendLineCardView extends ConstraintLayout {
      * +--------------------->x
      */
     private void setGranularity() {
-        if (!lineChart.getAxisRight().f())
+        if (!lineChart.getAxisRight().isEnabled())
             return;
 
 
         // Reads values back from both axes, so this must run after setLineData has applied the
         // padded Y bounds.
-        float l_min = lineChart.getAxisLeft().w();
-        float l_max = lineChart.getAxisLeft().v();
-        float r_min = lineChart.getAxisRight().w();
-        float r_max = lineChart.getAxisRight().v();
-        lineChart.getAxisLeft().r0(LABEL_COUNT, true);
+        float l_min = lineChart.getAxisLeft().getAxisMinimum();
+        float l_max = lineChart.getAxisLeft().getAxisMaximum();
+        float r_min = lineChart.getAxisRight().getAxisMinimum();
+        float r_max = lineChart.getAxisRight().getAxisMaximum();
+        lineChart.getAxisLeft().setLabelCount(LABEL_COUNT, true);
         // The step is the span divided by the gaps, e.g. bounds 15 and 85 with 5 labels give 70 /
         // 4 = 17.5.
-        lineChart.getAxisLeft().l0((l_max - l_min) / (float) (LABEL_COUNT - 1));
-        lineChart.getAxisLeft().m0(true);
+        lineChart.getAxisLeft().setGranularity((l_max - l_min) / (float) (LABEL_COUNT - 1));
+        lineChart.getAxisLeft().setGranularityEnabled(true);
 
-        lineChart.getAxisRight().r0(LABEL_COUNT, true);
-        lineChart.getAxisRight().l0((r_max - r_min) / (float) (LABEL_COUNT - 1));
-        lineChart.getAxisRight().m0(true);
-        lineChart.getAxisLeft().g(true);
-        lineChart.getAxisRight().g(true);
-        lineChart.getAxisLeft().h0(true);
-        lineChart.getAxisRight().h0(true);
-        lineChart.getAxisRight().h0(false);
+        lineChart.getAxisRight().setLabelCount(LABEL_COUNT, true);
+        lineChart.getAxisRight().setGranularity((r_max - r_min) / (float) (LABEL_COUNT - 1));
+        lineChart.getAxisRight().setGranularityEnabled(true);
+        lineChart.getAxisLeft().setEnabled(true);
+        lineChart.getAxisRight().setEnabled(true);
+        lineChart.getAxisLeft().setDrawGridLines(true);
+        lineChart.getAxisRight().setDrawGridLines(true);
+        lineChart.getAxisRight().setDrawGridLines(false);
     }
 
     /** 使用正则表达式去掉多余的.与0 */
@@ -241,14 +241,14 @@ public class TrendLineCardView extends ConstraintLayout {
     public void setAxisRight(float min, float max) {
         YAxis rightAxis = lineChart.getAxisRight();
 
-        rightAxis.e0(min); // 设置Y轴的最小值
-        rightAxis.c0(max); // 设置Y轴的最大值
-        rightAxis.g(true);
-        rightAxis.r0(LABEL_COUNT, true);
-        rightAxis.h0(true);
+        rightAxis.setAxisMinimum(min); // 设置Y轴的最小值
+        rightAxis.setAxisMaximum(max); // 设置Y轴的最大值
+        rightAxis.setEnabled(true);
+        rightAxis.setLabelCount(LABEL_COUNT, true);
+        rightAxis.setDrawGridLines(true);
 
-        rightAxis.p0(1.0f);
-        rightAxis.m0(true);
+        rightAxis.setGridLineWidth(1.0f);
+        rightAxis.setGranularityEnabled(true);
     }
 
     /**
@@ -282,7 +282,7 @@ public class TrendLineCardView extends ConstraintLayout {
         float yMinValue = data[2];//计算出(y)最小值
         float xMaxValue = data[0];
         for (int i = 0; i < chartDataBeans.size(); i++) {
-            lineData.a(loadLineDataSet(chartDataBeans.get(i)));
+            lineData.addDataSet(loadLineDataSet(chartDataBeans.get(i)));
 
             data = getMinMaxYValue(chartDataBeans.get(i).getEntryList());
             if (yMaxValue < data[1]) yMaxValue = data[1];
@@ -291,18 +291,18 @@ public class TrendLineCardView extends ConstraintLayout {
         }
 
         // Y bounds are padded by 5 units on each side, e.g. data from 20 to 80 gives 15 and 85.
-        lineChart.getAxisLeft().c0(yMaxValue + 5);//实际Y轴最大值
-        lineChart.getAxisLeft().e0(yMinValue - 5);//实际Y轴最小值
+        lineChart.getAxisLeft().setAxisMaximum(yMaxValue + 5);//实际Y轴最大值
+        lineChart.getAxisLeft().setAxisMinimum(yMinValue - 5);//实际Y轴最小值
         setGranularity();
         // 仅当未通过 setXAxisRange() 手动设置过X轴范围时，才使用数据自动计算
         if (!isXAxisRangeSet){
-            lineChart.getXAxis().c0(xMaxValue);//实际X轴最大值
+            lineChart.getXAxis().setAxisMaximum(xMaxValue);//实际X轴最大值
         }
 
-        lineData.O(8f);
-        lineData.J(false);
+        lineData.setValueTextSize(8f);
+        lineData.setDrawValues(false);
 
-        lineData.L(new ValueFormatter() {
+        lineData.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 // Locale.CHINA keeps "." as the decimal separator, which subZeroAndDot depends on.
@@ -315,9 +315,9 @@ public class TrendLineCardView extends ConstraintLayout {
 
         lineChart.setData(lineData);
         //刷新x轴标签
-        lineChart.getXAxis().u0(new ValueFormatter() {
+        lineChart.getXAxis().setValueFormatter(new ValueFormatter() {
             @Override
-            public String getAxisLabel(float value, u4.AxisBase axis) {
+            public String getAxisLabel(float value, AxisBase axis) {
                 // A base of 0 or below turns scenario 1 off. With a base set, a value of 90.5
                 // becomes base + 90500 ms.
                 if (xAxisTimeBaseMs > 0) {
@@ -345,7 +345,7 @@ public class TrendLineCardView extends ConstraintLayout {
                         int index = (int) value;
                         if (index < entryList.size() && index >= 0) {
                             //从data字段中提取时间字符串
-                            String dataStr = (String) entryList.get(index).a();
+                            String dataStr = (String) entryList.get(index).getData();
                             return dataStr;
                         }
                     }
@@ -379,8 +379,8 @@ public class TrendLineCardView extends ConstraintLayout {
         // The flag is never cleared, so once it is set, setLineData stops changing the X maximum
         // for the life of this view.
         isXAxisRangeSet = true; // 标记已手动设置X轴范围，避免被 setLineData() 覆盖
-        lineChart.getXAxis().e0(min); // 设置X轴的最小值
-        lineChart.getXAxis().c0(max); // 设置X轴的最大值
+        lineChart.getXAxis().setAxisMinimum(min); // 设置X轴的最小值
+        lineChart.getXAxis().setAxisMaximum(max); // 设置X轴的最大值
     }
 
     /**

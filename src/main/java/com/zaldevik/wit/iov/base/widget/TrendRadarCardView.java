@@ -19,16 +19,16 @@ import com.zaldevik.wit.iov.base.bean.RadarChartDataBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import chart.dataset.IRadarDataSet;
+import com.github.mikephil.charting.interfaces.datasets.IRadarDataSet;
 
-import u4.AxisBase;
-import u4.XAxis;
-import u4.YAxis;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 
-import v4.RadarData;
-import v4.RadarDataSet;
+import com.github.mikephil.charting.data.RadarData;
+import com.github.mikephil.charting.data.RadarDataSet;
 
-import y4.ValueFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 /**
  * 雷达图
@@ -62,12 +62,12 @@ public class TrendRadarCardView extends ConstraintLayout {
         radarChart.setWebColor(-3158065);
         radarChart.setWebColorInner(-1840653);
         radarChart.setWebAlpha(100);
-        radarChart.getDescription().g(false);
+        radarChart.getDescription().setEnabled(false);
 
         XAxis xAxis = radarChart.getXAxis();
-        xAxis.i(12f);
-        xAxis.Y(-1643788);
-        xAxis.u0(new ValueFormatter() {
+        xAxis.setTextSize(12f);
+        xAxis.setAxisLineColor(-1643788);
+        xAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getAxisLabel(float value, AxisBase axis) {
                 // An index at or past the label count gives an empty label.
@@ -78,17 +78,17 @@ public class TrendRadarCardView extends ConstraintLayout {
                 return partyLabels.get((int) value);
             }
         });
-        xAxis.h(-13421773);
+        xAxis.setTextColor(-13421773);
 
         YAxis yAxis = radarChart.getYAxis();
-        yAxis.r0(6, false);
-        yAxis.i(10f);
-        yAxis.h(-6710887);
-        yAxis.Y(-1907226);
-        yAxis.n0(-1907226);
-        yAxis.U0(true);
-        yAxis.j0(false);
-        yAxis.u0(new ValueFormatter() {
+        yAxis.setLabelCount(6, false);
+        yAxis.setTextSize(10f);
+        yAxis.setTextColor(-6710887);
+        yAxis.setAxisLineColor(-1907226);
+        yAxis.setGridColor(-1907226);
+        yAxis.setDrawTopYLabelEntry(true);
+        yAxis.setDrawLabels(false);
+        yAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 // Zero is blanked and other values print truncated. The data-set offset is not
@@ -120,14 +120,14 @@ public class TrendRadarCardView extends ConstraintLayout {
         if (radarEntryList == null) return;
 
         // Zero entries still take part in the min and max, even though they are not shifted below.
-        float yMaxValue = radarEntryList.get(0).l();
-        float yMinValue = radarEntryList.get(0).l();
+        float yMaxValue = radarEntryList.get(0).getValue();
+        float yMinValue = radarEntryList.get(0).getValue();
         for (int i = 0; i < radarEntryList.size(); i++) {
-            if (yMaxValue < radarEntryList.get(i).l())
-                yMaxValue = radarEntryList.get(i).l();
+            if (yMaxValue < radarEntryList.get(i).getValue())
+                yMaxValue = radarEntryList.get(i).getValue();
 
-            if (yMinValue > radarEntryList.get(i).l())
-                yMinValue = radarEntryList.get(i).l();
+            if (yMinValue > radarEntryList.get(i).getValue())
+                yMinValue = radarEntryList.get(i).getValue();
         }
 
         // The offset is twice the sum of the extremes, e.g. values 10 to 30 give (30 + 10) / 2 * 4
@@ -137,7 +137,7 @@ public class TrendRadarCardView extends ConstraintLayout {
         // Replaces entries inside the caller's list, each rebuilt from its value alone, so passing
         // the same list again shifts it a second time. Entries equal to 0 stay 0.
         radarEntryList.replaceAll(item -> new RadarEntry(
-                item.l() != 0 ? (item.l() + offsetValue) : 0));
+                item.getValue() != 0 ? (item.getValue() + offsetValue) : 0));
     }
 
     public void setRadarData(List<RadarChartDataBean> radarChartDataBeanList,
@@ -166,10 +166,10 @@ public class TrendRadarCardView extends ConstraintLayout {
             // 每个数据集使用自身计算出的偏移量还原数值
             final float offset = offsetValue;
             RadarDataSet radarDataSet = new RadarDataSet(radarEntries, radarChartDataBeanList.get(i).getRadarExplain());
-            radarDataSet.x1(radarChartDataBeanList.get(i).getRadarColor());
-            radarDataSet.R0(false);
-            radarDataSet.f2(1f);
-            radarDataSet.y(new ValueFormatter() {
+            radarDataSet.setColor(radarChartDataBeanList.get(i).getRadarColor());
+            radarDataSet.setDrawFilled(false);
+            radarDataSet.setLineWidth(1f);
+            radarDataSet.setValueFormatter(new ValueFormatter() {
                 @Override
                 public String getFormattedValue(float value) {
                     // Subtracts this set's offset, e.g. 90 - 80 prints "10". Zero stays blank, and
@@ -178,17 +178,17 @@ public class TrendRadarCardView extends ConstraintLayout {
                 }
             });
 
-            radarDataSet.E1(new DashPathEffect(new float[]{3f, 2f}, 0f));
+            radarDataSet.setFormLineDashEffect(new DashPathEffect(new float[]{3f, 2f}, 0f));
 
-            radarDataSet.V0(true);
-            radarDataSet.h2(-6710887);
+            radarDataSet.setDrawHighlightCircleEnabled(true);
+            radarDataSet.setHighlightCircleStrokeColor(-6710887);
 
             dataSources.add(radarDataSet);
         }
 
         RadarData radarData = new RadarData(dataSources);
-        radarData.O(8f);
-        radarData.J(true);
+        radarData.setValueTextSize(8f);
+        radarData.setDrawValues(true);
 
         radarChart.setData(radarData);
         radarChart.invalidate();

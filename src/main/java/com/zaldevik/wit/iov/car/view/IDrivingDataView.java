@@ -16,6 +16,8 @@ import butterknife.BindView;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.PieEntry;
 import com.tencent.cloud.iov.base.presenter.IBaseIovPresenter;
@@ -29,14 +31,14 @@ import com.zaldevik.wit.iov.car.R;
 import com.zaldevik.wit.iov.car.R2;
 import com.zaldevik.wit.iov.car.adapter.CarSpeedAdapter;
 
-import d.h.b.a.c.b;
-import d.h.b.a.e.e_2;
-import d.h.b.a.e.i_2;
-import d.h.b.a.e.j_2;
-import d.h.b.a.f.r;
-import d.h.b.a.f.s;
-import d.h.b.a.h.l_2;
-import d.w.a.a.d.l.k0.a_2;
+import com.github.mikephil.charting.animation.Easing;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import a8.CustomXAxis;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -155,7 +157,7 @@ public abstract class IDrivingDataView<P extends IBaseIovPresenter> extends IDri
         // to 100.
         mChartSpeed.setUsePercentValues(true);
         //禁用图表描述
-        mChartSpeed.getDescription().g(false);
+        mChartSpeed.getDescription().setEnabled(false);
         //设置中间区域文本
         mChartSpeed.setCenterText("");
         //设置偏移
@@ -203,20 +205,20 @@ public abstract class IDrivingDataView<P extends IBaseIovPresenter> extends IDri
         /**
          * 动画
          */
-        mChartSpeed.animateY(1400, b.e);
+        mChartSpeed.animateY(1400, Easing.EaseInOutQuad);
 
-        e_2 l = mChartSpeed.getLegend();
-        l.c0(e_2.f_2.BOTTOM);
-        l.Y(e_2.d_2.LEFT);
-        l.a0(e_2.e_3.HORIZONTAL);
-        l.O(false);
-        l.e0(7f);
-        l.f0(0f);
-        l.l(0f);
+        Legend l = mChartSpeed.getLegend();
+        l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
+        l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        l.setDrawInside(false);
+        l.setXEntrySpace(7f);
+        l.setYEntrySpace(0f);
+        l.setYOffset(0f);
 
-        l.i(12f);
-        l.g(false);
-        l.h(ResourcesUtils.getColor(R.color.app_text_hint_333));
+        l.setTextSize(12f);
+        l.setEnabled(false);
+        l.setTextColor(ResourcesUtils.getColor(R.color.app_text_hint_333));
     }
 
     /**
@@ -270,14 +272,14 @@ public abstract class IDrivingDataView<P extends IBaseIovPresenter> extends IDri
         // The sample set is only applied to a chart that has no data yet, so real data is never
         // overwritten.
         if (carSpeedBarChart.getData() == null ||
-                ((d.h.b.a.f.a_2) carSpeedBarChart.getData()).m() <= 0) {
+                carSpeedBarChart.getData().getDataSetCount() <= 0) {
 
-            d.h.b.a.f.b set1 = new d.h.b.a.f.b(yVals1, "低速转速：26%");
+            BarDataSet set1 = new BarDataSet(yVals1, "低速转速：26%");
             set1.setColors(colors);
             set1.setDrawValues(false);
             set1.setDrawIcons(false);
-            d.h.b.a.f.a_2 barData = new d.h.b.a.f.a_2(set1);
-            barData.O(10f);
+            BarData barData = new BarData(set1);
+            barData.setValueTextSize(10f);
             carSpeedBarChart.setData(barData);
         }
     }
@@ -399,26 +401,26 @@ public abstract class IDrivingDataView<P extends IBaseIovPresenter> extends IDri
             colors.add(ResourcesUtils.getColor(R.color.app_car_line_red));
         }
 
-        s dataSet = new s(entries, "");
+        PieDataSet dataSet = new PieDataSet(entries, "");
 
         dataSet.setDrawIcons(false);
         dataSet.setColors(colors);
-        dataSet.O(70f);
+        dataSet.setValueLinePart1OffsetPercentage(70f);
 
-        dataSet.N(0.6f);
+        dataSet.setValueLinePart1Length(0.6f);
 
-        dataSet.P(0.6f);
-        dataSet.M(ResourcesUtils.getColor(R.color.app_com_blank));
+        dataSet.setValueLinePart2Length(0.6f);
+        dataSet.setValueLineColor(ResourcesUtils.getColor(R.color.app_com_blank));
 
 
-        dataSet.T(s.a_2.OUTSIDE_SLICE);
+        dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
 
-        r data = new r(dataSet);
+        PieData data = new PieData(dataSet);
 
-        data.J(false);
+        data.setDrawValues(false);
 
         DecimalFormat decimalFormat = new DecimalFormat("0.#");
-        data.L(new l_2() {
+        data.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 // With percent values on, this formatter receives each slice's share of the total.
@@ -430,8 +432,8 @@ public abstract class IDrivingDataView<P extends IBaseIovPresenter> extends IDri
                 return decimalFormat.format(value) + "%";
             }
         });
-        data.O(12f);
-        data.M(ResourcesUtils.getColor(R.color.app_com_blank));
+        data.setValueTextSize(12f);
+        data.setValueTextColor(ResourcesUtils.getColor(R.color.app_com_blank));
         mChartSpeed.setData(data);
 
         // Clears any highlight left from earlier data before redrawing.
@@ -457,7 +459,7 @@ public abstract class IDrivingDataView<P extends IBaseIovPresenter> extends IDri
         /**
          * 禁用图表描述
          */
-        mEconomicSpeedChart.getDescription().g(false);
+        mEconomicSpeedChart.getDescription().setEnabled(false);
 
         /**
          * 设置是否可以触摸，如为false，不能缩放，拖拽，点击等操作，默认true；
@@ -493,7 +495,7 @@ public abstract class IDrivingDataView<P extends IBaseIovPresenter> extends IDri
          *
          * 设置Y方向动画
          */
-        mEconomicSpeedChart.animateY(1000, b.b_4);
+        mEconomicSpeedChart.animateY(1000, Easing.Linear);
 
         mEconomicSpeedChart.setExtraRightOffset(10);
         mEconomicSpeedChart.setExtraBottomOffset(5f);
@@ -510,36 +512,36 @@ public abstract class IDrivingDataView<P extends IBaseIovPresenter> extends IDri
         mEconomicSpeedChart.setPadding(0, 5, 10, 0);
 
 //-------------Start设置XAxis相关信息
-        a_2 xAxis = (a_2) mEconomicSpeedChart.getXAxis();
-        xAxis.g(true);
-        xAxis.j0(true);
-        xAxis.g0(true);
-        xAxis.Y(ResourcesUtils.getColor(R.color.app_chart_line_gray));
-        xAxis.a0(0.8f);
-        xAxis.h0(false);
+        CustomXAxis xAxis = (CustomXAxis) mEconomicSpeedChart.getXAxis();
+        xAxis.setEnabled(true);
+        xAxis.setDrawLabels(true);
+        xAxis.setDrawAxisLine(true);
+        xAxis.setAxisLineColor(ResourcesUtils.getColor(R.color.app_chart_line_gray));
+        xAxis.setAxisLineWidth(0.8f);
+        xAxis.setDrawGridLines(false);
         /**
          * 设置文本标签颜色
          */
-        xAxis.h(ResourcesUtils.getColor(R.color.app_chart_text_gray));
+        xAxis.setTextColor(ResourcesUtils.getColor(R.color.app_chart_text_gray));
         /**
          * 设置文本标签大小
          */
-        xAxis.i(12f);
+        xAxis.setTextSize(12f);
         /**
          * 设置X轴位置 底部还是顶部
          */
-        xAxis.A0(i_2.a_2.BOTTOM);
-        xAxis.t0(1f);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setSpaceMin(1f);
 
-        xAxis.s0(1f);
+        xAxis.setSpaceMax(1f);
         // 设置x轴显示位置在底部
-        xAxis.A0(i_2.a_2.BOTTOM);
-        xAxis.h0(false);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
 
-        xAxis.l0(1f);
-        xAxis.r0(52, true);
+        xAxis.setGranularity(1f);
+        xAxis.setLabelCount(52, true);
         // 只在经济转速区间的上下限处显示刻度文字
-        xAxis.u0(new l_2() {
+        xAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
 
@@ -547,7 +549,7 @@ public abstract class IDrivingDataView<P extends IBaseIovPresenter> extends IDri
                 // float values must match exactly. The label text always comes from the current
                 // min and max fields.
                 if (VehicleUtils.getInstance().isExperienceMode()) {
-                    float[] points = xAxis.l;
+                    float[] points = xAxis.mEntries;
                     if (value == points[points.length - 4]) {
                         return maxEconomicsSpeedValue + "rpm";
                     } else if (value == points[points.length / 2 - 2]) {
@@ -567,29 +569,29 @@ public abstract class IDrivingDataView<P extends IBaseIovPresenter> extends IDri
             }
         });
 
-        xAxis.e0(0f);
+        xAxis.setAxisMinimum(0f);
         //-------------End XAxis相关信息设置
 
 //-------------Start设置YAxis
         //设置左边Y轴相关信息
-        j_2 leftAxis = mEconomicSpeedChart.getAxisLeft();
-        leftAxis.g(true);
-        leftAxis.j0(true);
-        leftAxis.g0(false);
-        leftAxis.h0(true);
-        leftAxis.N0(true);
-        leftAxis.X0(ResourcesUtils.getColor(R.color.app_chart_line_gray));
-        leftAxis.Y0(0.8f);
-        leftAxis.n0(ResourcesUtils.getColor(R.color.app_chart_line_gray));
-        leftAxis.p0(0.8f);
-        leftAxis.Y(ResourcesUtils.getColor(R.color.app_chart_line_gray));
-        leftAxis.h(ResourcesUtils.getColor(R.color.app_chart_text_gray));
-        leftAxis.i(12f);
+        YAxis leftAxis = mEconomicSpeedChart.getAxisLeft();
+        leftAxis.setEnabled(true);
+        leftAxis.setDrawLabels(true);
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setDrawGridLines(true);
+        leftAxis.setDrawZeroLine(true);
+        leftAxis.setZeroLineColor(ResourcesUtils.getColor(R.color.app_chart_line_gray));
+        leftAxis.setZeroLineWidth(0.8f);
+        leftAxis.setGridColor(ResourcesUtils.getColor(R.color.app_chart_line_gray));
+        leftAxis.setGridLineWidth(0.8f);
+        leftAxis.setAxisLineColor(ResourcesUtils.getColor(R.color.app_chart_line_gray));
+        leftAxis.setTextColor(ResourcesUtils.getColor(R.color.app_chart_text_gray));
+        leftAxis.setTextSize(12f);
 
         /**
          * 设置Y轴值显示的格式
          */
-        leftAxis.u0(new l_2() {
+        leftAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 long yValue = (long) value;
@@ -607,24 +609,24 @@ public abstract class IDrivingDataView<P extends IBaseIovPresenter> extends IDri
             }
         });
 
-        leftAxis.e0(0f);
+        leftAxis.setAxisMinimum(0f);
 
 
         //-------------End YAxis
-        mEconomicSpeedChart.getAxisRight().g(false);//隐藏右边的刻度
+        mEconomicSpeedChart.getAxisRight().setEnabled(false);//隐藏右边的刻度
         //---------------------------------------
 
         //配置图例
-        e_2 legend = mEconomicSpeedChart.getLegend();
-        legend.c0(e_2.f_2.BOTTOM);
-        legend.Y(e_2.d_2.CENTER);
-        legend.a0(e_2.e_3.HORIZONTAL);
-        legend.O(false);
-        legend.T(e_2.c_2.SQUARE);
-        legend.W(9f);
-        legend.i(11f);
-        legend.e0(4f);
-        legend.g(false);
+        Legend legend = mEconomicSpeedChart.getLegend();
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        legend.setDrawInside(false);
+        legend.setForm(Legend.LegendForm.SQUARE);
+        legend.setFormSize(9f);
+        legend.setTextSize(11f);
+        legend.setXEntrySpace(4f);
+        legend.setEnabled(false);
     }
 
 
@@ -772,13 +774,13 @@ public abstract class IDrivingDataView<P extends IBaseIovPresenter> extends IDri
             entries.add(new BarEntry(x[0], revsAnalysis.getRevsProportion()));
         }
 
-        d.h.b.a.f.b dataSet = new d.h.b.a.f.b(entries, "");
+        BarDataSet dataSet = new BarDataSet(entries, "");
 
         dataSet.setColors(colors);
         dataSet.setDrawValues(false);
         dataSet.setDrawIcons(false);
-        d.h.b.a.f.a_2 data = new d.h.b.a.f.a_2(dataSet);
-        data.O(10f);
+        BarData data = new BarData(dataSet);
+        data.setValueTextSize(10f);
 
         mEconomicSpeedChart.setData(data);
 

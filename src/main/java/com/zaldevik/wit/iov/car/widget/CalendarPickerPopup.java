@@ -33,7 +33,7 @@ public class CalendarPickerPopup extends PopupWindow {
         setContentView(rootContentView);
         calendarView = rootContentView.findViewById(R.id.car_calendar_view);
         calendarView.setOnCalendarSelectListener(listener);
-        calendarView.Y();
+        calendarView.setSelectSingleMode();
         titleView = rootContentView.findViewById(R.id.tv_calendar_title);
 
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);

@@ -38,18 +38,18 @@ public class SimpleMonthView extends MonthView {
      * 初始化画笔
      */
     @Override
-    public void h() {
+    public void onPreviewHook() {
         // Integer division runs before the multiply, so a minimum of 103 gives 103 / 5 = 20, then
         // 40, not 41.2.
-        selectedRadius = Math.min(q, p) / 5 * 2;
-        h.setStyle(Paint.Style.STROKE);
+        selectedRadius = Math.min(mItemWidth, mItemHeight) / 5 * 2;
+        mSchemePaint.setStyle(Paint.Style.STROKE);
     }
 
     /**
      * Left empty on purpose; this override draws nothing.
      */
     @Override
-    public void s(int startX, int startY) {
+    public void onLoopStart(int startX, int startY) {
 
     }
 
@@ -61,12 +61,12 @@ public class SimpleMonthView extends MonthView {
      * @param calendar 日历日期
      */
     @Override
-    public void w(Canvas canvas, Calendar calendar, int startX, int startY) {
-        int playDayX = startX + q / 2;
-        // The dot sits dotOffset * 3 above startY + p, which is 24px at density 2.75.
-        int playDayY = startY + p - dotOffset * 3;
-        // When e(calendar) holds, the dot is white; otherwise it takes the date's scheme colour.
-        if (e(calendar)) {
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int startX, int startY) {
+        int playDayX = startX + mItemWidth / 2;
+        // The dot sits dotOffset * 3 above startY + mItemHeight, which is 24px at density 2.75.
+        int playDayY = startY + mItemHeight - dotOffset * 3;
+        // When isSelected(calendar) holds, the dot is white; otherwise it takes the date's scheme colour.
+        if (isSelected(calendar)) {
             dotPaint.setColor(Color.WHITE);
         } else {
             dotPaint.setColor(calendar.getSchemeColor());
@@ -82,8 +82,8 @@ public class SimpleMonthView extends MonthView {
      * @param isSelected 该日期是否被选中
      */
     @Override
-    public boolean x(Canvas canvas, Calendar calendar, int startX, int startY, boolean isSelected) {
-        canvas.drawCircle(startX + q / 2, startY + p / 2, selectedRadius, i);
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int startX, int startY, boolean isSelected) {
+        canvas.drawCircle(startX + mItemWidth / 2, startY + mItemHeight / 2, selectedRadius, mSelectedPaint);
         return false;
     }
 
@@ -95,21 +95,21 @@ public class SimpleMonthView extends MonthView {
      * @param calendar 日历日期
      */
     @Override
-    public void y(Canvas canvas, Calendar calendar, int startX, int startY, boolean isSelected, boolean hasScheme) {
-        float centerY = startY + r;
-        int playDayX = startX + q / 2;
-        // A scheme date always uses paint k, selected or not. For the other dates the current day
-        // takes l before the month check.
+    public void onDrawText(Canvas canvas, Calendar calendar, int startX, int startY, boolean isSelected, boolean hasScheme) {
+        float centerY = startY + mTextBaseLine;
+        int playDayX = startX + mItemWidth / 2;
+        // A scheme date always uses paint mSchemeTextPaint, selected or not. For the other dates the current day
+        // takes mCurDayTextPaint before the month check.
         if (hasScheme) {
             String text = String.valueOf(calendar.getDay());
-            canvas.drawText(text, playDayX, centerY, k);
+            canvas.drawText(text, playDayX, centerY, mSchemeTextPaint);
         } else if (isSelected) {
             String text = String.valueOf(calendar.getDay());
-            Paint paint = calendar.isCurrentDay() ? l : calendar.isCurrentMonth() ? j : c;
+            Paint paint = calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() ? mSelectTextPaint : mOtherMonthTextPaint;
             canvas.drawText(text, playDayX, centerY, paint);
         } else {
             String text = String.valueOf(calendar.getDay());
-            Paint paint = calendar.isCurrentDay() ? l : calendar.isCurrentMonth() ? b : c;
+            Paint paint = calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint;
             canvas.drawText(text, playDayX, centerY, paint);
         }
     }

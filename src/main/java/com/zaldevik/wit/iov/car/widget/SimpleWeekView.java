@@ -36,10 +36,10 @@ public class SimpleWeekView extends WeekView {
      * 初始化画笔
      */
     @Override
-    public void h() {
+    public void onPreviewHook() {
         // Same rule as the month view: integer division first, so a minimum of 103 gives 40.
-        selectedRadius = Math.min(q, p) / 5 * 2;
-        h.setStyle(Paint.Style.STROKE);
+        selectedRadius = Math.min(mItemWidth, mItemHeight) / 5 * 2;
+        mSchemePaint.setStyle(Paint.Style.STROKE);
     }
 
     /**
@@ -49,12 +49,12 @@ public class SimpleWeekView extends WeekView {
      * @param calendar 日历日期
      */
     @Override
-    public void w(Canvas canvas, Calendar calendar, int startX) {
-        int playDayX = startX + q / 2;
-        // This signature has no startY, so vertical positions come from p and r alone. The dot
-        // sits dotOffset * 3 above p.
-        int playDayY = p - dotOffset * 3;
-        if (e(calendar)) {
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int startX) {
+        int playDayX = startX + mItemWidth / 2;
+        // This signature has no startY, so vertical positions come from mItemHeight and mTextBaseLine alone. The dot
+        // sits dotOffset * 3 above mItemHeight.
+        int playDayY = mItemHeight - dotOffset * 3;
+        if (isSelected(calendar)) {
             dotPaint.setColor(Color.WHITE);
         } else {
             dotPaint.setColor(calendar.getSchemeColor());
@@ -69,9 +69,9 @@ public class SimpleWeekView extends WeekView {
      * @param isSelected 该日期是否被选中
      */
     @Override
-    public boolean x(Canvas canvas, Calendar calendar, int startX, boolean isSelected) {
-        // Centred on the same column centre as the day text, startX + q / 2.
-        canvas.drawCircle(startX + q / 2, p / 2, selectedRadius, i);
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int startX, boolean isSelected) {
+        // Centred on the same column centre as the day text, startX + mItemWidth / 2.
+        canvas.drawCircle(startX + mItemWidth / 2, mItemHeight / 2, selectedRadius, mSelectedPaint);
         return false;
     }
 
@@ -82,21 +82,21 @@ public class SimpleWeekView extends WeekView {
      * @param calendar 日历日期
      */
     @Override
-    public void y(Canvas canvas, Calendar calendar, int startX, boolean isSelected, boolean hasScheme) {
-        float centerY = r;
-        int playDayX = startX + q / 2;
-        // Scheme dates use k. All other dates use l for the current day, b inside the current
-        // month and j outside it, selected or not.
+    public void onDrawText(Canvas canvas, Calendar calendar, int startX, boolean isSelected, boolean hasScheme) {
+        float centerY = mTextBaseLine;
+        int playDayX = startX + mItemWidth / 2;
+        // Scheme dates use mSchemeTextPaint. All other dates use mCurDayTextPaint for the current day, mCurMonthTextPaint inside the current
+        // month and mSelectTextPaint outside it, selected or not.
         if (hasScheme) {
             String text = String.valueOf(calendar.getDay());
-            canvas.drawText(text, playDayX, centerY, k);
+            canvas.drawText(text, playDayX, centerY, mSchemeTextPaint);
         } else if (isSelected) {
             String text = String.valueOf(calendar.getDay());
-            Paint paint = calendar.isCurrentDay() ? l : calendar.isCurrentMonth() ? b : j;
+            Paint paint = calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() ? mCurMonthTextPaint : mSelectTextPaint;
             canvas.drawText(text, playDayX, centerY, paint);
         } else {
             String text = String.valueOf(calendar.getDay());
-            Paint paint = calendar.isCurrentDay() ? l : calendar.isCurrentMonth() ? b : j;
+            Paint paint = calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() ? mCurMonthTextPaint : mSelectTextPaint;
             canvas.drawText(text, playDayX, centerY, paint);
         }
     }

@@ -18,11 +18,11 @@ import com.zaldevik.wit.iov.bean.car.CarSpeedEntity;
 import com.zaldevik.wit.iov.car.R;
 import com.zaldevik.wit.iov.car.adapter.CarSpeedAdapter;
 
-import d.h.b.a.c.Easing;
-import d.h.b.a.e.Legend;
-import d.h.b.a.f.PieData;
-import d.h.b.a.f.PieDataSet;
-import d.h.b.a.h.ValueFormatter;
+import com.github.mikephil.charting.animation.Easing;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -84,7 +84,7 @@ public class VehicleSpeedAnalysisCardView extends ConstraintLayout {
 
     private void initChartSpeed() {
         chartSpeed.setUsePercentValues(true); // 设置是否使用百分比值显示
-        chartSpeed.getDescription().g(false); // 是否显示图表描述
+        chartSpeed.getDescription().setEnabled(false); // 是否显示图表描述
         chartSpeed.setCenterText(""); // 中央文字
         chartSpeed.setExtraOffsets(0, 10, 0, 10);
         //图表与上下左右的偏距，整个图表大小
@@ -102,22 +102,22 @@ public class VehicleSpeedAnalysisCardView extends ConstraintLayout {
         // 点击过后高亮
         chartSpeed.setHighlightPerTapEnabled(false);
         // 设置饼图启动动画
-        chartSpeed.animateY(1400, Easing.animationEasing);
+        chartSpeed.animateY(1400, Easing.EaseInOutQuad);
         //设置中间旁边描述字体大小
         chartSpeed.setEntryLabelTextSize(14f);
 
         Legend legend = chartSpeed.getLegend(); //设置比例图标示，就是那个一组y的value的
-        legend.c0(Legend.LegendVerticalAlignment.BOTTOM); // 设置图例位置
-        legend.Y(Legend.LegendHorizontalAlignment.LEFT);
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM); // 设置图例位置
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
         // 对齐方式
-        legend.a0(Legend.LegendOrientation.HORIZONTAL);
-        legend.O(false);
-        legend.e0(7f); // 元素，既是组成Legend的每一组序列，既小圆点和描述
-        legend.f0(0f);//包含元素的最高点距离组件边界的距离
-        legend.l(0f);//右边距
-        legend.i(12f);//字体大小
-        legend.g(false);//是否显示图例
-        legend.h(ResourcesUtils.getColor(R.color.app_text_hint_333));//字体颜色
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        legend.setDrawInside(false);
+        legend.setXEntrySpace(7f); // 元素，既是组成Legend的每一组序列，既小圆点和描述
+        legend.setYEntrySpace(0f);//包含元素的最高点距离组件边界的距离
+        legend.setYOffset(0f);//右边距
+        legend.setTextSize(12f);//字体大小
+        legend.setEnabled(false);//是否显示图例
+        legend.setTextColor(ResourcesUtils.getColor(R.color.app_text_hint_333));//字体颜色
     }
 
     /**
@@ -176,18 +176,18 @@ public class VehicleSpeedAnalysisCardView extends ConstraintLayout {
         // Value labels use the same colors as their slices.
         pieDataSet.setValueTextColors(colors);
         
-        pieDataSet.Q(false);
-        pieDataSet.O(60f);//value线（引出每一块的线）的长度
-        pieDataSet.N(0.4f);//每个扇面区域的凸起长度,和数据之间对应颜色的块不一样
-        pieDataSet.P(0.6f);//value线（引出每一块的线）的最长那一部分的长度,第一段线条(到转折点)
-        pieDataSet.M(ResourcesUtils.getColor(R.color.app_com_blank));//value线的颜色
-        pieDataSet.L(true);//是否显示value线,从数据块到value的线
-        pieDataSet.T(PieDataSet.ValuePosition.OUTSIDE_SLICE);//value线的位置
+        pieDataSet.setValueLineVariableLength(false);
+        pieDataSet.setValueLinePart1OffsetPercentage(60f);//value线（引出每一块的线）的长度
+        pieDataSet.setValueLinePart1Length(0.4f);//每个扇面区域的凸起长度,和数据之间对应颜色的块不一样
+        pieDataSet.setValueLinePart2Length(0.6f);//value线（引出每一块的线）的最长那一部分的长度,第一段线条(到转折点)
+        pieDataSet.setValueLineColor(ResourcesUtils.getColor(R.color.app_com_blank));//value线的颜色
+        pieDataSet.setUsingSliceColorAsValueLineColor(true);//是否显示value线,从数据块到value的线
+        pieDataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);//value线的位置
         pieDataSet.setValueTextSize(14f);//value字体大小, 扇区外面文字数据
         
         PieData data = new PieData(pieDataSet);  //上方组件的 data
         // 是否显示文本
-        data.J(true);
+        data.setDrawValues(true);
 
         
         // With percent values on, the formatter receives each slice's share. Inputs 1 and 2 give
@@ -195,7 +195,7 @@ public class VehicleSpeedAnalysisCardView extends ConstraintLayout {
         DecimalFormat mFormat = new DecimalFormat("0.#");
         
         // 数值为0时不显示，否则显示一位小数的百分比
-        data.L(new ValueFormatter() {
+        data.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 if(value <= 0){

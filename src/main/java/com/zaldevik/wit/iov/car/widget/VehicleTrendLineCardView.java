@@ -65,28 +65,28 @@ public class VehicleTrendLineCardView extends ConstraintLayout {
      * 配置 LineChart
      */
     private void initLineChart() {
-        lineChart.getXAxis().h0(false);
-        lineChart.getAxisLeft().h0(true);
-        lineChart.getDescription().g(false);
+        lineChart.getXAxis().setDrawGridLines(false);
+        lineChart.getAxisLeft().setDrawGridLines(true);
+        lineChart.getDescription().setEnabled(false);
 
         Legend legend = lineChart.getLegend();
-        legend.g(false);
+        legend.setEnabled(false);
         legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
         legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
 
         XAxis xAxis = lineChart.getXAxis();
-        xAxis.h0(false);
-        xAxis.Y(0xff777777);//设置X轴值颜色
-        xAxis.a0(2f);//设置X轴值字体大小
+        xAxis.setDrawGridLines(false);
+        xAxis.setAxisLineColor(0xff777777);//设置X轴值颜色
+        xAxis.setAxisLineWidth(2f);//设置X轴值字体大小
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);//设置X轴显示位置
-        xAxis.e0(0f);
-        xAxis.c0(6f);
+        xAxis.setAxisMinimum(0f);
+        xAxis.setAxisMaximum(6f);
         AxisBase leftAxis = lineChart.getAxisLeft();
-        leftAxis.h0(true);
-        leftAxis.p0(1f);
-        leftAxis.Y(0x000000);
-        leftAxis.a0(1f);
-        lineChart.getAxisRight().g(false);//设置右边Y轴是否隐藏
+        leftAxis.setDrawGridLines(true);
+        leftAxis.setGridLineWidth(1f);
+        leftAxis.setAxisLineColor(0x000000);
+        leftAxis.setAxisLineWidth(1f);
+        lineChart.getAxisRight().setEnabled(false);//设置右边Y轴是否隐藏
     }
 
     public void setTitle(String title) {
@@ -115,7 +115,7 @@ public class VehicleTrendLineCardView extends ConstraintLayout {
         float maxYValue = 0f;
         for (int i = 0; i < chartBeanList.size(); i++) {
             LineDataSet lineDataSet = loadLineDataSet(chartBeanList.get(i));
-            dataSets.a(lineDataSet);
+            dataSets.addDataSet(lineDataSet);
             List<Entry> entries = chartBeanList.get(i).getEntryList();
             float tmpMaxValue = getMaxYValue(entries);
             if (maxYValue < tmpMaxValue) {
@@ -123,10 +123,10 @@ public class VehicleTrendLineCardView extends ConstraintLayout {
             }
         }
         // Largest value across all series plus 10. Peaks of 42 and 57 give 67.
-        lineChart.getAxisLeft().c0(maxYValue + 10);
+        lineChart.getAxisLeft().setAxisMaximum(maxYValue + 10);
         lineChart.setData(dataSets);
         // Labels come from the first series only. The axis value is cut to an int index into its
-        // entries, and that entry's a() result must be a String or the cast throws.
+        // entries, and that entry's getData() result must be a String or the cast throws.
         lineChart.getXAxis().setValueFormatter(new ValueFormatter() {
             @Override
             public String getAxisLabel(float value, AxisBase axis) {
@@ -139,7 +139,7 @@ public class VehicleTrendLineCardView extends ConstraintLayout {
                     return "";
                 }
                 int index = (int) value;
-                Object data = entryList.get(index).a();
+                Object data = entryList.get(index).getData();
                 return (String)data;
             }
         });
@@ -147,7 +147,7 @@ public class VehicleTrendLineCardView extends ConstraintLayout {
     }
 
     /**
-     * Largest c() in the list, never below 0. A null list gives 0.
+     * Largest getY() in the list, never below 0. A null list gives 0.
      */
     private float getMaxYValue(List<Entry> entryList) {
         float val = 0;
@@ -155,8 +155,8 @@ public class VehicleTrendLineCardView extends ConstraintLayout {
             return val;
         }
         for (Entry entry : entryList) {
-            if (val < entry.c()) {
-                val = entry.c();
+            if (val < entry.getY()) {
+                val = entry.getY();
             }
         }
         return val;
@@ -169,17 +169,17 @@ public class VehicleTrendLineCardView extends ConstraintLayout {
      * @return LineDataSet 返回一个已经进行图表初始化配置的 LIneDataSet 对象。
      */
     private LineDataSet loadLineDataSet(LineChartDataBean chartBean) {
-        // The bean's line colour goes to x1, m2 and d2, so one bean value styles the whole series.
+        // The bean's line colour goes to setColor, setCircleColor and setFillColor, so one bean value styles the whole series.
         LineDataSet lineDataSet = new LineDataSet(chartBean.getEntryList(), "");
         lineDataSet.setMode(LineDataSet.Mode.LINEAR);
-        lineDataSet.x1(chartBean.getLineColor());
-        lineDataSet.f2(1f);
-        lineDataSet.Z(false);
-        lineDataSet.v2(true);
-        lineDataSet.r2(3f);
-        lineDataSet.m2(chartBean.getLineColor());
-        lineDataSet.R0(true);
-        lineDataSet.d2(chartBean.getLineColor());
+        lineDataSet.setColor(chartBean.getLineColor());
+        lineDataSet.setLineWidth(1f);
+        lineDataSet.setDrawValues(false);
+        lineDataSet.setDrawCircleHole(true);
+        lineDataSet.setCircleRadius(3f);
+        lineDataSet.setCircleColor(chartBean.getLineColor());
+        lineDataSet.setDrawFilled(true);
+        lineDataSet.setFillColor(chartBean.getLineColor());
         return lineDataSet;
     }
 

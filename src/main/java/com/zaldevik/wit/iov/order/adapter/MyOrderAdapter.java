@@ -59,7 +59,7 @@ public class MyOrderAdapter extends WitIovAdapter<OrderBean, MyOrderAdapter.MyOr
         // Deposit arrives as a string and is parsed only when non-empty. A non-numeric value makes
         // Double.parseDouble throw NumberFormatException.
         if (!TextUtils.isEmpty(orderBean.getDeposit())) {
-            viewHolder.tv_car_price.setText(NumberUtils.formatMoney(Double.parseDouble(orderBean.getDeposit())));
+            viewHolder.tv_car_price.setText(NumberUtils.format(Double.parseDouble(orderBean.getDeposit()), true, 2));
         } else {
             // Cleared explicitly so a recycled row does not keep the previous order's price.
             viewHolder.tv_car_price.setText("");

@@ -46,11 +46,11 @@ public class OrderSelectedConfigAdapter extends WitIovAdapter<SelectedConfigBean
         if ("0".equals(config.getPrice())) {
             viewHolder.tv_price.setText("默认配置");
         } else if (!TextUtils.isEmpty(config.getPrice())) {
-            // Parsed through BigDecimal and then converted to double for formatMoney. Non-numeric
+            // Parsed through BigDecimal and then converted to double for formatting. Non-numeric
             // text throws NumberFormatException here.
             BigDecimal bigDecimal = new BigDecimal(config.getPrice());
             double price = bigDecimal.doubleValue();
-            viewHolder.tv_price.setText(NumberUtils.formatMoney(price));
+            viewHolder.tv_price.setText(NumberUtils.format(price, true, 2));
         } else {
             // Null or empty price clears the text so a recycled row shows nothing.
             viewHolder.tv_price.setText("");

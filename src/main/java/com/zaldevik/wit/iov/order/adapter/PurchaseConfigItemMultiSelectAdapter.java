@@ -61,7 +61,7 @@ public class PurchaseConfigItemMultiSelectAdapter extends WitIovAdapter<Purchase
         if (!TextUtils.isEmpty(configItemBean.getPrice())) {
             BigDecimal bigDecimal = new BigDecimal(configItemBean.getPrice());
             double price = bigDecimal.doubleValue();
-            viewHolder.tv_config_item_price.setText(NumberUtils.formatMoney(price));
+            viewHolder.tv_config_item_price.setText(NumberUtils.format(price, true, 2));
         } else {
             viewHolder.tv_config_item_price.setText("");
         }

@@ -69,7 +69,7 @@ public class PurchaseConfigItemSingleSelectAdapter extends WitIovAdapter<Purchas
             // falls through to the blank text below.
             BigDecimal decimal = new BigDecimal(configItemBean.getPrice());
             double priceDouble = decimal.doubleValue();
-            holder.tv_config_item_price.setText(NumberUtils.formatMoney(priceDouble));
+            holder.tv_config_item_price.setText(NumberUtils.format(priceDouble, true, 2));
         } else {
             holder.tv_config_item_price.setText("");
         }

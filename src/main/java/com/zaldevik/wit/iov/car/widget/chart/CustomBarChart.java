@@ -6,7 +6,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.github.mikephil.charting.charts.BarChart;
-import com.github.mikephil.charting.renderer.q_2;
+import com.github.mikephil.charting.renderer.XAxisRenderer;
 
 public class CustomBarChart extends BarChart {
     public CustomBarChart(Context context) {
@@ -29,8 +29,8 @@ public class CustomBarChart extends BarChart {
         // draws it stay paired.
         CustomXAxis xAxis = new CustomXAxis();
         this.mXAxis = xAxis;
-        this.mXAxisRenderer = new q_2(this.mViewPortHandler, xAxis, this.mLeftAxisTransformer);
-        getXAxis().t0(0.5F);
-        getXAxis().s0(0.5F);
+        this.mXAxisRenderer = new XAxisRenderer(this.mViewPortHandler, xAxis, this.mLeftAxisTransformer);
+        getXAxis().setSpaceMin(0.5F);
+        getXAxis().setSpaceMax(0.5F);
     }
 }

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.tencent.cloud.iov.aop.SingleClick;
+import com.tencent.cloud.iov.click.SingleClick;
 import com.tencent.cloud.iov.base.BaseIovView;
 import com.tencent.cloud.iov.util.log.LogUtils;
 import com.zaldevik.wit.iov.base.widget.VideoPlayerView;

@@ -294,13 +294,13 @@ public class OrderDetailView extends BaseIovView<OrderDetailPresenter> implement
         // the screen stays unfilled. An empty or null amount shows blank, and the same holds for
         // price.
         if (!TextUtils.isEmpty(mOrderDetailBean.getDeposit())) {
-            tvCarDeposit.setText(NumberUtils.formatMoney(Double.parseDouble(mOrderDetailBean.getDeposit())));
+            tvCarDeposit.setText(NumberUtils.format(Double.parseDouble(mOrderDetailBean.getDeposit()), true, 2));
         } else {
             tvCarDeposit.setText("");
         }
 
         if (!TextUtils.isEmpty(mOrderDetailBean.getPrice())) {
-            tvCarTotalPrice.setText(NumberUtils.formatMoney(Double.parseDouble(mOrderDetailBean.getPrice())));
+            tvCarTotalPrice.setText(NumberUtils.format(Double.parseDouble(mOrderDetailBean.getPrice()), true, 2));
         } else {
             tvCarTotalPrice.setText("");
         }
@@ -309,7 +309,7 @@ public class OrderDetailView extends BaseIovView<OrderDetailPresenter> implement
         if (!TextUtils.isEmpty(mOrderDetailBean.getConfigPrice())) {
             // Unlike deposit and price, an empty config price shows the 默认配置 label instead of
             // blank.
-            tvCarConfigPrice.setText(NumberUtils.formatMoney(Double.parseDouble(mOrderDetailBean.getConfigPrice())));
+            tvCarConfigPrice.setText(NumberUtils.format(Double.parseDouble(mOrderDetailBean.getConfigPrice()), true, 2));
         } else {
             tvCarConfigPrice.setText("默认配置");
         }

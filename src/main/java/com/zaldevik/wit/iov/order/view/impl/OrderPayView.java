@@ -89,8 +89,8 @@ public class OrderPayView extends BaseIovView<OrderPayPresenter> implements Paym
                         // null bitmap, so a failed download shows no message.
                         ThreadUtils.executeBySingle(new ThreadUtils.SimpleTask<Bitmap>() {
                             @Override
-                            public Bitmap doInBackground() {
-                                return ImageUtils.getNetworkBitmap(mPaymentImageBean.getPayQrCode());
+                            public Bitmap doInBackground() throws java.io.IOException {
+                                return ImageUtils.getBitmap(new java.net.URL(mPaymentImageBean.getPayQrCode()).openStream());
                             }
 
                             @Override
@@ -129,8 +129,8 @@ public class OrderPayView extends BaseIovView<OrderPayPresenter> implements Paym
                     public void onClick(WUIDialog dialog, int index) {
                         ThreadUtils.executeBySingle(new ThreadUtils.SimpleTask<Bitmap>() {
                             @Override
-                            public Bitmap doInBackground() {
-                                return ImageUtils.getNetworkBitmap(mPaymentImageBean.getCustomerServiceQrCode());
+                            public Bitmap doInBackground() throws java.io.IOException {
+                                return ImageUtils.getBitmap(new java.net.URL(mPaymentImageBean.getCustomerServiceQrCode()).openStream());
                             }
 
                             @Override

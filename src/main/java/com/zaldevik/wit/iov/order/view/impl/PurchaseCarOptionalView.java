@@ -527,7 +527,7 @@ public class PurchaseCarOptionalView extends BaseIovView<PurchaseCarOptionalPres
    private void updateCarDepositAndTotalPrice() {
       // The deposit string is parsed as a double and multiplied by the count. Example: "5000" with
       // 2 cars gives 10000 before formatting.
-      tvCarDeposit.setText(NumberUtils.formatMoney(Double.parseDouble(mPurchaseDetailBean.getDeposit()) * mCarCount));
+      tvCarDeposit.setText(NumberUtils.format(Double.parseDouble(mPurchaseDetailBean.getDeposit()) * mCarCount, true, 2));
       updateSelectedConfigItemMoney();
    }
 
@@ -561,7 +561,7 @@ public class PurchaseCarOptionalView extends BaseIovView<PurchaseCarOptionalPres
             totalPrice = totalPrice.add(bigDecimal);
          }
       }
-      tvCarTotalPrice.setText(NumberUtils.formatMoney(totalPrice.doubleValue() * mCarCount));
+      tvCarTotalPrice.setText(NumberUtils.format(totalPrice.doubleValue() * mCarCount, true, 2));
    }
 
    @Override

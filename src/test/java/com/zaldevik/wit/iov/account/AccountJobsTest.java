@@ -1,0 +1,300 @@
+package com.zaldevik.wit.iov.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.zaldevik.wit.iov.AppTestBase;
+import com.zaldevik.wit.iov.base.kernel.util.CookieUtils;
+import com.zaldevik.wit.iov.base.util.AccountInfoUtils;
+import com.zaldevik.wit.iov.base.util.LoginManager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import standin.AccountStandIn;
+
+/**
+ * The account jobs, each opened through the app's router and run against the server stand-in.
+ */
+public class AccountJobsTest extends AppTestBase {
+    private static int nextPhone = 1;
+
+    @After
+    public void signOut() {
+        LoginManager.getInstance().logout();
+        CookieUtils.setOauthTokenNull();
+    }
+
+    private static AccountStandIn account() {
+        return server().account;
+    }
+
+    private static String newPhone() {
+        return String.format("1380000%04d", nextPhone++);
+    }
+
+    @Test
+    public void passwordLoginAsDriverStoresTokenAndRole() {
+        String phone = newPhone();
+        account().addUser(phone, "Abc12345!", "1");
+
+        login(phone, "Abc12345!");
+
+        assertTrue(LoginManager.getInstance().isLogin());
+        assertEquals(1002, LoginManager.getInstance().getCurrentRole());
+        assertNotNull(CookieUtils.getAccessToken());
+        assertEquals(phone, AccountInfoUtils.getAccountPhone());
+    }
+
+    @Test
+    public void loginRefusesEmptyAccountAndSmsPageRefusesMalformedPhone() {
+        Activity login = open("/account/account_login_activity");
+        check(login, R.id.iv_login_agree_privacy_agreement);
+        login.findViewById(R.id.btn_login).performClick();
+        assertEquals("请输入账号！", toastText());
+
+        Activity phone = open("/account/account_path_phone", "from", "phone_login");
+        type(phone, R.id.et_phone_number, "23800000000");
+        check(phone, R.id.iv_login_agree_privacy_agreement);
+        phone.findViewById(R.id.btn_get_verification_code).performClick();
+        assertEquals("请输入正确的手机号", toastText());
+        assertFalse(LoginManager.getInstance().isLogin());
+    }
+
+    @Test
+    public void smsLoginWithTheIssuedCode() {
+        String phone = newPhone();
+        Activity verCode = requestCode(phone, "phone_login");
+
+        await(() -> account().lastCode(phone) != null);
+        type(verCode, R.id.et_ver_captcha, account().lastCode(phone));
+        verCode.findViewById(R.id.btn_check_verification_code).performClick();
+
+        await(() -> LoginManager.getInstance().isLogin());
+        assertEquals(1002, LoginManager.getInstance().getCurrentRole());
+        // a first SMS login has no password yet: the set-password page follows
+        assertTrue(startNext().getClass().getSimpleName().startsWith("SetPassWord"));
+    }
+
+    @Test
+    public void wrongCodeIsRefused() {
+        String phone = newPhone();
+        Activity verCode = requestCode(phone, "phone_login");
+        await(() -> account().lastCode(phone) != null);
+
+        type(verCode, R.id.et_ver_captcha, account().lastCode(phone).equals("000000") ? "111111" : "000000");
+        verCode.findViewById(R.id.btn_check_verification_code).performClick();
+
+        await(() -> "验证码错误".equals(toastText()));
+        assertFalse(LoginManager.getInstance().isLogin());
+    }
+
+    @Test
+    public void forgotPasswordThenSetPassword() {
+        String phone = newPhone();
+        account().addUser(phone, "Old12345!", "1");
+        Activity verCode = requestCode(phone, "forget_password");
+
+        type(verCode, R.id.et_ver_captcha, account().lastCode(phone));
+        verCode.findViewById(R.id.btn_check_verification_code).performClick();
+        Activity setPassword = awaitNext();
+        type(setPassword, R.id.et_phone_password, "New12345!");
+        type(setPassword, R.id.et_phone_password_again, "New12345!");
+        setPassword.findViewById(R.id.btn_password_set).performClick();
+
+        await(() -> "New12345!".equals(account().users.get(phone).password));
+    }
+
+    @Test
+    public void changePasswordLogsOut() {
+        String phone = newPhone();
+        account().addUser(phone, "Abc12345!", "1");
+        login(phone, "Abc12345!");
+
+        Activity change = open("/account/re_set_password");
+        type(change, R.id.et_phone_password, "Abc12345!");
+        type(change, R.id.et_phone_new_password, "Xyz12345!");
+        type(change, R.id.et_phone_new_password_again, "Xyz12345!");
+        change.findViewById(R.id.btn_password_set).performClick();
+
+        await(() -> "Xyz12345!".equals(account().users.get(phone).password));
+        await(() -> !LoginManager.getInstance().isLogin());
+    }
+
+    @Test
+    public void editProfileAndSeeItAgain() {
+        String phone = newPhone();
+        account().addUser(phone, "Abc12345!", "1");
+        login(phone, "Abc12345!");
+
+        Activity info = open("/account/account_info");
+        type(info, R.id.et_account_info_name, "小王");
+        clickText(info.getWindow().getDecorView(), "保存");
+
+        await(() -> "小王".equals(account().users.get(phone).profile.get("nickname")));
+        assertEquals("小王", AccountInfoUtils.getAccountInfo().getNickname());
+        Activity again = open("/account/account_info");
+        assertEquals("小王", ((TextView) again.findViewById(R.id.et_account_info_name)).getText().toString());
+    }
+
+    @Test
+    public void emergencyContactIsSaved() {
+        String phone = newPhone();
+        account().addUser(phone, "Abc12345!", "1");
+        login(phone, "Abc12345!");
+
+        Activity contact = open("/account/path_em_contact");
+        type(contact, R.id.et_account_em_name, "张三");
+        type(contact, R.id.et_account_em_phone, "13912345678");
+        ((TextView) contact.findViewById(R.id.tv_account_em_relation)).setText("配偶");
+        ((TextView) contact.findViewById(R.id.tv_account_em_gender)).setText("男");
+        type(contact, R.id.et_account_em_name, "张三");
+        contact.findViewById(R.id.btn_em_contact_submit).performClick();
+
+        await(() -> account().users.get(phone).emContact != null);
+        assertEquals("张三", account().users.get(phone).emContact.get("contactName"));
+        assertEquals("配偶", account().users.get(phone).emContact.get("relation"));
+    }
+
+    @Test
+    public void feedbackIsSent() {
+        String phone = newPhone();
+        account().addUser(phone, "Abc12345!", "1");
+        login(phone, "Abc12345!");
+
+        Activity feedback = open("/account/path_feed_back");
+        type(feedback, R.id.et_feedback_content, "导航偶尔卡顿");
+        feedback.findViewById(R.id.btn_feedback_submit).performClick();
+
+        await(() -> !account().feedback.isEmpty()
+                && "导航偶尔卡顿".equals(account().feedback.get(account().feedback.size() - 1).get("content")));
+    }
+
+    @Test
+    public void logoutFromSettings() {
+        String phone = newPhone();
+        account().addUser(phone, "Abc12345!", "1");
+        login(phone, "Abc12345!");
+
+        Activity settings = open("/account/set_main");
+        settings.findViewById(R.id.view_content_out_login).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        clickText(dialog.getWindow().getDecorView(), "确定");
+        ShadowLooper.idleMainLooper();
+
+        assertFalse(LoginManager.getInstance().isLogin());
+        assertTrue(settings.isFinishing());
+    }
+
+    /** Logs in as a driver through the login screen. */
+    private static void login(String phone, String password) {
+        Activity login = open("/account/account_login_activity");
+        type(login, R.id.et_phone_number, phone);
+        type(login, R.id.et_phone_password, password);
+        check(login, R.id.iv_login_agree_privacy_agreement);
+        login.findViewById(R.id.btn_login).performClick();
+        await(() -> LoginManager.getInstance().isLogin());
+    }
+
+    /** Enters the phone on the phone page opened with from, and returns the code page it opens. */
+    private static Activity requestCode(String phone, String from) {
+        Activity page = open("/account/account_path_phone", "from", from);
+        type(page, R.id.et_phone_number, phone);
+        check(page, R.id.iv_login_agree_privacy_agreement);
+        page.findViewById(R.id.btn_get_verification_code).performClick();
+        return awaitNext();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    private static void check(Activity activity, int id) {
+        ((CompoundButton) activity.findViewById(id)).setChecked(true);
+    }
+
+    private static boolean clickText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (clickText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static String toastText() {
+        ShadowLooper.idleMainLooper();
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : firstText(toast.getView());
+    }
+
+    private static String firstText(View view) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            return ((TextView) view).getText().toString();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String text = firstText(((ViewGroup) view).getChildAt(i));
+                if (text != null) {
+                    return text;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main looper until the server's answers have been handled. */
+    private static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static Activity awaitNext() {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            try {
+                return startNext();
+            } catch (AssertionError e) {
+                if (System.currentTimeMillis() > end) {
+                    throw e;
+                }
+                await(() -> true);
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException ie) {
+                    throw new AssertionError(ie);
+                }
+            }
+        }
+    }
+}

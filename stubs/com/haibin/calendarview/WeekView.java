@@ -1,0 +1,52 @@
+/*
+ * Stand-in for the haibin CalendarView library (com.haibin:calendarview, not served by any
+ * registry): one week row whose cells a subclass draws through the hooks below.
+ */
+package com.haibin.calendarview;
+
+import android.content.Context;
+import android.graphics.Canvas;
+
+import java.util.List;
+
+public abstract class WeekView extends BaseView {
+
+    /** The 7 days shown; set by whoever hosts the view. */
+    protected List<Calendar> mItems;
+
+    public WeekView(Context context) {
+        super(context);
+    }
+
+    public void setItems(List<Calendar> items) {
+        mItems = items;
+        invalidate();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        if (mItems == null || mItems.isEmpty()) {
+            return;
+        }
+        measureCells(1);
+        for (int i = 0; i < mItems.size(); i++) {
+            Calendar calendar = mItems.get(i);
+            int x = i * mItemWidth;
+            boolean selected = isSelected(calendar);
+            boolean hasScheme = calendar.getScheme() != null;
+            if (selected) {
+                onDrawSelected(canvas, calendar, x, hasScheme);
+            }
+            if (hasScheme) {
+                onDrawScheme(canvas, calendar, x);
+            }
+            onDrawText(canvas, calendar, x, selected, hasScheme);
+        }
+    }
+
+    protected abstract boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme);
+
+    protected abstract void onDrawScheme(Canvas canvas, Calendar calendar, int x);
+
+    protected abstract void onDrawText(Canvas canvas, Calendar calendar, int x, boolean isSelected, boolean hasScheme);
+}
