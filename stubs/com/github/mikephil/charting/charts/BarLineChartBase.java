@@ -476,7 +476,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
                 Entry e = set.getEntryForIndex(i);
                 if (Math.abs(e.getX() - x) < distance) {
                     distance = Math.abs(e.getX() - x);
-                    best = new Highlight(e.getX(), e.getY(), d);
+                    best = new Highlight(e.getX(), d);
                 }
             }
         }

@@ -88,6 +88,11 @@ public abstract class AxisBase extends ComponentBase {
         mAxisRange = Math.abs(max - mAxisMinimum);
     }
 
+    /** Lets the data decide the maximum again. */
+    public void resetAxisMaximum() {
+        mCustomAxisMax = false;
+    }
+
     public float getAxisMinimum() {
         return mAxisMinimum;
     }

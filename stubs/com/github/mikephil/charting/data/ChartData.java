@@ -37,10 +37,6 @@ public class ChartData<T extends IDataSet<? extends Entry>> {
         return mDataSets.size();
     }
 
-    public T getDataSetByIndex(int index) {
-        return mDataSets.get(index);
-    }
-
     public void addDataSet(T dataSet) {
         mDataSets.add(dataSet);
     }

@@ -97,14 +97,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         mColors = colors;
     }
 
-    public List<Integer> getColors() {
-        return mColors;
-    }
-
-    public int getColor() {
-        return mColors.get(0);
-    }
-
     @Override
     public int getColor(int index) {
         return mColors.get(index % mColors.size());

@@ -11,12 +11,4 @@ public class PieEntry extends Entry {
         super(0f, value);
         this.label = label;
     }
-
-    public String getLabel() {
-        return label;
-    }
-
-    public float getValue() {
-        return getY();
-    }
 }

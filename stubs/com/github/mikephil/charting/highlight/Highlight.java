@@ -6,21 +6,15 @@ package com.github.mikephil.charting.highlight;
 public class Highlight {
 
     private final float mX;
-    private final float mY;
     private final int mDataSetIndex;
 
-    public Highlight(float x, float y, int dataSetIndex) {
+    public Highlight(float x, int dataSetIndex) {
         mX = x;
-        mY = y;
         mDataSetIndex = dataSetIndex;
     }
 
     public float getX() {
         return mX;
-    }
-
-    public float getY() {
-        return mY;
     }
 
     public int getDataSetIndex() {

@@ -36,6 +36,8 @@ public class AccountJobsTest extends AppTestBase {
 
     @After
     public void signOut() {
+        // lets ButterKnife's click debounce re-enable itself before the next test
+        ShadowLooper.idleMainLooper();
         LoginManager.getInstance().logout();
         CookieUtils.setOauthTokenNull();
     }
@@ -64,6 +66,7 @@ public class AccountJobsTest extends AppTestBase {
     @Test
     public void loginRefusesEmptyAccountAndSmsPageRefusesMalformedPhone() {
         Activity login = open("/account/account_login_activity");
+        type(login, R.id.et_phone_number, "");
         check(login, R.id.iv_login_agree_privacy_agreement);
         login.findViewById(R.id.btn_login).performClick();
         assertEquals("请输入账号！", toastText());
@@ -146,8 +149,8 @@ public class AccountJobsTest extends AppTestBase {
         type(info, R.id.et_account_info_name, "小王");
         clickText(info.getWindow().getDecorView(), "保存");
 
-        await(() -> "小王".equals(account().users.get(phone).profile.get("nickname")));
-        assertEquals("小王", AccountInfoUtils.getAccountInfo().getNickname());
+        await(() -> "小王".equals(AccountInfoUtils.getAccountInfo().getNickname()));
+        assertEquals("小王", account().users.get(phone).profile.get("nickname"));
         Activity again = open("/account/account_info");
         assertEquals("小王", ((TextView) again.findViewById(R.id.et_account_info_name)).getText().toString());
     }
@@ -161,9 +164,10 @@ public class AccountJobsTest extends AppTestBase {
         Activity contact = open("/account/path_em_contact");
         type(contact, R.id.et_account_em_name, "张三");
         type(contact, R.id.et_account_em_phone, "13912345678");
-        ((TextView) contact.findViewById(R.id.tv_account_em_relation)).setText("配偶");
-        ((TextView) contact.findViewById(R.id.tv_account_em_gender)).setText("男");
-        type(contact, R.id.et_account_em_name, "张三");
+        contact.findViewById(R.id.tv_account_em_relation).performClick();
+        pick("配偶");
+        contact.findViewById(R.id.tv_account_em_gender).performClick();
+        pick("男");
         contact.findViewById(R.id.btn_em_contact_submit).performClick();
 
         await(() -> account().users.get(phone).emContact != null);
@@ -228,8 +232,12 @@ public class AccountJobsTest extends AppTestBase {
         ((CompoundButton) activity.findViewById(id)).setChecked(true);
     }
 
+    /** Clicks the shown text, or the nearest parent that listens for clicks on it. */
     private static boolean clickText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
             return view.performClick();
         }
         if (view instanceof ViewGroup) {
@@ -240,6 +248,13 @@ public class AccountJobsTest extends AppTestBase {
             }
         }
         return false;
+    }
+
+    /** Picks an item of the bottom sheet that is open. */
+    private static void pick(String text) {
+        ShadowLooper.idleMainLooper();
+        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
+        ShadowLooper.idleMainLooper();
     }
 
     private static String toastText() {

@@ -1,0 +1,78 @@
+package com.zaldevik.wit.iov.base;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zaldevik.wit.iov.AppTestBase;
+import com.zaldevik.wit.iov.R;
+import com.zaldevik.wit.iov.ScreenPrinter;
+import com.zaldevik.wit.iov.base.util.LoginManager;
+import com.zaldevik.wit.iov.base.util.VehicleSelectHelper;
+import com.zaldevik.wit.iov.bean.manager.VehicleTreeInfoBean;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * The common screens, opened through the app's router: the web view and the vehicle picker.
+ */
+public class BaseJobsTest extends AppTestBase {
+
+    private static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    @Test
+    public void webViewRouteLoadsTheGivenPage() {
+        String url = server().getUrl() + "/h5/agreement";
+        Activity page = open("/common/com_path_web_view", "url", url, "title", "用户协议");
+
+        WebView web = page.findViewById(R.id.wb_inner);
+        assertEquals(url, Shadows.shadowOf(web).getLastLoadedUrl());
+        assertTrue(ScreenPrinter.print(page).contains("用户协议"));
+    }
+
+    @Test
+    public void driverPicksOneVehicleAndGetsItBack() {
+        LoginManager.getInstance().setCurrentRole(1002);
+        server().seed("/prod-api/app/driver/vehicle/user/bindList", 200,
+                "{\"code\":200,\"msg\":\"ok\",\"data\":[{\"vin\":\"LVIN0000000000001\",\"plateNo\":\"京A12345\"},"
+                        + "{\"vin\":\"LVIN0000000000002\",\"plateNo\":\"京B67890\"}]}");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+
+        VehicleSelectHelper.openSingle(caller, 7);
+        Activity picker = startNext();
+        RecyclerView list = picker.findViewById(R.id.rv_vehicle_list);
+        await(() -> list.getChildCount() == 2);
+        list.getChildAt(1).performClick();
+
+        ShadowActivity shadow = Shadows.shadowOf(picker);
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        VehicleTreeInfoBean picked = (VehicleTreeInfoBean) shadow.getResultIntent().getSerializableExtra("vehicle_search_result");
+        assertEquals("LVIN0000000000002", picked.getVin());
+        assertEquals("京B67890", picked.getPlate());
+        server().seed("/prod-api/app/driver/vehicle/user/bindList", 200, null);
+    }
+}
