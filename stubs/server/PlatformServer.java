@@ -25,6 +25,7 @@ import java.util.Map;
 import java.util.regex.Pattern;
 
 import standin.AccountStandIn;
+import standin.TrackStandIn;
 
 /**
  * Stand-in for the vehicle platform's server (not rebuilt): a plain HTTP server on 127.0.0.1
@@ -32,7 +33,8 @@ import standin.AccountStandIn;
  * "total" for lists). It holds no data of its own: what requests create (POST/PUT bodies) is kept
  * per resource (the path without its action word, e.g. /x/add and /x/list share /x) and returned
  * by the lists and details asked for later; tests may seed a raw answer for a path.
- * The account paths (sign-in, codes, passwords, profile) are answered by its module AccountStandIn.
+ * The account paths (sign-in, codes, passwords, profile) are answered by its module AccountStandIn,
+ * the track service's paths by TrackStandIn.
  * The app reaches it through ApiConst's setting (system property wit.server.url).
  */
 public class PlatformServer {
@@ -46,6 +48,8 @@ public class PlatformServer {
     private final Gson gson = new Gson();
     /** The account module: sign-in, SMS codes, passwords, profile, contact, feedback. */
     public final AccountStandIn account = new AccountStandIn();
+    /** The track module: terminals, traces and uploaded points of the location service. */
+    public final TrackStandIn track = new TrackStandIn();
     private final Map<String, List<JsonObject>> resources = new HashMap<>();
     private final Map<String, String[]> seeded = new HashMap<>();
     private final List<String> received = Collections.synchronizedList(new ArrayList<>());
@@ -117,6 +121,8 @@ public class PlatformServer {
             } else if ((answer = account.handle(method, path,
                     exchange.getRequestHeaders().getFirst("Authorization"), body)) != null) {
                 // answered by the account module
+            } else if ((answer = track.handle(method, path, exchange.getRequestURI().getRawQuery(), body)) != null) {
+                // answered by the track module
             } else {
                 JsonObject params = params(exchange.getRequestURI().getRawQuery(), body,
                         exchange.getRequestHeaders().getFirst("Content-Type"));
@@ -196,6 +202,7 @@ public class PlatformServer {
             JsonObject page = new JsonObject();
             page.add("list", list);
             page.add("records", list);
+            page.add("rows", list);
             page.addProperty("total", list.size());
             envelope.add("data", page);
         } else if (word.contains("list")) {

@@ -5,7 +5,11 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.tencent.cloud.iov.router.RouterUtils;
+import com.tencent.cloud.iov.util.storage.TXCacheManager;
+import com.tencent.cloud.iov.util.storage.TXSharedPreferencesUtils;
+import com.zaldevik.wit.iov.base.util.LoginManager;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,6 +19,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.util.function.BooleanSupplier;
 
 import server.PlatformServer;
 
@@ -28,6 +33,14 @@ public abstract class AppTestBase {
     @BeforeClass
     public static void startServer() throws IOException {
         PlatformServer.shared();
+    }
+
+    /** The app keeps preferences, their cache and the login state in statics: each test starts clean. */
+    @Before
+    public void resetAppState() {
+        TXSharedPreferencesUtils.clearAll();
+        TXCacheManager.getInstance().clear();
+        LoginManager.destroy();
     }
 
     protected static PlatformServer server() {
@@ -63,6 +76,23 @@ public abstract class AppTestBase {
             return activity;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the main looper until condition holds, for answers that arrive from the server. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
         }
     }
 }

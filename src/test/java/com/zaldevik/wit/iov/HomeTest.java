@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.tencent.cloud.iov.util.rx.RxBus;
-import com.tencent.cloud.iov.util.storage.TXCacheManager;
-import com.tencent.cloud.iov.util.storage.TXSharedPreferencesUtils;
 import com.zaldevik.wit.iov.activity.LoginGuideActivity;
 import com.zaldevik.wit.iov.base.util.AccountInfoUtils;
 import com.zaldevik.wit.iov.base.util.LoginManager;
@@ -26,7 +24,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 /**
  * The home shell (/main/home_page): its tabs by role, the login guide, the version check and the
@@ -40,10 +37,6 @@ public class HomeTest extends AppTestBase {
 
     @Before
     public void loggedOut() {
-        // The preferences object and its cache are static: clear what earlier tests left there.
-        TXSharedPreferencesUtils.clearAll();
-        TXCacheManager.getInstance().clear();
-        LoginManager.destroy();
         AccountInfoUtils.saveAccountInfo(null);
     }
 
@@ -110,21 +103,5 @@ public class HomeTest extends AppTestBase {
             }
         }
         return shown.toString();
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return;
-            }
-        }
     }
 }

@@ -45,20 +45,9 @@ import com.zaldevik.wit.iov.car.activity.StationMainActivity;
 import com.zaldevik.wit.iov.car.activity.TripSingleListActivity;
 import com.zaldevik.wit.iov.car.activity.TripSingleMapActivity;
 import com.zaldevik.wit.iov.car.activity.VehicleDetailsActivity;
-import com.zaldevik.wit.iov.car.activity.CarDefaultActivity;
 import com.zaldevik.wit.iov.car.activity.CarHealthInfoActivity;
-import com.zaldevik.wit.iov.car.activity.DrivingBoardActivity;
-import com.zaldevik.wit.iov.car.activity.DrivingDataActivity;
-import com.zaldevik.wit.iov.car.activity.DrivingDetailsActivity;
-import com.zaldevik.wit.iov.car.activity.DrivingHistoryActivity;
-import com.zaldevik.wit.iov.car.etc.ETCEntrance;
-import com.zaldevik.wit.iov.car.activity.InspectionResultsActivity;
-import com.zaldevik.wit.iov.car.activity.LeaseInfoCompleteActivity;
 import com.zaldevik.wit.iov.car.activity.LeaseInfoConfirmActivity;
-import com.zaldevik.wit.iov.car.activity.LeaseSelectProductActivity;
-import com.zaldevik.wit.iov.car.activity.InspectionActivity;
 import com.zaldevik.wit.iov.car.activity.RescueMineActivity;
-import com.zaldevik.wit.iov.car.activity.CarStateQueryActivity;
 
 import java.util.Map;
 
@@ -88,7 +77,6 @@ public class ARouter$$Group$$car implements IRouteGroup {
     // above reaches a separate screen.
     atlas.put("/car/car_bind_car", RouteMeta.build(RouteType.ACTIVITY, BindCarActivity.class, "/car/car_bind_car", "car", null, -1, Integer.MIN_VALUE));
     atlas.put("/car/car_charging_record", RouteMeta.build(RouteType.ACTIVITY, CarChargingRecordActivity.class, "/car/car_charging_record", "car", null, -1, Integer.MIN_VALUE));
-    atlas.put("/car/car_default", RouteMeta.build(RouteType.ACTIVITY, CarDefaultActivity.class, "/car/car_default", "car", null, -1, Integer.MIN_VALUE));
     atlas.put("/car/car_details", RouteMeta.build(RouteType.ACTIVITY, CarDetailsActivity.class, "/car/car_details", "car", null, -1, Integer.MIN_VALUE));
     atlas.put("/car/car_health", RouteMeta.build(RouteType.ACTIVITY, CarHealthActivity.class, "/car/car_health", "car", null, -1, Integer.MIN_VALUE));
     atlas.put("/car/car_health_info", RouteMeta.build(RouteType.ACTIVITY, CarHealthInfoActivity.class, "/car/car_health_info", "car", null, -1, Integer.MIN_VALUE));
@@ -97,8 +85,6 @@ public class ARouter$$Group$$car implements IRouteGroup {
     atlas.put("/car/car_ota_list", RouteMeta.build(RouteType.ACTIVITY, OtaListActivity.class, "/car/car_ota_list", "car", null, -1, Integer.MIN_VALUE));
     atlas.put("/car/car_ota_main", RouteMeta.build(RouteType.ACTIVITY, OtaMainActivity.class, "/car/car_ota_main", "car", null, -1, Integer.MIN_VALUE));
     atlas.put("/car/car_ota_update", RouteMeta.build(RouteType.ACTIVITY, OtaUpdateActivity.class, "/car/car_ota_update", "car", null, -1, Integer.MIN_VALUE));
-    atlas.put("/car/car_path_driving_board", RouteMeta.build(RouteType.ACTIVITY, DrivingBoardActivity.class, "/car/car_path_driving_board", "car", null, -1, Integer.MIN_VALUE));
-    atlas.put("/car/car_path_driving_data", RouteMeta.build(RouteType.ACTIVITY, DrivingDataActivity.class, "/car/car_path_driving_data", "car", null, -1, Integer.MIN_VALUE));
     atlas.put("/car/car_path_list", RouteMeta.build(RouteType.ACTIVITY, CarListActivity.class, "/car/car_path_list", "car", null, -1, Integer.MIN_VALUE));
     // Maintenance screens use four differently shaped keys: car_path_maintenance,
     // details_maintenance, first_maintenance and maintenance_mine. The last one reaches
@@ -116,15 +102,9 @@ public class ARouter$$Group$$car implements IRouteGroup {
     atlas.put("/car/cold_chain_system_status", RouteMeta.build(RouteType.ACTIVITY, ColdChainSystemStatusActivity.class, "/car/cold_chain_system_status", "car", null, -1, Integer.MIN_VALUE));
     atlas.put("/car/details_maintenance", RouteMeta.build(RouteType.ACTIVITY, MaintenanceDetailsActivity.class, "/car/details_maintenance", "car", null, -1, Integer.MIN_VALUE));
     atlas.put("/car/driving_analysis", RouteMeta.build(RouteType.ACTIVITY, DrivingAnalysisActivity.class, "/car/driving_analysis", "car", null, -1, Integer.MIN_VALUE));
-    atlas.put("/car/driving_details", RouteMeta.build(RouteType.ACTIVITY, DrivingDetailsActivity.class, "/car/driving_details", "car", null, -1, Integer.MIN_VALUE));
-    atlas.put("/car/driving_history", RouteMeta.build(RouteType.ACTIVITY, DrivingHistoryActivity.class, "/car/driving_history", "car", null, -1, Integer.MIN_VALUE));
     atlas.put("/car/engineering_testing", RouteMeta.build(RouteType.ACTIVITY, EngineeringTestingActivity.class, "/car/engineering_testing", "car", null, -1, Integer.MIN_VALUE));
-    atlas.put("/car/etc_entrance", RouteMeta.build(RouteType.ACTIVITY, ETCEntrance.class, "/car/etc_entrance", "car", null, -1, Integer.MIN_VALUE));
     atlas.put("/car/first_maintenance", RouteMeta.build(RouteType.ACTIVITY, MaintenanceFirstActivity.class, "/car/first_maintenance", "car", null, -1, Integer.MIN_VALUE));
-    atlas.put("/car/inspection_results", RouteMeta.build(RouteType.ACTIVITY, InspectionResultsActivity.class, "/car/inspection_results", "car", null, -1, Integer.MIN_VALUE));
-    atlas.put("/car/lease_info_complete", RouteMeta.build(RouteType.ACTIVITY, LeaseInfoCompleteActivity.class, "/car/lease_info_complete", "car", null, -1, Integer.MIN_VALUE));
     atlas.put("/car/lease_info_confirm", RouteMeta.build(RouteType.ACTIVITY, LeaseInfoConfirmActivity.class, "/car/lease_info_confirm", "car", null, -1, Integer.MIN_VALUE));
-    atlas.put("/car/lease_select_product", RouteMeta.build(RouteType.ACTIVITY, LeaseSelectProductActivity.class, "/car/lease_select_product", "car", null, -1, Integer.MIN_VALUE));
     atlas.put("/car/maintenance_mine", RouteMeta.build(RouteType.ACTIVITY, MineAppointmentActivity.class, "/car/maintenance_mine", "car", null, -1, Integer.MIN_VALUE));
     atlas.put("/car/mta_live_video", RouteMeta.build(RouteType.ACTIVITY, MtaLiveVideoActivity.class, "/car/mta_live_video", "car", null, -1, Integer.MIN_VALUE));
     atlas.put("/car/mta_playback_video", RouteMeta.build(RouteType.ACTIVITY, MtaPlaybackVideoActivity.class, "/car/mta_playback_video", "car", null, -1, Integer.MIN_VALUE));
@@ -132,7 +112,6 @@ public class ARouter$$Group$$car implements IRouteGroup {
     // Here the path_ prefix sits inside the segment after /car/, so the full key is
     // "/car/path_add_plate".
     atlas.put("/car/path_add_plate", RouteMeta.build(RouteType.ACTIVITY, AddPlateActivity.class, "/car/path_add_plate", "car", null, -1, Integer.MIN_VALUE));
-    atlas.put("/car/path_inspection", RouteMeta.build(RouteType.ACTIVITY, InspectionActivity.class, "/car/path_inspection", "car", null, -1, Integer.MIN_VALUE));
     atlas.put("/car/rescue_details", RouteMeta.build(RouteType.ACTIVITY, RescueDetailsActivity.class, "/car/rescue_details", "car", null, -1, Integer.MIN_VALUE));
     atlas.put("/car/rescue_mine", RouteMeta.build(RouteType.ACTIVITY, RescueMineActivity.class, "/car/rescue_mine", "car", null, -1, Integer.MIN_VALUE));
     // The service_outlets keys map to Outlets*Activity classes, whose names drop the service_
@@ -145,7 +124,6 @@ public class ARouter$$Group$$car implements IRouteGroup {
     // the class name.
     atlas.put("/car/single_trip_list", RouteMeta.build(RouteType.ACTIVITY, TripSingleListActivity.class, "/car/single_trip_list", "car", null, -1, Integer.MIN_VALUE));
     atlas.put("/car/single_trip_map", RouteMeta.build(RouteType.ACTIVITY, TripSingleMapActivity.class, "/car/single_trip_map", "car", null, -1, Integer.MIN_VALUE));
-    atlas.put("/car/state_query", RouteMeta.build(RouteType.ACTIVITY, CarStateQueryActivity.class, "/car/state_query", "car", null, -1, Integer.MIN_VALUE));
     atlas.put("/car/station_main", RouteMeta.build(RouteType.ACTIVITY, StationMainActivity.class, "/car/station_main", "car", null, -1, Integer.MIN_VALUE));
     atlas.put("/car/vehicle_details", RouteMeta.build(RouteType.ACTIVITY, VehicleDetailsActivity.class, "/car/vehicle_details", "car", null, -1, Integer.MIN_VALUE));
   }

@@ -42,7 +42,6 @@ import com.zaldevik.wit.iov.message.activity.ServiceVideoListActivity;
 import com.zaldevik.wit.iov.message.activity.TrainingActivity;
 import com.zaldevik.wit.iov.message.activity.TrainingVideoPlayActivity;
 import com.zaldevik.wit.iov.message.activity.ViewInvoiceActivity;
-import com.zaldevik.wit.iov.message.activity.AllProductActivity;
 import com.zaldevik.wit.iov.message.activity.PdfPreviewActivity;
 
 import java.util.HashMap;
@@ -94,7 +93,6 @@ public class ARouter$$Group$$message implements IRouteGroup {
     atlas.put("/message/online_mall_page", RouteMeta.build(RouteType.ACTIVITY, OnlineMallActivity.class, "/message/online_mall_page", "message", null, -1, Integer.MIN_VALUE));
     atlas.put("/message/order_confirm_page", RouteMeta.build(RouteType.ACTIVITY, OrderConfirmActivity.class, "/message/order_confirm_page", "message", null, -1, Integer.MIN_VALUE));
     atlas.put("/message/order_detail_page", RouteMeta.build(RouteType.ACTIVITY, OrderDetailActivity.class, "/message/order_detail_page", "message", null, -1, Integer.MIN_VALUE));
-    atlas.put("/message/path_all_product", RouteMeta.build(RouteType.ACTIVITY, AllProductActivity.class, "/message/path_all_product", "message", null, -1, Integer.MIN_VALUE));
     atlas.put("/message/payment_processing_page", RouteMeta.build(RouteType.ACTIVITY, PaymentProcessingActivity.class, "/message/payment_processing_page", "message", null, -1, Integer.MIN_VALUE));
     atlas.put("/message/payment_success_page", RouteMeta.build(RouteType.ACTIVITY, PaymentSuccessActivity.class, "/message/payment_success_page", "message", null, -1, Integer.MIN_VALUE));
     atlas.put("/message/payment_voucher_page", RouteMeta.build(RouteType.ACTIVITY, PaymentVoucherActivity.class, "/message/payment_voucher_page", "message", null, -1, Integer.MIN_VALUE));

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -19,12 +18,14 @@ import com.zaldevik.wit.iov.base.util.AccountInfoUtils;
 import com.zaldevik.wit.iov.base.util.LoginManager;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
+import java.lang.reflect.Field;
 
 import standin.AccountStandIn;
 
@@ -33,6 +34,14 @@ import standin.AccountStandIn;
  */
 public class AccountJobsTest extends AppTestBase {
     private static int nextPhone = 1;
+
+    @Before
+    public void routeFromThisApp() throws Exception {
+        // ARouter keeps the first test's Application for navigation() calls made without a context
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, app());
+    }
 
     @After
     public void signOut() {
@@ -46,71 +55,79 @@ public class AccountJobsTest extends AppTestBase {
         return server().account;
     }
 
-    private static String newPhone() {
-        return String.format("1380000%04d", nextPhone++);
+    private static String newUser() {
+        String phone = String.format("1380000%04d", nextPhone++);
+        account().addUser(phone, "Abc12345!", "1");
+        return phone;
     }
 
     @Test
     public void passwordLoginAsDriverStoresTokenAndRole() {
-        String phone = newPhone();
-        account().addUser(phone, "Abc12345!", "1");
+        String phone = newUser();
 
         login(phone, "Abc12345!");
 
-        assertTrue(LoginManager.getInstance().isLogin());
         assertEquals(1002, LoginManager.getInstance().getCurrentRole());
         assertNotNull(CookieUtils.getAccessToken());
         assertEquals(phone, AccountInfoUtils.getAccountPhone());
     }
 
     @Test
-    public void loginRefusesEmptyAccountAndSmsPageRefusesMalformedPhone() {
+    public void wrongPasswordAndMalformedPhoneAreRefused() {
+        String phone = newUser();
         Activity login = open("/account/account_login_activity");
         type(login, R.id.et_phone_number, "");
-        check(login, R.id.iv_login_agree_privacy_agreement);
         login.findViewById(R.id.btn_login).performClick();
         assertEquals("请输入账号！", toastText());
 
-        Activity phone = open("/account/account_path_phone", "from", "phone_login");
-        type(phone, R.id.et_phone_number, "23800000000");
-        check(phone, R.id.iv_login_agree_privacy_agreement);
-        phone.findViewById(R.id.btn_get_verification_code).performClick();
+        type(login, R.id.et_phone_number, phone);
+        type(login, R.id.et_phone_password, "Wrong1234");
+        check(login, R.id.iv_login_agree_privacy_agreement);
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor(() -> "账号或密码错误".equals(toastText()));
+
+        Activity page = open("/account/account_path_phone", "from", "phone_login");
+        type(page, R.id.et_phone_number, "23800000000");
+        page.findViewById(R.id.btn_get_verification_code).performClick();
         assertEquals("请输入正确的手机号", toastText());
         assertFalse(LoginManager.getInstance().isLogin());
     }
 
     @Test
-    public void smsLoginWithTheIssuedCode() {
-        String phone = newPhone();
+    public void smsLoginWithTheIssuedCodeThenSetPassword() {
+        String phone = String.format("1390000%04d", nextPhone++);
         Activity verCode = requestCode(phone, "phone_login");
 
-        await(() -> account().lastCode(phone) != null);
+        waitFor(() -> account().lastCode(phone) != null);
         type(verCode, R.id.et_ver_captcha, account().lastCode(phone));
         verCode.findViewById(R.id.btn_check_verification_code).performClick();
 
-        await(() -> LoginManager.getInstance().isLogin());
+        waitFor(() -> LoginManager.getInstance().isLogin());
         assertEquals(1002, LoginManager.getInstance().getCurrentRole());
         // a first SMS login has no password yet: the set-password page follows
-        assertTrue(startNext().getClass().getSimpleName().startsWith("SetPassWord"));
+        Activity setPassword = startNext();
+        type(setPassword, R.id.et_phone_password, "New12345!");
+        type(setPassword, R.id.et_phone_password_again, "New12345!");
+        setPassword.findViewById(R.id.btn_password_set).performClick();
+        waitFor(() -> "New12345!".equals(account().users.get(phone).password));
     }
 
     @Test
     public void wrongCodeIsRefused() {
-        String phone = newPhone();
+        String phone = newUser();
         Activity verCode = requestCode(phone, "phone_login");
-        await(() -> account().lastCode(phone) != null);
+        waitFor(() -> account().lastCode(phone) != null);
 
         type(verCode, R.id.et_ver_captcha, account().lastCode(phone).equals("000000") ? "111111" : "000000");
         verCode.findViewById(R.id.btn_check_verification_code).performClick();
 
-        await(() -> "验证码错误".equals(toastText()));
+        waitFor(() -> "验证码错误".equals(toastText()));
         assertFalse(LoginManager.getInstance().isLogin());
     }
 
     @Test
     public void forgotPasswordThenSetPassword() {
-        String phone = newPhone();
-        account().addUser(phone, "Old12345!", "1");
+        String phone = newUser();
         Activity verCode = requestCode(phone, "forget_password");
 
         type(verCode, R.id.et_ver_captcha, account().lastCode(phone));
@@ -120,13 +137,12 @@ public class AccountJobsTest extends AppTestBase {
         type(setPassword, R.id.et_phone_password_again, "New12345!");
         setPassword.findViewById(R.id.btn_password_set).performClick();
 
-        await(() -> "New12345!".equals(account().users.get(phone).password));
+        waitFor(() -> "New12345!".equals(account().users.get(phone).password));
     }
 
     @Test
     public void changePasswordLogsOut() {
-        String phone = newPhone();
-        account().addUser(phone, "Abc12345!", "1");
+        String phone = newUser();
         login(phone, "Abc12345!");
 
         Activity change = open("/account/re_set_password");
@@ -135,21 +151,20 @@ public class AccountJobsTest extends AppTestBase {
         type(change, R.id.et_phone_new_password_again, "Xyz12345!");
         change.findViewById(R.id.btn_password_set).performClick();
 
-        await(() -> "Xyz12345!".equals(account().users.get(phone).password));
-        await(() -> !LoginManager.getInstance().isLogin());
+        waitFor(() -> !LoginManager.getInstance().isLogin());
+        assertEquals("Xyz12345!", account().users.get(phone).password);
     }
 
     @Test
     public void editProfileAndSeeItAgain() {
-        String phone = newPhone();
-        account().addUser(phone, "Abc12345!", "1");
+        String phone = newUser();
         login(phone, "Abc12345!");
 
         Activity info = open("/account/account_info");
         type(info, R.id.et_account_info_name, "小王");
-        clickText(info.getWindow().getDecorView(), "保存");
+        assertTrue(clickText(info.getWindow().getDecorView(), "保存"));
 
-        await(() -> "小王".equals(AccountInfoUtils.getAccountInfo().getNickname()));
+        waitFor(() -> "小王".equals(AccountInfoUtils.getAccountInfo().getNickname()));
         assertEquals("小王", account().users.get(phone).profile.get("nickname"));
         Activity again = open("/account/account_info");
         assertEquals("小王", ((TextView) again.findViewById(R.id.et_account_info_name)).getText().toString());
@@ -157,8 +172,7 @@ public class AccountJobsTest extends AppTestBase {
 
     @Test
     public void emergencyContactIsSaved() {
-        String phone = newPhone();
-        account().addUser(phone, "Abc12345!", "1");
+        String phone = newUser();
         login(phone, "Abc12345!");
 
         Activity contact = open("/account/path_em_contact");
@@ -170,35 +184,33 @@ public class AccountJobsTest extends AppTestBase {
         pick("男");
         contact.findViewById(R.id.btn_em_contact_submit).performClick();
 
-        await(() -> account().users.get(phone).emContact != null);
+        waitFor(() -> account().users.get(phone).emContact != null);
         assertEquals("张三", account().users.get(phone).emContact.get("contactName"));
         assertEquals("配偶", account().users.get(phone).emContact.get("relation"));
     }
 
     @Test
     public void feedbackIsSent() {
-        String phone = newPhone();
-        account().addUser(phone, "Abc12345!", "1");
+        String phone = newUser();
         login(phone, "Abc12345!");
 
         Activity feedback = open("/account/path_feed_back");
         type(feedback, R.id.et_feedback_content, "导航偶尔卡顿");
         feedback.findViewById(R.id.btn_feedback_submit).performClick();
 
-        await(() -> !account().feedback.isEmpty()
+        waitFor(() -> !account().feedback.isEmpty()
                 && "导航偶尔卡顿".equals(account().feedback.get(account().feedback.size() - 1).get("content")));
     }
 
     @Test
     public void logoutFromSettings() {
-        String phone = newPhone();
-        account().addUser(phone, "Abc12345!", "1");
+        String phone = newUser();
         login(phone, "Abc12345!");
 
         Activity settings = open("/account/set_main");
         settings.findViewById(R.id.view_content_out_login).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        clickText(dialog.getWindow().getDecorView(), "确定");
+        ShadowLooper.idleMainLooper();
+        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         ShadowLooper.idleMainLooper();
 
         assertFalse(LoginManager.getInstance().isLogin());
@@ -212,7 +224,7 @@ public class AccountJobsTest extends AppTestBase {
         type(login, R.id.et_phone_password, password);
         check(login, R.id.iv_login_agree_privacy_agreement);
         login.findViewById(R.id.btn_login).performClick();
-        await(() -> LoginManager.getInstance().isLogin());
+        waitFor(() -> LoginManager.getInstance().isLogin());
     }
 
     /** Enters the phone on the phone page opened with from, and returns the code page it opens. */
@@ -224,12 +236,24 @@ public class AccountJobsTest extends AppTestBase {
         return awaitNext();
     }
 
+    private static Activity awaitNext() {
+        waitFor(() -> Shadows.shadowOf(app()).peekNextStartedActivity() != null);
+        return startNext();
+    }
+
     private static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
     private static void check(Activity activity, int id) {
         ((CompoundButton) activity.findViewById(id)).setChecked(true);
+    }
+
+    /** Picks an item of the bottom sheet that is open. */
+    private static void pick(String text) {
+        ShadowLooper.idleMainLooper();
+        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
+        ShadowLooper.idleMainLooper();
     }
 
     /** Clicks the shown text, or the nearest parent that listens for clicks on it. */
@@ -248,13 +272,6 @@ public class AccountJobsTest extends AppTestBase {
             }
         }
         return false;
-    }
-
-    /** Picks an item of the bottom sheet that is open. */
-    private static void pick(String text) {
-        ShadowLooper.idleMainLooper();
-        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
-        ShadowLooper.idleMainLooper();
     }
 
     private static String toastText() {
@@ -276,40 +293,5 @@ public class AccountJobsTest extends AppTestBase {
             }
         }
         return null;
-    }
-
-    /** Runs the main looper until the server's answers have been handled. */
-    private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    private static Activity awaitNext() {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            try {
-                return startNext();
-            } catch (AssertionError e) {
-                if (System.currentTimeMillis() > end) {
-                    throw e;
-                }
-                await(() -> true);
-                try {
-                    Thread.sleep(20);
-                } catch (InterruptedException ie) {
-                    throw new AssertionError(ie);
-                }
-            }
-        }
     }
 }

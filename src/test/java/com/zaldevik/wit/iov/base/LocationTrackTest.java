@@ -20,7 +20,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 /**
@@ -119,17 +118,7 @@ public class LocationTrackTest extends AppTestBase {
     }
 
     /** Lets the upload's HTTP call and its main-thread answer run. */
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            settle(20);
-        }
-        // the answer to the request comes back on the main thread shortly after
-        settle(300);
-    }
+
 
     private static void settle(long millis) {
         ShadowLooper.idleMainLooper();

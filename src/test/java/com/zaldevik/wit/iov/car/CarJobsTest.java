@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +21,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
 
 import app.api2.VehicleRepository;
 
@@ -50,6 +50,8 @@ public class CarJobsTest extends AppTestBase {
     public void addPlateSendsThePlateToSetPlateNoNotToUnbind() {
         Activity page = open("/car/path_add_plate", "car_vin", "LTEST000000000001");
         ((NewInputView) page.findViewById(R.id.input_view)).updateNumber("京A12345");
+        RecyclerView types = page.findViewById(R.id.rv_number_plate_content);
+        types.findViewHolderForAdapterPosition(0).itemView.performClick();
         page.findViewById(R.id.tv_add_submit).performClick();
         waitFor(() -> lastRequest("/setPlateNo").contains("京A12345"));
         assertTrue(lastRequest("/setPlateNo").contains("LTEST000000000001"));
@@ -62,7 +64,7 @@ public class CarJobsTest extends AppTestBase {
         ((EditText) bind.findViewById(R.id.et_bind_car_vin)).setText("LTEST123");
         bind.findViewById(R.id.btn_bind_car_check).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals("请输入正确的17位车架号", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入正确的17位车架号", toastText());
         assertEquals("", lastRequest("/checkBind"));
     }
 
@@ -77,6 +79,13 @@ public class CarJobsTest extends AppTestBase {
         assertFalse(lastRequest("udsCleanDtc").isEmpty());
     }
 
+    /** The text of the app's StateToast shown last. */
+    private static String toastText() {
+        ShadowLooper.idleMainLooper();
+        TextView text = ShadowToast.getLatestToast().getView().findViewById(R.id.tv_state_text);
+        return text.getText().toString();
+    }
+
     private static String lastRequest(String pathPart) {
         String found = "";
         for (String request : server().received()) {
@@ -87,19 +96,4 @@ public class CarJobsTest extends AppTestBase {
         return found;
     }
 
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return;
-            }
-        }
-    }
 }

@@ -7,13 +7,10 @@ import com.zaldevik.wit.iov.base.util.AccountInfoUtils;
 
 import java.util.concurrent.TimeUnit;
 
-import r9.b0_2;
-
-import u9.a_2;
-
-import w9.c_2;
-
-import ya.b_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 public abstract class IVerCodePresenter<V extends IBaseIovView> extends WitIovPresenter<V> {
 
@@ -21,7 +18,7 @@ public abstract class IVerCodePresenter<V extends IBaseIovView> extends WitIovPr
 
     private int mCountDown;
 
-    private c_2 mCountDownDisposable;
+    private Disposable mCountDownDisposable;
 
     /**
      * Subclasses verify the code the user entered.
@@ -42,15 +39,15 @@ public abstract class IVerCodePresenter<V extends IBaseIovView> extends WitIovPr
         mCountDown = countDown;
         // Each tick n emits mCountDown - n, so 60 gives 60, 59, ... 0. Every value is also saved
         // through AccountInfoUtils.
-        b0_2.interval(0, 1, TimeUnit.SECONDS)
+        Observable.interval(0, 1, TimeUnit.SECONDS)
                 .map(tick -> mCountDown - tick.intValue())
                 .map(time -> {
                     AccountInfoUtils.saveCountDown(time);
                     return time;
                 })
                 .compose(getDisposeTransformer())
-                .subscribeOn(b_2.d())
-                .observeOn(a_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleObserver<Integer>() {
                     @Override
                     public void onNext(Integer value) {
@@ -65,7 +62,7 @@ public abstract class IVerCodePresenter<V extends IBaseIovView> extends WitIovPr
                     }
 
                     @Override
-                    public void onSubscribe(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         super.onSubscribe(disposable);
                         // Starting a new countdown disposes the previous one, so only one runs at
                         // a time.

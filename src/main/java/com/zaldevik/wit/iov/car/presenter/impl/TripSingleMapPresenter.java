@@ -54,7 +54,7 @@ public class TripSingleMapPresenter extends WitIovPresenter<TripSingleMapView> i
         }
 
         VehicleRepository vehicleRepository = VehicleRepository.getInstance();
-        HashMap paramsMap;
+        HashMap<String, Object> paramsMap;
         // With no trip id, only the vin is sent. The server picks the trip, and its times then
         // drive the trajectory request.
         if (TextUtils.isEmpty(tripId)) {

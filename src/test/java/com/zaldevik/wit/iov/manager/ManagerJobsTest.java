@@ -1,0 +1,156 @@
+package com.zaldevik.wit.iov.manager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zaldevik.wit.iov.AppTestBase;
+import com.zaldevik.wit.iov.ScreenPrinter;
+import com.zaldevik.wit.iov.manager.fragment.DataSummaryFragment;
+import com.zaldevik.wit.iov.manager.fragment.MangerHomeFragment;
+import com.zaldevik.wit.iov.base.util.AccountInfoUtils;
+import com.zaldevik.wit.iov.base.util.LoginManager;
+import com.zaldevik.wit.iov.bean.account.AccountInfo;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The fleet manager's jobs through the app's router against the server stand-in.
+ */
+public class ManagerJobsTest extends AppTestBase {
+
+    private final List<String> seeded = new ArrayList<>();
+
+    @After
+    public void unseed() {
+        for (String path : seeded) {
+            server().seed(path, 200, null);
+        }
+    }
+
+    @Test
+    public void homeTabShowsTheGrantedMenusAndTheDeskListsThem() {
+        seed("/prod-api/app/driver/user/menus", "{\"code\":200,\"data\":[{\"label\":\"车管\",\"children\":["
+                + "{\"id\":\"1\",\"label\":\"车队信息\"},{\"id\":\"2\",\"label\":\"实时监控\"}]}]}");
+        AccountInfo info = new AccountInfo();
+        info.setUserId("1");
+        info.setPhone("13800000001");
+        AccountInfoUtils.saveAccountInfo(info);
+        LoginManager.getInstance().setCurrentRole(LoginManager.ROLE_MANAGER);
+        LoginManager.getInstance().loginSuccess();
+        Activity home = tab(new MangerHomeFragment());
+        startedActivities();
+        RecyclerView desk = home.findViewById(R.id.rv_car_control);
+        waitFor(() -> desk.getAdapter().getItemCount() == 2);
+        System.out.println(ScreenPrinter.print(home));
+        // the desk follows the preset order: 实时监控 before 车队信息
+        click(desk, "车队信息");
+        assertEquals("FleetListActivity", startNext().getClass().getSimpleName());
+
+        home.findViewById(R.id.tv_function_desk_more).performClick();
+        Activity list = startNext();
+        System.out.println(ScreenPrinter.print(list));
+    }
+
+    @Test
+    public void dataSummaryTabShowsThePeriodTotals() {
+        seed("/prod-api/stat/overview/getPeriodVehicleSum", "{\"code\":200,\"data\":{\"totalWorkRate\":87.9,"
+                + "\"oilNum\":3,\"nevNum\":2,\"oilRatio\":0.1,\"nevRatio\":-0.2}}");
+        Activity data = tab(new DataSummaryFragment());
+        TextView oil = data.findViewById(R.id.tv_num_power);
+        waitFor(() -> "3".contentEquals(oil.getText()));
+        System.out.println(ScreenPrinter.print(data));
+        System.out.println(lastRequest("getPeriodVehicleSum"));
+    }
+
+    @Test
+    public void fleetListShowsTheServersFleetsAndOpensOne() {
+        seed("/prod-api/basic/fleet/list", "{\"code\":200,\"data\":{\"rows\":["
+                + "{\"id\":\"7\",\"name\":\"一队\",\"leaderName\":\"张三\",\"driverCount\":1},"
+                + "{\"id\":\"8\",\"name\":\"二队\",\"leaderName\":\"李四\"}],\"total\":2}}");
+        Activity fleets = open("/manager/fleet_information");
+        RecyclerView list = fleets.findViewById(R.id.rv_fleet_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        click(list, "一队");
+        Activity details = startNext();
+        assertTrue(ScreenPrinter.print(details).contains("张三"));
+        click(details.getWindow().getDecorView(), "司机(1)");
+        waitFor(() -> lastRequest("boundDriverList").contains("\"id\":\"7\""));
+    }
+
+    /** Hosts a tab of the home shell (its MainView is not in the build yet) as the shell does. */
+    private static Activity tab(Fragment fragment) {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ShadowLooper.idleMainLooper();
+        return host;
+    }
+
+    private static void startedActivities() {
+        ShadowLooper.idleMainLooper();
+        while (Shadows.shadowOf(app()).getNextStartedActivity() != null) {
+            // drop screens opened on the way (guides)
+        }
+    }
+
+    /** Clicks the first view under root that shows text. */
+    private static void click(View root, String text) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        root.layout(root.getLeft(), root.getTop(), root.getLeft() + 1080, root.getTop() + root.getMeasuredHeight());
+        View found = find(root, text);
+        if (found == null) {
+            throw new AssertionError("no view shows " + text);
+        }
+        while (!found.hasOnClickListeners() && found.getParent() instanceof View) {
+            found = (View) found.getParent();
+        }
+        found.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private void seed(String path, String body) {
+        seeded.add(path);
+        server().seed(path, 200, body);
+    }
+
+    private static String lastRequest(String pathPart) {
+        String found = "";
+        for (String request : server().received()) {
+            if (request.split(" ")[1].contains(pathPart)) {
+                found = request;
+            }
+        }
+        return found;
+    }
+}

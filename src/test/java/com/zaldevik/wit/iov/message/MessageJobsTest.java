@@ -1,0 +1,110 @@
+package com.zaldevik.wit.iov.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.zaldevik.wit.iov.AppTestBase;
+import com.zaldevik.wit.iov.ScreenPrinter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * The message part's jobs (discover, search, notices), each opened through the app's router and
+ * run against the server stand-in.
+ */
+public class MessageJobsTest extends AppTestBase {
+
+    @Before
+    public void routeFromThisApp() throws Exception {
+        // ARouter keeps the first test's Application for navigation() calls made without a context
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, app());
+    }
+
+    /** Stores a record on the stand-in as the platform's back office would. */
+    static void store(String path, String json) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server().getUrl() + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+            assertEquals(200, c.getResponseCode());
+            c.disconnect();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static boolean received(String fragment) {
+        for (String request : server().received()) {
+            if (request.contains(fragment)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static boolean shows(Activity activity, String text) {
+        ShadowLooper.idleMainLooper();
+        String screen = ScreenPrinter.print(activity);
+        if (System.getProperty("dbg") != null) System.out.println("SCREEN " + screen + "\nRECV " + server().received());
+        return screen.contains(text);
+    }
+
+    @Test
+    public void discoverNewsListShowsTheNewsTheServerHolds() {
+        store("/prod-api/basic/discoveryNews/add", "{\"title\":\"Spring service week\",\"newsType\":\"1\"}");
+
+        Activity news = open("/message/discover_consult");
+
+        waitFor(() -> shows(news, "Spring service week"));
+        assertTrue(received("GET /prod-api/basic/discoveryNews/selectPage"));
+    }
+
+    @Test
+    public void searchSendsTheKeywordAndListsTheNewsFound() {
+        store("/prod-api/basic/discoveryNews/add", "{\"title\":\"Winter tyres guide\",\"newsType\":\"1\"}");
+
+        Activity search = open("/message/discover_search", "discover_search", "tyres");
+
+        // the news tab
+        ((ViewPager2) search.findViewById(R.id.vp_main_content)).setCurrentItem(2, false);
+
+        waitFor(() -> shows(search, "Winter tyres guide"));
+    }
+
+    @Test
+    public void noticeCentreListsNoticesAndMarksAllRead() {
+        store("/prod-api/app/driver/vehicleMessage/add", "{\"appType\":\"1\",\"title\":\"Low tyre pressure\",\"content\":\"Front left\",\"readStatus\":0}");
+
+        Activity centre = open("/message/message_center");
+        waitFor(() -> shows(centre, "Low tyre pressure"));
+        View markAll = centre.findViewById(R.id.btn_mark_all_read);
+        assertEquals(View.VISIBLE, markAll.getVisibility());
+
+        markAll.performClick();
+
+        waitFor(() -> received("POST /prod-api/app/driver/vehicleMessage/readAll"));
+        waitFor(() -> markAll.getVisibility() == View.GONE);
+    }
+}

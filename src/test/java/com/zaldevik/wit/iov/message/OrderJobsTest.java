@@ -1,0 +1,77 @@
+package com.zaldevik.wit.iov.message;
+
+import static com.zaldevik.wit.iov.message.MessageJobsTest.received;
+import static com.zaldevik.wit.iov.message.MessageJobsTest.store;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+import com.zaldevik.wit.iov.AppTestBase;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+
+/**
+ * The purchase and mall order jobs, each opened through the app's router and run against the
+ * server stand-in. Payment stays unpaid.
+ */
+public class OrderJobsTest extends AppTestBase {
+
+    @Before
+    public void routeFromThisApp() throws Exception {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, app());
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void depositOrderIsPlacedAfterThePolicyAndListedUnpaid() {
+        store("/prod-api/app/driver/purchase/vehicle/add", "{\"vehicleId\":\"V7\",\"vehicleName\":\"K5\",\"deposit\":\"5000\","
+                + "\"protocolName\":\"《Booking policy》\",\"vehicleVo\":{\"minVehiclePrice\":\"100000\"},"
+                + "\"config\":[{\"group\":\"Seats\",\"category\":\"seat\",\"showNumber\":1,\"multiSelect\":false,"
+                + "\"data\":[{\"id\":3,\"content\":\"Leather\",\"price\":\"2000\"}]}]}");
+        Activity purchase = open("/order/purchase_car", "vehicle_id", "V7");
+        waitFor(() -> purchase.findViewById(R.id.layout_config_container) != null
+                && ((android.view.ViewGroup) purchase.findViewById(R.id.layout_config_container)).getChildCount() == 1);
+        type(purchase, R.id.et_contact_person, "Li Lei");
+        type(purchase, R.id.et_contact_phone, "13800001234");
+        type(purchase, R.id.et_id_card, "11010519491231002X");
+
+        // Paying before agreeing opens the policy; its button unlocks after the countdown.
+        purchase.findViewById(R.id.btn_to_pay).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog policy = ShadowDialog.getLatestDialog();
+        View agree = policy.findViewById(R.id.tv_agree);
+        long end = System.currentTimeMillis() + 10000;
+        while (!agree.isEnabled() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.yield();
+        }
+        agree.performClick();
+        ShadowLooper.idleMainLooper();
+        purchase.findViewById(R.id.btn_to_pay).performClick();
+
+        waitFor(() -> received("POST /prod-api/app/driver/purchase/order/add"));
+        assertTrue(received("\"contactPhone\":\"13800001234\""));
+        assertTrue(received("\"configList\":[3]"));
+        Activity pay = startNext();
+        assertEquals("OrderPayActivity", pay.getClass().getSimpleName());
+
+        Activity orders = open("/order/my_order");
+        // an unpaid order offers to continue paying
+        waitFor(() -> orders.findViewById(R.id.btn_continue_pay) != null);
+        assertEquals(View.VISIBLE, orders.findViewById(R.id.btn_continue_pay).getVisibility());
+    }
+}
