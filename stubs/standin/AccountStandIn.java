@@ -53,6 +53,7 @@ public class AccountStandIn {
     private final String publicKeyPem;
     public final Map<String, User> users = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
+    private final Map<String, String> refreshTokens = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, String> resetTokens = new HashMap<>();
     public final List<Map<String, Object>> feedback = new ArrayList<>();
@@ -117,7 +118,8 @@ public class AccountStandIn {
             case "/prod-api/auth/password/reset":
                 return reset(in);
             case "/prod-api/auth/refreshToken":
-                return fail(401, "refresh token invalid", null);
+                String phone = refreshTokens.remove(str(in, "refreshToken"));
+                return phone == null || !users.containsKey(phone) ? fail(401, "登录状态已失效", null) : ok(token(users.get(phone)));
             default:
                 break;
         }
@@ -273,8 +275,10 @@ public class AccountStandIn {
 
     private Map<String, Object> token(User user) {
         String access = UUID.randomUUID().toString();
+        String refresh = UUID.randomUUID().toString();
         tokens.put(access, user.phone);
-        return map("accessToken", access, "refreshToken", UUID.randomUUID().toString(), "userId", user.userId,
+        refreshTokens.put(refresh, user.phone);
+        return map("accessToken", access, "refreshToken", refresh, "userId", user.userId,
                 "expiresIn", 7 * 24 * 3600L, "isSetPwd", user.setPwd);
     }
 

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortatec.keyboard.view.NewInputView;
@@ -15,9 +16,12 @@ import com.zaldevik.wit.iov.AppTestBase;
 import com.zaldevik.wit.iov.base.util.LoginManager;
 import com.zaldevik.wit.iov.bean.car.CarControlRequest;
 import com.zaldevik.wit.iov.bean.car.CarControlUdsDtcAccessor;
+import com.zaldevik.wit.iov.car.fragment.VehicleMainSecondFragment;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,6 +73,60 @@ public class CarJobsTest extends AppTestBase {
     }
 
     @Test
+    public void homeTabLocksTheDefaultCarAfterConfirming() {
+        String car = "{\"vin\":\"LTEST000000000001\",\"plateNo\":\"京A12345\",\"online\":true,"
+                + "\"vehicleServiceVos\":[{\"serviceName\":\"车门上锁\"}]}";
+        server().seed(USER + "/isBind", 200, "{\"code\":200,\"data\":true}");
+        server().seed(USER + "/getDefault", 200, "{\"code\":200,\"data\":" + car + "}");
+        server().seed(USER + "/bindList", 200, "{\"code\":200,\"data\":[" + car + "]}");
+        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        home.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new VehicleMainSecondFragment()).commitNow();
+        RecyclerView buttons = home.findViewById(R.id.rv_car_control);
+        waitFor(() -> buttons.getAdapter().getItemCount() == 1);
+        buttons.measure(0, 0);
+        buttons.layout(0, 0, 1000, 1000);
+        buttons.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.content_textview).performClick();
+        confirmDialog();
+        waitFor(() -> lastRequest("/controlDoorNew").contains("\"lock\":1"));
+        assertTrue(lastRequest("/controlDoorNew").contains("LTEST000000000001"));
+    }
+
+    @Test
+    public void tripsOfTheDayAreListed() {
+        server().seed("/prod-api/app/driver/trip/track/listapp", 200, "{\"code\":200,\"data\":{\"list\":["
+                + "{\"_id\":\"t1\",\"vin\":\"LTEST000000000001\"},{\"_id\":\"t2\",\"vin\":\"LTEST000000000001\"}]}}");
+        Activity trips = open("/car/single_trip_list", "car_vin", "LTEST000000000001");
+        RecyclerView list = trips.findViewById(R.id.rv_car_trip_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void myBookingIsListedAndCancelled() {
+        server().seed("/prod-api/app/driver/mainTenance/myMaintencanceList", 200, "{\"code\":200,\"data\":{\"list\":["
+                + "{\"appointmentNum\":\"A100\",\"appointmentStatus\":\"1\",\"vin\":\"LTEST000000000001\","
+                + "\"maintenanceType\":\"1\",\"dealer\":{\"dealerName\":\"东城服务站\"}}]}}");
+        Activity bookings = open("/car/maintenance_mine");
+        RecyclerView list = bookings.findViewById(R.id.rv_content_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_appointment_cancel).performClick();
+        confirmDialog();
+        waitFor(() -> lastRequest("/mainTenance/cancelApply").contains("A100"));
+    }
+
+    @Test
+    public void chargingShowsTheSnapshotOfTheCar() {
+        server().seed("/prod-api/app/driver/vehicle/charge/getSnapShots", 200, "{\"code\":200,\"data\":"
+                + "{\"chargingStatus\":\"4\",\"evWholeVoltage\":\"380\",\"evCurrent\":\"12\",\"soc\":\"80\"}}");
+        Activity charging = open("/car/charging_manage", "car_vin", "LTEST000000000001");
+        TextView state = charging.findViewById(R.id.tv_charge_blob_status);
+        waitFor(() -> "充电完成".contentEquals(state.getText()));
+        assertTrue(((TextView) charging.findViewById(R.id.tv_total_voltage)).getText().toString().contains("380"));
+    }
+
+    @Test
     public void faultCodesAreReadAndClearedAtTheirOwnEndpoints() {
         VehicleRepository repository = VehicleRepository.getInstance();
         CarControlRequest<CarControlUdsDtcAccessor> request = new CarControlRequest<>();
@@ -77,6 +135,11 @@ public class CarJobsTest extends AppTestBase {
         assertEquals("", lastRequest("udsCleanDtc"));
         repository.clearUdsDtc(request).blockingFirst();
         assertFalse(lastRequest("udsCleanDtc").isEmpty());
+    }
+
+    private static void confirmDialog() {
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right_dialog_common).performClick();
     }
 
     /** The text of the app's StateToast shown last. */

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tencent.cloud.iov.base.adapter.BaseIovAdapter;
 import com.zaldevik.wit.iov.AppTestBase;
 import com.zaldevik.wit.iov.bean.insider.LogisticsShipmentBean;
+import com.zaldevik.wit.iov.bean.insider.VehicleFaultPushBean;
 import com.zaldevik.wit.iov.insider.activity.VehicleStatusQueryActivity;
 import com.zaldevik.wit.iov.insider.fragment.LogisticsShipmentListFragment;
 
@@ -161,6 +162,24 @@ public class InsiderJobsTest extends AppTestBase {
         waitFor(order::isFinishing);
         String request = lastRequest("work-order/apply");
         assertTrue(request, request.contains("P1") && request.contains("\"3\"") && request.contains("hw"));
+    }
+
+    @Test
+    public void confirmingAPushedFaultSendsTheChosenImpactAndAction() {
+        VehicleFaultPushBean fault = new VehicleFaultPushBean();
+        fault.setNotifyId("N1");
+        fault.setStatus(1);
+        Activity confirm = open("/insider/insider_fault_confirm", "fault_notify", fault);
+        confirm.findViewById(R.id.tv_impact_2).performClick();
+        confirm.findViewById(R.id.tv_action_1).performClick();
+        ((EditText) confirm.findViewById(R.id.et_remark)).setText("已通知车主");
+
+        confirm.findViewById(R.id.btn_ignore).performClick();
+
+        waitFor(confirm::isFinishing);
+        String request = lastRequest("notify/ignore");
+        assertTrue(request, request.contains("N1") && request.contains("\"impactFlags\":2")
+                && request.contains("\"actionFlags\":1") && request.contains("已通知车主"));
     }
 
     @Test

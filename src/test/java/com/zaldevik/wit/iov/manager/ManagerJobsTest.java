@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -24,7 +26,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,6 +83,39 @@ public class ManagerJobsTest extends AppTestBase {
     }
 
     @Test
+    public void grantNeedsAPhoneThenIsListedOpenedAndDeleted() {
+        seed("/prod-api/basic/vehicleAuthorization/getByPhone",
+                "{\"code\":200,\"data\":{\"id\":\"5\",\"name\":\"王五\",\"phone\":\"13800000002\"}}");
+        Activity edit = open("/manager/auth_edit");
+        EditText phone = edit.findViewById(R.id.et_receiver_phone);
+        phone.setText("1380000");
+        edit.findViewById(R.id.btn_query).performClick();
+        assertTrue(toastShows("请输入正确的11位手机号"));
+        assertEquals("", lastRequest("getByPhone"));
+        phone.setText("13800000002");
+        edit.findViewById(R.id.btn_query).performClick();
+        TextView name = edit.findViewById(R.id.tv_receiver_name);
+        waitFor(() -> "王五".contentEquals(name.getText()));
+        edit.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(toastShows("请至少选择一项权限"));
+        ((CheckBox) edit.findViewById(R.id.cb_view_permission)).setChecked(true);
+        edit.findViewById(R.id.btn_confirm).performClick();
+        waitFor(() -> lastRequest("vehicleAuthorization/add").contains("\"recipientUserId\":5"));
+
+        Activity auths = open("/manager/vehicle_authorization");
+        RecyclerView list = auths.findViewById(R.id.rv_auth_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        System.out.println(ScreenPrinter.print(auths));
+        click(list, "王五");
+        Activity detail = startNext();
+        System.out.println(ScreenPrinter.print(detail));
+        detail.findViewById(R.id.btn_delete).performClick();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        waitFor(() -> !lastRequest("vehicleAuthorization/del/").isEmpty());
+        System.out.println(lastRequest("vehicleAuthorization/del/"));
+    }
+
+    @Test
     public void fleetListShowsTheServersFleetsAndOpensOne() {
         seed("/prod-api/basic/fleet/list", "{\"code\":200,\"data\":{\"rows\":["
                 + "{\"id\":\"7\",\"name\":\"一队\",\"leaderName\":\"张三\",\"driverCount\":1},"
@@ -106,6 +143,11 @@ public class ManagerJobsTest extends AppTestBase {
         while (Shadows.shadowOf(app()).getNextStartedActivity() != null) {
             // drop screens opened on the way (guides)
         }
+    }
+
+    private static boolean toastShows(String text) {
+        ShadowLooper.idleMainLooper();
+        return find(ShadowToast.getLatestToast().getView(), text) != null;
     }
 
     /** Clicks the first view under root that shows text. */

@@ -1,17 +1,18 @@
 package com.zaldevik.wit.iov.message;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.zaldevik.wit.iov.AppTestBase;
 import com.zaldevik.wit.iov.ScreenPrinter;
+import com.zaldevik.wit.iov.bean.message.FinanceCountResult;
+import com.zaldevik.wit.iov.bean.message.FinanceItemBean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -66,9 +67,7 @@ public class MessageJobsTest extends AppTestBase {
 
     static boolean shows(Activity activity, String text) {
         ShadowLooper.idleMainLooper();
-        String screen = ScreenPrinter.print(activity);
-        if (System.getProperty("dbg") != null) System.out.println("SCREEN " + screen + "\nRECV " + server().received());
-        return screen.contains(text);
+        return ScreenPrinter.print(activity).contains(text);
     }
 
     @Test
@@ -106,5 +105,34 @@ public class MessageJobsTest extends AppTestBase {
 
         waitFor(() -> received("POST /prod-api/app/driver/vehicleMessage/readAll"));
         waitFor(() -> markAll.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void financeResultComputesTheMonthlyPaymentFromPriceDownPaymentAndTerm() {
+        FinanceItemBean institution = new FinanceItemBean();
+        institution.setInstitution("City Bank");
+        FinanceCountResult input = new FinanceCountResult();
+        input.setFinanceItemBean(institution);
+        input.setVehicleModel("K5");
+        input.setVehicleAmount("150000");
+        input.setVehicleTotalAmount("150000");
+        input.setDownPaymentRatio("20");
+        input.setInsureFinancingAmount("0");
+        input.setPurchaseTaxFinancingAmount("0");
+        input.setAnnualInterestRate("12");
+        input.setSubsidyInterestLimit("0");
+        input.setFinancingPeriod(12);
+
+        Activity result = open("/message/finance_count_result", "finance_count_info", input,
+                "finance_type", "finance_type_natural");
+
+        // 120000 financed at 1% a month over 12 months
+        assertEquals("¥120000.00", text(result, R.id.tv_financing_amount));
+        assertEquals("¥10661.85", text(result, R.id.tv_monthly_payment_amount));
+        assertEquals("¥30000.00", text(result, R.id.tv_down_payment_amount));
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -3,6 +3,7 @@ package com.zaldevik.wit.iov.message;
 import static com.zaldevik.wit.iov.message.MessageJobsTest.received;
 import static com.zaldevik.wit.iov.message.MessageJobsTest.store;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -14,10 +15,12 @@ import com.zaldevik.wit.iov.AppTestBase;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The purchase and mall order jobs, each opened through the app's router and run against the
@@ -73,5 +76,21 @@ public class OrderJobsTest extends AppTestBase {
         // an unpaid order offers to continue paying
         waitFor(() -> orders.findViewById(R.id.btn_continue_pay) != null);
         assertEquals(View.VISIBLE, orders.findViewById(R.id.btn_continue_pay).getVisibility());
+    }
+
+    @Test
+    public void paymentProcessingKeepsAnUnpaidOrderUnpaid() {
+        store("/prod-api/app/driver/shop/order/add", "{\"orderNo\":\"M100\",\"orderStatus\":0}");
+
+        Activity processing = open("/message/payment_processing_page", "order_no", "M100", "pay_amount", 99.0);
+        waitFor(() -> received("POST /prod-api/app/driver/shop/order/getPayStatus"));
+        assertTrue(MessageJobsTest.shows(processing, "M100"));
+
+        // the polls that follow find it still unpaid: the page reports failure and opens no result
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            return MessageJobsTest.shows(processing, "支付失败");
+        });
+        assertNull(Shadows.shadowOf(app()).getNextStartedActivity());
     }
 }

@@ -1,7 +1,7 @@
 package com.zaldevik.wit.iov.order.api;
 
-import com.tencent.cloud.iov.kernel.model.BaseListResponse;
 import com.tencent.cloud.iov.kernel.model.BaseResponse;
+import com.zaldevik.wit.iov.base.bean.BaseIovListResponse;
 import com.zaldevik.wit.iov.bean.lease.LeaseOrderListBean;
 import com.zaldevik.wit.iov.bean.lease.LeaseOrderListRequest;
 import com.zaldevik.wit.iov.bean.lease.LeaseOrderQueryInfoDataResult;
@@ -32,7 +32,7 @@ public interface OrderService {
     Observable<BaseResponse<Object>> addPurchaseOrder(@Body PurchaseOrderRequest request);
 
     @GET("/prod-api/app/driver/purchase/order/list")
-    Observable<BaseListResponse<OrderBean>> getPurchaseOrderList(@Query("pageNum") int pageNum,
+    Observable<BaseIovListResponse<OrderBean>> getPurchaseOrderList(@Query("pageNum") int pageNum,
             @Query("pageSize") int pageSize);
 
     @GET("/prod-api/app/driver/purchase/order/detail")

@@ -1,6 +1,6 @@
 package com.zaldevik.wit.iov.order.presenter.impl;
 
-import com.tencent.cloud.iov.kernel.model.BaseListResponse;
+import com.zaldevik.wit.iov.base.bean.BaseIovListResponse;
 import com.tencent.cloud.iov.kernel.model.BaseResponse;
 import com.tencent.cloud.iov.util.rx.SimpleObserver;
 import com.zaldevik.wit.iov.base.base.WitIovPresenter;
@@ -20,12 +20,12 @@ public class MyOrderPresenter extends WitIovPresenter<MyOrderView> {
     public void requestOrderList(int pageNum) {
         OrderApi.get().getPurchaseOrderList(pageNum, PAGE_SIZE)
                 .compose(applySchedulers())
-                .subscribe(new SimpleObserver<BaseListResponse<OrderBean>>() {
+                .subscribe(new SimpleObserver<BaseIovListResponse<OrderBean>>() {
                     @Override
-                    public void onNext(BaseListResponse<OrderBean> response) {
+                    public void onNext(BaseIovListResponse<OrderBean> response) {
                         super.onNext(response);
                         if (response.getCode() == 200) {
-                            mBaselovView.setOrderList(response.getData());
+                            mBaselovView.setOrderList(response.getData() == null ? null : response.getData().getList());
                         } else {
                             showErrorMsg(response);
                             mBaselovView.onNetError(response.getMsg());
