@@ -40,7 +40,7 @@ import standin.TrackStandIn;
 public class PlatformServer {
 
     private static final Pattern READ = Pattern.compile("list|page|query|detail|info|get|search|select|count|statistic|overview|report|tree");
-    private static final Pattern DELETE = Pattern.compile("delete|remove|cancel|unbind");
+    private static final Pattern DELETE = Pattern.compile("delete|remove|cancel|unbind|^del$");
     private static final Pattern UPDATE = Pattern.compile("update|edit|modify|change|set");
     private static final Pattern CREATE = Pattern.compile("add|save|create|submit|insert|apply|bind|upload");
     private static final List<String> PAGE_KEYS = List.of("pageNum", "pageSize", "current", "size");
@@ -147,6 +147,12 @@ public class PlatformServer {
             params.addProperty("id", last);
             return action(method, parent, word, params, true);
         }
+        // an action word before an id (/x/del/{id}) acts on that item of /x
+        int up = parent.lastIndexOf('/');
+        if (up > 0 && find(resources.get(parent.substring(0, up)), last) != null) {
+            params.addProperty("id", last);
+            return action(method, parent.substring(0, up), parent.substring(up + 1).toLowerCase(Locale.ROOT), params, true);
+        }
         boolean actionWord = READ.matcher(word).find() || DELETE.matcher(word).find()
                 || UPDATE.matcher(word).find() || CREATE.matcher(word).find();
         return action(method, actionWord ? parent : path, word, params, false);
@@ -214,7 +220,9 @@ public class PlatformServer {
 
     private static boolean matches(JsonObject item, JsonObject params) {
         for (String key : params.keySet()) {
+            // an empty value filters nothing
             if (!PAGE_KEYS.contains(key) && item.has(key) && params.get(key).isJsonPrimitive()
+                    && !params.get(key).getAsString().isEmpty()
                     && !item.get(key).equals(params.get(key))
                     && !item.get(key).toString().equals(params.get(key).toString())) {
                 return false;

@@ -56,8 +56,13 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     private static String newUser() {
+        return newUser("1");
+    }
+
+    /** A user of type 0 (manager) or 1 (driver) with the password Abc12345!. */
+    private static String newUser(String type) {
         String phone = String.format("1380000%04d", nextPhone++);
-        account().addUser(phone, "Abc12345!", "1");
+        account().addUser(phone, "Abc12345!", type);
         return phone;
     }
 
@@ -69,6 +74,40 @@ public class AccountJobsTest extends AppTestBase {
 
         assertEquals(1002, LoginManager.getInstance().getCurrentRole());
         assertNotNull(CookieUtils.getAccessToken());
+        assertEquals(phone, AccountInfoUtils.getAccountPhone());
+    }
+
+    @Test
+    public void managerLoginLoadsMenus() {
+        String phone = newUser("0");
+        Activity login = open("/account/account_login_activity");
+        login.findViewById(R.id.tv_manager_login_label).performClick();
+        ShadowLooper.idleMainLooper();
+        type(login, R.id.et_phone_number, phone);
+        type(login, R.id.et_phone_password, "Abc12345!");
+        check(login, R.id.iv_login_agree_privacy_agreement);
+        login.findViewById(R.id.btn_login).performClick();
+
+        waitFor(() -> LoginManager.getInstance().isLogin());
+        assertEquals(1001, LoginManager.getInstance().getCurrentRole());
+        assertNotNull(AccountInfoUtils.getAccountMenu());
+    }
+
+    @Test
+    public void insiderLoginThroughTheDmsDialog() {
+        String phone = newUser("0");
+        Activity login = open("/account/account_login_activity");
+        login.findViewById(R.id.tv_manager_login_label).performClick();
+        ShadowLooper.idleMainLooper();
+        login.findViewById(R.id.tv_insider_login).performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((TextView) dialog.findViewById(R.id.et_username)).setText(phone);
+        ((TextView) dialog.findViewById(R.id.et_password)).setText("Abc12345!");
+        ((CompoundButton) dialog.findViewById(R.id.iv_login_agree_privacy_agreement)).setChecked(true);
+        dialog.findViewById(R.id.btn_login).performClick();
+
+        waitFor(() -> LoginManager.getInstance().isLogin());
+        assertEquals(1003, LoginManager.getInstance().getCurrentRole());
         assertEquals(phone, AccountInfoUtils.getAccountPhone());
     }
 

@@ -14,8 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dortatec.keyboard.view.NewInputView;
 import com.zaldevik.wit.iov.AppTestBase;
 import com.zaldevik.wit.iov.base.util.LoginManager;
+import com.zaldevik.wit.iov.base.util.VehicleUtils;
 import com.zaldevik.wit.iov.bean.car.CarControlRequest;
 import com.zaldevik.wit.iov.bean.car.CarControlUdsDtcAccessor;
+import com.zaldevik.wit.iov.bean.car.ColdChainWarnSetBean;
+import com.zaldevik.wit.iov.bean.car.VehicleBean;
+import com.zaldevik.wit.iov.bean.manager.VehicleInfoItemBean;
 import com.zaldevik.wit.iov.car.fragment.VehicleMainSecondFragment;
 
 import org.junit.Before;
@@ -48,6 +52,18 @@ public class CarJobsTest extends AppTestBase {
         Activity list = open("/car/car_path_list");
         RecyclerView cars = list.findViewById(R.id.rv_vehicle_car_list_content);
         waitFor(() -> cars.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void fleetCarDetailsShowTheCarTheServerHolds() {
+        server().seed(USER + "/vehicleInfo", 200, "{\"code\":200,\"data\":"
+                + "{\"vin\":\"LTEST000000000001\",\"plateNo\":\"京A12345\",\"mileage\":\"12345\"}}");
+        VehicleInfoItemBean car = new VehicleInfoItemBean();
+        car.setVin("LTEST000000000001");
+        car.setPlate("京A12345");
+        Activity details = open("/car/car_details", "manage_car_info", car);
+        TextView range = details.findViewById(R.id.tv_range);
+        waitFor(() -> "12345".contentEquals(range.getText()));
     }
 
     @Test
@@ -124,6 +140,27 @@ public class CarJobsTest extends AppTestBase {
         TextView state = charging.findViewById(R.id.tv_charge_blob_status);
         waitFor(() -> "充电完成".contentEquals(state.getText()));
         assertTrue(((TextView) charging.findViewById(R.id.tv_total_voltage)).getText().toString().contains("380"));
+    }
+
+    @Test
+    public void coldChainAlarmRuleIsSavedAndListed() {
+        VehicleBean car = new VehicleBean();
+        car.setVin("LTEST000000000003");
+        VehicleUtils.getInstance().setVehicle(car);
+        ColdChainWarnSetBean rule = new ColdChainWarnSetBean();
+        rule.setVin("LTEST000000000003");
+        rule.setMaxTempOne(8);
+        rule.setMinTempOne(2);
+        rule.setMaxTempTwo(-10);
+        rule.setMinTempTwo(-20);
+        Activity detail = open("/car/cold_chain_over_set_detail", "over_set_bean", rule);
+        ((EditText) detail.findViewById(R.id.et_warn_name)).setText("疫苗箱");
+        detail.findViewById(R.id.btn_save).performClick();
+        waitFor(detail::isFinishing);
+        Activity list = open("/car/cold_chain_over_set_list");
+        RecyclerView rules = list.findViewById(R.id.rv_set_list);
+        waitFor(() -> rules.getAdapter().getItemCount() == 1);
+        assertTrue(lastRequest("/coldMachineWarnAdd").contains("疫苗箱"));
     }
 
     @Test

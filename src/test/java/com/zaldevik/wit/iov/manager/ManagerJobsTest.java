@@ -1,9 +1,12 @@
 package com.zaldevik.wit.iov.manager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -50,7 +53,8 @@ public class ManagerJobsTest extends AppTestBase {
     @Test
     public void homeTabShowsTheGrantedMenusAndTheDeskListsThem() {
         seed("/prod-api/app/driver/user/menus", "{\"code\":200,\"data\":[{\"label\":\"车管\",\"children\":["
-                + "{\"id\":\"1\",\"label\":\"车队信息\"},{\"id\":\"2\",\"label\":\"实时监控\"}]}]}");
+                + "{\"id\":\"1\",\"label\":\"车队信息\",\"classification\":\"车队\"},"
+                + "{\"id\":\"2\",\"label\":\"实时监控\",\"classification\":\"监控\"}]}]}");
         AccountInfo info = new AccountInfo();
         info.setUserId("1");
         info.setPhone("13800000001");
@@ -61,14 +65,15 @@ public class ManagerJobsTest extends AppTestBase {
         startedActivities();
         RecyclerView desk = home.findViewById(R.id.rv_car_control);
         waitFor(() -> desk.getAdapter().getItemCount() == 2);
-        System.out.println(ScreenPrinter.print(home));
         // the desk follows the preset order: 实时监控 before 车队信息
         click(desk, "车队信息");
         assertEquals("FleetListActivity", startNext().getClass().getSimpleName());
 
         home.findViewById(R.id.tv_function_desk_more).performClick();
-        Activity list = startNext();
-        System.out.println(ScreenPrinter.print(list));
+        Activity desk2 = startNext();
+        View categories = desk2.findViewById(R.id.rv_function_list);
+        assertNotNull(shown(categories, "车队"));
+        assertNotNull(shown(categories, "车队信息"));
     }
 
     @Test
@@ -78,8 +83,8 @@ public class ManagerJobsTest extends AppTestBase {
         Activity data = tab(new DataSummaryFragment());
         TextView oil = data.findViewById(R.id.tv_num_power);
         waitFor(() -> "3".contentEquals(oil.getText()));
-        System.out.println(ScreenPrinter.print(data));
-        System.out.println(lastRequest("getPeriodVehicleSum"));
+        assertEquals("-0.2%↓", ((TextView) data.findViewById(R.id.tv_scale_new)).getText().toString());
+        assertEquals("0.1%↑", ((TextView) data.findViewById(R.id.tv_scale_power)).getText().toString());
     }
 
     @Test
@@ -105,14 +110,45 @@ public class ManagerJobsTest extends AppTestBase {
         Activity auths = open("/manager/vehicle_authorization");
         RecyclerView list = auths.findViewById(R.id.rv_auth_list);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        System.out.println(ScreenPrinter.print(auths));
-        click(list, "王五");
+        click(list, "接收方：王五 | 13800000002");
         Activity detail = startNext();
-        System.out.println(ScreenPrinter.print(detail));
+        assertTrue(ScreenPrinter.print(detail).contains("王五"));
         detail.findViewById(R.id.btn_delete).performClick();
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         waitFor(() -> !lastRequest("vehicleAuthorization/del/").isEmpty());
-        System.out.println(lastRequest("vehicleAuthorization/del/"));
+        RecyclerView after = open("/manager/vehicle_authorization").findViewById(R.id.rv_auth_list);
+        waitFor(() -> lastRequest("vehicleAuthorization/list").length() > 0);
+        assertNull(shown(after, "接收方：王五 | 13800000002"));
+    }
+
+    @Test
+    public void monitorLocksTheShownVehicleOnlyWithAnSmsCode() {
+        String vin = "LTEST000000000009";
+        seed("/prod-api/monitor/vehicleStat/mapPoint", "{\"code\":200,\"data\":{\"vehiclePointList\":[{\"id\":9,"
+                + "\"vin\":\"" + vin + "\",\"plate\":\"京A00009\",\"latitude\":\"39.9\",\"longitude\":\"116.4\"}]}}");
+        seed("/prod-api/basic/monitor/vehicle/getVehicleDetail", "{\"code\":200,\"data\":{\"id\":9,\"vin\":\"" + vin
+                + "\",\"plate\":\"京A00009\",\"lockStatus\":1,\"energyType\":1}}");
+        seed("/prod-api/system/menu/getUserMenus", "{\"code\":200,\"data\":[]}");
+        Activity monitor = open("/manager/real_time_monitor", "car_vin", vin);
+        waitFor(() -> lastRequest("getVehicleDetail").length() > 0);
+        assertTrue(ScreenPrinter.print(monitor).contains("京A00009"));
+        monitor.findViewById(R.id.tv_operate).performClick();
+        waitFor(() -> lockDialog() != null);
+        Dialog dialog = lockDialog();
+        dialog.findViewById(R.id.tv_get_ver_code).performClick();
+        waitFor(() -> lastRequest("control/sendCode").length() > 0);
+        click(dialog.getWindow().getDecorView(), "确定");
+        assertTrue(toastShows("请输入验证码"));
+        assertEquals("", lastRequest("control/lock"));
+
+        monitor.findViewById(R.id.tv_operate).performClick();
+        waitFor(() -> lockDialog() != null);
+        ((EditText) dialog.findViewById(R.id.et_ver_code)).setText("123456");
+        ((EditText) dialog.findViewById(R.id.et_limiting_speed_value)).setText("800");
+        ((EditText) dialog.findViewById(R.id.et_reason_value)).setText("逾期");
+        click(dialog.getWindow().getDecorView(), "确定");
+        waitFor(() -> lastRequest("control/lock").contains("\"code\":\"123456\""));
+        assertTrue(lastRequest("control/lock").contains(vin));
     }
 
     @Test
@@ -145,17 +181,33 @@ public class ManagerJobsTest extends AppTestBase {
         }
     }
 
+    private static Dialog lockDialog() {
+        ShadowLooper.idleMainLooper();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.et_ver_code) != null) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
     private static boolean toastShows(String text) {
         ShadowLooper.idleMainLooper();
         return find(ShadowToast.getLatestToast().getView(), text) != null;
     }
 
-    /** Clicks the first view under root that shows text. */
-    private static void click(View root, String text) {
+    /** The view under root that shows text once root is laid out, or null. */
+    private static View shown(View root, String text) {
+        ShadowLooper.idleMainLooper();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         root.layout(root.getLeft(), root.getTop(), root.getLeft() + 1080, root.getTop() + root.getMeasuredHeight());
-        View found = find(root, text);
+        return find(root, text);
+    }
+
+    /** Clicks the first view under root that shows text. */
+    private static void click(View root, String text) {
+        View found = shown(root, text);
         if (found == null) {
             throw new AssertionError("no view shows " + text);
         }
