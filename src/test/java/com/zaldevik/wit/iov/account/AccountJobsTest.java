@@ -256,6 +256,41 @@ public class AccountJobsTest extends AppTestBase {
         assertTrue(settings.isFinishing());
     }
 
+    @Test
+    public void cancelAccountFromSettings() {
+        String phone = newUser();
+        login(phone, "Abc12345!");
+
+        open("/account/set_main").findViewById(R.id.tv_set_ac_safety).performClick();
+        startNext().findViewById(R.id.tv_safety_cancel_account).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+
+        waitFor(() -> !LoginManager.getInstance().isLogin());
+        assertFalse(account().users.containsKey(phone));
+    }
+
+    @Test
+    public void changePhoneAfterVerifyingTheOldOne() {
+        String phone = newUser();
+        String newPhone = String.format("1370000%04d", nextPhone++);
+        login(phone, "Abc12345!");
+
+        open("/account/path_account_safety").findViewById(R.id.tv_safety_change_phone).performClick();
+        startNext().findViewById(R.id.btn_sure_change_phone).performClick();
+        Activity oldCode = startNext();
+        waitFor(() -> account().lastCode(phone) != null);
+        type(oldCode, R.id.et_ver_captcha, account().lastCode(phone));
+        oldCode.findViewById(R.id.btn_check_verification_code).performClick();
+        Activity newCode = requestCode(awaitNext(), newPhone);
+        type(newCode, R.id.et_ver_captcha, account().lastCode(newPhone));
+        newCode.findViewById(R.id.btn_check_verification_code).performClick();
+
+        waitFor(() -> clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        assertTrue(account().users.containsKey(newPhone));
+        assertFalse(LoginManager.getInstance().isLogin());
+    }
+
     /** Logs in as a driver through the login screen. */
     private static void login(String phone, String password) {
         Activity login = open("/account/account_login_activity");
@@ -268,7 +303,10 @@ public class AccountJobsTest extends AppTestBase {
 
     /** Enters the phone on the phone page opened with from, and returns the code page it opens. */
     private static Activity requestCode(String phone, String from) {
-        Activity page = open("/account/account_path_phone", "from", from);
+        return requestCode(open("/account/account_path_phone", "from", from), phone);
+    }
+
+    private static Activity requestCode(Activity page, String phone) {
         type(page, R.id.et_phone_number, phone);
         check(page, R.id.iv_login_agree_privacy_agreement);
         page.findViewById(R.id.btn_get_verification_code).performClick();

@@ -61,8 +61,9 @@ public class ManagerJobsTest extends AppTestBase {
         AccountInfoUtils.saveAccountInfo(info);
         LoginManager.getInstance().setCurrentRole(LoginManager.ROLE_MANAGER);
         LoginManager.getInstance().loginSuccess();
-        Activity home = tab(new MangerHomeFragment());
+        Activity home = open("/main/home_page");
         startedActivities();
+        home.findViewById(R.id.main_tab_vehicle_text).performClick();
         RecyclerView desk = home.findViewById(R.id.rv_car_control);
         waitFor(() -> desk.getAdapter().getItemCount() == 2);
         // the desk follows the preset order: 实时监控 before 车队信息
