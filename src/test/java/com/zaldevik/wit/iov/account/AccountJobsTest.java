@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.zaldevik.wit.iov.AppTestBase;
+import com.zaldevik.wit.iov.ScreenPrinter;
 import com.zaldevik.wit.iov.base.kernel.util.CookieUtils;
 import com.zaldevik.wit.iov.base.util.AccountInfoUtils;
 import com.zaldevik.wit.iov.base.util.LoginManager;
@@ -289,6 +290,21 @@ public class AccountJobsTest extends AppTestBase {
         waitFor(() -> clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         assertTrue(account().users.containsKey(newPhone));
         assertFalse(LoginManager.getInstance().isLogin());
+    }
+
+    @Test
+    public void dashboardLightIsExplained() {
+        String path = "/prod-api/basic/dashboardIndicator/list";
+        server().seed(path, 200, "{\"code\":200,\"data\":{\"list\":[{\"id\":\"1\","
+                + "\"dashboardName\":\"机油压力警示灯\",\"dashboardExplain\":\"请停车检查机油\"}]}}");
+        try {
+            Activity dashboard = open("/account/path_dashboard");
+            waitFor(() -> clickText(dashboard.getWindow().getDecorView(), "机油压力警示灯"));
+            ShadowLooper.idleMainLooper();
+            assertTrue(ScreenPrinter.print(dashboard).contains("请停车检查机油"));
+        } finally {
+            server().seed(path, 200, null);
+        }
     }
 
     /** Logs in as a driver through the login screen. */

@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 import java.util.List;
 
 /**
@@ -55,17 +56,22 @@ public class ManagerJobsTest extends AppTestBase {
         seed("/prod-api/app/driver/user/menus", "{\"code\":200,\"data\":[{\"label\":\"车管\",\"children\":["
                 + "{\"id\":\"1\",\"label\":\"车队信息\",\"classification\":\"车队\"},"
                 + "{\"id\":\"2\",\"label\":\"实时监控\",\"classification\":\"监控\"}]}]}");
+        Activity home = open("/main/home_page");
         AccountInfo info = new AccountInfo();
         info.setUserId("1");
         info.setPhone("13800000001");
         AccountInfoUtils.saveAccountInfo(info);
         LoginManager.getInstance().setCurrentRole(LoginManager.ROLE_MANAGER);
         LoginManager.getInstance().loginSuccess();
-        Activity home = open("/main/home_page");
         startedActivities();
+        // a frame lays the pager out, so its pages exist before the tab is chosen
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         home.findViewById(R.id.main_tab_vehicle_text).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         RecyclerView desk = home.findViewById(R.id.rv_car_control);
-        waitFor(() -> desk.getAdapter().getItemCount() == 2);
+        System.out.println("ADAPTER " + desk.getAdapter());
+        waitFor(() -> desk.getAdapter() != null && desk.getAdapter().getItemCount() == 2);
+        assertNotNull(shown(desk, "实时监控"));
         // the desk follows the preset order: 实时监控 before 车队信息
         click(desk, "车队信息");
         assertEquals("FleetListActivity", startNext().getClass().getSimpleName());
