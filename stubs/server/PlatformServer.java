@@ -162,7 +162,9 @@ public class PlatformServer {
         List<JsonObject> items = resources.computeIfAbsent(resource, k -> new ArrayList<>());
         String id = params.has("id") ? params.get("id").getAsString() : null;
         JsonObject envelope = new JsonObject();
-        envelope.addProperty("code", 200);
+        // the DMS PDI and fault-mark paths report success as code 0 and page their lists in data.data
+        boolean pdi = resource.contains("/hw-pdi/");
+        envelope.addProperty("code", pdi ? 0 : 200);
         envelope.addProperty("msg", "success");
         boolean get = "GET".equals(method);
         boolean write = UPDATE.matcher(word).find() || CREATE.matcher(word).find();
@@ -171,6 +173,9 @@ public class PlatformServer {
             envelope.add("data", JsonNull.INSTANCE);
         } else if (get || READ.matcher(word).find() && !write) {
             read(envelope, items, word, params, byId || !word.contains("list") && !word.contains("page") ? id : null);
+            if (pdi && envelope.get("data").isJsonObject() && envelope.getAsJsonObject("data").has("list")) {
+                envelope.getAsJsonObject("data").add("data", envelope.get("rows"));
+            }
         } else if (id != null && find(items, id) != null) {
             JsonObject item = find(items, id);
             for (String key : params.keySet()) {

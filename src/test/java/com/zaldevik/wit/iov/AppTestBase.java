@@ -9,6 +9,7 @@ import com.tencent.cloud.iov.util.storage.TXCacheManager;
 import com.tencent.cloud.iov.util.storage.TXSharedPreferencesUtils;
 import com.zaldevik.wit.iov.base.util.LoginManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -19,6 +20,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import server.PlatformServer;
@@ -35,12 +37,25 @@ public abstract class AppTestBase {
         PlatformServer.shared();
     }
 
-    /** The app keeps preferences, their cache and the login state in statics: each test starts clean. */
+    /**
+     * The app keeps preferences, their cache and the login state in statics: each test starts
+     * clean. ARouter is initialised once per JVM and keeps the first test's Application for
+     * navigation without a context: point it at this test's.
+     */
     @Before
-    public void resetAppState() {
+    public void resetAppState() throws ReflectiveOperationException {
         TXSharedPreferencesUtils.clearAll();
         TXCacheManager.getInstance().clear();
         LoginManager.destroy();
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, app());
+    }
+
+    /** Lets posted work (such as ButterKnife re-enabling clicks) run before the next test. */
+    @After
+    public void runPendingWork() {
+        ShadowLooper.idleMainLooper();
     }
 
     protected static PlatformServer server() {

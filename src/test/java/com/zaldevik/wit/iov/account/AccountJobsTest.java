@@ -19,14 +19,12 @@ import com.zaldevik.wit.iov.base.util.AccountInfoUtils;
 import com.zaldevik.wit.iov.base.util.LoginManager;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 import standin.AccountStandIn;
 
@@ -36,18 +34,8 @@ import standin.AccountStandIn;
 public class AccountJobsTest extends AppTestBase {
     private static int nextPhone = 1;
 
-    @Before
-    public void routeFromThisApp() throws Exception {
-        // ARouter keeps the first test's Application for navigation() calls made without a context
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, app());
-    }
-
     @After
     public void signOut() {
-        // lets ButterKnife's click debounce re-enable itself before the next test
-        ShadowLooper.idleMainLooper();
         LoginManager.getInstance().logout();
         CookieUtils.setOauthTokenNull();
     }

@@ -139,6 +139,35 @@ public class InsiderJobsTest extends AppTestBase {
     }
 
     @Test
+    public void dispatchingAWorkOrderNeedsAMainRepairmanThenSendsIt() {
+        server().seed(DMS + "/api/workOrder/new/queryWorkOrderMsg", 200, "{\"code\":200,\"data\":{"
+                + "\"workOrderList\":[{\"workStatus\":\"未派工\",\"workNo\":\"WO2\"}]}}");
+        server().seed(DMS + "/api/fileUp/new/queryPicInfoList", 200, "{\"code\":200,\"data\":{\"picListMsg\":[]}}");
+        Activity detail = open("/insider/insider_work_order_detail", "work_order_id", "W2", "work_order_list_type", 10);
+        TextView dispatch = detail.findViewById(R.id.btn_right);
+        waitFor(() -> "派工".contentEquals(dispatch.getText()));
+
+        dispatch.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("", lastRequest("statusWorkOrderDispatch"));
+
+        detail.findViewById(R.id.tv_main_repairman_value).performClick();
+        ShadowLooper.idleMainLooper();
+        com.zaldevik.wit.iov.bean.insider.WorkOrderSelectBean man = new com.zaldevik.wit.iov.bean.insider.WorkOrderSelectBean();
+        man.setWorkUser("李工");
+        man.setWorkUserId("U7");
+        org.robolectric.shadows.ShadowActivity shadow = Shadows.shadowOf(detail);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("work_order_select_bean", man));
+        assertEquals("李工", text(detail, R.id.tv_main_repairman_value));
+        dispatch.performClick();
+
+        waitFor(detail::isFinishing);
+        String request = lastRequest("statusWorkOrderDispatch");
+        assertTrue(request, request.contains("U7") && request.contains("W2"));
+    }
+
+    @Test
     public void newPdiOrderNeedsAPortThenIsApplied() {
         server().seed("/dms.web/web/rest/api/hw-pdi/work-order/select-port", 200,
                 "{\"code\":0,\"data\":[{\"PORT_ID\":\"P1\",\"PORT_NAME\":\"一号港\"}]}");
@@ -190,6 +219,105 @@ public class InsiderJobsTest extends AppTestBase {
 
         assertEquals(2, tab.getArguments().getInt("logistics_type"));
         assertEquals("LTEST", tab.getArguments().getString("discover_search"));
+    }
+
+    @Test
+    public void vehicleDataPagesListTheVinsRecords() {
+        String forwarding = DMS + "/forwarding/api/";
+        String[][] pages = {
+                {"/insider/insider_charging_record", forwarding + "tsp-drive-analysis/vehicle/charge/", "startSoc"},
+                {"/insider/insider_online_duration", forwarding + "tsp-drive-analysis/online", "vin"},
+                {"/insider/insider_equipment_manage", forwarding + "tsp-bss/v1/tboxChange/getRecordList", "vin"}};
+        int[] lists = {R.id.rv_charging_record, R.id.rv_online_duration, R.id.rv_replace_record};
+        for (int i = 0; i < pages.length; i++) {
+            server().seed(pages[i][1], 200, "{\"code\":200,\"data\":{\"total\":1,\"list\":[{\""
+                    + pages[i][2] + "\":\"50\"}]}}");
+            Activity page = open(pages[i][0], "car_vin", "LDATA000000000001");
+            RecyclerView list = page.findViewById(lists[i]);
+
+            waitFor(() -> list.getAdapter().getItemCount() == 1);
+            assertTrue(pages[i][0], lastRequest(pages[i][1]).contains("LDATA000000000001"));
+            server().seed(pages[i][1], 200, null);
+        }
+    }
+
+    @Test
+    public void bothPdiCheckKindsUploadAPhotoThroughThePdiEndpointAndComplete() throws Exception {
+        java.io.File photo = java.io.File.createTempFile("pdi", ".jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        server().seed(DMS + "/api/hw-pdi/work-order-detail/check-detail", 200, "{\"code\":0,\"data\":{"
+                + "\"detail\":{\"VIN\":\"LPDI0000000000001\",\"EXAMINE_STATUS\":\"待检测\"},"
+                + "\"relationList\":[{\"classifyParentName\":\"外观\",\"childList\":"
+                + "[{\"CLASSIFY_NAME\":\"车身\",\"RELATION_ID\":\"R1\"}]}]}}");
+        for (String node : new String[]{"hw", "wg"}) {
+            Activity check = open("/insider/insider_pdi_check_details",
+                    "pdi_check_id", "D1", "pdi_po_id", "P1", "pdi_check_node", node);
+            RecyclerView types = check.findViewById(R.id.rv_check_type);
+            waitFor(() -> types.getAdapter().getItemCount() == 1);
+            assertEquals("LPDI0000000000001", text(check, R.id.tv_vin_value));
+
+            RecyclerView photos = item(item(types, 0).findViewById(R.id.rv_type_list), 0).findViewById(R.id.rv_photo_list);
+            pickPhoto(check, item(photos, 0), photo);
+
+            waitFor(() -> lastRequest(DMS + "/api/hw-pdi/work-order-detail/photo-upload").contains("\"relationId\":\"R1\""));
+            check.findViewById(R.id.btn_confirm).performClick();
+            waitFor(check::isFinishing);
+            assertTrue(lastRequest("work-order-detail/complete").contains("\"" + node + "\""));
+        }
+    }
+
+    @Test
+    public void markingAFaultAndConfirmingItsProcessingSendPhotosAndText() throws Exception {
+        java.io.File photo = java.io.File.createTempFile("fault", ".jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        String fault = DMS + "/api/hw-pdi/work-order-fault/";
+        server().seed(fault + "add-detail", 200, "{\"code\":0,\"data\":{\"poId\":\"P1\",\"classifyId\":\"C1\"}}");
+        server().seed(fault + "manage-detail", 200, "{\"code\":0,\"data\":{\"faultModule\":\"外观-车身\"}}");
+        server().seed(fault + "photo-upload", 200, "{\"code\":0,\"data\":{\"fileId\":\"FILE1\"}}");
+        server().seed(fault + "save-fault", 200, "{\"code\":0,\"data\":{\"faultId\":\"F9\"}}");
+
+        Activity mark = open("/insider/insider_fault_mark_process",
+                "pdi_fault_type", 2, "pdi_detail_id", "D1", "pdi_classify_id", "C1");
+        waitFor(() -> !lastRequest("add-detail").isEmpty());
+        ((EditText) mark.findViewById(R.id.et_fault_desc)).setText("车门划痕");
+        pickPhoto(mark, item(mark.findViewById(R.id.rv_fault_photo_list), 0), photo);
+        waitFor(() -> !lastRequest("work-order-fault/photo-upload").isEmpty());
+        ShadowLooper.idleMainLooper();
+        mark.findViewById(R.id.btn_confirm).performClick();
+        waitFor(mark::isFinishing);
+        assertTrue(lastRequest("save-fault"), lastRequest("save-fault").contains("车门划痕")
+                && lastRequest("save-fault").contains("FILE1"));
+        assertEquals("F9", Shadows.shadowOf(mark).getResultIntent().getStringExtra("pdi_fault_id"));
+
+        Activity process = open("/insider/insider_fault_mark_process", "pdi_fault_type", 1, "pdi_fault_id", "F9");
+        waitFor(() -> !lastRequest("manage-detail").isEmpty());
+        ((EditText) process.findViewById(R.id.et_process_desc)).setText("已补漆");
+        process.findViewById(R.id.btn_confirm).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("", lastRequest("complete-fault"));
+        pickPhoto(process, item(process.findViewById(R.id.rv_fault_process_list), 0), photo);
+        waitFor(() -> server().received().stream().filter(r -> r.contains("work-order-fault/photo-upload")).count() == 2);
+        ShadowLooper.idleMainLooper();
+        process.findViewById(R.id.btn_confirm).performClick();
+        waitFor(process::isFinishing);
+        assertTrue(lastRequest("complete-fault"), lastRequest("complete-fault").contains("已补漆")
+                && lastRequest("complete-fault").contains("F9"));
+    }
+
+    /** Picks photo through the app's album picker, opened from the list's add tile. */
+    private static void pickPhoto(Activity activity, android.view.View addTile, java.io.File photo) {
+        addTile.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_photo_album).performClick();
+        ShadowLooper.idleMainLooper();
+        org.robolectric.shadows.ShadowActivity shadow = Shadows.shadowOf(activity);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(photo)));
+    }
+
+    private static android.view.View item(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static String text(Activity activity, int id) {

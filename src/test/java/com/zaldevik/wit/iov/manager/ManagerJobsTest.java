@@ -13,17 +13,17 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaldevik.wit.iov.AppTestBase;
 import com.zaldevik.wit.iov.ScreenPrinter;
-import com.zaldevik.wit.iov.manager.fragment.DataSummaryFragment;
-import com.zaldevik.wit.iov.manager.fragment.MangerHomeFragment;
 import com.zaldevik.wit.iov.base.util.AccountInfoUtils;
 import com.zaldevik.wit.iov.base.util.LoginManager;
 import com.zaldevik.wit.iov.bean.account.AccountInfo;
+import com.zaldevik.wit.iov.manager.fragment.DataSummaryFragment;
+import com.zaldevik.wit.iov.manager.fragment.MangerHomeFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,7 +34,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.concurrent.TimeUnit;
 import java.util.List;
 
 /**
@@ -56,23 +55,17 @@ public class ManagerJobsTest extends AppTestBase {
         seed("/prod-api/app/driver/user/menus", "{\"code\":200,\"data\":[{\"label\":\"车管\",\"children\":["
                 + "{\"id\":\"1\",\"label\":\"车队信息\",\"classification\":\"车队\"},"
                 + "{\"id\":\"2\",\"label\":\"实时监控\",\"classification\":\"监控\"}]}]}");
-        Activity home = open("/main/home_page");
         AccountInfo info = new AccountInfo();
         info.setUserId("1");
         info.setPhone("13800000001");
         AccountInfoUtils.saveAccountInfo(info);
         LoginManager.getInstance().setCurrentRole(LoginManager.ROLE_MANAGER);
         LoginManager.getInstance().loginSuccess();
+        Activity home = tab(new MangerHomeFragment());
         startedActivities();
-        // a frame lays the pager out, so its pages exist before the tab is chosen
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        home.findViewById(R.id.main_tab_vehicle_text).performClick();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         RecyclerView desk = home.findViewById(R.id.rv_car_control);
-        System.out.println("ADAPTER " + desk.getAdapter());
         waitFor(() -> desk.getAdapter() != null && desk.getAdapter().getItemCount() == 2);
         assertNotNull(shown(desk, "实时监控"));
-        // the desk follows the preset order: 实时监控 before 车队信息
         click(desk, "车队信息");
         assertEquals("FleetListActivity", startNext().getClass().getSimpleName());
 
@@ -159,6 +152,19 @@ public class ManagerJobsTest extends AppTestBase {
     }
 
     @Test
+    public void incomeIsSettledByItsId() {
+        seed("/prod-api/basic/vehicle-income/page", "{\"code\":200,\"data\":{\"rows\":["
+                + "{\"id\":\"42\",\"plate\":\"京A00042\",\"isSettlement\":1}],\"total\":1}}");
+        Activity income = open("/manager/vehicle_income");
+        RecyclerView list = income.findViewById(R.id.rv_vehicle_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        click(list, "结算");
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        waitFor(() -> lastRequest("vehicle-income/updateSettlement").contains("\"id\":\"42\""));
+        waitFor(() -> toastShows("结算成功"));
+    }
+
+    @Test
     public void fleetListShowsTheServersFleetsAndOpensOne() {
         seed("/prod-api/basic/fleet/list", "{\"code\":200,\"data\":{\"rows\":["
                 + "{\"id\":\"7\",\"name\":\"一队\",\"leaderName\":\"张三\",\"driverCount\":1},"
@@ -173,7 +179,7 @@ public class ManagerJobsTest extends AppTestBase {
         waitFor(() -> lastRequest("boundDriverList").contains("\"id\":\"7\""));
     }
 
-    /** Hosts a tab of the home shell (its MainView is not in the build yet) as the shell does. */
+    /** Hosts a tab fragment of the home shell (/main/home_page) as its pager does. */
     private static Activity tab(Fragment fragment) {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
@@ -200,7 +206,7 @@ public class ManagerJobsTest extends AppTestBase {
 
     private static boolean toastShows(String text) {
         ShadowLooper.idleMainLooper();
-        return find(ShadowToast.getLatestToast().getView(), text) != null;
+        return ShadowToast.getLatestToast() != null && find(ShadowToast.getLatestToast().getView(), text) != null;
     }
 
     /** The view under root that shows text once root is laid out, or null. */

@@ -33,12 +33,13 @@ public final class CookieUtils {
     private CookieUtils(){}
 
     /**
-     * Removes the stored user id and token entries only. A token already cached in mOauthToken is
-     * still returned until setOauthTokenNull is called.
+     * Removes the stored user id and token, and the token cached in memory, so that no request
+     * carries it after logout.
      */
     public static void clear() {
         TXSharedPreferencesUtils.remove(getApiUserIdKey());
         TXSharedPreferencesUtils.remove(getApiAccessSessionIdKey());
+        mOauthToken = null;
     }
 
     public static String getAccessToken() {

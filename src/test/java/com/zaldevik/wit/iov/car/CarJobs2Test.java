@@ -1,0 +1,199 @@
+package com.zaldevik.wit.iov.car;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tencent.cloud.uikit.widget.wheelview.view.WheelView;
+import com.zaldevik.wit.iov.AppTestBase;
+import com.zaldevik.wit.iov.base.util.LoginManager;
+import com.zaldevik.wit.iov.base.util.VehicleUtils;
+import com.zaldevik.wit.iov.bean.car.BatteryPreheatingBean;
+import com.zaldevik.wit.iov.bean.car.OutletsBean;
+import com.zaldevik.wit.iov.bean.car.VehicleBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * More of the owner's vehicle jobs through the app's router against the server stand-in.
+ */
+public class CarJobs2Test extends AppTestBase {
+
+    private static final String VIN = "LTEST000000000001";
+
+    @Before
+    public void login() {
+        LoginManager.getInstance().loginSuccess();
+    }
+
+    @Test
+    public void favouriteOutletIsListedAndUncollected() {
+        server().seed("/prod-api/app/driver/dealer/app/collectList", 200, "{\"code\":200,\"data\":{\"list\":["
+                + "{\"dealerCode\":\"D100\",\"dealerName\":\"东城服务站\",\"collect\":1}]}}");
+        Activity page = open("/car/service_outlets_collect");
+        RecyclerView list = page.findViewById(R.id.rv_content_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        laidOut(list).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item_collect_icon).performClick();
+        confirmDialog();
+        waitFor(() -> lastRequest("/dealer/app/unCollect").contains("D100"));
+        assertEquals("", lastRequest("/dealer/app/collect "));
+    }
+
+    @Test
+    public void otaListShowsOnlyTheTasksInAShownState() {
+        server().seed("/prod-api/basic/v1/ota/getAppOtaRecordList", 200, "{\"code\":200,\"data\":["
+                + "{\"id\":\"o1\",\"status\":1},{\"id\":\"o2\",\"status\":2},{\"id\":\"o3\",\"status\":12}]}");
+        Activity page = open("/car/car_ota_list", "car_vin", VIN);
+        RecyclerView list = page.findViewById(R.id.rv_ota_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void batteryPreheatingListShowsTheDefaultCarsTasks() {
+        defaultCar();
+        server().seed("/prod-api/app/driver/v1/customer/vehicleAccessGateway/getBatteryTempList", 200,
+                "{\"code\":200,\"data\":{\"list\":[{\"taskStatus\":2},{\"taskStatus\":3}]}}");
+        Activity page = open("/car/battery_preheating_list");
+        RecyclerView list = page.findViewById(R.id.rv_battery_preheating_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertTrue(lastRequest("/getBatteryTempList").contains(VIN));
+    }
+
+    @Test
+    public void runningPreheatingPlanIsCancelledAfterConfirming() {
+        defaultCar();
+        BatteryPreheatingBean plan = new BatteryPreheatingBean();
+        plan.setTaskId("T100");
+        plan.setTaskStatus(2);
+        Activity page = open("/car/battery_preheating_details", "battery_preheating_bean", plan, "battery_preheating_type", 2);
+        page.findViewById(R.id.tv_cancel).performClick();
+        confirmDialog();
+        waitFor(() -> lastRequest("/cancelBatteryTempApp").contains("T100"));
+    }
+
+    @Test
+    public void shareTheCarSendsTheNewUserForChecking() {
+        Activity page = open("/car/auth_car", "car_vin", VIN, "car_plate_no", "京A12345");
+        ((EditText) page.findViewById(R.id.et_auth_item_name)).setText("李四");
+        ((EditText) page.findViewById(R.id.et_auth_item_phone)).setText("13800000001");
+        ((CompoundButton) page.findViewById(R.id.box_auth_long_time)).setChecked(true);
+        page.findViewById(R.id.btn_auth_iov_submit).performClick();
+        waitFor(() -> lastRequest("/user/checkAuthorizer").contains("13800000001"));
+        assertTrue(lastRequest("/user/checkAuthorizer").contains(VIN));
+    }
+
+    @Test
+    public void carHealthCountsTheSystemWithAFault() {
+        server().seed("/prod-api/app/driver/faultInfo/getFaultPage/selectFaultInfoForApp", 200,
+                "{\"code\":200,\"data\":[{\"ecuName\":\"电子转向\"}]}");
+        Activity page = open("/car/car_health", "car_vin", VIN);
+        TextView abnormal = page.findViewById(R.id.tv_abnormal_count);
+        waitFor(() -> "1".contentEquals(abnormal.getText()));
+        assertEquals("5", ((TextView) page.findViewById(R.id.tv_normal_count)).getText().toString());
+    }
+
+    @Test
+    public void airConditionerSwitchSendsTheTurnOnCommand() {
+        defaultCar();
+        server().seed("/prod-api/app/driver/vehicle/user/getDefaultAddressInfo", 200,
+                "{\"code\":200,\"data\":{\"soc\":80,\"online\":true,\"latitude\":39.9,\"longitude\":116.4}}");
+        server().seed("/prod-api/app/driver/v1/customer/vehicleAccessGateway/getVehicleAC", 200,
+                "{\"code\":200,\"data\":{\"windVolume\":0,\"temperature\":22}}");
+        Activity page = open("/car/air_conditioner");
+        TextView airSwitch = page.findViewById(R.id.tv_air_switch);
+        waitFor(() -> "空调开启".contentEquals(airSwitch.getText()));
+        airSwitch.performClick();
+        waitFor(() -> lastRequest("/control/controlAcNew").contains(VIN));
+    }
+
+    @Test
+    public void stationSearchOpensTheResultsForTheTypedPlace() {
+        Activity page = open("/car/station_main", "power_type", "ELECTRIC");
+        ((EditText) page.findViewById(R.id.et_search)).setText("国贸");
+        page.findViewById(R.id.tv_search).performClick();
+        ShadowLooper.idleMainLooper();
+        View results = Shadows.shadowOf(app()).getLatestPopupWindow().getContentView();
+        assertEquals("\"国贸\"相关目的地", ((TextView) results.findViewById(R.id.tv_destination_title)).getText().toString());
+    }
+
+    @Test
+    public void maintenanceIsBookedForTheCarStationAndTimeChosen() {
+        server().seed("/prod-api/app/driver/vehicle/user/bindList", 200, "{\"code\":200,\"data\":["
+                + "{\"vin\":\"" + VIN + "\",\"plateNo\":\"京A12345\"}]}");
+        OutletsBean station = new OutletsBean();
+        station.setId(7);
+        station.setDealerCode("D100");
+        Activity page = open("/car/car_path_maintenance", "car_outlets_info", station);
+        TextView car = page.findViewById(R.id.tv_maintenance_car_info);
+        waitFor(() -> car.getText().length() > 0);
+        page.findViewById(R.id.rb_maintenance_item_type_mai).performClick();
+        ((TextView) page.findViewById(R.id.et_maintenance_user_phone)).setText("13800000001");
+        ShadowLooper.idleMainLooper();
+        page.findViewById(R.id.tv_maintenance_time).performClick();
+        ShadowLooper.idleMainLooper();
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        WheelView hour = viewsOf(picker, WheelView.class).get(3);
+        hour.setCurrentItem(hour.getCurrentItem() + 1);
+        ArrayList<View> confirm = new ArrayList<>();
+        picker.findViewsWithText(confirm, "确定", View.FIND_VIEWS_WITH_TEXT);
+        confirm.get(0).performClick();
+        page.findViewById(R.id.btn_maintenance_submit).performClick();
+        waitFor(() -> lastRequest("/mainTenance/maintenanceApply").contains("D100"));
+        assertTrue(lastRequest("/mainTenance/maintenanceApply").contains(VIN));
+    }
+
+    private static <T extends View> List<T> viewsOf(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(root)) {
+            found.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(viewsOf(((ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+
+    private static void defaultCar() {
+        VehicleBean car = new VehicleBean();
+        car.setVin(VIN);
+        VehicleUtils.getInstance().setVehicle(car);
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        return list;
+    }
+
+    private static void confirmDialog() {
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right_dialog_common).performClick();
+    }
+
+    private static String lastRequest(String pathPart) {
+        String found = "";
+        for (String request : server().received()) {
+            if ((request.split(" ")[1] + " ").contains(pathPart)) {
+                found = request;
+            }
+        }
+        return found;
+    }
+}
