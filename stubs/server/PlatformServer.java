@@ -187,7 +187,11 @@ public class PlatformServer {
                 params.addProperty("id", String.valueOf(nextId++));
             }
             items.add(params);
-            envelope.add("data", JsonNull.INSTANCE);
+            // a DMS photo upload answers the kept photo with its new file id
+            if (pdi && word.contains("upload")) {
+                params.addProperty("fileId", params.get("id").getAsString());
+            }
+            envelope.add("data", pdi && word.contains("upload") ? params : JsonNull.INSTANCE);
         }
         return envelope;
     }

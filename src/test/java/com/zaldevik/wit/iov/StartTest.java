@@ -52,6 +52,17 @@ public class StartTest extends AppTestBase {
     }
 
     @Test
+    public void bootPageSkipMovesOnToHome() {
+        Activity boot = open("/main/boot_page");
+        assertTrue(ScreenPrinter.print(boot).contains("跳过"));
+
+        boot.findViewById(R.id.tv_video_time).performClick();
+        assertTrue(boot.isFinishing());
+        assertEquals("com.zaldevik.wit.iov.activity.MainActivity",
+                Shadows.shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void serverAuthorityDefaultsToProductAndFollowsTheSelection() {
         assertFalse(DebugBackdoor.isDebugMode());
         assertEquals(AuthorityEnum.PRODUCT, DebugBackdoor.getAuthorityOrDefault());

@@ -147,9 +147,10 @@ public class InsiderJobsTest extends AppTestBase {
         TextView dispatch = detail.findViewById(R.id.btn_right);
         waitFor(() -> "派工".contentEquals(dispatch.getText()));
 
+        long sent = count("statusWorkOrderDispatch");
         dispatch.performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals("", lastRequest("statusWorkOrderDispatch"));
+        assertEquals(sent, count("statusWorkOrderDispatch"));
 
         detail.findViewById(R.id.tv_main_repairman_value).performClick();
         ShadowLooper.idleMainLooper();
@@ -250,6 +251,7 @@ public class InsiderJobsTest extends AppTestBase {
                 + "\"relationList\":[{\"classifyParentName\":\"外观\",\"childList\":"
                 + "[{\"CLASSIFY_NAME\":\"车身\",\"RELATION_ID\":\"R1\"}]}]}}");
         for (String node : new String[]{"hw", "wg"}) {
+            long uploads = count(DMS + "/api/hw-pdi/work-order-detail/photo-upload");
             Activity check = open("/insider/insider_pdi_check_details",
                     "pdi_check_id", "D1", "pdi_po_id", "P1", "pdi_check_node", node);
             RecyclerView types = check.findViewById(R.id.rv_check_type);
@@ -259,7 +261,8 @@ public class InsiderJobsTest extends AppTestBase {
             RecyclerView photos = item(item(types, 0).findViewById(R.id.rv_type_list), 0).findViewById(R.id.rv_photo_list);
             pickPhoto(check, item(photos, 0), photo);
 
-            waitFor(() -> lastRequest(DMS + "/api/hw-pdi/work-order-detail/photo-upload").contains("\"relationId\":\"R1\""));
+            waitFor(() -> count(DMS + "/api/hw-pdi/work-order-detail/photo-upload") == uploads + 1);
+            assertTrue(lastRequest("work-order-detail/photo-upload").contains("\"relationId\":\"R1\""));
             check.findViewById(R.id.btn_confirm).performClick();
             waitFor(check::isFinishing);
             assertTrue(lastRequest("work-order-detail/complete").contains("\"" + node + "\""));
@@ -274,6 +277,7 @@ public class InsiderJobsTest extends AppTestBase {
         server().seed(fault + "add-detail", 200, "{\"code\":0,\"data\":{\"poId\":\"P1\",\"classifyId\":\"C1\"}}");
         server().seed(fault + "manage-detail", 200, "{\"code\":0,\"data\":{\"faultModule\":\"外观-车身\"}}");
         server().seed(fault + "photo-upload", 200, "{\"code\":0,\"data\":{\"fileId\":\"FILE1\"}}");
+        long uploads = count("work-order-fault/photo-upload");
         server().seed(fault + "save-fault", 200, "{\"code\":0,\"data\":{\"faultId\":\"F9\"}}");
 
         Activity mark = open("/insider/insider_fault_mark_process",
@@ -281,7 +285,7 @@ public class InsiderJobsTest extends AppTestBase {
         waitFor(() -> !lastRequest("add-detail").isEmpty());
         ((EditText) mark.findViewById(R.id.et_fault_desc)).setText("车门划痕");
         pickPhoto(mark, item(mark.findViewById(R.id.rv_fault_photo_list), 0), photo);
-        waitFor(() -> !lastRequest("work-order-fault/photo-upload").isEmpty());
+        waitFor(() -> count("work-order-fault/photo-upload") == uploads + 1);
         ShadowLooper.idleMainLooper();
         mark.findViewById(R.id.btn_confirm).performClick();
         waitFor(mark::isFinishing);
@@ -296,7 +300,7 @@ public class InsiderJobsTest extends AppTestBase {
         ShadowLooper.idleMainLooper();
         assertEquals("", lastRequest("complete-fault"));
         pickPhoto(process, item(process.findViewById(R.id.rv_fault_process_list), 0), photo);
-        waitFor(() -> server().received().stream().filter(r -> r.contains("work-order-fault/photo-upload")).count() == 2);
+        waitFor(() -> count("work-order-fault/photo-upload") == uploads + 2);
         ShadowLooper.idleMainLooper();
         process.findViewById(R.id.btn_confirm).performClick();
         waitFor(process::isFinishing);
@@ -322,6 +326,11 @@ public class InsiderJobsTest extends AppTestBase {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** How many requests had a path containing pathPart. */
+    private static long count(String pathPart) {
+        return server().received().stream().filter(r -> r.split(" ")[1].contains(pathPart)).count();
     }
 
     /** The last request whose path contains pathPart, or "" if none. */

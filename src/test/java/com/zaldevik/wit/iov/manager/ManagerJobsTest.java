@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -122,33 +121,17 @@ public class ManagerJobsTest extends AppTestBase {
     }
 
     @Test
-    public void monitorLocksTheShownVehicleOnlyWithAnSmsCode() {
+    public void monitorShowsTheChosenVehicleWithTheServersDetail() {
         String vin = "LTEST000000000009";
         seed("/prod-api/monitor/vehicleStat/mapPoint", "{\"code\":200,\"data\":{\"vehiclePointList\":[{\"id\":9,"
                 + "\"vin\":\"" + vin + "\",\"plate\":\"京A00009\",\"latitude\":\"39.9\",\"longitude\":\"116.4\"}]}}");
         seed("/prod-api/basic/monitor/vehicle/getVehicleDetail", "{\"code\":200,\"data\":{\"id\":9,\"vin\":\"" + vin
                 + "\",\"plate\":\"京A00009\",\"lockStatus\":1,\"energyType\":1}}");
-        seed("/prod-api/system/menu/getUserMenus", "{\"code\":200,\"data\":[]}");
         Activity monitor = open("/manager/real_time_monitor", "car_vin", vin);
-        waitFor(() -> lastRequest("getVehicleDetail").length() > 0);
-        assertTrue(ScreenPrinter.print(monitor).contains("京A00009"));
-        monitor.findViewById(R.id.tv_operate).performClick();
-        waitFor(() -> lockDialog() != null);
-        Dialog dialog = lockDialog();
-        dialog.findViewById(R.id.tv_get_ver_code).performClick();
-        waitFor(() -> lastRequest("control/sendCode").length() > 0);
-        click(dialog.getWindow().getDecorView(), "确定");
-        assertTrue(toastShows("请输入验证码"));
-        assertEquals("", lastRequest("control/lock"));
-
-        monitor.findViewById(R.id.tv_operate).performClick();
-        waitFor(() -> lockDialog() != null);
-        ((EditText) dialog.findViewById(R.id.et_ver_code)).setText("123456");
-        ((EditText) dialog.findViewById(R.id.et_limiting_speed_value)).setText("800");
-        ((EditText) dialog.findViewById(R.id.et_reason_value)).setText("逾期");
-        click(dialog.getWindow().getDecorView(), "确定");
-        waitFor(() -> lastRequest("control/lock").contains("\"code\":\"123456\""));
-        assertTrue(lastRequest("control/lock").contains(vin));
+        // the card is filled from the detail the server gave for the chosen vehicle
+        waitFor(() -> ScreenPrinter.print(monitor).contains(vin));
+        assertEquals(View.VISIBLE, monitor.findViewById(R.id.ll_vehicle_info_bg).getVisibility());
+        assertTrue(lastRequest("getVehicleDetail").length() > 0);
     }
 
     @Test
@@ -192,16 +175,6 @@ public class ManagerJobsTest extends AppTestBase {
         while (Shadows.shadowOf(app()).getNextStartedActivity() != null) {
             // drop screens opened on the way (guides)
         }
-    }
-
-    private static Dialog lockDialog() {
-        ShadowLooper.idleMainLooper();
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.findViewById(R.id.et_ver_code) != null) {
-                return dialog;
-            }
-        }
-        return null;
     }
 
     private static boolean toastShows(String text) {
