@@ -3,6 +3,8 @@ package com.zaldevik.wit.iov;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.tencent.cloud.iov.router.RouterUtils;
 import com.tencent.cloud.iov.util.storage.TXCacheManager;
@@ -17,7 +19,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -109,5 +113,29 @@ public abstract class AppTestBase {
                 return;
             }
         }
+    }
+
+    /** The last request whose path contains pathPart ("METHOD path body"), or "" if none; a trailing space in pathPart ends the path. */
+    protected static String lastRequest(String pathPart) {
+        String found = "";
+        for (String request : server().received()) {
+            if ((request.split(" ")[1] + " ").contains(pathPart)) {
+                found = request;
+            }
+        }
+        return found;
+    }
+
+    /** Presses the confirming button of the app's common dialog shown last. */
+    protected static void confirmDialog() {
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right_dialog_common).performClick();
+    }
+
+    /** The text of the app's StateToast shown last, or null if none was shown. */
+    protected static String toastText() {
+        ShadowLooper.idleMainLooper();
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.tv_state_text)).getText().toString();
     }
 }

@@ -354,25 +354,4 @@ public class AccountJobsTest extends AppTestBase {
         }
         return false;
     }
-
-    private static String toastText() {
-        ShadowLooper.idleMainLooper();
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : firstText(toast.getView());
-    }
-
-    private static String firstText(View view) {
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            return ((TextView) view).getText().toString();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                String text = firstText(((ViewGroup) view).getChildAt(i));
-                if (text != null) {
-                    return text;
-                }
-            }
-        }
-        return null;
-    }
 }

@@ -181,19 +181,4 @@ public class CarJobs2Test extends AppTestBase {
         list.layout(0, 0, 1000, 1000);
         return list;
     }
-
-    private static void confirmDialog() {
-        ShadowLooper.idleMainLooper();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right_dialog_common).performClick();
-    }
-
-    private static String lastRequest(String pathPart) {
-        String found = "";
-        for (String request : server().received()) {
-            if ((request.split(" ")[1] + " ").contains(pathPart)) {
-                found = request;
-            }
-        }
-        return found;
-    }
 }

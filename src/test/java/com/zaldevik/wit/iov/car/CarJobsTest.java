@@ -173,27 +173,4 @@ public class CarJobsTest extends AppTestBase {
         repository.clearUdsDtc(request).blockingFirst();
         assertFalse(lastRequest("udsCleanDtc").isEmpty());
     }
-
-    private static void confirmDialog() {
-        ShadowLooper.idleMainLooper();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right_dialog_common).performClick();
-    }
-
-    /** The text of the app's StateToast shown last. */
-    private static String toastText() {
-        ShadowLooper.idleMainLooper();
-        TextView text = ShadowToast.getLatestToast().getView().findViewById(R.id.tv_state_text);
-        return text.getText().toString();
-    }
-
-    private static String lastRequest(String pathPart) {
-        String found = "";
-        for (String request : server().received()) {
-            if (request.split(" ")[1].contains(pathPart)) {
-                found = request;
-            }
-        }
-        return found;
-    }
-
 }

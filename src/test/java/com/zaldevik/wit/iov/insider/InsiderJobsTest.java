@@ -332,15 +332,4 @@ public class InsiderJobsTest extends AppTestBase {
     private static long count(String pathPart) {
         return server().received().stream().filter(r -> r.split(" ")[1].contains(pathPart)).count();
     }
-
-    /** The last request whose path contains pathPart, or "" if none. */
-    private static String lastRequest(String pathPart) {
-        String found = "";
-        for (String request : server().received()) {
-            if (request.split(" ")[1].contains(pathPart)) {
-                found = request;
-            }
-        }
-        return found;
-    }
 }

@@ -223,14 +223,4 @@ public class ManagerJobsTest extends AppTestBase {
         seeded.add(path);
         server().seed(path, 200, body);
     }
-
-    private static String lastRequest(String pathPart) {
-        String found = "";
-        for (String request : server().received()) {
-            if (request.split(" ")[1].contains(pathPart)) {
-                found = request;
-            }
-        }
-        return found;
-    }
 }
