@@ -4,6 +4,9 @@ import static com.zaldevik.wit.iov.AppTestBase.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +20,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.net.ConnectivityManager;
 
+import com.google.gson.JsonObject;
 import com.lanrifen.vck.business.bean.InitParams;
 import com.lanrifen.vck.business.bean.ShareKeyParams;
 import com.lanrifen.vck.business.bean.TextValueBean;
@@ -44,7 +48,11 @@ import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.bleconnect.BleConnectBusiness;
+import app.bleconnect.BleMatchSignalBusiness;
 import ble.exception.BleException;
+import ble.frame.AuthFrame;
+import ble.proto.BleAuthRequest;
+import ble.proto.BleCtrlVehicle;
 import ble.proto.BleMatchSignalRandom;
 import ble.proto2.BleProtoManager;
 import ble.proto2.BleSendModel;
@@ -55,6 +63,8 @@ import app.evreza.storage.EvreZaDbHelper;
 import callbacks.ValueListener;
 import callbacks.VehicleListener;
 import command.AnalyticsEvent;
+import sdk.callback.ActivateCallback;
+import sdk.callback.BleMatchCallback;
 import sdkcallback.SetPersonalProfileCallback;
 import response.BleCtrlResponse;
 import server.PlatformServer;
@@ -62,6 +72,7 @@ import vck.callback.InitCallback;
 import vck.callback.KeyRevokeCallback;
 import vck.callback.KeyShareCallback;
 import vck.error.ActivationError;
+import vck.sdk.ByteUtils;
 import vck.security.VckSecurityHelper;
 import vehicle.ble.proto.BleFrame;
 
@@ -74,6 +85,7 @@ import vehicle.ble.proto.BleFrame;
 public class VckKeyTest {
 
     private static final String VCK_PATH = "/v3/vendor/business_operation";
+    private static final String VIRTUAL_CODE_PATH = "/v2/account/sense_login/virtual_key_code";
     private static final String USER = "user-1";
 
     private PlatformServer server;
@@ -101,6 +113,11 @@ public class VckKeyTest {
         VehicleConnectBusiness.isConnecting = false;
         BleConnectBusiness.currentDevice = null;
         BleConnectBusiness.pairReceiver = null;
+        VehicleConnectBusiness.bleSwitchReceiver = null;
+        BleMatchSignalBusiness.advertising = false;
+        BleMatchSignalBusiness.advertiser = null;
+        // a phone's clock has run well past the 200 ms the advertising restart is timed at
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         VehicleConnectBusiness.setConnectionListener(new ValueListener() {
             public void saveValue(String key, String value) { }
             public void requestValue(String key, ActivationError error) { connectErrors.add(error.getErrorCode()); }
@@ -112,6 +129,7 @@ public class VckKeyTest {
     @After
     public void tearDown() {
         server.seed(VCK_PATH, 200, null);
+        server.seed(VIRTUAL_CODE_PATH, 200, null);
         if (vehicle != null) {
             BleManager.getInstance().removePeripheral(vehicle);
         }
@@ -139,16 +157,10 @@ public class VckKeyTest {
     }
 
     @Test
-    public void connectsToTheVehicleAndSendsALockCommand() throws Exception {
+    public void connectsToTheVehicleAndSendsALockCommand() {
         init(params());
         String vin = "LVIN0000000000101";
-        storeKey(vin, 1, 365);
-        offline();
-        vehicle = new StandInVehicle("00:11:22:33:44:01", vin, 0b11, 123456);
-        BleManager.getInstance().addPeripheral(vehicle);
-        VehicleConnectBusiness.startConnect(vin);
-        bond(vin);
-        waitFor(VehicleConnectBusiness::isVehicleConnected);
+        connect(vin, 0b11, 1);
         assertEquals(vin, VehicleConnectBusiness.connectedVin);
         // auth (the key blob from the TA), then session
         assertTrue(ids().startsWith("2,3"));
@@ -161,17 +173,127 @@ public class VckKeyTest {
             public void onVehicleBound(VehicleCommand c) { }
             public void onVehicleUnbound(VehicleCommand c) { }
         });
-        byte[] status = new byte[25];
-        status[0] = 100;
-        vehicle.sendHeartbeat(status);
-        waitFor(() -> VehicleConnectBusiness.getAuthData() != null);
-        assertEquals(100, VehicleConnectBusiness.queryVehicleStatus(vin).getTotalMileage());
-
         VehicleConnectBusiness.sendCommand2(new VehicleCommand(vin, AnalyticsEvent.LOCK));
         waitFor(() -> outcome.get() != null);
         assertEquals("done " + AnalyticsEvent.LOCK, outcome.get());
         assertTrue(ids(), received((byte) 4, AnalyticsEvent.cmdBytes(AnalyticsEvent.LOCK)));
         VehicleConnectBusiness.disconnect(vin);
+    }
+
+    @Test
+    public void activatesAKeyWithTheVehicleAndTheServer() throws Exception {
+        init(params());
+        String vin = "LVIN0000000000111";
+        vehicle = new StandInVehicle("00:11:22:33:44:11", vin, 0b11, 111111);
+        BleManager.getInstance().addPeripheral(vehicle);
+        // the server's answers: the temporary key (type 3), the signature of the vehicle's
+        // challenge, then the owner key (type 1)
+        JsonObject temp = new JsonObject();
+        temp.addProperty("color", b64(keyBlob(3, 1)));
+        temp.addProperty("year", "CQ==");
+        temp.addProperty("price", "CA==");
+        temp.addProperty("model", "01");
+        JsonObject signedAndKey = new JsonObject();
+        signedAndKey.addProperty("name", "5349474E4544");
+        signedAndKey.addProperty("genre", vin);
+        signedAndKey.addProperty("country", b64(keyBlob(1, 365)));
+        signedAndKey.addProperty("language", "CQ==");
+        signedAndKey.addProperty("summary", "CA==");
+        signedAndKey.addProperty("director", "01");
+        JsonObject data = new JsonObject();
+        data.addProperty("name", temp.toString());
+        data.addProperty("title", signedAndKey.toString());
+        server.seed(VCK_PATH, 200, answer(data));
+
+        AtomicReference<Object> result = new AtomicReference<>();
+        ActivationBusiness.activate(vin, "ven-1", new ActivateCallback() {
+            public void onSuccess(String v) { result.set(v); }
+            public void onFailure(ActivationError error) { result.set(error.getErrorCode()); }
+        });
+        bond(vin);
+        waitFor(() -> find((byte) 4, (byte) 0x35) != null);
+        waitFor(() -> result.get() != null);
+        assertEquals(vin, result.get());
+        // auth and session with the temporary key, the binding challenge, then the signed challenge
+        assertTrue(ids(), ids().startsWith("2,3,64,4,4"));
+        assertTrue(received((byte) 4, ByteUtils.hexToBytes("5007015349474E4544")));
+        String operations = server.received().toString();
+        assertTrue(operations, operations.contains("\"operation\":\"01\"") && operations.contains("\"operation\":\"02\"")
+                && operations.contains("\"operation\":\"03\""));
+        assertEquals(1, VckSecurityHelper.getInstance().isVehicleOwner2(vin));
+    }
+
+    @Test
+    public void afterConnectingTheKeyCalibratesAndMatchesTheBleUser() {
+        init(params());
+        server.seed(VIRTUAL_CODE_PATH, 200, "{\"ecode\":0,\"data\":{\"code\":\"5678\"}}");
+        String vin = "LVIN0000000000121";
+        connect(vin, 0b11, 1);
+        // the calibration carries the server's virtual key code at offset 64
+        waitFor(() -> find((byte) 4, (byte) 0x43) != null);
+        byte[] calibration = find((byte) 4, (byte) 0x43);
+        assertEquals("5678", new String(calibration, 65, 4, StandardCharsets.US_ASCII));
+
+        waitFor(BleMatchSignalBusiness::isAdvertising);
+        AtomicReference<Object> match = new AtomicReference<>();
+        ActivationBusiness.matchBleUser(vin, new BleMatchCallback() {
+            public void onSuccess() { match.set("matched"); }
+            public void onFailure(ActivationError error) { match.set(error.getErrorCode()); }
+        });
+        waitFor(() -> match.get() != null);
+        assertEquals("matched", match.get());
+        VehicleConnectBusiness.disconnect(vin);
+    }
+
+    @Test
+    public void anUnsyncedVehicleClockIsSetFromTheServerBeforeAuth() {
+        init(params());
+        JsonObject rtc = new JsonObject();
+        rtc.addProperty("value", "0A0B0C0D");
+        JsonObject data = new JsonObject();
+        data.addProperty("name", rtc.toString());
+        server.seed(VCK_PATH, 200, answer(data));
+        String vin = "LVIN0000000000131";
+        // clock set, not synced
+        connect(vin, 0b10, 1);
+        assertTrue(ids(), ids().startsWith("5,2,3"));
+        assertTrue(received((byte) 5, new byte[]{0x0A, 0x0B, 0x0C, 0x0D}));
+        assertTrue(server.received().toString().contains("\"operation\":\"80\""));
+        VehicleConnectBusiness.disconnect(vin);
+    }
+
+    @Test
+    public void heartbeatsAreAcknowledgedAndTheirStatusIsReadOnlyThroughTheKey() {
+        init(params());
+        String vin = "LVIN0000000000141";
+        connect(vin, 0b11, 1);
+        byte[] status = new byte[25];
+        status[0] = 100;
+        vehicle.sendHeartbeat(status);
+        waitFor(() -> VehicleConnectBusiness.getAuthData() != null);
+        assertEquals(100, VehicleConnectBusiness.queryVehicleStatus(vin).getTotalMileage());
+        // the acknowledgement answers the heartbeat's serial and message id
+        waitFor(() -> received((byte) 0x80, new byte[]{0, 1, 0x10, (byte) 0xFB, 2, 0}));
+        // without the key the TA verifies nothing, so the status is not read
+        VckSecurityHelper.getInstance().deleteKey(vin);
+        assertNull(VehicleConnectBusiness.queryVehicleStatus(vin));
+        VehicleConnectBusiness.disconnect(vin);
+    }
+
+    @Test
+    public void aBorrowedKeyConnectsOfflineOnlyWhileItsUsesLast() {
+        init(params());
+        String vin = "LVIN0000000000151";
+        BorrowKeyUtils.initBorrowKeyUsage(vin, USER);
+        connect(vin, 0b11, 2);
+        assertEquals(49, BorrowKeyUtils.getBorrowKeyUsage(vin, USER));
+        VehicleConnectBusiness.disconnect(vin);
+
+        while (BorrowKeyUtils.getBorrowKeyUsage(vin, USER) > 0) {
+            BorrowKeyUtils.consumeBorrowKeyUsage(vin, USER);
+        }
+        VehicleConnectBusiness.startConnect(vin);
+        assertEquals("[4000]", connectErrors.toString());
     }
 
     @Test
@@ -244,6 +366,47 @@ public class VckKeyTest {
     }
 
     @Test
+    public void repliesReachTheirHandlers() {
+        BleProtoManager manager = BleProtoManager.getInstance();
+        manager.destroy();
+        // control replies: 0x04 (accepted, result to follow) keeps the command waiting, 0x00 ends it
+        manager.sendProtoFull(null, new BleCtrlVehicle(), null, null);
+        manager.sendProtoFull(null, new BleCtrlVehicle(), null, null);
+        manager.onRecvData(single(serialAt(manager, 0), (byte) 0x04, (byte) 0), "car");
+        manager.onRecvData(single(serialAt(manager, 1), (byte) 0x00, (byte) 0), "car");
+        assertEquals(BleSendModel.SendState.STATE_RECV, manager.sendQueue.get(0).state);
+        assertEquals(BleSendModel.SendState.STATE_SEND_FAIL, manager.sendQueue.get(1).state);
+
+        // an auth frame out of sequence (seq back to 0, not the auth answer) makes the SDK write auth again
+        manager.destroy();
+        AuthFrame.lastAuthSeq = 0;
+        BleAuthRequest auth = new BleAuthRequest();
+        auth.setDeviceAddress("LVIN0000000000161");
+        manager.sendProtoFull(null, auth, null, null);
+        short serial = serialAt(manager, 0);
+        manager.onRecvData(single(serial, (byte) 5, (byte) 0x02, (byte) 0x0B), "car");
+        assertSame(auth, manager.sendQueue.get(0).proto);
+        manager.onRecvData(single(serial, (byte) 0, (byte) 0x02, (byte) 0x0C), "car");
+        assertEquals(1, manager.sendQueue.size());
+        assertTrue(manager.sendQueue.get(0).proto instanceof BleAuthRequest);
+        assertNotSame(auth, manager.sendQueue.get(0).proto);
+        manager.destroy();
+    }
+
+    private static short serialAt(BleProtoManager manager, int index) {
+        return manager.sendQueue.get(index).sendItems.get(0).proto.getMsgSerialCode();
+    }
+
+    /** A one-packet 0x90 reply: the request's serial, then the given bytes. */
+    private static byte[] single(short serial, byte... rest) {
+        byte[] body = new byte[2 + rest.length];
+        body[0] = (byte) (serial >> 8);
+        body[1] = (byte) serial;
+        System.arraycopy(rest, 0, body, 2, rest.length);
+        return chunk(0xA1, body.length, serial, body, 0, body.length);
+    }
+
+    @Test
     public void longMessagesAreSplitAndTheirRepliesReassembled() {
         BleMatchSignalRandom request = new BleMatchSignalRandom();
         request.setData(new byte[400]);
@@ -311,7 +474,7 @@ public class VckKeyTest {
     }
 
     /** A key blob as the server issues it: validity, owner hash, key type and id. */
-    private void storeKey(String vin, int type, int validDays) throws Exception {
+    private static byte[] keyBlob(int type, int validDays) throws Exception {
         byte[] blob = new byte[160];
         SimpleDateFormat f = new SimpleDateFormat("yyyyMMdd'T'HHmmss'Z'", Locale.US);
         long now = System.currentTimeMillis();
@@ -320,7 +483,34 @@ public class VckKeyTest {
         byte[] owner = MessageDigest.getInstance("SHA-256").digest(USER.getBytes(StandardCharsets.UTF_8));
         System.arraycopy(owner, 0, blob, 103, 16);
         blob[130] = (byte) type;
-        assertTrue(VckSecurityHelper.getInstance().activateKey(vin, blob, new byte[]{9}, new byte[]{8}, "01").isSuccess());
+        return blob;
+    }
+
+    private void storeKey(String vin, int type, int validDays) throws Exception {
+        assertTrue(VckSecurityHelper.getInstance().activateKey(vin, keyBlob(type, validDays), new byte[]{9}, new byte[]{8}, "01").isSuccess());
+    }
+
+    /** A key stored, then an offline connect to a stand-in vehicle through session. */
+    private void connect(String vin, int deviceInfo, int keyType) {
+        try {
+            storeKey(vin, keyType, 365);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        offline();
+        vehicle = new StandInVehicle("00:11:22:33:45:" + vin.substring(15), vin, deviceInfo, 123456);
+        BleManager.getInstance().addPeripheral(vehicle);
+        VehicleConnectBusiness.startConnect(vin);
+        bond(vin);
+        waitFor(VehicleConnectBusiness::isVehicleConnected);
+    }
+
+    private static String b64(byte[] data) {
+        return android.util.Base64.encodeToString(data, android.util.Base64.NO_WRAP);
+    }
+
+    private static String answer(JsonObject data) {
+        return "{\"ecode\":0,\"data\":" + data + "}";
     }
 
     private static void put(byte[] blob, int at, String text) {
@@ -353,6 +543,16 @@ public class VckKeyTest {
             }
         }
         return false;
+    }
+
+    /** The first message with this id whose body starts with the given command byte, or null. */
+    private byte[] find(byte msgId, byte command) {
+        for (byte[] m : vehicle.received()) {
+            if (m[0] == msgId && m.length > 1 && m[1] == command) {
+                return m;
+            }
+        }
+        return null;
     }
 
     private static String last(List<String> list) {

@@ -12,7 +12,8 @@ import java.util.Locale;
  * device-info byte and a pairing PIN, reassembles the frames written to it (6-byte header: id,
  * packet mark, length, serial) and answers each request on the notify characteristic with an
  * 0x90 reply carrying the request's serial and result 0. An auth request is answered with session
- * data. It keeps the message ids and bodies it received, and sends a status heartbeat on request.
+ * data, a binding command (0x35) with a challenge, the signed challenge (0x50) with its echo and a
+ * user match (0x40) with result 0xF3 (matched). It keeps the message ids and bodies it received, and sends a status heartbeat on request.
  */
 public class StandInVehicle implements BleManager.Peripheral {
 
@@ -103,6 +104,21 @@ public class StandInVehicle implements BleManager.Peripheral {
             reply.write(0x02);
             reply.write(0x0B);
             reply.write(session, 0, session.length);
+        } else if (msgId == 0x04 && body.length > 0 && body[0] == 0x35) {
+            // binding: the vehicle's challenge for the server to sign
+            reply.write(0);
+            reply.write(0);
+            byte[] challenge = (vin.substring(vin.length() - 6) + "-challenge").getBytes(StandardCharsets.US_ASCII);
+            reply.write(challenge, 0, challenge.length);
+        } else if (msgId == 0x04 && body.length > 3 && body[0] == 0x50) {
+            // the signed challenge: confirmed by echoing it
+            reply.write(0);
+            reply.write(0);
+            reply.write(body, 3, body.length - 3);
+        } else if (msgId == 0x04 && body.length > 0 && body[0] == 0x40) {
+            // user match: matched
+            reply.write(0xF3);
+            reply.write(0);
         } else {
             reply.write(0);
             reply.write(0);
