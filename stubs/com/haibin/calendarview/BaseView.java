@@ -9,6 +9,8 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.View;
 
+import java.util.List;
+
 public abstract class BaseView extends View {
 
     protected final Paint mCurMonthTextPaint = textPaint(Color.parseColor("#333333"));
@@ -23,6 +25,8 @@ public abstract class BaseView extends View {
     protected float mTextBaseLine;
     /** The selected day, or null. */
     protected Calendar mSelected;
+    /** The days shown, row by row, 7 a row (one row in a week view); set by whoever hosts the view. */
+    protected List<Calendar> mItems;
 
     public BaseView(Context context) {
         super(context);
@@ -36,6 +40,11 @@ public abstract class BaseView extends View {
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setTextSize(36);
         return paint;
+    }
+
+    public void setItems(List<Calendar> items) {
+        mItems = items;
+        invalidate();
     }
 
     protected boolean isSelected(Calendar calendar) {

@@ -7,20 +7,10 @@ package com.haibin.calendarview;
 import android.content.Context;
 import android.graphics.Canvas;
 
-import java.util.List;
-
 public abstract class MonthView extends BaseView {
-
-    /** The days shown, row by row, 7 a row; set by whoever hosts the view. */
-    protected List<Calendar> mItems;
 
     public MonthView(Context context) {
         super(context);
-    }
-
-    public void setItems(List<Calendar> items) {
-        mItems = items;
-        invalidate();
     }
 
     @Override

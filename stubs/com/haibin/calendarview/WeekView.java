@@ -7,20 +7,10 @@ package com.haibin.calendarview;
 import android.content.Context;
 import android.graphics.Canvas;
 
-import java.util.List;
-
 public abstract class WeekView extends BaseView {
-
-    /** The 7 days shown; set by whoever hosts the view. */
-    protected List<Calendar> mItems;
 
     public WeekView(Context context) {
         super(context);
-    }
-
-    public void setItems(List<Calendar> items) {
-        mItems = items;
-        invalidate();
     }
 
     @Override

@@ -9,6 +9,7 @@ import java.util.HashMap;
 
 import io.reactivex.Observable;
 
+import service.LoginApiManager;
 import service.LoginApiService;
 
 /**
@@ -54,9 +55,7 @@ public class AccountAuthApi {
     }
 
     public Observable<BaseResponse<Boolean>> sendForgetPasswordCode(String phone) {
-        HashMap<String, Object> body = new HashMap<>();
-        body.put("phone", phone);
-        return service.sendForgetPasswordCode(body);
+        return LoginApiManager.getInstance().sendLoginCode(phone);
     }
 
     /**

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.zaldevik.wit.iov.AppTestBase;
 import com.zaldevik.wit.iov.ScreenPrinter;
@@ -23,7 +22,6 @@ import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 
 import standin.AccountStandIn;
@@ -133,11 +131,7 @@ public class AccountJobsTest extends AppTestBase {
         waitFor(() -> LoginManager.getInstance().isLogin());
         assertEquals(1002, LoginManager.getInstance().getCurrentRole());
         // a first SMS login has no password yet: the set-password page follows
-        Activity setPassword = startNext();
-        type(setPassword, R.id.et_phone_password, "New12345!");
-        type(setPassword, R.id.et_phone_password_again, "New12345!");
-        setPassword.findViewById(R.id.btn_password_set).performClick();
-        waitFor(() -> "New12345!".equals(account().users.get(phone).password));
+        setNewPassword(startNext(), phone);
     }
 
     @Test
@@ -160,12 +154,7 @@ public class AccountJobsTest extends AppTestBase {
 
         type(verCode, R.id.et_ver_captcha, account().lastCode(phone));
         verCode.findViewById(R.id.btn_check_verification_code).performClick();
-        Activity setPassword = awaitNext();
-        type(setPassword, R.id.et_phone_password, "New12345!");
-        type(setPassword, R.id.et_phone_password_again, "New12345!");
-        setPassword.findViewById(R.id.btn_password_set).performClick();
-
-        waitFor(() -> "New12345!".equals(account().users.get(phone).password));
+        setNewPassword(awaitNext(), phone);
     }
 
     @Test
@@ -237,8 +226,7 @@ public class AccountJobsTest extends AppTestBase {
 
         Activity settings = open("/account/set_main");
         settings.findViewById(R.id.view_content_out_login).performClick();
-        ShadowLooper.idleMainLooper();
-        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        confirmDialog();
         ShadowLooper.idleMainLooper();
 
         assertFalse(LoginManager.getInstance().isLogin());
@@ -252,8 +240,7 @@ public class AccountJobsTest extends AppTestBase {
 
         open("/account/set_main").findViewById(R.id.tv_set_ac_safety).performClick();
         startNext().findViewById(R.id.tv_safety_cancel_account).performClick();
-        ShadowLooper.idleMainLooper();
-        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        confirmDialog();
 
         waitFor(() -> !LoginManager.getInstance().isLogin());
         assertFalse(account().users.containsKey(phone));
@@ -315,6 +302,14 @@ public class AccountJobsTest extends AppTestBase {
         check(page, R.id.iv_login_agree_privacy_agreement);
         page.findViewById(R.id.btn_get_verification_code).performClick();
         return awaitNext();
+    }
+
+    /** Sets New12345! on the set-password page and waits until the stand-in keeps it for phone. */
+    private static void setNewPassword(Activity page, String phone) {
+        type(page, R.id.et_phone_password, "New12345!");
+        type(page, R.id.et_phone_password_again, "New12345!");
+        page.findViewById(R.id.btn_password_set).performClick();
+        waitFor(() -> "New12345!".equals(account().users.get(phone).password));
     }
 
     private static Activity awaitNext() {

@@ -19,29 +19,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.function.BooleanSupplier;
 
 /**
  * The common screens, opened through the app's router: the web view and the vehicle picker.
  */
 public class BaseJobsTest extends AppTestBase {
-
-    private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
 
     @Test
     public void webViewRouteLoadsTheGivenPage() {
@@ -64,7 +46,7 @@ public class BaseJobsTest extends AppTestBase {
         VehicleSelectHelper.openSingle(caller, 7);
         Activity picker = startNext();
         RecyclerView list = picker.findViewById(R.id.rv_vehicle_list);
-        await(() -> list.getChildCount() == 2);
+        waitFor(() -> list.getChildCount() == 2);
         list.getChildAt(1).performClick();
 
         ShadowActivity shadow = Shadows.shadowOf(picker);

@@ -1,7 +1,6 @@
 package com.zaldevik.wit.iov.base;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -115,18 +114,5 @@ public class LocationTrackTest extends AppTestBase {
 
     private static int count(String text, String part) {
         return text.split(java.util.regex.Pattern.quote(part), -1).length - 1;
-    }
-
-    /** Lets the upload's HTTP call and its main-thread answer run. */
-
-
-    private static void settle(long millis) {
-        ShadowLooper.idleMainLooper();
-        try {
-            Thread.sleep(millis);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        ShadowLooper.idleMainLooper();
     }
 }

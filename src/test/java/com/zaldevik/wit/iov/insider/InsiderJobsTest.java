@@ -49,9 +49,7 @@ public class InsiderJobsTest extends AppTestBase {
         waitFor(() -> adapter.getData().size() == 1);
         assertTrue(lastRequest("findVinListByDim").contains("LTEST0"));
 
-        results.measure(0, 0);
-        results.layout(0, 0, 1000, 1000);
-        results.findViewHolderForAdapterPosition(0).itemView.performClick();
+        item(results, 0).performClick();
         ShadowLooper.idleMainLooper();
         Intent next = Shadows.shadowOf(app()).peekNextStartedActivity();
         assertEquals(VehicleStatusQueryActivity.class.getName(), next.getComponent().getClassName());
@@ -127,11 +125,9 @@ public class InsiderJobsTest extends AppTestBase {
 
         detail.findViewById(R.id.tv_reject_reason_value).performClick();
         RecyclerView reasons = ShadowDialog.getLatestDialog().findViewById(R.id.rv_com_content);
-        reasons.measure(0, 0);
-        reasons.layout(0, 0, 1000, 1000);
-        reasons.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_com_name).performClick();
+        item(reasons, 0).findViewById(R.id.tv_com_name).performClick();
         reject.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right_dialog_common).performClick();
+        confirmDialog();
 
         waitFor(() -> !lastRequest("statusWorkOrderDispatch").isEmpty());
         String request = lastRequest("statusWorkOrderDispatch");
@@ -184,9 +180,7 @@ public class InsiderJobsTest extends AppTestBase {
         order.findViewById(R.id.tv_check_location_value).performClick();
         RecyclerView ports = Shadows.shadowOf(app()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.rv_simple_list);
-        ports.measure(0, 0);
-        ports.layout(0, 0, 1000, 1000);
-        ports.findViewHolderForAdapterPosition(0).itemView.performClick();
+        item(ports, 0).performClick();
         order.findViewById(R.id.tv_create).performClick();
 
         waitFor(order::isFinishing);
