@@ -31,15 +31,16 @@ import standin.TrackStandIn;
  * Stand-in for the vehicle platform's server (not rebuilt): a plain HTTP server on 127.0.0.1
  * that answers every path with the envelope the app reads ({"code","msg","data"} plus "rows" and
  * "total" for lists). It holds no data of its own: what requests create (POST/PUT bodies) is kept
- * per resource (the path without its action word, e.g. /x/add and /x/list share /x) and returned
- * by the lists and details asked for later; tests may seed a raw answer for a path.
+ * per resource (the path without its action word, e.g. /x/add and /x/list share /x, and
+ * /x/addUserAddress and /x/myAddress share /x/address) and returned by the lists and details
+ * asked for later; tests may seed a raw answer for a path.
  * The account paths (sign-in, codes, passwords, profile) are answered by its module AccountStandIn,
  * the track service's paths by TrackStandIn.
  * The app reaches it through ApiConst's setting (system property wit.server.url).
  */
 public class PlatformServer {
 
-    private static final Pattern READ = Pattern.compile("list|page|query|detail|info|get|search|select|count|statistic|overview|report|tree");
+    private static final Pattern READ = Pattern.compile("^my|list|page|query|detail|info|get|search|select|count|statistic|overview|report|tree");
     private static final Pattern DELETE = Pattern.compile("delete|remove|cancel|unbind|^del$");
     private static final Pattern UPDATE = Pattern.compile("update|edit|modify|change|set");
     private static final Pattern CREATE = Pattern.compile("add|save|create|submit|insert|apply|bind|upload");
@@ -153,9 +154,61 @@ public class PlatformServer {
             params.addProperty("id", last);
             return action(method, parent.substring(0, up), parent.substring(up + 1).toLowerCase(Locale.ROOT), params, true);
         }
+        String[] glued = glued(parent, last);
+        if (glued != null) {
+            return action(method, glued[0], glued[1], params, false);
+        }
         boolean actionWord = READ.matcher(word).find() || DELETE.matcher(word).find()
                 || UPDATE.matcher(word).find() || CREATE.matcher(word).find();
         return action(method, actionWord ? parent : path, word, params, false);
+    }
+
+    /**
+     * Action words glued to a noun (myAddress, addUserAddress, delAddress, authorizerList) act on
+     * that noun's resource beside the others (/x/address), or on /x itself when the noun begins
+     * like x (myOrders, myMaintencanceList). "my" and "add" in front always reach it; other glued
+     * words only once it has been made, so getPayStatus still reads /x. Answers the resource and
+     * the action words without the noun, or null.
+     */
+    private String[] glued(String parent, String segment) {
+        String[] words = segment.split("(?=[A-Z])");
+        String first = words[0].toLowerCase(Locale.ROOT);
+        boolean lead = isAction(first);
+        if (words.length < 2 || !lead && !isAction(words[words.length - 1].toLowerCase(Locale.ROOT))) {
+            return null;
+        }
+        // the first noun after the action words in front, else the last one before those behind
+        int at = -1;
+        for (int i = 0; i < words.length; i++) {
+            String w = words[i].toLowerCase(Locale.ROOT);
+            if (!isAction(w) && !"user".equals(w) && (at < 0 || !lead)) {
+                at = i;
+            }
+        }
+        if (at < 0) {
+            return null;
+        }
+        String noun = words[at].toLowerCase(Locale.ROOT).replaceAll("(?<!s)s$", "");
+        String name = parent.substring(parent.lastIndexOf('/') + 1).toLowerCase(Locale.ROOT);
+        int same = 0;
+        while (same < noun.length() && same < name.length() && noun.charAt(same) == name.charAt(same)) {
+            same++;
+        }
+        boolean self = same > 0 && same >= Math.min(5, Math.min(noun.length(), name.length()));
+        String resource = self ? parent : parent + "/" + noun;
+        if (!self && !"my".equals(first) && !"add".equals(first) && !resources.containsKey(resource)) {
+            return null;
+        }
+        StringBuilder rest = new StringBuilder();
+        for (int i = 0; i < words.length; i++) {
+            rest.append(i == at ? "" : words[i].toLowerCase(Locale.ROOT));
+        }
+        return new String[]{resource, rest.toString()};
+    }
+
+    private static boolean isAction(String word) {
+        return READ.matcher(word).matches() || DELETE.matcher(word).matches()
+                || UPDATE.matcher(word).matches() || CREATE.matcher(word).matches();
     }
 
     private JsonObject action(String method, String resource, String word, JsonObject params, boolean byId) {
@@ -209,7 +262,8 @@ public class PlatformServer {
         }
         envelope.add("rows", list);
         envelope.addProperty("total", list.size());
-        boolean paged = word.contains("page");
+        // a plain /x/list answers a page as /x/page does; a glued list (bindList) answers the array
+        boolean paged = word.contains("page") || word.equals("list");
         for (String key : PAGE_KEYS) {
             paged |= params.has(key);
         }
@@ -229,11 +283,11 @@ public class PlatformServer {
 
     private static boolean matches(JsonObject item, JsonObject params) {
         for (String key : params.keySet()) {
-            // an empty value filters nothing
-            if (!PAGE_KEYS.contains(key) && item.has(key) && params.get(key).isJsonPrimitive()
+            // an empty value filters nothing; a query's "1" matches a kept 1
+            JsonElement kept = item.get(key);
+            if (!PAGE_KEYS.contains(key) && kept != null && params.get(key).isJsonPrimitive()
                     && !params.get(key).getAsString().isEmpty()
-                    && !item.get(key).equals(params.get(key))
-                    && !item.get(key).toString().equals(params.get(key).toString())) {
+                    && !(kept.isJsonPrimitive() ? kept.getAsString() : kept.toString()).equals(params.get(key).getAsString())) {
                 return false;
             }
         }

@@ -3,7 +3,11 @@ package app.api2;
 import com.tencent.cloud.iov.kernel.model.BaseListResponse;
 import com.tencent.cloud.iov.kernel.model.BaseResponse;
 import com.zaldevik.wit.iov.bean.car.BadDriveHabitBean;
+import com.zaldevik.wit.iov.bean.car.DriveAnalysisReport;
+import com.zaldevik.wit.iov.bean.car.DriveBehaviorResponse;
+import com.zaldevik.wit.iov.bean.car.FaultResult;
 import com.zaldevik.wit.iov.bean.car.OtaRecordBean;
+import com.zaldevik.wit.iov.bean.car.SingleTripReport;
 import com.zaldevik.wit.iov.bean.car.VehicleDriveAnalysisResponse;
 import com.zaldevik.wit.iov.bean.car.VehicleDriveOverviewResponse;
 import com.zaldevik.wit.iov.bean.car.VehicleSpeedReportResponse;
@@ -16,6 +20,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 import io.reactivex.Observable;
 
 /**
@@ -58,4 +63,20 @@ public interface DriveAnalysisService {
     @GET("/prod-api/basic/v1/ota/getAppOtaRecordDetail")
     @Headers("Content-Type: application/json;charset=UTF-8")
     Observable<BaseResponse<OtaRecordBean>> getOtaRecordDetail(@Query(value = "recordId") String id);
+
+    /** Driving report of one day, month or year (timeType 1, 2, 3) for the older driving-data screens. */
+    @GET("/prod-api/app/driver/drive/analysis/app/drivingAnalysis/report/query")
+    Observable<BaseResponse<DriveAnalysisReport>> getDriveAnalysisReport(@QueryMap HashMap<String, Object> params);
+
+    /** Report of one trip by id; without an id, of the vehicle's last trip. */
+    @GET("/prod-api/app/driver/drive/analysis/app/singleTrip/report")
+    Observable<BaseResponse<SingleTripReport>> getSingleTripReport(@QueryMap HashMap<String, Object> params);
+
+    /** Driving events (rapid acceleration, sharp slowdown, sharp bend) between two times. */
+    @GET("/prod-api/app/driver/drive/analysis/app/singleTrip/behavior")
+    Observable<BaseListResponse<DriveBehaviorResponse>> getDriveBehaviors(@QueryMap HashMap<String, Object> params);
+
+    /** One-key vehicle check: score and the checked items. */
+    @GET("/prod-api/app/driver/faultInfo/inspection")
+    Observable<BaseResponse<FaultResult>> getInspectionResult(@Query("vin") String vin);
 }

@@ -5,7 +5,11 @@ import com.tencent.cloud.iov.kernel.model.BaseResponse;
 import com.tencent.cloud.iov.kernel.service.ServiceGenerator;
 import com.zaldevik.wit.iov.base.constant.ApiConst;
 import com.zaldevik.wit.iov.bean.car.BadDriveHabitBean;
+import com.zaldevik.wit.iov.bean.car.DriveAnalysisReport;
+import com.zaldevik.wit.iov.bean.car.DriveBehaviorResponse;
+import com.zaldevik.wit.iov.bean.car.FaultResult;
 import com.zaldevik.wit.iov.bean.car.OtaRecordBean;
+import com.zaldevik.wit.iov.bean.car.SingleTripReport;
 import com.zaldevik.wit.iov.bean.car.VehicleDriveAnalysisResponse;
 import com.zaldevik.wit.iov.bean.car.VehicleDriveOverviewResponse;
 import com.zaldevik.wit.iov.bean.car.VehicleSpeedReportResponse;
@@ -89,5 +93,37 @@ public class VehicleDriveRepository {
         params.put("taskId", taskId);
         params.put("vin", vin);
         return api.operateOta(params);
+    }
+
+    public Observable<BaseResponse<DriveAnalysisReport>> getDriveAnalysisReport(String vin, int timeType, String reportTime) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("vin", vin);
+        params.put("timeType", timeType);
+        params.put("reportTime", reportTime);
+        return api.getDriveAnalysisReport(params);
+    }
+
+    /**
+     * An empty trip id is left out, which asks for the last trip.
+     */
+    public Observable<BaseResponse<SingleTripReport>> getSingleTripReport(String vin, String tripId) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("vin", vin);
+        if (tripId != null && !tripId.isEmpty()) {
+            params.put("tripId", tripId);
+        }
+        return api.getSingleTripReport(params);
+    }
+
+    public Observable<BaseListResponse<DriveBehaviorResponse>> getDriveBehaviors(String vin, long startTime, long endTime) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("vin", vin);
+        params.put("startTime", startTime);
+        params.put("endTime", endTime);
+        return api.getDriveBehaviors(params);
+    }
+
+    public Observable<BaseResponse<FaultResult>> getInspectionResult(String vin) {
+        return api.getInspectionResult(vin);
     }
 }

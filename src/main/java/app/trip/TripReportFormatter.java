@@ -8,6 +8,7 @@ import android.text.style.RelativeSizeSpan;
 import com.zaldevik.wit.iov.base.util.VehicleUtils;
 import com.zaldevik.wit.iov.bean.car.DriveAnalysisReport;
 import com.zaldevik.wit.iov.bean.car.SingleTripReport;
+import com.zaldevik.wit.iov.bean.car.SpeedAnalysis;
 import com.zaldevik.wit.iov.car.entity.VehicleDataBean;
 
 import java.text.DecimalFormat;
@@ -179,6 +180,18 @@ public class TripReportFormatter {
         } else {
             return "-";
         }
+    }
+
+    /**
+     * The proportions of speed levels 1 to 5, in the order the report lists its ranges; a level
+     * the report lacks is 0.
+     */
+    public static float[] getSpeedAnalysisData(List<SpeedAnalysis> speedAnalysis) {
+        float[] data = new float[5];
+        for (int i = 0; speedAnalysis != null && i < data.length && i < speedAnalysis.size(); i++) {
+            data[i] = (float) speedAnalysis.get(i).getSpeedProportion();
+        }
+        return data;
     }
 
     /**

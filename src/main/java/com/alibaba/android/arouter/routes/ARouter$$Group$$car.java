@@ -3,6 +3,13 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.zaldevik.wit.iov.car.activity.DrivingBoardActivity;
+import com.zaldevik.wit.iov.car.activity.DrivingDataActivity;
+import com.zaldevik.wit.iov.car.activity.DrivingDetailsActivity;
+import com.zaldevik.wit.iov.car.activity.DrivingHistoryActivity;
+import com.zaldevik.wit.iov.car.activity.InspectionResultsActivity;
+import com.zaldevik.wit.iov.car.activity.InspectionActivity;
+import com.zaldevik.wit.iov.car.activity.CarStateQueryActivity;
 import com.zaldevik.wit.iov.car.activity.AddPlateActivity;
 import com.zaldevik.wit.iov.car.activity.AirConditionerActivity;
 import com.zaldevik.wit.iov.car.activity.AuthCarHistoryActivity;
@@ -13,6 +20,8 @@ import com.zaldevik.wit.iov.car.activity.BindCarActivity;
 import com.zaldevik.wit.iov.car.activity.BindCarForPhoneActivity;
 import com.zaldevik.wit.iov.car.activity.CarChargingRecordActivity;
 import com.zaldevik.wit.iov.car.activity.CarDetailsActivity;
+import com.zaldevik.wit.iov.car.activity.CarDefaultActivity;
+import com.zaldevik.wit.iov.car.etc.ETCEntrance;
 import com.zaldevik.wit.iov.car.activity.CarHealthActivity;
 import com.zaldevik.wit.iov.car.activity.CarListActivity;
 import com.zaldevik.wit.iov.car.activity.ChargingManageActivity;
@@ -46,7 +55,9 @@ import com.zaldevik.wit.iov.car.activity.TripSingleListActivity;
 import com.zaldevik.wit.iov.car.activity.TripSingleMapActivity;
 import com.zaldevik.wit.iov.car.activity.VehicleDetailsActivity;
 import com.zaldevik.wit.iov.car.activity.CarHealthInfoActivity;
+import com.zaldevik.wit.iov.car.activity.LeaseInfoCompleteActivity;
 import com.zaldevik.wit.iov.car.activity.LeaseInfoConfirmActivity;
+import com.zaldevik.wit.iov.car.activity.LeaseSelectProductActivity;
 import com.zaldevik.wit.iov.car.activity.RescueMineActivity;
 
 import java.util.Map;
@@ -78,6 +89,8 @@ public class ARouter$$Group$$car implements IRouteGroup {
     atlas.put("/car/car_bind_car", RouteMeta.build(RouteType.ACTIVITY, BindCarActivity.class, "/car/car_bind_car", "car", null, -1, Integer.MIN_VALUE));
     atlas.put("/car/car_charging_record", RouteMeta.build(RouteType.ACTIVITY, CarChargingRecordActivity.class, "/car/car_charging_record", "car", null, -1, Integer.MIN_VALUE));
     atlas.put("/car/car_details", RouteMeta.build(RouteType.ACTIVITY, CarDetailsActivity.class, "/car/car_details", "car", null, -1, Integer.MIN_VALUE));
+    atlas.put("/car/car_default", RouteMeta.build(RouteType.ACTIVITY, CarDefaultActivity.class, "/car/car_default", "car", null, -1, Integer.MIN_VALUE));
+    atlas.put("/car/etc_entrance", RouteMeta.build(RouteType.ACTIVITY, ETCEntrance.class, "/car/etc_entrance", "car", null, -1, Integer.MIN_VALUE));
     atlas.put("/car/car_health", RouteMeta.build(RouteType.ACTIVITY, CarHealthActivity.class, "/car/car_health", "car", null, -1, Integer.MIN_VALUE));
     atlas.put("/car/car_health_info", RouteMeta.build(RouteType.ACTIVITY, CarHealthInfoActivity.class, "/car/car_health_info", "car", null, -1, Integer.MIN_VALUE));
     // The OTA routes all carry the car_ prefix (car_ota_list, car_ota_main, car_ota_update),
@@ -104,7 +117,9 @@ public class ARouter$$Group$$car implements IRouteGroup {
     atlas.put("/car/driving_analysis", RouteMeta.build(RouteType.ACTIVITY, DrivingAnalysisActivity.class, "/car/driving_analysis", "car", null, -1, Integer.MIN_VALUE));
     atlas.put("/car/engineering_testing", RouteMeta.build(RouteType.ACTIVITY, EngineeringTestingActivity.class, "/car/engineering_testing", "car", null, -1, Integer.MIN_VALUE));
     atlas.put("/car/first_maintenance", RouteMeta.build(RouteType.ACTIVITY, MaintenanceFirstActivity.class, "/car/first_maintenance", "car", null, -1, Integer.MIN_VALUE));
+    atlas.put("/car/lease_info_complete", RouteMeta.build(RouteType.ACTIVITY, LeaseInfoCompleteActivity.class, "/car/lease_info_complete", "car", null, -1, Integer.MIN_VALUE));
     atlas.put("/car/lease_info_confirm", RouteMeta.build(RouteType.ACTIVITY, LeaseInfoConfirmActivity.class, "/car/lease_info_confirm", "car", null, -1, Integer.MIN_VALUE));
+    atlas.put("/car/lease_select_product", RouteMeta.build(RouteType.ACTIVITY, LeaseSelectProductActivity.class, "/car/lease_select_product", "car", null, -1, Integer.MIN_VALUE));
     atlas.put("/car/maintenance_mine", RouteMeta.build(RouteType.ACTIVITY, MineAppointmentActivity.class, "/car/maintenance_mine", "car", null, -1, Integer.MIN_VALUE));
     atlas.put("/car/mta_live_video", RouteMeta.build(RouteType.ACTIVITY, MtaLiveVideoActivity.class, "/car/mta_live_video", "car", null, -1, Integer.MIN_VALUE));
     atlas.put("/car/mta_playback_video", RouteMeta.build(RouteType.ACTIVITY, MtaPlaybackVideoActivity.class, "/car/mta_playback_video", "car", null, -1, Integer.MIN_VALUE));
@@ -126,5 +141,12 @@ public class ARouter$$Group$$car implements IRouteGroup {
     atlas.put("/car/single_trip_map", RouteMeta.build(RouteType.ACTIVITY, TripSingleMapActivity.class, "/car/single_trip_map", "car", null, -1, Integer.MIN_VALUE));
     atlas.put("/car/station_main", RouteMeta.build(RouteType.ACTIVITY, StationMainActivity.class, "/car/station_main", "car", null, -1, Integer.MIN_VALUE));
     atlas.put("/car/vehicle_details", RouteMeta.build(RouteType.ACTIVITY, VehicleDetailsActivity.class, "/car/vehicle_details", "car", null, -1, Integer.MIN_VALUE));
+    atlas.put("/car/car_path_driving_board", RouteMeta.build(RouteType.ACTIVITY, DrivingBoardActivity.class, "/car/car_path_driving_board", "car", null, -1, Integer.MIN_VALUE));
+    atlas.put("/car/car_path_driving_data", RouteMeta.build(RouteType.ACTIVITY, DrivingDataActivity.class, "/car/car_path_driving_data", "car", null, -1, Integer.MIN_VALUE));
+    atlas.put("/car/driving_details", RouteMeta.build(RouteType.ACTIVITY, DrivingDetailsActivity.class, "/car/driving_details", "car", null, -1, Integer.MIN_VALUE));
+    atlas.put("/car/driving_history", RouteMeta.build(RouteType.ACTIVITY, DrivingHistoryActivity.class, "/car/driving_history", "car", null, -1, Integer.MIN_VALUE));
+    atlas.put("/car/inspection_results", RouteMeta.build(RouteType.ACTIVITY, InspectionResultsActivity.class, "/car/inspection_results", "car", null, -1, Integer.MIN_VALUE));
+    atlas.put("/car/path_inspection", RouteMeta.build(RouteType.ACTIVITY, InspectionActivity.class, "/car/path_inspection", "car", null, -1, Integer.MIN_VALUE));
+    atlas.put("/car/state_query", RouteMeta.build(RouteType.ACTIVITY, CarStateQueryActivity.class, "/car/state_query", "car", null, -1, Integer.MIN_VALUE));
   }
 }

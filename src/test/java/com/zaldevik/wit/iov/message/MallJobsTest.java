@@ -7,10 +7,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaldevik.wit.iov.AppTestBase;
 
 import org.junit.Test;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 /**
  * The home tabs of the message part, products, the mall's orders, invoices and after-sale, and
@@ -20,7 +31,8 @@ public class MallJobsTest extends AppTestBase {
 
     @Test
     public void discoverHomeTabShowsTheRecommendedNews() {
-        store("/prod-api/basic/discoveryNews/add", "{\"title\":\"Dealer open day\",\"newsType\":\"1\"}");
+        // kept as a number, asked for as the query's "1"
+        store("/prod-api/basic/discoveryNews/add", "{\"title\":\"Dealer open day\",\"newsType\":1}");
 
         Activity home = open("/main/home_page");
 
@@ -52,16 +64,18 @@ public class MallJobsTest extends AppTestBase {
 
     @Test
     public void myOrdersListsTheMallOrders() {
-        server().seed("/prod-api/app/driver/shop/order/myOrders", 200, "{\"code\":200,\"data\":{\"rows\":"
-                + "[{\"orderNo\":\"M42\",\"orderStatus\":0,\"productName\":\"Roof box\",\"totalAmount\":120.0}],\"total\":1}}");
-        try {
-            Activity orders = open("/message/my_orders_page");
+        store("/prod-api/app/driver/shop/order/add", "{\"orderNo\":\"M42\",\"orderStatus\":0,\"productName\":\"Roof box\","
+                + "\"totalAmount\":120.0}");
 
-            waitFor(() -> shows(orders, "M42"));
-            assertTrue(shows(orders, "待支付"));
-        } finally {
-            server().seed("/prod-api/app/driver/shop/order/myOrders", 200, null);
-        }
+        Activity orders = open("/message/my_orders_page");
+
+        // the order kept last is listed last
+        RecyclerView list = orders.findViewById(R.id.rv_orders);
+        waitFor(() -> {
+            list.scrollToPosition(Math.max(0, list.getAdapter().getItemCount() - 1));
+            return shows(orders, "M42");
+        });
+        assertTrue(shows(orders, "待支付"));
     }
 
     @Test
@@ -113,5 +127,98 @@ public class MallJobsTest extends AppTestBase {
         Activity training = open("/message/training_main");
 
         waitFor(() -> shows(training, "Safe braking"));
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static long count(String request) {
+        return server().received().stream().filter(r -> r.startsWith(request)).count();
+    }
+
+    @Test
+    public void addressIsAddedEditedAndListedButNotWithoutAPhone() {
+        long saves = count("POST /prod-api/app/driver/shop/order/addUserAddress");
+        Activity add = open("/message/address_add_page");
+        type(add, R.id.et_address_name, "Wang Fang");
+        type(add, R.id.et_address_detail, "Gate 3");
+        add.findViewById(R.id.ll_select_region).performClick();
+        ArrayList<View> confirm = new ArrayList<>();
+        add.getWindow().getDecorView().findViewsWithText(confirm, "确定", View.FIND_VIEWS_WITH_TEXT);
+        confirm.get(0).performClick();
+        ShadowLooper.idleMainLooper();
+
+        add.findViewById(R.id.btn_save_address).performClick();
+        ShadowLooper.idleMainLooper();
+        
+        assertEquals("请输入手机号", ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString());
+        type(add, R.id.et_address_phone, "13900001111");
+        add.findViewById(R.id.btn_save_address).performClick();
+        waitFor(add::isFinishing);
+        assertEquals(saves + 1, count("POST /prod-api/app/driver/shop/order/addUserAddress"));
+
+        Activity list = open("/message/address_manage_page");
+        waitFor(() -> shows(list, "Wang Fang"));
+        RecyclerView rows = list.findViewById(R.id.rv_address_list);
+        rows.layout(0, 0, 1080, 1920);
+        rows.findViewHolderForAdapterPosition(rows.getAdapter().getItemCount() - 1)
+                .itemView.findViewById(R.id.iv_address_edit).performClick();
+        Activity edit = startNext();
+        waitFor(() -> "Wang Fang".contentEquals(((EditText) edit.findViewById(R.id.et_address_name)).getText()));
+        type(edit, R.id.et_address_name, "Wang Li");
+        edit.findViewById(R.id.btn_save_address).performClick();
+        waitFor(edit::isFinishing);
+
+        Activity again = open("/message/address_manage_page");
+        waitFor(() -> shows(again, "Wang Li"));
+        assertTrue(!shows(again, "Wang Fang"));
+    }
+
+    @Test
+    public void invoiceIsAppliedForAnOrder() {
+        String issue = "/prod-api/app/driver/shop/order/invoice/issue";
+        // the stand-in answers a write without data; this caller takes only a 1 as issued
+        server().seed(issue, 200, "{\"code\":200,\"data\":1}");
+        try {
+            Activity apply = open("/message/invoice_apply_page", "order_no", "M61", "order_amount", 50.0);
+            type(apply, R.id.et_invoice_title, "Zaldevik Ltd");
+            type(apply, R.id.et_email, "billing@example.com");
+
+            apply.findViewById(R.id.btn_submit_invoice).performClick();
+
+            waitFor(() -> Shadows.shadowOf(app()).peekNextStartedActivity() != null);
+            assertTrue(lastRequest(issue).contains("\"orderNo\":\"M61\""));
+            assertTrue(lastRequest(issue).contains("\"buyerName\":\"Zaldevik Ltd\""));
+            Activity result = startNext();
+            assertTrue(shows(result, "Zaldevik Ltd"));
+        } finally {
+            server().seed(issue, 200, null);
+        }
+    }
+
+    @Test
+    public void returnShippingNumberIsSent() {
+        String couriers = "/prod-api/app/driver/shop/dict/data/type/sys_express_type";
+        server().seed(couriers, 200, "{\"code\":200,\"data\":[{\"dictLabel\":\"Swift\",\"dictValue\":\"SW\"}]}");
+        try {
+            Activity ship = open("/message/after_sale_return_ship_page", "order_no", "M7", "return_no", "R5");
+            // the courier list arrives after the page opens
+            waitFor(() -> {
+                ship.findViewById(R.id.ll_return_ship_company).performClick();
+                return Shadows.shadowOf(app()).getLatestPopupWindow() != null;
+            });
+            PopupWindow popup = Shadows.shadowOf(app()).getLatestPopupWindow();
+            ((android.view.ViewGroup) popup.getContentView()).getChildAt(0).performClick();
+            type(ship, R.id.et_return_ship_tracking_no, "SW123456");
+            ShadowLooper.idleMainLooper();
+
+            ship.findViewById(R.id.btn_submit_return_ship).performClick();
+
+            waitFor(() -> lastRequest("/orderReturn/submitReturnShipment").contains("\"expressTrackingNo\":\"SW123456\""));
+            assertTrue(lastRequest("/orderReturn/submitReturnShipment").contains("\"expressCompany\":\"SW\""));
+        } finally {
+            server().seed(couriers, 200, null);
+        }
     }
 }

@@ -14,13 +14,11 @@ import com.zaldevik.wit.iov.ScreenPrinter;
 import com.zaldevik.wit.iov.bean.message.FinanceCountResult;
 import com.zaldevik.wit.iov.bean.message.FinanceItemBean;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -30,14 +28,6 @@ import java.nio.charset.StandardCharsets;
  * run against the server stand-in.
  */
 public class MessageJobsTest extends AppTestBase {
-
-    @Before
-    public void routeFromThisApp() throws Exception {
-        // ARouter keeps the first test's Application for navigation() calls made without a context
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, app());
-    }
 
     /** Stores a record on the stand-in as the platform's back office would. */
     static void store(String path, String json) {

@@ -13,13 +13,11 @@ import android.widget.EditText;
 
 import com.zaldevik.wit.iov.AppTestBase;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -27,13 +25,6 @@ import java.util.concurrent.TimeUnit;
  * server stand-in. Payment stays unpaid.
  */
 public class OrderJobsTest extends AppTestBase {
-
-    @Before
-    public void routeFromThisApp() throws Exception {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, app());
-    }
 
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);

@@ -76,7 +76,7 @@ public class BoardListView extends BaseIovView<BoardListPresenter> implements Dr
     }
 
     private View getHeadView(String rankType, DriveAnalysisReport report) {
-        View headView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_driving_board_list_head, getmViewGroup());
+        View headView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_driving_board_list_head, getmViewGroup(), false);
         // A RecyclerView child needs RecyclerView.LayoutParams: full width, height wrapped to
         // content.
         headView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));

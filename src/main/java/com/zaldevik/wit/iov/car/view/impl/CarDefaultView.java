@@ -577,20 +577,18 @@ public class CarDefaultView extends BaseIovView<CarDefaultPresenter> implements 
         request.setVin(vehicleInfo.getVin());
         showLoadingView();
         if (isLockStatus) {
-            LogUtils.d("executeVehicleControl vehicleControlUnLock");
-            if (isQuickControl) {
-                mPresenter.vehicleQuickControlUnLock(request);
-            } else {
-                // When isLockStatus is true this branch sends the unlock calls, and when false the
-                // lock calls, as the log lines state.
-                mPresenter.vehicleControlUnLock(request);
-            }
-        } else {
             LogUtils.d("executeVehicleControl vehicleControlLock");
             if (isQuickControl) {
                 mPresenter.vehicleQuickControlLock(request);
             } else {
                 mPresenter.vehicleControlLock(request);
+            }
+        } else {
+            LogUtils.d("executeVehicleControl vehicleControlUnLock");
+            if (isQuickControl) {
+                mPresenter.vehicleQuickControlUnLock(request);
+            } else {
+                mPresenter.vehicleControlUnLock(request);
             }
         }
     }

@@ -37,7 +37,7 @@ import com.zaldevik.wit.iov.car.entity.VehicleDataBean;
 import com.zaldevik.wit.iov.car.view.IDrivingDataView;
 
 import app.vehicle.core.base.car.presenter.trip.DrivingDataLastPresenter;
-import app.vehicle.core.base.car.util.DrivingDataUtils;
+import app.trip.TripReportFormatter;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -105,7 +105,7 @@ public class DrivingDataLastView extends IDrivingDataView<DrivingDataLastPresent
         // A null bundle gives an empty id. The key must match DrivingDataLastFragment.getInstance,
         // which omits it for an empty id.
         mSingleTripId = getmBundle() == null ? "" : getmBundle().getString("drive_single_trip");
-        mRvDataContent.setLayoutManager(new GridLayoutManager(getActivity(), DrivingDataUtils.getSpanCount()));
+        mRvDataContent.setLayoutManager(new GridLayoutManager(getActivity(), TripReportFormatter.getDecimalDigits()));
         // 初始化刷新布局
         mRefreshLayout.setOnRefreshListener(this);
         mRefreshLayout.setRefreshEnable(true);
@@ -147,7 +147,7 @@ public class DrivingDataLastView extends IDrivingDataView<DrivingDataLastPresent
         mVehicleDataAdapter = new VehicleDataAdapter(getActivity());
         mRvDataContent.setAdapter(mVehicleDataAdapter);
         // Seeded with the same call the refresh path makes for a null report.
-        mVehicleDataAdapter.setData(DrivingDataUtils.getVehicleDataList(null));
+        mVehicleDataAdapter.setData(TripReportFormatter.buildTripItems(null));
     }
 
     /**
@@ -173,10 +173,10 @@ public class DrivingDataLastView extends IDrivingDataView<DrivingDataLastPresent
         mEmpty.setVisibility(singleTripReport == null ? View.VISIBLE : View.GONE);
         mSingleTripReport = singleTripReport;
         // 刷新概览相关
-        setDrivingScore(singleTripReport == null ? "0" : DrivingDataUtils.formatValue(singleTripReport.getScore()));
+        setDrivingScore(singleTripReport == null ? "0" : TripReportFormatter.formatNumber(singleTripReport.getScore()));
         mTvScoreTime.setText(singleTripReport != null && (singleTripReport.getTripStartTime() != null || singleTripReport.getTripEndTime() != null)
                     ? singleTripReport.getTripStartTime() + " ~ " + singleTripReport.getTripEndTime() : "");
-        mVehicleDataAdapter.setData(DrivingDataUtils.getVehicleDataList(singleTripReport));
+        mVehicleDataAdapter.setData(TripReportFormatter.buildTripItems(singleTripReport));
         // 刷新驾驶行为相关
         mTvSlowDown.setText("急减速" + (singleTripReport == null ? 0 : singleTripReport.getSharpSlowdownCount()) + "次");
         mTvRapid.setText("急加速" + (singleTripReport == null ? 0 : singleTripReport.getRapidlyAccelerateCount()) + "次");
@@ -184,10 +184,10 @@ public class DrivingDataLastView extends IDrivingDataView<DrivingDataLastPresent
         // 刷新车速分布相关
         setSpeed(singleTripReport == null ? "0"
                 : singleTripReport.getAverageSpeed() > 200
-                ? "--" : DrivingDataUtils.formatValue(singleTripReport.getAverageSpeed()),
+                ? "--" : TripReportFormatter.formatNumber(singleTripReport.getAverageSpeed()),
                 singleTripReport == null ? "0"
                 : singleTripReport.getMaxSpeed() > 200
-                ? "--" : DrivingDataUtils.formatValue(singleTripReport.getMaxSpeed())
+                ? "--" : TripReportFormatter.formatNumber(singleTripReport.getMaxSpeed())
         );
         float valueSpeed[] = null;
         if (singleTripReport != null) {
@@ -196,7 +196,7 @@ public class DrivingDataLastView extends IDrivingDataView<DrivingDataLastPresent
             // report keeps it visible at zero.
             if (singleTripReport.getSpeedAnalysis() != null && singleTripReport.getSpeedAnalysis().size() > 0) {
                 setSpeedAnalysisVisibility(true);
-                valueSpeed = DrivingDataUtils.getSpeedAnalysisData(singleTripReport.getSpeedAnalysis());
+                valueSpeed = TripReportFormatter.getSpeedAnalysisData(singleTripReport.getSpeedAnalysis());
                 setSpeedData(0f,valueSpeed[0],valueSpeed[1],valueSpeed[2],valueSpeed[3],valueSpeed[4]);
             } else {
                 setSpeedAnalysisVisibility(false);

@@ -30,7 +30,7 @@ import com.zaldevik.wit.iov.car.entity.VehicleDataBean;
 import com.zaldevik.wit.iov.car.view.IDrivingDataView;
 
 import d.w.a.a.d.h.v0.p0;
-import d.w.a.a.d.i.a_2;
+import app.trip.TripReportFormatter;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -114,10 +114,10 @@ public class DrivingDataMoreView extends IDrivingDataView<p0> implements
      * Fills the screen with zero and "--" placeholders before the first report arrives.
      */
     private void initDataContent() {
-        mRvDataContent.setLayoutManager(new GridLayoutManager(getActivity(), a_2.h()));
+        mRvDataContent.setLayoutManager(new GridLayoutManager(getActivity(), TripReportFormatter.getDecimalDigits()));
         mVehicleDataAdapter = new VehicleDataAdapter(getActivity());
         mRvDataContent.setAdapter(mVehicleDataAdapter);
-        mVehicleDataAdapter.setData(a_2.b(null));
+        mVehicleDataAdapter.setData(TripReportFormatter.buildAnalysisItems(null));
 
         // 初始化
         setSpeed("0", "0");
@@ -296,12 +296,12 @@ public class DrivingDataMoreView extends IDrivingDataView<p0> implements
         mEmpty.setVisibility(driveAnalysisReport == null ? View.VISIBLE : View.GONE);
         mDriveAnalysisReport = driveAnalysisReport;
         setDrivingScore(driveAnalysisReport == null ? "0" :
-                a_2.f(Double.valueOf(driveAnalysisReport.getScore())));
+                TripReportFormatter.formatNumber(Double.valueOf(driveAnalysisReport.getScore())));
         // 时间日期
         mTvScoreTime.setText(driveAnalysisReport == null ? "" :
                 driveAnalysisReport.getTripStartTime() + " ~ " + driveAnalysisReport.getTripEndTime());
         // 车辆数据
-        mVehicleDataAdapter.setData(a_2.b(driveAnalysisReport));
+        mVehicleDataAdapter.setData(TripReportFormatter.buildAnalysisItems(driveAnalysisReport));
         mTvSlowDown.setText(driveAnalysisReport == null ? "0" :
                 String.valueOf(driveAnalysisReport.getSharpSlowdownCount()));
         mTvRapid.setText(driveAnalysisReport == null ? "0" :
@@ -312,8 +312,8 @@ public class DrivingDataMoreView extends IDrivingDataView<p0> implements
         // Speeds above 200 are shown as "--". For example, a maximum of 230 displays "--" while
         // 140 is formatted.
         setSpeed(driveAnalysisReport == null ? "0" :
-                ((driveAnalysisReport.getAverageSpeed() > 200) ? "--" : a_2.f(Double.valueOf(driveAnalysisReport.getAverageSpeed()))),
-                driveAnalysisReport == null ? "0" : ((driveAnalysisReport.getMaxSpeed() > 200) ? "--" : a_2.f(Double.valueOf(driveAnalysisReport.getMaxSpeed()))));
+                ((driveAnalysisReport.getAverageSpeed() > 200) ? "--" : TripReportFormatter.formatNumber(Double.valueOf(driveAnalysisReport.getAverageSpeed()))),
+                driveAnalysisReport == null ? "0" : ((driveAnalysisReport.getMaxSpeed() > 200) ? "--" : TripReportFormatter.formatNumber(Double.valueOf(driveAnalysisReport.getMaxSpeed()))));
         if (driveAnalysisReport != null) {
             if (driveAnalysisReport.getSpeedAnalysis() == null
                     || driveAnalysisReport.getSpeedAnalysis().size() == 0) {
@@ -321,7 +321,7 @@ public class DrivingDataMoreView extends IDrivingDataView<p0> implements
             } else {
                 setSpeedAnalysisVisibility(true);
                 // The result is read at indices 0 to 4, so it must hold at least five values.
-                float[] speedAnalysisData = a_2.c(driveAnalysisReport.getSpeedAnalysis());
+                float[] speedAnalysisData = TripReportFormatter.getSpeedAnalysisData(driveAnalysisReport.getSpeedAnalysis());
                 setSpeedData(0, speedAnalysisData[0], speedAnalysisData[1],
                         speedAnalysisData[2], speedAnalysisData[3], speedAnalysisData[4]);
             }

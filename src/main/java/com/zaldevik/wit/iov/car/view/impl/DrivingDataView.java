@@ -12,9 +12,9 @@ import butterknife.BindView;
 
 import com.tencent.cloud.iov.base.BaseIovView;
 import com.tencent.cloud.uikit.ui.widget.NonSwipeViewPager;
-import com.zaldevik.wit.iov.bean.car.SingleTripReportList;
 import com.zaldevik.wit.iov.car.R;
 import com.zaldevik.wit.iov.car.R2;
+import com.zaldevik.wit.iov.car.fragment.DrivingDataLastFragment;
 import com.zaldevik.wit.iov.car.fragment.DrivingDataMoreFragment;
 
 import java.util.Arrays;
@@ -68,11 +68,11 @@ public class DrivingDataView extends BaseIovView {
      */
     private void initPage() {
         // 行车详情
-        SingleTripReportList singleTrip = null;
+        String singleTrip = null;
         if (getmIntent() != null) {
-            // This key must match the one DrivingHistoryView puts when opening a trip. A missing
-            // or different key leaves singleTrip null, and the tabs stay visible.
-            singleTrip = (SingleTripReportList) getmIntent().getSerializableExtra("drive_single_trip");
+            // This key must match the one DrivingHistoryView puts when opening a trip: the trip's
+            // id. A missing or different key leaves singleTrip null, and the tabs stay visible.
+            singleTrip = getmIntent().getStringExtra("drive_single_trip");
         }
         //如果是行程详情，隐藏选项卡
         if (singleTrip != null) {
@@ -83,6 +83,7 @@ public class DrivingDataView extends BaseIovView {
         // The list is built once and has a fixed size. getItem hands back these same instances on
         // every call.
         List<Fragment> mFragmentList = Arrays.asList(
+                DrivingDataLastFragment.getInstance(singleTrip),
                 DrivingDataMoreFragment.getInstance(1),
                 DrivingDataMoreFragment.getInstance(2),
                 DrivingDataMoreFragment.getInstance(3)

@@ -43,7 +43,7 @@ import com.zaldevik.wit.iov.car.entity.VehicleDataBean;
 import com.zaldevik.wit.iov.car.view.IDrivingView;
 
 import vehicle.driving.app.core.car.presenter.details.DrivingDetailsPresenter;
-import vehicle.driving.app.core.car.util.TripReportUtils;
+import app.trip.TripReportFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -127,7 +127,7 @@ public class DrivingDetailsView extends IDrivingView<DrivingDetailsPresenter> {
         MapsInitializer.updatePrivacyShow(getActivity(),true,true);
         MapsInitializer.updatePrivacyAgree(getActivity(),true);
 
-        mRvDataContent.setLayoutManager(new GridLayoutManager(getActivity(), TripReportUtils.getSpanCount()));
+        mRvDataContent.setLayoutManager(new GridLayoutManager(getActivity(), TripReportFormatter.getDecimalDigits()));
         mVehicleDataAdapter = new VehicleDataAdapter(getActivity());
         mRvDataContent.setAdapter(mVehicleDataAdapter);
 
@@ -312,10 +312,10 @@ public class DrivingDetailsView extends IDrivingView<DrivingDetailsPresenter> {
 
     private void initDataContent() {
         // mSingleTripReport may be null here; the counters then show 0.
-        mVehicleDataAdapter.setData(TripReportUtils.buildDataList(mSingleTripReport));
+        mVehicleDataAdapter.setData(TripReportFormatter.buildTripItems(mSingleTripReport));
 
-        setSpeed(mSingleTripReport == null ? "0" : TripReportUtils.formatDouble(mSingleTripReport.getAverageSpeed()),
-                mSingleTripReport == null ? "0" : TripReportUtils.formatDouble(mSingleTripReport.getMaxSpeed()));
+        setSpeed(mSingleTripReport == null ? "0" : TripReportFormatter.formatNumber(mSingleTripReport.getAverageSpeed()),
+                mSingleTripReport == null ? "0" : TripReportFormatter.formatNumber(mSingleTripReport.getMaxSpeed()));
         mTvSlowDown.setText("急减速" + (mSingleTripReport == null ? 0 : mSingleTripReport.getSharpSlowdownCount()) + "次");
         mTvRapid.setText("急加速" + (mSingleTripReport == null ? 0 : mSingleTripReport.getRapidlyAccelerateCount()) + "次");
         mTvSharpTurn.setText("急转弯" + (mSingleTripReport == null ? 0 : mSingleTripReport.getSharpTurnCount()) + "次");

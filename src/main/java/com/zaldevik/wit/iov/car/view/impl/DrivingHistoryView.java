@@ -18,11 +18,10 @@ import com.zaldevik.wit.iov.bean.car.TripReportItemBean;
 import com.zaldevik.wit.iov.car.R;
 import com.zaldevik.wit.iov.car.R2;
 import com.zaldevik.wit.iov.car.adapter.DrivingHistoryAdapter;
+import com.zaldevik.wit.iov.car.widget.HistoryTimePopup;
 
-import d.w.a.a.d.g.HistoryTimeListener;
 import d.w.a.a.d.h.v0.DrivingHistoryPresenter;
 import d.w.a.a.d.j.HistoryListContract;
-import d.w.a.a.d.l.TimePopupWindow;
 
 import java.util.Date;
 import java.util.Hashtable;
@@ -32,7 +31,7 @@ import java.util.List;
  * @description:历史行程列表接口
  */
 @SuppressLint("NonConstantResourceId")
-public class DrivingHistoryView extends BaseIovView<DrivingHistoryPresenter> implements HistoryListContract, PullRefreshLayout.OnRefreshListener, HistoryTimeListener {
+public class DrivingHistoryView extends BaseIovView<DrivingHistoryPresenter> implements HistoryListContract, PullRefreshLayout.OnRefreshListener {
     public int mPageNum;
     public boolean isResRequest; //避免重复请求接口的标识符
     public long mStartTimeInMills;     // 查询起始时间（毫秒）
@@ -44,7 +43,7 @@ public class DrivingHistoryView extends BaseIovView<DrivingHistoryPresenter> imp
     @BindView(R2.id.tv_history_time_search)
     public TextView mTvTimeSearch; // 搜索时间段
     public DrivingHistoryAdapter mHistoryAdapter; //历史行程列表适配器
-    public TimePopupWindow timePopup; // 选择时间段的弹出框
+    public HistoryTimePopup timePopup; // 选择时间段的弹出框
 
     @Override
     public Class<DrivingHistoryPresenter> onCreatePresenter() {
@@ -60,18 +59,18 @@ public class DrivingHistoryView extends BaseIovView<DrivingHistoryPresenter> imp
     @Override
     public void onComplete() {
         // 初始化历史记录时间弹出框
-        timePopup = new TimePopupWindow(getActivity());
-        timePopup.setOnTimeSelectedListener(this);
+        timePopup = new HistoryTimePopup(getActivity());
+        timePopup.setCallback(this::onHistoryTime);
         //初始化适配器，设置监听
         mHistoryAdapter = new DrivingHistoryAdapter(getActivity());
         mRvContentList.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRvContentList.setAdapter(mHistoryAdapter);
-        // Opens the trip detail. DrivingDataView reads the "drive_single_trip" key to hide its
-        // tabs. A null item navigates without the key, so the tabs stay shown.
+        // Opens the trip detail. DrivingDataView reads the trip id under the "drive_single_trip"
+        // key to hide its tabs. A null item or id navigates without the key, so the tabs stay shown.
         mHistoryAdapter.setOnItemClickListener((tripReportItem, pos) -> {
             Hashtable<String, Object> params = new Hashtable<>();
-            if (tripReportItem != null) {
-                params.put("drive_single_trip", tripReportItem);
+            if (tripReportItem != null && tripReportItem.get_id() != null) {
+                params.put("drive_single_trip", tripReportItem.get_id());
             }
             RouterUtils.navigation("/car/car_path_driving_data", params);
         });
@@ -153,7 +152,6 @@ public class DrivingHistoryView extends BaseIovView<DrivingHistoryPresenter> imp
         mRefreshLayout.loadMoreComplete();
     }
 
-    @Override
     public void onHistoryTime(Date startDate, Date endDate) {
         if (startDate != null && endDate != null) {
             String startTimeFormat = DateTimeUtils.getDateTime(startDate.getTime(), "yyyy年MM月dd日");
@@ -180,7 +178,7 @@ public class DrivingHistoryView extends BaseIovView<DrivingHistoryPresenter> imp
     public void showTimePopup(View source) {
         // timePopup is created in onComplete; before that a click does nothing.
         if (timePopup != null) {
-            timePopup.showAt(source);
+            timePopup.show(source);
         }
     }
 }

@@ -820,8 +820,8 @@ public class VehicleMainView extends BaseIovView<VehicleMainPresenter> implement
         if (vehicleSelectPopup == null) { // 初始化
             vehicleSelectPopup = new VehicleSelectPopup(getActivity()); //车辆选择pop
             vehicleSelectPopup.setOnItemClickListener((OnItemClickListener<VehicleBean>) (itemData, position) -> { //选择了该车辆
-                vehicleSelectPopup.setSelectedVin(itemData.getVin());
-                vehicleSelectPopup.dismiss();
+                vehicleSelectPopup.setCheckVin(itemData.getVin());
+                vehicleSelectPopup.dismissPopup();
                 showLoadingView();
                 mPresenter.switchVehicle(itemData.getVin()); //切换车辆
             });
@@ -833,10 +833,10 @@ public class VehicleMainView extends BaseIovView<VehicleMainPresenter> implement
             mPresenter.getVehicleList(true);
         } else {
             // Once the list is loaded, each tap toggles the popup.
-            if (vehicleSelectPopup.isShowing()) {
-                vehicleSelectPopup.dismiss();
+            if (vehicleSelectPopup.isPopupShowing()) {
+                vehicleSelectPopup.dismissPopup();
             } else {
-                vehicleSelectPopup.setData(vehicleDatas, VehicleUtils.getInstance().getDefaultVin()).show(v);
+                vehicleSelectPopup.setVehicles(vehicleDatas, VehicleUtils.getInstance().getDefaultVin()).showPopupAsDropDown(v);
             }
         }
     }

@@ -19,10 +19,11 @@ import com.zaldevik.wit.iov.base.util.AccountInfoUtils;
 import com.zaldevik.wit.iov.car.R;
 import com.zaldevik.wit.iov.car.etc.bridge.DWebView;
 import com.zaldevik.wit.iov.car.etc.bridge.EtcJsApi;
-import com.zaldevik.wit.iov.car.etc.util.PhotoSelectHelper;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.UtilsTransActivity;
+
+import app.photo.PhotoPicker;
 
 /**
  * ETC入口VIew
@@ -50,7 +51,7 @@ public class ETCEntranceView extends BaseIovView {
 
     /**
      * Answers the pending WebView chooser with null, which ends it with no file picked. Clearing
-     * the field turns a later dismiss or cancel into a no-op, so each callback gets only one
+     * the field turns a later error or cancel into a no-op, so each callback gets only one
      * answer.
      */
     private void cancelSelectPhoto() {
@@ -61,16 +62,16 @@ public class ETCEntranceView extends BaseIovView {
     }
 
     private void openSelectPhotoDialog() {
-        PhotoSelectHelper.showSelectDialog(getActivity(), new PhotoSelectHelper.OnPhotoSelectListener() {
+        PhotoPicker.showSelectPhotoDialog(getActivity(), new PhotoPicker.PhotoCallback() {
             @Override
-            public void onDismiss() {
+            public void onError() {
                 cancelSelectPhoto();
             }
 
             @Override
-            public void onPhotoSelected(Uri imageUri) {
+            public void onPhotoPicked(Uri imageUri) {
                 // Hands back the single picked image. The null check and reset stop a later
-                // onDismiss or onCancel from answering the same callback again.
+                // onError or onCancel from answering the same callback again.
                 if (mFilePathCallback != null) {
                     mFilePathCallback.onReceiveValue(new Uri[]{imageUri});
                     mFilePathCallback = null;
@@ -206,7 +207,7 @@ public class ETCEntranceView extends BaseIovView {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Runs the base handling first, then passes every result on to PhotoSelectHelper.
-        PhotoSelectHelper.onActivityResult(requestCode, resultCode, data);
+        // Runs the base handling first, then passes every result on to PhotoPicker.
+        PhotoPicker.onActivityResult(requestCode, resultCode, data);
     }
 }
