@@ -17,7 +17,7 @@ import com.tencent.cloud.iov.base.BaseIovView;
 import com.zaldevik.wit.iov.base.constant.ApiConst;
 import com.zaldevik.wit.iov.base.util.AccountInfoUtils;
 import com.zaldevik.wit.iov.car.R;
-import com.zaldevik.wit.iov.car.etc.bridge.DWebView;
+import com.tencent.cloud.uikit.dsbridge.DWebView;
 import com.zaldevik.wit.iov.car.etc.bridge.EtcJsApi;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;

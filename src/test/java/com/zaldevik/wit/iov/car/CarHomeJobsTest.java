@@ -1,0 +1,132 @@
+package com.zaldevik.wit.iov.car;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.webkit.PermissionRequest;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zaldevik.wit.iov.AppTestBase;
+import com.zaldevik.wit.iov.base.constant.ApiConst;
+import com.zaldevik.wit.iov.base.util.LoginManager;
+import com.zaldevik.wit.iov.base.util.VehicleUtils;
+import com.zaldevik.wit.iov.bean.manager.VehicleInfoItemBean;
+import com.zaldevik.wit.iov.car.fragment.VehicleMainFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The older vehicle home tab, the managed car's home page and the ETC entrance against the server
+ * stand-in.
+ */
+public class CarHomeJobsTest extends AppTestBase {
+
+    private static final String USER = "/prod-api/app/driver/vehicle/user";
+    private static final String VIN = "LTEST000000000001";
+    private static final String NOTICES = "/prod-api/app/driver/notice/notReadNum";
+
+    /** The home tab also counts unread notices, which the stand-in answers only to a signed-in user. */
+    @Before
+    public void login() {
+        LoginManager.getInstance().loginSuccess();
+        server().seed(NOTICES, 200, "{\"code\":200,\"data\":[]}");
+    }
+
+    /** The home tab keeps the default vehicle in VehicleUtils, which outlives the test. */
+    @After
+    public void dropSeedAndVehicle() {
+        server().seed(NOTICES, 200, null);
+        VehicleUtils.getInstance().clear();
+    }
+
+    @Test
+    public void oldHomeTabShowsTheDefaultCar() {
+        server().seed(USER + "/getDefault", 200, "{\"code\":200,\"data\":{\"vin\":\"" + VIN + "\","
+                + "\"plateNo\":\"京A12345\",\"powerTypeEnum\":\"PURE_ELECTRIC\",\"enduranceMileage\":321}}");
+        homeTab();
+        waitFor(() -> text(R.id.tv_toolbar_plant_text).contains("12345"));
+        assertEquals("321", text(R.id.tv_vehicle_rafe_oil).replace(".0", ""));
+    }
+
+    @Test
+    public void etcToolOpensTheEtcPageWhichRefusesForeignOrigins() {
+        server().seed(USER + "/getDefault", 200, "{\"code\":200,\"data\":null}");
+        RecyclerView tools = homeTab().findViewById(R.id.rv_vehicle_car_tools_content);
+        waitFor(() -> lastRequest("/unbindList").contains("lease"));
+        tools.measure(0, 0);
+        tools.layout(0, 0, 1000, 1000);
+        tools.findViewHolderForAdapterPosition(tools.getAdapter().getItemCount() - 1).itemView.performClick();
+        Activity etc = startNext();
+        WebView web = etc.findViewById(R.id.web_view);
+        assertTrue(Shadows.shadowOf(web).getLastLoadedUrl().startsWith(ApiConst.getH5Url() + "#/etc/etc?mobile="));
+        boolean[] granted = new boolean[2];
+        Shadows.shadowOf(web).getWebChromeClient().onPermissionRequest(request("https://foreign.example", granted));
+        assertTrue(granted[1] && !granted[0]);
+        Shadows.shadowOf(web).getWebChromeClient().onPermissionRequest(request(ApiConst.getH5Url(), granted));
+        assertTrue(granted[0]);
+    }
+
+    @Test
+    public void managedCarHomeSendsQuickLockAfterConfirming() {
+        server().seed("/prod-api/system/menu/getUserMenus", 200, "{\"code\":200,\"data\":[{\"menuName\":\"快捷锁车\"}]}");
+        server().seed("/prod-api/basic/vehicle/control/vehicleLockInfo", 200,
+                "{\"code\":200,\"data\":{\"tboxSn\":\"T800001\",\"powerType\":\"柴油\"}}");
+        VehicleInfoItemBean car = new VehicleInfoItemBean();
+        car.setVin(VIN);
+        car.setPlate("京A12345");
+        Activity page = open("/car/car_default", "manage_car_info", car);
+        page.findViewById(R.id.tv_car_lock).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_right_dialog_common) != null);
+        confirmDialog();
+        waitFor(() -> lastRequest("/control/lockNoCheck").contains(VIN));
+        assertEquals("", lastRequest("/control/unlockNoCheck"));
+    }
+
+    private AppCompatActivity home;
+
+    private AppCompatActivity homeTab() {
+        home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        home.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new VehicleMainFragment()).commitNow();
+        return home;
+    }
+
+    private String text(int id) {
+        return ((TextView) home.findViewById(id)).getText().toString();
+    }
+
+    private static PermissionRequest request(String origin, boolean[] granted) {
+        return new PermissionRequest() {
+            @Override
+            public Uri getOrigin() {
+                return Uri.parse(origin);
+            }
+
+            @Override
+            public String[] getResources() {
+                return new String[]{RESOURCE_VIDEO_CAPTURE};
+            }
+
+            @Override
+            public void grant(String[] resources) {
+                granted[0] = true;
+            }
+
+            @Override
+            public void deny() {
+                granted[1] = true;
+            }
+        };
+    }
+}
