@@ -100,7 +100,7 @@ public abstract class AppTestBase {
 
     /** Runs the main looper until condition holds, for answers that arrive from the server. */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");

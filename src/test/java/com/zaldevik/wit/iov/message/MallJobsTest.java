@@ -4,10 +4,12 @@ import static com.zaldevik.wit.iov.message.MessageJobsTest.received;
 import static com.zaldevik.wit.iov.message.MessageJobsTest.shows;
 import static com.zaldevik.wit.iov.message.MessageJobsTest.store;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -24,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 
 /**
- * The home tabs of the message part, products, the mall's orders, invoices and after-sale, and
+ * The home tabs of the message part, products, the mall's orders, addresses, invoices and after-sale, and
  * the training list, each opened through the app's router against the server stand-in.
  */
 public class MallJobsTest extends AppTestBase {
@@ -151,7 +153,6 @@ public class MallJobsTest extends AppTestBase {
 
         add.findViewById(R.id.btn_save_address).performClick();
         ShadowLooper.idleMainLooper();
-        
         assertEquals("请输入手机号", ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString());
         type(add, R.id.et_address_phone, "13900001111");
         add.findViewById(R.id.btn_save_address).performClick();
@@ -172,7 +173,7 @@ public class MallJobsTest extends AppTestBase {
 
         Activity again = open("/message/address_manage_page");
         waitFor(() -> shows(again, "Wang Li"));
-        assertTrue(!shows(again, "Wang Fang"));
+        assertFalse(shows(again, "Wang Fang"));
     }
 
     @Test
@@ -209,7 +210,7 @@ public class MallJobsTest extends AppTestBase {
                 return Shadows.shadowOf(app()).getLatestPopupWindow() != null;
             });
             PopupWindow popup = Shadows.shadowOf(app()).getLatestPopupWindow();
-            ((android.view.ViewGroup) popup.getContentView()).getChildAt(0).performClick();
+            ((ViewGroup) popup.getContentView()).getChildAt(0).performClick();
             type(ship, R.id.et_return_ship_tracking_no, "SW123456");
             ShadowLooper.idleMainLooper();
 

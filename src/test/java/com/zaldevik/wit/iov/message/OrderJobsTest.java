@@ -60,6 +60,7 @@ public class OrderJobsTest extends AppTestBase {
         waitFor(() -> received("POST /prod-api/app/driver/purchase/order/add"));
         assertTrue(received("\"contactPhone\":\"13800001234\""));
         assertTrue(received("\"configList\":[3]"));
+        waitFor(() -> Shadows.shadowOf(app()).peekNextStartedActivity() != null);
         Activity pay = startNext();
         assertEquals("OrderPayActivity", pay.getClass().getSimpleName());
 
