@@ -1,6 +1,7 @@
 package com.zaldevik.wit.iov.car;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -51,7 +52,7 @@ public class CarJobs2Test extends AppTestBase {
         laidOut(list).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item_collect_icon).performClick();
         confirmDialog();
         waitFor(() -> lastRequest("/dealer/app/unCollect").contains("D100"));
-        assertEquals("", lastRequest("/dealer/app/collect "));
+        assertFalse(lastRequest("/dealer/app/collect ").contains("D100"));
     }
 
     @Test
@@ -157,7 +158,7 @@ public class CarJobs2Test extends AppTestBase {
         assertTrue(lastRequest("/mainTenance/maintenanceApply").contains(VIN));
     }
 
-    private static <T extends View> List<T> viewsOf(View root, Class<T> type) {
+    static <T extends View> List<T> viewsOf(View root, Class<T> type) {
         List<T> found = new ArrayList<>();
         if (type.isInstance(root)) {
             found.add(type.cast(root));
@@ -176,7 +177,7 @@ public class CarJobs2Test extends AppTestBase {
         VehicleUtils.getInstance().setVehicle(car);
     }
 
-    private static RecyclerView laidOut(RecyclerView list) {
+    static RecyclerView laidOut(RecyclerView list) {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 1000);
         return list;

@@ -279,8 +279,7 @@ public class InsiderJobsTest extends AppTestBase {
         waitFor(() -> !lastRequest("add-detail").isEmpty());
         ((EditText) mark.findViewById(R.id.et_fault_desc)).setText("车门划痕");
         pickPhoto(mark, item(mark.findViewById(R.id.rv_fault_photo_list), 0), photo);
-        waitFor(() -> count("work-order-fault/photo-upload") == uploads + 1);
-        ShadowLooper.idleMainLooper();
+        waitFor(() -> uploaded(mark.findViewById(R.id.rv_fault_photo_list)));
         mark.findViewById(R.id.btn_confirm).performClick();
         waitFor(mark::isFinishing);
         assertTrue(lastRequest("save-fault"), lastRequest("save-fault").contains("车门划痕")
@@ -294,8 +293,8 @@ public class InsiderJobsTest extends AppTestBase {
         ShadowLooper.idleMainLooper();
         assertEquals("", lastRequest("complete-fault"));
         pickPhoto(process, item(process.findViewById(R.id.rv_fault_process_list), 0), photo);
-        waitFor(() -> count("work-order-fault/photo-upload") == uploads + 2);
-        ShadowLooper.idleMainLooper();
+        waitFor(() -> uploaded(process.findViewById(R.id.rv_fault_process_list)));
+        assertEquals(uploads + 2, count("work-order-fault/photo-upload"));
         process.findViewById(R.id.btn_confirm).performClick();
         waitFor(process::isFinishing);
         assertTrue(lastRequest("complete-fault"), lastRequest("complete-fault").contains("已补漆")
@@ -316,6 +315,11 @@ public class InsiderJobsTest extends AppTestBase {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 1000);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** True once the app has taken the answer to the first photo's upload (its remove icon shows). */
+    private static boolean uploaded(RecyclerView list) {
+        return item(list, 0).findViewById(R.id.iv_remove_photo).getVisibility() == android.view.View.VISIBLE;
     }
 
     private static String text(Activity activity, int id) {

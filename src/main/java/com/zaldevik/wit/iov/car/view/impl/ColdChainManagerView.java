@@ -199,7 +199,7 @@ public class ColdChainManagerView extends BaseIovView<ColdChainPresenter> {
     }
 
     private static void onColdChainFaultClick(View view) {
-        RouterUtils.navigation("/car/cold_chain_system_status");
+        RouterUtils.navigation("/car/cold_chain_system_status", "car_vin", VehicleUtils.getInstance().getDefaultVin());
     }
 
     private static void onControlRecordClick(View view) {

@@ -267,7 +267,10 @@ public class MaintenanceFirstView extends BaseIovView<MaintenanceFirstPresenter>
             return;
         }
         currentVin = vehicleBean.getVin();
-        vehicleSelectPopup.setCheckVin(vehicleBean.getVin());
+        // The popup is built on the first tap of the vehicle switcher; it then checks currentVin.
+        if (vehicleSelectPopup != null) {
+            vehicleSelectPopup.setCheckVin(vehicleBean.getVin());
+        }
         setVehicleBean(vehicleBean);
     }
 
