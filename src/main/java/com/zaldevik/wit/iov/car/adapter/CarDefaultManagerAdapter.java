@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.tencent.cloud.iov.base.adapter.BaseIovViewHolder;
 import com.tencent.cloud.iov.util.ResourcesUtils;
-import com.zaldevik.wit.iov.base.base.WitIovAdapter;
+import com.zaldevik.wit.iov.base.adapter.WitIovAdapter;
 import com.zaldevik.wit.iov.base.widget.ControlTextView;
 import com.zaldevik.wit.iov.bean.base.ControlTextBean;
 import com.zaldevik.wit.iov.car.R;

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.tencent.cloud.iov.base.adapter.BaseIovViewHolder;
 import com.tencent.cloud.iov.util.ResourcesUtils;
-import com.zaldevik.wit.iov.base.base.WitIovAdapter;
+import com.zaldevik.wit.iov.base.adapter.WitIovAdapter;
 import com.zaldevik.wit.iov.bean.car.CarSpeedEntity;
 import com.zaldevik.wit.iov.car.R;
 

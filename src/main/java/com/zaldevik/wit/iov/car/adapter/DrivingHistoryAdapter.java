@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 import com.tencent.cloud.iov.base.adapter.BaseIovViewHolder;
 import com.tencent.cloud.iov.util.ResourcesUtils;
-import com.zaldevik.wit.iov.base.base.WitIovAdapter;
+import com.zaldevik.wit.iov.base.adapter.WitIovAdapter;
 import com.zaldevik.wit.iov.bean.car.TripReportItemBean;
 import com.zaldevik.wit.iov.car.R;
 

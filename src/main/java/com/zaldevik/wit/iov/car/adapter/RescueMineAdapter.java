@@ -12,7 +12,7 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 import com.tencent.cloud.iov.base.adapter.BaseIovViewHolder;
 import com.tencent.cloud.iov.util.DateTimeUtils;
 import com.tencent.cloud.iov.util.ResourcesUtils;
-import com.zaldevik.wit.iov.base.base.WitIovAdapter;
+import com.zaldevik.wit.iov.base.adapter.WitIovAdapter;
 import com.zaldevik.wit.iov.base.util.WitComUtils;
 import com.zaldevik.wit.iov.bean.car.RescueBean;
 import com.zaldevik.wit.iov.car.R;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.tencent.cloud.iov.base.adapter.BaseIovViewHolder;
 import com.tencent.cloud.iov.util.DateTimeUtils;
-import com.zaldevik.wit.iov.base.base.WitIovAdapter;
+import com.zaldevik.wit.iov.base.adapter.WitIovAdapter;
 import com.zaldevik.wit.iov.bean.lease.LeaseOrderRepaymentPhaseBean;
 import com.zaldevik.wit.iov.order.R;
 

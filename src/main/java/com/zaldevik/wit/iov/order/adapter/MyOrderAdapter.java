@@ -13,7 +13,7 @@ import com.zaldevik.wit.iov.common.order.bean.OrderStatus;
 
 import com.tencent.cloud.iov.base.adapter.BaseIovViewHolder;
 import com.tencent.cloud.iov.util.ResourcesUtils;
-import com.zaldevik.wit.iov.base.base.WitIovAdapter;
+import com.zaldevik.wit.iov.base.adapter.WitIovAdapter;
 import com.zaldevik.wit.iov.base.glide.IovImageUtils;
 import com.zaldevik.wit.iov.order.R;
 import com.blankj.utilcode.util.NumberUtils;

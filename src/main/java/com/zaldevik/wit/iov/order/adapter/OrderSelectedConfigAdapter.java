@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.iov.app.data.order.purchase.bean.SelectedConfigBean;
 
 import com.tencent.cloud.iov.base.adapter.BaseIovViewHolder;
-import com.zaldevik.wit.iov.base.base.WitIovAdapter;
+import com.zaldevik.wit.iov.base.adapter.WitIovAdapter;
 import com.zaldevik.wit.iov.order.R;
 import com.blankj.utilcode.util.NumberUtils;
 

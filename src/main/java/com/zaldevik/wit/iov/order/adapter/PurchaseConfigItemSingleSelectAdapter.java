@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.zaldevik.wit.iov.bean.order.purchase.PurchaseConfigItemBean;
 
 import com.tencent.cloud.iov.base.adapter.BaseIovViewHolder;
-import com.zaldevik.wit.iov.base.base.WitIovAdapter;
+import com.zaldevik.wit.iov.base.adapter.WitIovAdapter;
 import com.zaldevik.wit.iov.order.R;
 import com.blankj.utilcode.util.NumberUtils;
 import com.dortatra.android.wui.util.WUIViewUtils;
