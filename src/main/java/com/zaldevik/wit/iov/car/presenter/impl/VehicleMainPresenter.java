@@ -22,7 +22,6 @@ import java.util.List;
 
 import api.AccountApiManager;
 import app.api2.VehicleRepository;
-import app.constant2.VehicleConfig;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -89,23 +88,11 @@ public class VehicleMainPresenter extends WitIovPresenter<VehicleMainView> {
     }
 
     /**
-     * 体验模式的示例车辆
+     * 体验模式的示例车辆：the same demo vehicle and location as the newer home tab.
      */
     public void loadExperienceVehicle() {
-        VehicleBean item = new VehicleBean();
-        item.setPlateNo("体验车辆");
-        item.setPowerTypeEnum("PURE_ELECTRIC");
-        item.setUpdateTime(System.currentTimeMillis());
-        item.setEnduranceMileage(17);
-        item.setRemainingBattery("78");
-        item.setVehicleServiceVos(VehicleConfig.services);
-        item.setVin("");
-        mBaselovView.setVehicleInfo(item);
-        CarLocationBean location = new CarLocationBean();
-        location.setLatitude(36.956494);
-        location.setLongitude(120.691727);
-        location.setAddress("示例省示例市示例路1号");
-        mBaselovView.setCarLocationInfo(location);
+        mBaselovView.setVehicleInfo(VehicleMainSecondPresenter.experienceVehicle());
+        mBaselovView.setCarLocationInfo(VehicleMainSecondPresenter.experienceLocation());
     }
 
     public void loadCarLocation() {

@@ -267,13 +267,9 @@ public class VehicleMainSecondPresenter extends RemoteControlPresenter<VehicleMa
     public void loadCarLocation(boolean isCarMain) {
         if (VehicleUtils.getInstance().isExperienceMode()) {
             hideLoadingView();
-            CarLocationBean locationBean = new CarLocationBean();
             // The demo location is fixed. isCarMain is ignored in this branch, so setCarLocation
             // is never called in experience mode.
-            locationBean.setLatitude(36.956494);
-            locationBean.setLongitude(120.691727);
-            locationBean.setAddress("示例省示例市示例路1号");
-            mBaselovView.setLocationText(locationBean);
+            mBaselovView.setLocationText(experienceLocation());
         } else {
             VehicleRepository.getInstance().getCarLocation()
                     .compose(applySchedulers())
@@ -676,6 +672,16 @@ public class VehicleMainSecondPresenter extends RemoteControlPresenter<VehicleMa
     public final void loadExperienceData() {
         // This method does not turn experience mode on. loadCarLocation below uses the demo
         // location only if isExperienceMode() is already true, while loadMockTrip runs either way.
+        mBaselovView.setVehicleInfo(experienceVehicle());
+        loadCarLocation(false);
+        loadMockTrip();
+        hideLoadingView();
+    }
+
+    /**
+     * The demo vehicle of experience mode (also shown by the older home tab).
+     */
+    public static VehicleBean experienceVehicle() {
         VehicleBean item = new VehicleBean();
         item.setModelName("E7.5");
         item.setSeriesName("LE9");
@@ -696,10 +702,18 @@ public class VehicleMainSecondPresenter extends RemoteControlPresenter<VehicleMa
         item.setElectricityUsedPerHundredMiles("32.6");
         // The demo vehicle carries no real VIN.
         item.setVin("");
-        mBaselovView.setVehicleInfo(item);
-        loadCarLocation(false);
-        loadMockTrip();
-        hideLoadingView();
+        return item;
+    }
+
+    /**
+     * The demo vehicle's location in experience mode.
+     */
+    public static CarLocationBean experienceLocation() {
+        CarLocationBean locationBean = new CarLocationBean();
+        locationBean.setLatitude(36.956494);
+        locationBean.setLongitude(120.691727);
+        locationBean.setAddress("示例省示例市示例路1号");
+        return locationBean;
     }
 
     @Override
