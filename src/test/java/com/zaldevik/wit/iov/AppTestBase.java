@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.tencent.cloud.iov.base.BaseIovActivity;
 import com.tencent.cloud.iov.router.RouterUtils;
 import com.tencent.cloud.iov.util.storage.TXCacheManager;
 import com.tencent.cloud.iov.util.storage.TXSharedPreferencesUtils;
@@ -137,5 +138,17 @@ public abstract class AppTestBase {
         ShadowLooper.idleMainLooper();
         Toast toast = ShadowToast.getLatestToast();
         return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.tv_state_text)).getText().toString();
+    }
+
+    /** The screen's view object (the BaseIovView) that activity hosts. */
+    @SuppressWarnings("unchecked")
+    protected static <T> T view(Activity activity) {
+        try {
+            Field view = BaseIovActivity.class.getDeclaredField("mBaseIovView");
+            view.setAccessible(true);
+            return (T) view.get(activity);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -171,7 +171,8 @@ public class CarJobs2Test extends AppTestBase {
         return found;
     }
 
-    private static void defaultCar() {
+    /** Makes the car of VIN the user's default car. */
+    static void defaultCar() {
         VehicleBean car = new VehicleBean();
         car.setVin(VIN);
         VehicleUtils.getInstance().setVehicle(car);

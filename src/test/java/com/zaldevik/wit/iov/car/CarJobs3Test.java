@@ -1,5 +1,6 @@
 package com.zaldevik.wit.iov.car;
 
+import static com.zaldevik.wit.iov.car.CarJobs2Test.defaultCar;
 import static com.zaldevik.wit.iov.car.CarJobs2Test.laidOut;
 import static com.zaldevik.wit.iov.car.CarJobs2Test.viewsOf;
 import static org.junit.Assert.assertEquals;
@@ -22,10 +23,8 @@ import com.tencent.cloud.iov.base.adapter.BaseIovAdapter;
 import com.tencent.cloud.uikit.widget.wheelview.view.WheelView;
 import com.zaldevik.wit.iov.AppTestBase;
 import com.zaldevik.wit.iov.base.util.LoginManager;
-import com.zaldevik.wit.iov.base.util.VehicleUtils;
 import com.zaldevik.wit.iov.bean.car.ColdChainFaultBean;
 import com.zaldevik.wit.iov.bean.car.OtaRecordBean;
-import com.zaldevik.wit.iov.bean.car.VehicleBean;
 import com.zaldevik.wit.iov.bean.manager.VehicleInfoItemBean;
 
 import java.util.ArrayList;
@@ -330,11 +329,6 @@ public class CarJobs3Test extends AppTestBase {
         return open("/car/cold_chain_manager");
     }
 
-    private static void defaultCar() {
-        VehicleBean car = new VehicleBean();
-        car.setVin(VIN);
-        VehicleUtils.getInstance().setVehicle(car);
-    }
 
     /** Opens the fleet car details of VIN for a user whose menus grant the given rights. */
     private static Activity fleetCar(String... menus) {

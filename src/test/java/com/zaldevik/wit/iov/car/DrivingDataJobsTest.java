@@ -13,13 +13,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.tencent.cloud.iov.base.BaseIovActivity;
 import com.zaldevik.wit.iov.AppTestBase;
 import com.zaldevik.wit.iov.base.util.LoginManager;
-import com.zaldevik.wit.iov.base.util.VehicleUtils;
 import com.zaldevik.wit.iov.bean.car.DriveAnalysisReport;
 import com.zaldevik.wit.iov.bean.car.SingleTripReport;
-import com.zaldevik.wit.iov.bean.car.VehicleBean;
 import com.zaldevik.wit.iov.car.fragment.DrivingDataLastFragment;
 import com.zaldevik.wit.iov.car.fragment.DrivingDataMoreFragment;
 import com.zaldevik.wit.iov.car.view.impl.DrivingHistoryView;
@@ -30,7 +27,6 @@ import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 /**
@@ -45,9 +41,7 @@ public class DrivingDataJobsTest extends AppTestBase {
     @Before
     public void loginWithACar() {
         LoginManager.getInstance().loginSuccess();
-        VehicleBean car = new VehicleBean();
-        car.setVin("LTEST000000000001");
-        VehicleUtils.getInstance().setVehicle(car);
+        CarJobs2Test.defaultCar();
     }
 
     @Test
@@ -174,10 +168,4 @@ public class DrivingDataJobsTest extends AppTestBase {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T> T view(Activity activity) throws ReflectiveOperationException {
-        Field view = BaseIovActivity.class.getDeclaredField("mBaseIovView");
-        view.setAccessible(true);
-        return (T) view.get(activity);
-    }
 }

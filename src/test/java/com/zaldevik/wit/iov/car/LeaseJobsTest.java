@@ -17,7 +17,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.amap.api.location.AMapLocationClient;
 import com.dortatra.android.wui.widget.tab.WUITabLayout;
 import com.google.gson.Gson;
-import com.tencent.cloud.iov.base.BaseIovActivity;
 import com.tencent.cloud.iov.base.adapter.BaseIovAdapter;
 import com.tencent.cloud.uikit.constant.PermissionConst;
 import com.zaldevik.wit.iov.AppTestBase;
@@ -39,7 +38,6 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 
 /**
@@ -165,7 +163,7 @@ public class LeaseJobsTest extends AppTestBase {
         waitFor(() -> "张三".contentEquals(name.getText()));
         assertTrue(lastRequest(LEASE + "/order/simpleInfo").contains("GET"));
         assertEquals("重新提交", ((TextView) form.findViewById(R.id.btn_complete)).getText().toString());
-        assertEquals(2, view(form).leaseNewOrderRequest.getIdcardphoto().size());
+        assertEquals(2, ((LeaseInfoCompleteView) view(form)).leaseNewOrderRequest.getIdcardphoto().size());
     }
 
     @Test
@@ -189,15 +187,5 @@ public class LeaseJobsTest extends AppTestBase {
 
     private static <T> T bean(String json, Class<T> type) {
         return new Gson().fromJson(json, type);
-    }
-
-    private static LeaseInfoCompleteView view(Activity form) {
-        try {
-            Field view = BaseIovActivity.class.getDeclaredField("mBaseIovView");
-            view.setAccessible(true);
-            return (LeaseInfoCompleteView) view.get(form);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }

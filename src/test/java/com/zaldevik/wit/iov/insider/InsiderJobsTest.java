@@ -180,6 +180,7 @@ public class InsiderJobsTest extends AppTestBase {
         order.findViewById(R.id.tv_check_location_value).performClick();
         RecyclerView ports = Shadows.shadowOf(app()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.rv_simple_list);
+        waitFor(() -> ports.getAdapter().getItemCount() == 1);
         item(ports, 0).performClick();
         order.findViewById(R.id.tv_create).performClick();
 
