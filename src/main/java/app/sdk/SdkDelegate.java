@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import java.util.Map;
 
-import app.interceptor.JsonInterceptor;
+import analytics.JsonInterceptor;
 
 /**
  * SDKDelegate代理类

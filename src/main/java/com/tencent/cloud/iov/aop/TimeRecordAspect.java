@@ -2,7 +2,7 @@ package com.tencent.cloud.iov.aop;
 
 import android.util.Log;
 
-import cd.v_2;
+import org.aspectj.lang.reflect.MethodSignature;
 
 import org.aspectj.lang.annotation.After;
 import org.aspectj.lang.annotation.Aspect;
@@ -26,8 +26,8 @@ public class TimeRecordAspect {
         long recordTime = currentTimeMillis - mLastTime;
         String name = "";
         // The method name is logged only for this signature type; otherwise it stays empty.
-        if (joinPoint.getSignature() instanceof v_2) {
-            v_2 signature = (v_2) joinPoint.getSignature();
+        if (joinPoint.getSignature() instanceof MethodSignature) {
+            MethodSignature signature = (MethodSignature) joinPoint.getSignature();
             if (signature != null) {
                 name = signature.getName();
             }
