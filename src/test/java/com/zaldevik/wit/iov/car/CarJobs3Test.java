@@ -3,6 +3,7 @@ package com.zaldevik.wit.iov.car;
 import static com.zaldevik.wit.iov.car.CarJobs2Test.defaultCar;
 import static com.zaldevik.wit.iov.car.CarJobs2Test.laidOut;
 import static com.zaldevik.wit.iov.car.CarJobs2Test.viewsOf;
+import static com.zaldevik.wit.iov.message.MessageJobsTest.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,9 +21,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.cloud.iov.base.adapter.BaseIovAdapter;
+import com.tencent.cloud.iov.util.DateTimeUtils;
 import com.tencent.cloud.uikit.widget.wheelview.view.WheelView;
 import com.zaldevik.wit.iov.AppTestBase;
 import com.zaldevik.wit.iov.base.util.LoginManager;
+import com.zaldevik.wit.iov.bean.car.CarRemoteRecordBean;
 import com.zaldevik.wit.iov.bean.car.ColdChainFaultBean;
 import com.zaldevik.wit.iov.bean.car.OtaRecordBean;
 import com.zaldevik.wit.iov.bean.manager.VehicleInfoItemBean;
@@ -69,6 +72,30 @@ public class CarJobs3Test extends AppTestBase {
         lock.findViewById(R.id.tv_right_dialog_common).performClick();
         waitFor(() -> lastRequest("/control/lock ").contains("123456"));
         assertTrue(lastRequest("/control/lock ").contains(VIN));
+    }
+
+    @Test
+    public void fleetElectricCarIsLockedWithoutTheHiddenSpeedLimit() {
+        Activity details = fleetCar("锁车");
+        server().seed("/prod-api/basic/vehicle/control/vehicleLockInfo", 200,
+                "{\"code\":200,\"data\":{\"tboxSn\":\"T800001\",\"powerType\":\"纯电动\"}}");
+        details.findViewById(R.id.tv_car_lock).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.et_ver_code) != null);
+        Dialog lock = ShadowDialog.getLatestDialog();
+        ((EditText) lock.findViewById(R.id.et_ver_code)).setText("246810");
+        ((EditText) lock.findViewById(R.id.et_reason_value)).setText("逾期");
+        lock.findViewById(R.id.tv_right_dialog_common).performClick();
+        waitFor(() -> lastRequest("/control/lock ").contains("246810"));
+    }
+
+    @Test
+    public void engineeringDiagnosisReadsTheFaultCodesAndClearClearsThem() {
+        defaultCar();
+        Activity page = open("/car/engineering_testing");
+        page.findViewById(R.id.btn_remote_diagnosis).performClick();
+        waitFor(() -> lastRequest("/diagnosis/udsReadDtc").contains(VIN));
+        page.findViewById(R.id.btn_remote_clear).performClick();
+        waitFor(() -> lastRequest("/diagnosis/udsCleanDtc").contains(VIN));
     }
 
     @Test
@@ -287,13 +314,17 @@ public class CarJobs3Test extends AppTestBase {
     }
 
     @Test
-    public void coldChainRemoteRecordsOfTheDayAreListed() {
-        server().seed("/prod-api/app/driver/v1/customer/vehicleAccessGateway/controlInfo", 200, "{\"code\":200,\"data\":{\"list\":["
-                + "{\"subtype\":1,\"controlStatus\":\"SUCCESS\"},{\"subtype\":2,\"controlStatus\":\"FAILED\"}]}}");
+    public void coldChainRemoteRecordsOfTheDayShownAreListed() {
+        long today = DateTimeUtils.getMillisOnZero(System.currentTimeMillis());
+        String records = "/prod-api/app/driver/v1/customer/vehicleAccessGateway/control/add";
+        store(records, "{\"startDate\":" + today + ",\"operatorName\":\"今日\"}");
+        store(records, "{\"startDate\":" + DateTimeUtils.getYesterday(today) + ",\"operatorName\":\"昨日\"}");
         coldChain().findViewById(R.id.tv_control_record).performClick();
-        RecyclerView records = startNext().findViewById(R.id.rv_record_list);
-        List<?> rows = ((BaseIovAdapter<?, ?>) records.getAdapter()).getData();
-        waitFor(() -> rows.size() == 2);
+        Activity page = startNext();
+        BaseIovAdapter<?, ?> list = (BaseIovAdapter<?, ?>) ((RecyclerView) page.findViewById(R.id.rv_record_list)).getAdapter();
+        waitFor(() -> list.getData().stream().anyMatch(row -> "今日".equals(((CarRemoteRecordBean) row).getOperatorName())));
+        page.findViewById(R.id.tv_trip_date_left).performClick();
+        waitFor(() -> list.getData().stream().anyMatch(row -> "昨日".equals(((CarRemoteRecordBean) row).getOperatorName())));
     }
 
     @Test

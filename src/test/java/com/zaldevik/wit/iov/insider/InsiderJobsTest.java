@@ -3,16 +3,22 @@ package com.zaldevik.wit.iov.insider;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.zaldevik.wit.iov.message.MessageJobsTest.store;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.tencent.cloud.iov.base.adapter.BaseIovAdapter;
 import com.zaldevik.wit.iov.AppTestBase;
+import com.zaldevik.wit.iov.base.util.AccountInfoUtils;
+import com.zaldevik.wit.iov.bean.account.AccountInfo;
 import com.zaldevik.wit.iov.bean.insider.LogisticsShipmentBean;
 import com.zaldevik.wit.iov.bean.insider.VehicleFaultPushBean;
 import com.zaldevik.wit.iov.insider.activity.VehicleStatusQueryActivity;
@@ -24,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.insider.util.InsiderFieldUtils;
@@ -208,13 +215,34 @@ public class InsiderJobsTest extends AppTestBase {
     }
 
     @Test
-    public void logisticsSearchTypedBeforeATabExistsKeepsTheTabType() {
-        LogisticsShipmentListFragment tab = new LogisticsShipmentListFragment(2);
+    public void logisticsSearchTypedOnOneTabFiltersTheTabOpenedNext() {
+        AccountInfo account = new AccountInfo();
+        account.setUserId("1");
+        account.setOrgId("YARD1");
+        AccountInfoUtils.saveAccountInfo(account);
+        store("/dms.web/business/rest/api/lqzx/add", "{\"vin\":\"LSEARCH0000000001\",\"type\":2}");
+        store("/dms.web/business/rest/api/lqzx/add", "{\"vin\":\"LOTHER00000000001\",\"type\":2}");
+        Activity main = open("/insider/insider_logistics_shipment_main");
 
-        tab.setSearchString("LTEST");
+        ((EditText) main.findViewById(R.id.et_search)).setText("LSEARCH0000000001");
+        ((ViewPager) main.findViewById(R.id.vp_main_content)).setCurrentItem(1);
 
-        assertEquals(2, tab.getArguments().getInt("logistics_type"));
-        assertEquals("LTEST", tab.getArguments().getString("discover_search"));
+        Fragment tab = ((FragmentActivity) main).getSupportFragmentManager().getFragments().stream().filter(fragment ->
+                fragment instanceof LogisticsShipmentListFragment && fragment.getArguments().getInt("logistics_type") == 2).findFirst().get();
+        RecyclerView list = tab.getView().findViewById(R.id.rv_logistics_shipment);
+        waitFor(() -> vins(list).contains("LSEARCH0000000001"));
+        assertFalse(vins(list).contains("LOTHER00000000001"));
+    }
+
+    /** The VINs of the shipments that list shows. */
+    private static List<String> vins(RecyclerView list) {
+        List<String> vins = new ArrayList<>();
+        if (list.getAdapter() != null) {
+            for (Object row : ((BaseIovAdapter<?, ?>) list.getAdapter()).getData()) {
+                vins.add(((LogisticsShipmentBean) row).getVin());
+            }
+        }
+        return vins;
     }
 
     @Test

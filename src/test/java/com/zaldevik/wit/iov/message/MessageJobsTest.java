@@ -11,10 +11,14 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.zaldevik.wit.iov.AppTestBase;
 import com.zaldevik.wit.iov.ScreenPrinter;
+import com.zaldevik.wit.iov.base.util.LoginManager;
+import com.zaldevik.wit.iov.base.widget.share.ShareDialog;
+import com.zaldevik.wit.iov.bean.message.DiscoverItemBean;
 import com.zaldevik.wit.iov.bean.message.FinanceCountResult;
 import com.zaldevik.wit.iov.bean.message.FinanceItemBean;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
@@ -30,7 +34,7 @@ import java.nio.charset.StandardCharsets;
 public class MessageJobsTest extends AppTestBase {
 
     /** Stores a record on the stand-in as the platform's back office would. */
-    static void store(String path, String json) {
+    public static void store(String path, String json) {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(server().getUrl() + path).openConnection();
             c.setRequestMethod("POST");
@@ -80,6 +84,18 @@ public class MessageJobsTest extends AppTestBase {
         ((ViewPager2) search.findViewById(R.id.vp_main_content)).setCurrentItem(2, false);
 
         waitFor(() -> shows(search, "Winter tyres guide"));
+    }
+
+    @Test
+    public void newsDetailsShareOpensTheShareChoices() {
+        LoginManager.getInstance().loginSuccess();
+        Activity details = open("/message/news_details", "url", server().getUrl() + "/content/detail?id=1",
+                "discover_info", new DiscoverItemBean());
+
+        details.findViewById(R.id.ll_menu_container).performClick();
+
+        ShadowLooper.idleMainLooper();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

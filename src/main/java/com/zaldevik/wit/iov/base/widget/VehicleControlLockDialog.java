@@ -187,7 +187,8 @@ public class VehicleControlLockDialog {
     
     /**
      * Returns null after a toast when a field is empty. Fields are checked in this order:
-     * verification code, limiting speed, reason. Only the first empty one is reported.
+     * verification code, limiting speed (only where it shows), reason. Only the first empty one is
+     * reported.
      */
     public VehicleControlRequest getVehicleControlRequest(){
         String verCode = etVerCode.getText().toString();
@@ -196,7 +197,7 @@ public class VehicleControlLockDialog {
             return null;
         }
         String limitingSpeed = etLimitingSpeedValue.getText().toString();
-        if(TextUtils.isEmpty(limitingSpeed)){
+        if(TextUtils.isEmpty(limitingSpeed) && etLimitingSpeedValue.getVisibility() == View.VISIBLE){
             StateToast.show(activity,"请输入限定转速");
             return null;
         }

@@ -28,11 +28,12 @@ public class LogisticsShipmentListFragment extends WitBaseFragment<LogisticsShip
     }
 
     /**
-     * Before the view exists, the search text is parked in the arguments under "discover_search",
-     * beside "logistics_type". Once the view exists, the text goes straight to the view.
+     * Until the view's first resume, the search text is parked in the arguments under
+     * "discover_search", beside "logistics_type", for its first load. After it, the text goes
+     * straight to the view.
      */
     public void setSearchString(String searchString){
-        if(mBaseIovView == null){
+        if(isFirstOnResume){
             getArguments().putString("discover_search",searchString);
         }else{
             ((LogisticsShipmentListView)mBaseIovView).setSearchStr(searchString);

@@ -79,9 +79,6 @@ public class ColdChainRemoteRecordView extends BaseIovView<ColdChainRemoteRecord
         }
 
         currentData = DateTimeUtils.getCurDateTimeMillis();
-        // The initial bounds run from the start to the end of today.
-        startTime = DateTimeUtils.getMillisOnZero(currentData);
-        endTime = DateTimeUtils.getMillisOnEndByDay(currentData);
         ivBack.setImageTintList(ColorStateList.valueOf(ResourcesUtils.getColor(R.color.app_text_hint_333)));
         ivBack.setOnClickListener((v) -> finish());
 
@@ -115,10 +112,7 @@ public class ColdChainRemoteRecordView extends BaseIovView<ColdChainRemoteRecord
                     return;
                 }
                 pickerPopupWindow.dismiss();
-                // The new day's bounds are recomputed before reloading.
                 currentData = calendar.getTimeInMillis();
-                startTime = DateTimeUtils.getMillisOnZero(currentData);
-                endTime = DateTimeUtils.getMillisOnEndByDay(currentData);
                 ColdChainRemoteRecordView.this.setTripDate();
             }
         });
@@ -137,7 +131,9 @@ public class ColdChainRemoteRecordView extends BaseIovView<ColdChainRemoteRecord
         StringBuilder sb = new StringBuilder();
         sb.append(DateTimeUtils.getDateTime(currentData, "yyyy年MM月dd日")).append(" ").append(DateTimeUtils.getDayOfWeek(currentData));
         tvTripDate.setText(sb.toString());
-        // Every date change reloads from page 1.
+        // The query spans the shown day; every date change reloads from page 1.
+        startTime = DateTimeUtils.getMillisOnZero(currentData);
+        endTime = DateTimeUtils.getMillisOnEndByDay(currentData);
         onRefresh();
     }
 

@@ -51,14 +51,14 @@ public class EngineeringTestingView extends BaseIovView<EngineeringTestingPresen
         // Every click handler shows the loading view before it sends anything. Hiding it is not
         // done in this class.
         showLoadingView();
-        // true and false choose between the two UDS DTC requests that the presenter sends.
-        mPresenter.sendUdsDtcControl(true);
+        // false reads the fault codes and true clears them (the presenter's forClear).
+        mPresenter.sendUdsDtcControl(false);
     }
 
     @OnClick(R2.id.btn_remote_clear)
     public void onClickRemoteClear() {
         showLoadingView();
-        mPresenter.sendUdsDtcControl(false);
+        mPresenter.sendUdsDtcControl(true);
     }
 
 

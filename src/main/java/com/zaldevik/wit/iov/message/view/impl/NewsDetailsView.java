@@ -43,6 +43,9 @@ public class NewsDetailsView extends ComBrowserView {
         IovToolbar toolbar = SystemUiUtils.showActionBar(getActivity(), TextUtils.isEmpty(text) ? "" : text);
         toolbar.setColorToolbar(ResourcesUtils.getColor(R.color.app_text_hint_333));
         toolbar.setHomeAsUpListener(v -> finish());
+        if (showRight) {
+            toolbar.setMenuIcon(R.drawable.ic_icon_com_share, v -> doShare());
+        }
     }
 
     @Override
