@@ -148,15 +148,15 @@ public class VehicleConnectBusiness {
                     return;
                 }
                 // The payload is decrypted, parsed as JSON, and three fields are Base64-decoded.
-                // The address is passed to activateKey as received.
+                // The key type is passed to activateKey as received.
                 String resDataStr = AesCipher.create().decrypt(resDataName);
                 Gson gson = new Gson();
                 ShopResponse.Shop.ShopInfo aresData = gson.fromJson(resDataStr, ShopResponse.Shop.ShopInfo.class);
                 VckSecurityHelper mSdkhelper = VckSecurityHelper.getInstance();
-                byte[] strPhone = Base64Decoder.decode(aresData.getPhone());
-                byte[] strCity = Base64Decoder.decode(aresData.getCity());
-                byte[] strPulsar = Base64Decoder.decode(aresData.getEmail());
-                String strAddress = aresData.getAddress();
+                byte[] strPhone = Base64Decoder.decode(aresData.getKeyData());
+                byte[] strCity = Base64Decoder.decode(aresData.getKeyCert());
+                byte[] strPulsar = Base64Decoder.decode(aresData.getKeySign());
+                String strAddress = aresData.getKeyType();
                 boolean isActivated = mSdkhelper.activateKey(vin, strPhone, strCity, strPulsar, strAddress).isSuccess();
                 // After activation, the borrow usage count is initialised for the stored user
                 // before match data is fetched and the connect starts.

@@ -184,19 +184,21 @@ public class VckKeyTest {
     public void activatesAKeyWithTheVehicleAndTheServer() throws Exception {
         init(params());
         String vin = "LVIN0000000000111";
-        vehicle = new StandInVehicle("00:11:22:33:44:11", vin, 0b11, 111111);
-        BleManager.getInstance().addPeripheral(vehicle);
         // the server's answers: the temporary key (type 3), the signature of the vehicle's
-        // challenge, then the owner key (type 1)
+        // challenge, then the owner key (type 1); the vehicle was bound with both
+        byte[] temporary = keyBlob(USER, 3, 1);
+        byte[] owner = keyBlob(USER, 1, 365);
+        vehicle = new StandInVehicle("00:11:22:33:44:11", vin, 0b11, 111111, temporary, owner);
+        BleManager.getInstance().addPeripheral(vehicle);
         JsonObject temp = new JsonObject();
-        temp.addProperty("color", b64(keyBlob(3, 1)));
+        temp.addProperty("color", b64(temporary));
         temp.addProperty("year", "CQ==");
         temp.addProperty("price", "CA==");
         temp.addProperty("model", "01");
         JsonObject signedAndKey = new JsonObject();
         signedAndKey.addProperty("name", "5349474E4544");
         signedAndKey.addProperty("genre", vin);
-        signedAndKey.addProperty("country", b64(keyBlob(1, 365)));
+        signedAndKey.addProperty("country", b64(owner));
         signedAndKey.addProperty("language", "CQ==");
         signedAndKey.addProperty("summary", "CA==");
         signedAndKey.addProperty("director", "01");
@@ -300,13 +302,8 @@ public class VckKeyTest {
     public void anExpiredBorrowedKeyIsRefusedWith2012() throws Exception {
         init(params());
         String vin = "LVIN0000000000202";
-        storeKey(vin, 2, -1);
         BorrowKeyUtils.initBorrowKeyUsage(vin, USER);
-        offline();
-        vehicle = new StandInVehicle("00:11:22:33:44:02", vin, 0b11, 654321);
-        BleManager.getInstance().addPeripheral(vehicle);
-        VehicleConnectBusiness.startConnect(vin);
-        bond(vin);
+        startConnect(vin, 0b11, keyBlob(USER, 2, -1));
         waitFor(() -> !connectErrors.isEmpty());
         assertEquals("[2012]", connectErrors.toString());
         assertFalse(VehicleConnectBusiness.isVehicleConnected());
@@ -314,10 +311,58 @@ public class VckKeyTest {
     }
 
     @Test
+    public void aKeyIssuedToAnotherUserIsNotSentAndTheVehicleRefusesTheAuth() throws Exception {
+        init(params());
+        String vin = "LVIN0000000000171";
+        // the vehicle was bound with this key, but it is not the signed-in user's
+        startConnect(vin, 0b11, keyBlob("user-2", 1, 365));
+        waitFor(() -> !connectErrors.isEmpty());
+        assertEquals("[5002]", connectErrors.toString());
+        assertFalse(VehicleConnectBusiness.isVehicleConnected());
+        assertEquals("2", ids());
+    }
+
+    @Test
+    public void bothReloadPathsStoreTheReloadedKeyThatTheConnectThenUses() throws Exception {
+        init(params());
+        String vin = "LVIN0000000000181";
+        byte[] key = keyBlob(USER, 1, 365);
+        // one answer: the key status (rank 2, online) and the reloaded key
+        JsonObject reloaded = new JsonObject();
+        reloaded.addProperty("keyData", b64(key));
+        reloaded.addProperty("keyCert", "CQ==");
+        reloaded.addProperty("keySign", "CA==");
+        reloaded.addProperty("keyType", "01");
+        JsonObject data = new JsonObject();
+        data.addProperty("title", "{\"rank\":2}");
+        data.addProperty("name", reloaded.toString());
+        server.seed(VCK_PATH, 200, answer(data));
+        vehicle = new StandInVehicle("00:11:22:33:44:81", vin, 0b11, 181818, key);
+        BleManager.getInstance().addPeripheral(vehicle);
+
+        // no key stored: reloaded before the connect
+        VehicleConnectBusiness.startConnect(vin);
+        bond(vin);
+        waitFor(VehicleConnectBusiness::isVehicleConnected);
+        VehicleConnectBusiness.disconnect(vin);
+        // an expired owner key: reloaded before the auth
+        storeKey(vin, keyBlob(USER, 1, -1));
+        VehicleConnectBusiness.startConnect(vin);
+        waitFor(VehicleConnectBusiness::isVehicleConnected);
+        assertEquals("[]", connectErrors.toString());
+        VehicleConnectBusiness.disconnect(vin);
+    }
+
+    @Test
     public void sharesAKeyAndRevokesIt() {
         init(params());
         String vin = "LVIN0000000000303";
-        server.seed(VCK_PATH, 200, "{\"ecode\":0,\"data\":{\"title\":\"{\\\"text\\\":\\\"key-9\\\",\\\"value\\\":\\\"13800000000\\\"}\"}}");
+        JsonObject sharedKey = new JsonObject();
+        sharedKey.addProperty("valueA", "key-9");
+        sharedKey.addProperty("valueB", "13800000000");
+        JsonObject data = new JsonObject();
+        data.addProperty("title", sharedKey.toString());
+        server.seed(VCK_PATH, 200, answer(data));
         AtomicReference<Object> shared = new AtomicReference<>();
         KeyShareBusiness.shareKey(new ShareKeyParams(vin, "13800000000", System.currentTimeMillis() + 86400000L), "session-1",
                 new KeyShareCallback() {
@@ -326,11 +371,13 @@ public class VckKeyTest {
                 });
         waitFor(() -> shared.get() != null);
         assertTrue(String.valueOf(shared.get()), shared.get() instanceof TextValueBean);
+        String keyId = ((TextValueBean) shared.get()).getValueA();
+        assertEquals("key-9", keyId);
         assertTrue(server.lastHeaders().get("Cookie").toString().contains("IOV_ACCESS_SESSIONID=session-1"));
 
         server.seed(VCK_PATH, 200, "{\"ecode\":0,\"data\":{\"code\":\"{\\\"valid\\\":true}\"}}");
         AtomicReference<Object> revoked = new AtomicReference<>();
-        KeyShareBusiness.keyRevoke2("key-9", vin, new KeyRevokeCallback() {
+        KeyShareBusiness.keyRevoke2(keyId, vin, new KeyRevokeCallback() {
             public void onSuccess() { revoked.set("revoked"); }
             public void onFailure(ActivationError error) { revoked.set(error.getErrorCode()); }
         });
@@ -473,36 +520,41 @@ public class VckKeyTest {
         shadowOf(cm).setActiveNetworkInfo(null);
     }
 
-    /** A key blob as the server issues it: validity, owner hash, key type and id. */
-    private static byte[] keyBlob(int type, int validDays) throws Exception {
+    /** A key blob as the server issues it to the owner: validity, owner hash, key type and id. */
+    private static byte[] keyBlob(String ownerId, int type, int validDays) throws Exception {
         byte[] blob = new byte[160];
         SimpleDateFormat f = new SimpleDateFormat("yyyyMMdd'T'HHmmss'Z'", Locale.US);
         long now = System.currentTimeMillis();
         put(blob, 38, f.format(new Date(now - 86400000L)));
         put(blob, 54, f.format(new Date(now + validDays * 86400000L)));
-        byte[] owner = MessageDigest.getInstance("SHA-256").digest(USER.getBytes(StandardCharsets.UTF_8));
+        byte[] owner = MessageDigest.getInstance("SHA-256").digest(ownerId.getBytes(StandardCharsets.UTF_8));
         System.arraycopy(owner, 0, blob, 103, 16);
         blob[130] = (byte) type;
         return blob;
     }
 
-    private void storeKey(String vin, int type, int validDays) throws Exception {
-        assertTrue(VckSecurityHelper.getInstance().activateKey(vin, keyBlob(type, validDays), new byte[]{9}, new byte[]{8}, "01").isSuccess());
+    private void storeKey(String vin, byte[] blob) {
+        assertTrue(VckSecurityHelper.getInstance().activateKey(vin, blob, new byte[]{9}, new byte[]{8}, "01").isSuccess());
     }
 
     /** A key stored, then an offline connect to a stand-in vehicle through session. */
     private void connect(String vin, int deviceInfo, int keyType) {
         try {
-            storeKey(vin, keyType, 365);
+            startConnect(vin, deviceInfo, keyBlob(USER, keyType, 365));
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+        waitFor(VehicleConnectBusiness::isVehicleConnected);
+    }
+
+    /** The key stored, then an offline connect started to a stand-in vehicle bound with that key. */
+    private void startConnect(String vin, int deviceInfo, byte[] key) {
+        storeKey(vin, key);
         offline();
-        vehicle = new StandInVehicle("00:11:22:33:45:" + vin.substring(15), vin, deviceInfo, 123456);
+        vehicle = new StandInVehicle("00:11:22:33:45:" + vin.substring(15), vin, deviceInfo, 123456, key);
         BleManager.getInstance().addPeripheral(vehicle);
         VehicleConnectBusiness.startConnect(vin);
         bond(vin);
-        waitFor(VehicleConnectBusiness::isVehicleConnected);
     }
 
     private static String b64(byte[] data) {

@@ -3,6 +3,7 @@ package com.lanrifen.vck.fastble;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
@@ -11,8 +12,10 @@ import java.util.Locale;
  * BleManager stand-in it advertises "GAC_ACME_" plus the VIN's last six characters with a
  * device-info byte and a pairing PIN, reassembles the frames written to it (6-byte header: id,
  * packet mark, length, serial) and answers each request on the notify characteristic with an
- * 0x90 reply carrying the request's serial and result 0. An auth request is answered with session
- * data, a binding command (0x35) with a challenge, the signed challenge (0x50) with its echo and a
+ * 0x90 reply carrying the request's serial and result 0. An auth request whose key blob (the
+ * payload's tail, after the key's meta) is one the vehicle was bound with is answered with session
+ * data; an empty or other one is refused with result 1 and no session. A binding command (0x35)
+ * is answered with a challenge, the signed challenge (0x50) with its echo and a
  * user match (0x40) with result 0xF3 (matched). It keeps the message ids and bodies it received, and sends a status heartbeat on request.
  */
 public class StandInVehicle implements BleManager.Peripheral {
@@ -23,17 +26,19 @@ public class StandInVehicle implements BleManager.Peripheral {
     private final String vin;
     private final byte deviceInfo;
     private final int pin;
+    private final byte[][] keys;
     private final List<byte[]> received = new ArrayList<>();
     private ByteArrayOutputStream pending;
     private byte[] pendingHeader;
     private short heartbeatSerial;
 
-    /** deviceInfo bit 1: clock set; bit 0: clock synced. */
-    public StandInVehicle(String mac, String vin, int deviceInfo, int pin) {
+    /** deviceInfo bit 1: clock set; bit 0: clock synced. keys: the key blobs it was bound with. */
+    public StandInVehicle(String mac, String vin, int deviceInfo, int pin, byte[]... keys) {
         this.mac = mac;
         this.vin = vin;
         this.deviceInfo = (byte) deviceInfo;
         this.pin = pin;
+        this.keys = keys;
     }
 
     @Override
@@ -98,7 +103,10 @@ public class StandInVehicle implements BleManager.Peripheral {
         ByteArrayOutputStream reply = new ByteArrayOutputStream();
         reply.write(header[4]);
         reply.write(header[5]);
-        if (msgId == 0x02) {
+        if (msgId == 0x02 && !isBoundKey(body)) {
+            reply.write(1);
+            reply.write(0);
+        } else if (msgId == 0x02) {
             byte[] session = (vin + "-session").getBytes(StandardCharsets.US_ASCII);
             reply.write(0);
             reply.write(0x02);
@@ -124,6 +132,16 @@ public class StandInVehicle implements BleManager.Peripheral {
             reply.write(0);
         }
         send((byte) 0x90, (short) (((header[4] & 0xFF) << 8) | (header[5] & 0xFF)), reply.toByteArray());
+    }
+
+    private boolean isBoundKey(byte[] auth) {
+        for (byte[] key : keys) {
+            if (key.length > 0 && auth.length >= key.length
+                    && Arrays.equals(key, Arrays.copyOfRange(auth, auth.length - key.length, auth.length))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Sends a heartbeat with vehicle status bytes (byte 2 0xFF, byte 6 the status length). */
