@@ -87,6 +87,15 @@ public class ManagerJobsTest extends AppTestBase {
     }
 
     @Test
+    public void dataSummaryChartReloadsForTheChosenItem() {
+        Activity data = tab(new DataSummaryFragment());
+        long before = requests("getOperationData");
+        shown(data.getWindow().getDecorView(), "行驶时长").performClick();
+        assertEquals("单车最大(h)", ((TextView) data.findViewById(R.id.tv_max_flag)).getText().toString());
+        waitFor(() -> requests("getOperationData") > before);
+    }
+
+    @Test
     public void grantNeedsAPhoneThenIsListedOpenedAndDeleted() {
         seed("/prod-api/basic/vehicleAuthorization/getByPhone",
                 "{\"code\":200,\"data\":{\"id\":\"5\",\"name\":\"王五\",\"phone\":\"13800000002\"}}");
@@ -100,6 +109,11 @@ public class ManagerJobsTest extends AppTestBase {
         edit.findViewById(R.id.btn_query).performClick();
         TextView name = edit.findViewById(R.id.tv_receiver_name);
         waitFor(() -> "王五".contentEquals(name.getText()));
+        View vehicles = edit.findViewById(R.id.layout_vehicle_list);
+        shown(edit.getWindow().getDecorView(), "指定车辆").performClick();
+        assertEquals(View.VISIBLE, vehicles.getVisibility());
+        shown(edit.getWindow().getDecorView(), "全部车辆").performClick();
+        assertEquals(View.GONE, vehicles.getVisibility());
         edit.findViewById(R.id.btn_confirm).performClick();
         assertTrue(toastShows("请至少选择一项权限"));
         ((CheckBox) edit.findViewById(R.id.cb_view_permission)).setChecked(true);
@@ -132,6 +146,8 @@ public class ManagerJobsTest extends AppTestBase {
         waitFor(() -> ScreenPrinter.print(monitor).contains(vin));
         assertEquals(View.VISIBLE, monitor.findViewById(R.id.ll_vehicle_info_bg).getVisibility());
         assertTrue(lastRequest("getVehicleDetail").length() > 0);
+        click(monitor.getWindow().getDecorView(), "展开详情");
+        assertNotNull(shown(monitor.getWindow().getDecorView(), "收起详情"));
     }
 
     @Test
@@ -217,6 +233,10 @@ public class ManagerJobsTest extends AppTestBase {
             }
         }
         return null;
+    }
+
+    private static long requests(String pathPart) {
+        return server().received().stream().filter(request -> request.split(" ")[1].contains(pathPart)).count();
     }
 
     private void seed(String path, String body) {
