@@ -19,6 +19,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -33,7 +34,9 @@ import standin.TrackStandIn;
  * "total" for lists). It holds no data of its own: what requests create (POST/PUT bodies) is kept
  * per resource (the path without its action word, e.g. /x/add and /x/list share /x, and
  * /x/addUserAddress and /x/myAddress share /x/address) and returned by the lists and details
- * asked for later; tests may seed a raw answer for a path.
+ * asked for later; tests may seed a raw answer for a path. A yes/no read (/x/isBind) answers whether
+ * /x holds a record that the same user made by that word (/x/bind); a create answers the record it
+ * keeps, numbered as its resource is named (/x/order/create keeps a new orderNo).
  * The account paths (sign-in, codes, passwords, profile) are answered by its module AccountStandIn,
  * the track service's paths by TrackStandIn.
  * The app reaches it through ApiConst's setting (system property wit.server.url).
@@ -53,6 +56,9 @@ public class PlatformServer {
     public final TrackStandIn track = new TrackStandIn();
     private final Map<String, List<JsonObject>> resources = new HashMap<>();
     private final Map<String, String[]> seeded = new HashMap<>();
+    /** The user (or "null") and action word that made each kept record. */
+    private final Map<JsonObject, String> makers = new IdentityHashMap<>();
+    private String requester;
     private final List<String> received = Collections.synchronizedList(new ArrayList<>());
     private HttpServer server;
     private int nextId = 1;
@@ -125,6 +131,7 @@ public class PlatformServer {
             } else if ((answer = track.handle(method, path, exchange.getRequestURI().getRawQuery(), body)) != null) {
                 // answered by the track module
             } else {
+                requester = account.userId(exchange.getRequestHeaders().getFirst("Authorization")) + " ";
                 JsonObject params = params(exchange.getRequestURI().getRawQuery(), body,
                         exchange.getRequestHeaders().getFirst("Content-Type"));
                 answer = gson.toJson(answer(method, path, params));
@@ -143,6 +150,15 @@ public class PlatformServer {
         String last = path.substring(cut + 1);
         String word = last.toLowerCase(Locale.ROOT);
         String parent = cut > 0 ? path.substring(0, cut) : "/";
+        if (last.matches("is[A-Z].*")) {
+            boolean held = false;
+            for (JsonObject item : resources.getOrDefault(parent, List.of())) {
+                held |= String.valueOf(makers.get(item)).startsWith(requester + word.substring(2));
+            }
+            JsonObject envelope = envelope(200);
+            envelope.addProperty("data", held);
+            return envelope;
+        }
         // an id as last segment (/x/{id}) addresses an item of the parent resource
         if (!last.isEmpty() && find(resources.get(parent), last) != null) {
             params.addProperty("id", last);
@@ -214,11 +230,9 @@ public class PlatformServer {
     private JsonObject action(String method, String resource, String word, JsonObject params, boolean byId) {
         List<JsonObject> items = resources.computeIfAbsent(resource, k -> new ArrayList<>());
         String id = params.has("id") ? params.get("id").getAsString() : null;
-        JsonObject envelope = new JsonObject();
         // the DMS PDI and fault-mark paths report success as code 0 and page their lists in data.data
         boolean pdi = resource.contains("/hw-pdi/");
-        envelope.addProperty("code", pdi ? 0 : 200);
-        envelope.addProperty("msg", "success");
+        JsonObject envelope = envelope(pdi ? 0 : 200);
         boolean get = "GET".equals(method);
         boolean write = UPDATE.matcher(word).find() || CREATE.matcher(word).find();
         if ("DELETE".equals(method) || !get && DELETE.matcher(word).find()) {
@@ -235,17 +249,47 @@ public class PlatformServer {
                 item.add(key, params.get(key));
             }
             envelope.add("data", JsonNull.INSTANCE);
-        } else {
-            if (id == null) {
-                params.addProperty("id", String.valueOf(nextId++));
+        } else if (word.startsWith("create")) {
+            // a create answers the record it keeps, numbered by its resource's name (orderNo of
+            // /x/order); one that names a kept number (paying that order again) updates that record
+            String number = resource.substring(resource.lastIndexOf('/') + 1) + "No";
+            JsonObject item = params.has(number) ? find(items, number, params.get(number).getAsString()) : null;
+            if (item == null) {
+                item = keep(items, params, word, id);
+                if (!item.has(number)) {
+                    item.addProperty(number, item.get("id").getAsString());
+                }
+            } else {
+                for (String key : params.keySet()) {
+                    item.add(key, params.get(key));
+                }
             }
-            items.add(params);
+            envelope.add("data", item);
+        } else {
+            keep(items, params, word, id);
             // a DMS photo upload answers the kept photo with its new file id
             if (pdi && word.contains("upload")) {
                 params.addProperty("fileId", params.get("id").getAsString());
             }
             envelope.add("data", pdi && word.contains("upload") ? params : JsonNull.INSTANCE);
         }
+        return envelope;
+    }
+
+    /** Keeps params as a new record (with a new id unless it has one), marked with who made it by which word. */
+    private JsonObject keep(List<JsonObject> items, JsonObject params, String word, String id) {
+        if (id == null) {
+            params.addProperty("id", String.valueOf(nextId++));
+        }
+        items.add(params);
+        makers.put(params, requester + word);
+        return params;
+    }
+
+    private static JsonObject envelope(int code) {
+        JsonObject envelope = new JsonObject();
+        envelope.addProperty("code", code);
+        envelope.addProperty("msg", "success");
         return envelope;
     }
 
@@ -295,9 +339,13 @@ public class PlatformServer {
     }
 
     private static JsonObject find(List<JsonObject> items, String id) {
-        if (items != null && id != null) {
+        return find(items, "id", id);
+    }
+
+    private static JsonObject find(List<JsonObject> items, String key, String value) {
+        if (items != null && value != null) {
             for (JsonObject item : items) {
-                if (item.has("id") && id.equals(item.get("id").getAsString())) {
+                if (item.has(key) && item.get(key).isJsonPrimitive() && value.equals(item.get(key).getAsString())) {
                     return item;
                 }
             }

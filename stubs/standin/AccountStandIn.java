@@ -84,6 +84,12 @@ public class AccountStandIn {
         return user;
     }
 
+    /** The id of the user whose token the Authorization header carries, or null. */
+    public synchronized String userId(String authorization) {
+        User user = current(authorization);
+        return user == null ? null : user.userId;
+    }
+
     /** The last SMS code issued for the phone, or null. */
     public String lastCode(String phone) {
         return codes.get(phone);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.webkit.PermissionRequest;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -12,7 +13,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tencent.cloud.uikit.widget.pullrefreshlayout.PullRefreshLayout;
 import com.zaldevik.wit.iov.AppTestBase;
+import com.zaldevik.wit.iov.ScreenPrinter;
 import com.zaldevik.wit.iov.base.constant.ApiConst;
 import com.zaldevik.wit.iov.base.util.LoginManager;
 import com.zaldevik.wit.iov.base.util.VehicleUtils;
@@ -91,6 +94,20 @@ public class CarHomeJobsTest extends AppTestBase {
         confirmDialog();
         waitFor(() -> lastRequest("/control/lockNoCheck").contains(VIN));
         assertEquals("", lastRequest("/control/unlockNoCheck"));
+    }
+
+    @Test
+    public void newUsersCarTabAsksToBindACar() {
+        // another test seeds a bound user; this one asks the stand-in, which holds no car bound by it
+        server().seed(USER + "/isBind", 200, null);
+        Activity main = open("/main/home_page");
+        main.findViewById(R.id.main_tab_car_text).performClick();
+        // the first answer may come before the tab is shown: a pull on the tab asks again
+        PullRefreshLayout pull = main.findViewById(R.id.car_pull_refresh);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            pull.onTouchEvent(MotionEvent.obtain(0, 0, action, 0, action == MotionEvent.ACTION_DOWN ? 0 : 2000, 0));
+        }
+        waitFor(() -> ScreenPrinter.print(main).contains("绑定车辆"));
     }
 
     private AppCompatActivity home;

@@ -99,6 +99,40 @@ public class MallJobsTest extends AppTestBase {
         assertEquals(before + 1, creates());
     }
 
+    @Test
+    public void mallOrderPaidByBankTransferReachesThePaymentStepUnpaid() {
+        store("/prod-api/app/driver/shop/product/add", "{\"id\":\"S1\",\"productName\":\"Tow strap\",\"relateVehicle\":0,"
+                + "\"specList\":[{\"id\":8,\"name\":\"5 t\",\"price\":60.0}]}");
+        store("/prod-api/app/driver/shop/order/savePayBankInfo", "{\"payrAcctNme\":\"Zaldevik Fleet\",\"payrAcctNo\":\"6222000011112222\","
+                + "\"payrActopeBankNo\":\"102100099996\",\"payrActopeBankNme\":\"ICBC\"}");
+        Activity product = open("/message/product_detail_mall", "product_id", "S1");
+        waitFor(() -> shows(product, "Tow strap"));
+        product.findViewById(R.id.tv_pay_now).performClick();
+        Activity confirm = startNext();
+
+        confirm.findViewById(R.id.ll_payment_b2b).performClick();
+        ShadowLooper.idleMainLooper();
+        confirm.findViewById(R.id.ll_b2b_bank_pay).performClick();
+        ViewGroup cards = confirm.findViewById(R.id.ll_bank_card_list);
+        waitFor(() -> shows(confirm, "Zaldevik Fleet"));
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            if ("Zaldevik Fleet".contentEquals(((TextView) cards.getChildAt(i).findViewById(R.id.tv_card_holder_name)).getText())) {
+                cards.getChildAt(i).findViewById(R.id.ll_bank_card_item_root).performClick();
+                break;
+            }
+        }
+        confirm.findViewById(R.id.tv_confirm_pay).performClick();
+
+        // the order kept by create goes on to payment under its new number, and stays unpaid
+        waitFor(() -> Shadows.shadowOf(app()).peekNextStartedActivity() != null);
+        String create = lastRequest("/shop/order/create");
+        assertTrue(create.contains("\"payMethod\":4") && create.contains("\"payrAcctNme\":\"Zaldevik Fleet\""));
+        Activity payment = startNext();
+        String orderNo = ((TextView) payment.findViewById(R.id.tv_order_no)).getText().toString();
+        assertTrue(lastRequest("/shop/order/getPayStatus").contains("\"orderNo\":\"" + orderNo + "\""));
+        waitFor(() -> shows(payment, "待支付"));
+    }
+
     private static long creates() {
         return server().received().stream().filter(r -> r.startsWith("POST /prod-api/app/driver/shop/order/create")).count();
     }
