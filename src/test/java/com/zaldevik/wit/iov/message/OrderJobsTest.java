@@ -3,6 +3,7 @@ package com.zaldevik.wit.iov.message;
 import static com.zaldevik.wit.iov.message.MessageJobsTest.received;
 import static com.zaldevik.wit.iov.message.MessageJobsTest.store;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -12,6 +13,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.zaldevik.wit.iov.AppTestBase;
+import com.zaldevik.wit.iov.ScreenPrinter;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
@@ -84,5 +86,32 @@ public class OrderJobsTest extends AppTestBase {
             return MessageJobsTest.shows(processing, "支付失败");
         });
         assertNull(Shadows.shadowOf(app()).getNextStartedActivity());
+    }
+
+    @Test
+    public void mallOrderDetailOffersOnlyWhatItsStatusNeedsAndPaysThroughTheConfirmPage() {
+        String detailPath = "/prod-api/app/driver/shop/order/myOrderInfo";
+        server().seed(detailPath, 200, "{\"code\":200,\"msg\":\"ok\",\"data\":{\"orderInfo\":{\"orderNo\":\"M61\","
+                + "\"orderStatus\":0,\"payMethod\":1,\"productName\":\"Roof box\",\"payAmount\":240.0,\"quantity\":2}}}");
+        try {
+            Activity detail = open("/message/order_detail_page", "order_no", "M61");
+            waitFor(() -> MessageJobsTest.shows(detail, "待支付"));
+
+            // an unpaid order offers paying and cancelling, each once, and none of the other actions
+            String screen = ScreenPrinter.print(detail);
+            assertTrue(screen.contains("去支付"));
+            assertEquals(screen.indexOf("去支付"), screen.lastIndexOf("去支付"));
+            assertTrue(screen.contains("取消订单"));
+            for (String other : new String[]{"确认收货", "查看凭证", "再次购买", "查看售后详情", "更多"}) {
+                assertFalse(other, screen.contains(other));
+            }
+
+            detail.findViewById(R.id.btn_go_pay_detail).performClick();
+            Activity confirm = startNext();
+            assertEquals("OrderConfirmActivity", confirm.getClass().getSimpleName());
+            assertTrue(MessageJobsTest.shows(confirm, "Roof box"));
+        } finally {
+            server().seed(detailPath, 200, null);
+        }
     }
 }
