@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import com.zaldevik.wit.iov.bean.car.OutletsBean;
 import com.zaldevik.wit.iov.bean.car.VehicleBean;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
@@ -156,6 +158,36 @@ public class CarJobs2Test extends AppTestBase {
         page.findViewById(R.id.btn_maintenance_submit).performClick();
         waitFor(() -> lastRequest("/mainTenance/maintenanceApply").contains("D100"));
         assertTrue(lastRequest("/mainTenance/maintenanceApply").contains(VIN));
+    }
+
+    @Test
+    public void engineeringTestShowsEachBoundButtonOnceAndSendsItsCommand() {
+        defaultCar();
+        Activity page = open("/car/engineering_testing");
+        List<String> shown = new ArrayList<>();
+        for (Button button : viewsOf(page.findViewById(android.R.id.content), Button.class)) {
+            if (button.isShown()) {
+                shown.add(button.getText().toString());
+            }
+        }
+        assertEquals(Arrays.asList("前挡除雾", "关空调", "开空调", "快速制冷", "快速制热", "车门上锁", "车门解锁",
+                "下电", "上电", "清除故障码", "远程诊断", "短信"), shown);
+        String control = "/vehicleAccessGateway/control/";
+        sends(page, R.id.btn_door_lock, control + "controlDoorNew", "\"lock\":1");
+        sends(page, R.id.btn_door_unlock, control + "controlDoorNew", "\"lock\":2");
+        sends(page, R.id.btn_air_on, control + "controlAcNew", "\"onOff\":1");
+        sends(page, R.id.btn_air_off, control + "controlAcNew", "\"onOff\":2");
+        sends(page, R.id.btn_power_on, control + "controlEngineNew", "\"start\":1");
+        sends(page, R.id.btn_power_off, control + "controlEngineNew", "\"start\":2");
+        assertTrue(lastRequest(control + "controlEngineNew").contains(VIN));
+    }
+
+    /** Clicks button, waits for a new request to path and checks that it carries command. */
+    private static void sends(Activity page, int button, String path, String command) {
+        int before = server().received().size();
+        page.findViewById(button).performClick();
+        waitFor(() -> server().received().stream().skip(before).anyMatch(request -> request.contains(path)));
+        assertTrue(lastRequest(path).contains(command));
     }
 
     static <T extends View> List<T> viewsOf(View root, Class<T> type) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import com.zaldevik.wit.iov.bean.car.CarControlUdsDtcAccessor;
 import com.zaldevik.wit.iov.bean.car.ColdChainWarnSetBean;
 import com.zaldevik.wit.iov.bean.car.VehicleBean;
 import com.zaldevik.wit.iov.bean.manager.VehicleInfoItemBean;
+import com.zaldevik.wit.iov.car.activity.EngineeringTestingActivity;
 import com.zaldevik.wit.iov.car.fragment.VehicleMainSecondFragment;
 
 import org.junit.Before;
@@ -29,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 
 import app.api2.VehicleRepository;
 
@@ -106,6 +109,18 @@ public class CarJobsTest extends AppTestBase {
         confirmDialog();
         waitFor(() -> lastRequest("/controlDoorNew").contains("\"lock\":1"));
         assertTrue(lastRequest("/controlDoorNew").contains("LTEST000000000001"));
+    }
+
+    @Test
+    public void homeTabShowsEngineeringTestOnceAndOpensIt() {
+        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        home.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new VehicleMainSecondFragment()).commitNow();
+        ArrayList<View> found = new ArrayList<>();
+        home.getWindow().getDecorView().findViewsWithText(found, "工程测试", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, found.size());
+        found.get(0).performClick();
+        assertTrue(startNext() instanceof EngineeringTestingActivity);
     }
 
     @Test
