@@ -103,7 +103,7 @@ public class CarHomeJobsTest extends AppTestBase {
         Activity main = open("/main/home_page");
         main.findViewById(R.id.main_tab_car_text).performClick();
         // the first answer may come before the tab is shown: a pull on the tab asks again
-        PullRefreshLayout pull = main.findViewById(R.id.car_pull_refresh);
+        PullRefreshLayout pull = main.findViewById(R.id.prl_pull_refresh_layout);
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
             pull.onTouchEvent(MotionEvent.obtain(0, 0, action, 0, action == MotionEvent.ACTION_DOWN ? 0 : 2000, 0));
         }
