@@ -1,5 +1,7 @@
 package com.zaldevik.wit.iov;
 
+import static org.junit.Assert.assertEquals;
+
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -25,7 +27,11 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import server.PlatformServer;
@@ -68,6 +74,23 @@ public abstract class AppTestBase {
             return PlatformServer.shared();
         } catch (IOException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** Stores a record on the stand-in as the platform's back office would. */
+    protected static void store(String path, String json) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server().getUrl() + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+            assertEquals(200, c.getResponseCode());
+            c.disconnect();
+        } catch (IOException e) {
+            throw new AssertionError(e);
         }
     }
 

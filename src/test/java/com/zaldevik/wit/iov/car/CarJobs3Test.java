@@ -3,7 +3,6 @@ package com.zaldevik.wit.iov.car;
 import static com.zaldevik.wit.iov.car.CarJobs2Test.defaultCar;
 import static com.zaldevik.wit.iov.car.CarJobs2Test.laidOut;
 import static com.zaldevik.wit.iov.car.CarJobs2Test.viewsOf;
-import static com.zaldevik.wit.iov.message.MessageJobsTest.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -198,8 +197,10 @@ public class CarJobs3Test extends AppTestBase {
         waitFor(() -> faults.getVisibility() == View.VISIBLE);
         faults.performClick();
         RecyclerView list = startNext().findViewById(R.id.rv_system_status);
-        List<?> rows = ((BaseIovAdapter<?, ?>) list.getAdapter()).getData();
-        waitFor(() -> rows.size() == 10 && ((ColdChainFaultBean) rows.get(7)).isFault());
+        waitFor(() -> {
+            List<?> rows = ((BaseIovAdapter<?, ?>) list.getAdapter()).getData();
+            return rows.size() == 10 && ((ColdChainFaultBean) rows.get(7)).isFault();
+        });
     }
 
     @Test
@@ -347,8 +348,8 @@ public class CarJobs3Test extends AppTestBase {
         coldChain().findViewById(R.id.tv_cold_chain_monitor).performClick();
         Activity monitor = startNext();
         RecyclerView temperatures = monitor.findViewById(R.id.rv_temp_list);
-        List<?> rows = ((BaseIovAdapter<?, ?>) temperatures.getAdapter()).getData();
-        waitFor(() -> rows.size() == 2);
+        // the adapter takes the answer's list in place of its own: read it each time
+        waitFor(() -> ((BaseIovAdapter<?, ?>) temperatures.getAdapter()).getData().size() == 2);
         assertEquals(View.GONE, monitor.findViewById(R.id.iv_no_data).getVisibility());
     }
 

@@ -3,7 +3,6 @@ package com.zaldevik.wit.iov.insider;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static com.zaldevik.wit.iov.message.MessageJobsTest.store;
 
 import android.app.Activity;
 import android.content.Intent;

@@ -2,7 +2,6 @@ package com.zaldevik.wit.iov.message;
 
 import static com.zaldevik.wit.iov.message.MessageJobsTest.received;
 import static com.zaldevik.wit.iov.message.MessageJobsTest.shows;
-import static com.zaldevik.wit.iov.message.MessageJobsTest.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -21,34 +21,11 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 /**
  * The message part's jobs (discover, search, notices), each opened through the app's router and
  * run against the server stand-in.
  */
 public class MessageJobsTest extends AppTestBase {
-
-    /** Stores a record on the stand-in as the platform's back office would. */
-    public static void store(String path, String json) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server().getUrl() + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(json.getBytes(StandardCharsets.UTF_8));
-            }
-            assertEquals(200, c.getResponseCode());
-            c.disconnect();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
 
     static boolean received(String fragment) {
         for (String request : server().received()) {
