@@ -135,6 +135,19 @@ public class ManagerJobsTest extends AppTestBase {
     }
 
     @Test
+    public void aPendingAuthorizationIsAcceptedFromItsDetail() {
+        seed("/prod-api/basic/vehicleAuthorization/9",
+                "{\"code\":200,\"data\":{\"authorizerName\":\"赵六\",\"authStatus\":1}}");
+        Activity detail = open("/manager/authorized_vehicle_detail", "authId", "9");
+        View buttons = detail.findViewById(R.id.ll_action_buttons);
+        // the answer says the grant waits for this user, so accept and reject show
+        waitFor(() -> buttons.getVisibility() == View.VISIBLE);
+        click(detail.getWindow().getDecorView(), "接受");
+        waitFor(() -> lastRequest("vehicleAuthorization/receive").contains("\"authStatus\":2"));
+        assertTrue(lastRequest("vehicleAuthorization/receive").contains("\"id\":\"9\""));
+    }
+
+    @Test
     public void monitorShowsTheChosenVehicleWithTheServersDetail() {
         String vin = "LTEST000000000009";
         seed("/prod-api/monitor/vehicleStat/mapPoint", "{\"code\":200,\"data\":{\"vehiclePointList\":[{\"id\":9,"
