@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipboardManager;
 import android.view.View;
 import android.widget.EditText;
 
@@ -113,5 +114,28 @@ public class OrderJobsTest extends AppTestBase {
         } finally {
             server().seed(detailPath, 200, null);
         }
+    }
+
+    @Test
+    public void afterSaleProgressFoldsTheReturnTracesAndCopiesTheTrackingNumber() {
+        store("/prod-api/app/driver/shop/orderReturn/apply", "{\"returnNo\":\"R8\",\"orderNo\":\"M8\",\"auditStatus\":3,"
+                + "\"auditStatusName\":\"退货中\",\"returnLogisticsList\":[{\"expressCompanyName\":\"顺丰\","
+                + "\"expressTrackingNo\":\"SF123\",\"traceContext\":\"已揽收\",\"traceTime\":\"2026-01-02 10:00\"}]}");
+
+        Activity progress = open("/message/after_sale_progress_page", "return_no", "R8", "order_no", "M8");
+        waitFor(() -> MessageJobsTest.shows(progress, "SF123"));
+
+        // the return card folds its traces until its header is tapped; the exchange card stays hidden
+        View card = progress.findViewById(R.id.include_return_logistics);
+        View traces = card.findViewById(R.id.ll_as_logistics_trace_list);
+        assertEquals(View.GONE, progress.findViewById(R.id.include_exchange_logistics).getVisibility());
+        assertEquals(View.GONE, traces.getVisibility());
+        card.findViewById(R.id.ll_as_logistics_trace_header).performClick();
+        assertEquals(View.VISIBLE, traces.getVisibility());
+        assertTrue(MessageJobsTest.shows(progress, "已揽收"));
+
+        card.findViewById(R.id.tv_as_logistics_tracking_no).performClick();
+        ClipboardManager clipboard = app().getSystemService(ClipboardManager.class);
+        assertEquals("SF123", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }
