@@ -17,6 +17,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.IdentityHashMap;
@@ -44,7 +45,7 @@ import standin.TrackStandIn;
 public class PlatformServer {
 
     private static final Pattern READ = Pattern.compile("^my|list|page|query|detail|info|get|search|select|count|statistic|overview|report|tree");
-    private static final Pattern DELETE = Pattern.compile("delete|remove|cancel|unbind|^del$");
+    private static final Pattern DELETE = Pattern.compile("delete|remove|cancel|unbind|^del(info)?$");
     private static final Pattern UPDATE = Pattern.compile("update|edit|modify|change|set");
     private static final Pattern CREATE = Pattern.compile("add|save|create|submit|insert|apply|bind|upload");
     private static final List<String> PAGE_KEYS = List.of("pageNum", "pageSize", "current", "size");
@@ -182,29 +183,39 @@ public class PlatformServer {
     /**
      * Action words glued to a noun (myAddress, addUserAddress, delAddress, authorizerList) act on
      * that noun's resource beside the others (/x/address), or on /x itself when the noun begins
-     * like x (myOrders, myMaintencanceList). "my" and "add" in front always reach it; other glued
-     * words only once it has been made, so getPayStatus still reads /x. Answers the resource and
-     * the action words without the noun, or null.
+     * like x (myOrders, myMaintencanceList); words count singular (Infos as Info), and a noun in
+     * front takes the noun right after it (getPayBankInfos acts on /x/paybank). "my", "add" and
+     * "save" in front and a plural read (Infos) always reach it; other glued words only once it
+     * has been made, so getPayStatus still reads /x. Answers the resource and the action words
+     * without the noun, or null.
      */
     private String[] glued(String parent, String segment) {
         String[] words = segment.split("(?=[A-Z])");
-        String first = words[0].toLowerCase(Locale.ROOT);
+        // each word singular (Infos reads as Info); a plural read word (getPayBankInfos) reads a list
+        boolean plural = false;
+        for (int i = 0; i < words.length; i++) {
+            String w = words[i].toLowerCase(Locale.ROOT);
+            words[i] = w.replaceAll("(?<!s)s$", "");
+            plural |= !w.equals(words[i]) && READ.matcher(words[i]).matches();
+        }
+        String first = words[0];
         boolean lead = isAction(first);
-        if (words.length < 2 || !lead && !isAction(words[words.length - 1].toLowerCase(Locale.ROOT))) {
+        if (words.length < 2 || !lead && !isAction(words[words.length - 1])) {
             return null;
         }
         // the first noun after the action words in front, else the last one before those behind
         int at = -1;
         for (int i = 0; i < words.length; i++) {
-            String w = words[i].toLowerCase(Locale.ROOT);
-            if (!isAction(w) && !"user".equals(w) && (at < 0 || !lead)) {
+            if (!isAction(words[i]) && !"user".equals(words[i]) && (at < 0 || !lead)) {
                 at = i;
             }
         }
         if (at < 0) {
             return null;
         }
-        String noun = words[at].toLowerCase(Locale.ROOT).replaceAll("(?<!s)s$", "");
+        // in front, with the noun right after it (PayBank, WorkOrder)
+        int to = lead && at + 1 < words.length && !isAction(words[at + 1]) && !"user".equals(words[at + 1]) ? at + 2 : at + 1;
+        String noun = String.join("", Arrays.asList(words).subList(at, to));
         String name = parent.substring(parent.lastIndexOf('/') + 1).toLowerCase(Locale.ROOT);
         int same = 0;
         while (same < noun.length() && same < name.length() && noun.charAt(same) == name.charAt(same)) {
@@ -212,12 +223,13 @@ public class PlatformServer {
         }
         boolean self = same > 0 && same >= Math.min(5, Math.min(noun.length(), name.length()));
         String resource = self ? parent : parent + "/" + noun;
-        if (!self && !"my".equals(first) && !"add".equals(first) && !resources.containsKey(resource)) {
+        if (!self && !"my".equals(first) && !"add".equals(first) && !"save".equals(first) && !plural
+                && !resources.containsKey(resource)) {
             return null;
         }
         StringBuilder rest = new StringBuilder();
         for (int i = 0; i < words.length; i++) {
-            rest.append(i == at ? "" : words[i].toLowerCase(Locale.ROOT));
+            rest.append(i >= at && i < to ? "" : words[i]);
         }
         return new String[]{resource, rest.toString()};
     }

@@ -3,8 +3,11 @@ package com.zaldevik.wit.iov.car;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.webkit.PermissionRequest;
 import android.webkit.WebView;
@@ -78,6 +81,25 @@ public class CarHomeJobsTest extends AppTestBase {
         assertTrue(granted[1] && !granted[0]);
         Shadows.shadowOf(web).getWebChromeClient().onPermissionRequest(request(ApiConst.getH5Url(), granted));
         assertTrue(granted[0]);
+    }
+
+    @Test
+    public void etcPhotoSheetTakesThePhotoIntoTheAppsFileProvider() {
+        Activity etc = open("/car/etc_entrance");
+        WebView web = etc.findViewById(R.id.web_view);
+        // the page's file input opens the photo-source sheet
+        Shadows.shadowOf(web).getWebChromeClient().onShowFileChooser(web, uris -> { }, null);
+        Shadows.shadowOf(app()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        while (Shadows.shadowOf(app()).getNextStartedActivity() != null) {
+            // the page's own permission request at start
+        }
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_take_photo).performClick();
+        Intent capture = Shadows.shadowOf(app()).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme());
+        assertEquals("com.zaldevik.wit.iov.utilcode.fileprovider", output.getAuthority());
     }
 
     @Test

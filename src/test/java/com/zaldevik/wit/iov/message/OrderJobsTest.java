@@ -3,6 +3,8 @@ package com.zaldevik.wit.iov.message;
 import static com.zaldevik.wit.iov.message.MessageJobsTest.received;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -10,16 +12,23 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tencent.cloud.iov.base.adapter.BaseIovAdapter;
 import com.zaldevik.wit.iov.AppTestBase;
 import com.zaldevik.wit.iov.ScreenPrinter;
+import com.zaldevik.wit.iov.bean.message.MallOrderBean;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -86,6 +95,36 @@ public class OrderJobsTest extends AppTestBase {
             return MessageJobsTest.shows(processing, "支付失败");
         });
         assertNull(Shadows.shadowOf(app()).getNextStartedActivity());
+    }
+
+    @Test
+    public void savedBankCardsAndMallOrdersAreListedApart() {
+        String orders = "/prod-api/app/driver/shop/order";
+        store(orders + "/add", "{\"orderNo\":\"M71\",\"orderStatus\":0}");
+        store(orders + "/add", "{\"orderNo\":\"M72\",\"orderStatus\":0}");
+        store(orders + "/savePayBankInfo", "{\"payrAcctNme\":\"Card One\",\"payrAcctNo\":\"6222000000000001\"}");
+        store(orders + "/savePayBankInfo", "{\"payrAcctNme\":\"Card Two\",\"payrAcctNo\":\"6222000000000002\"}");
+
+        Activity confirm = open("/message/order_confirm_page", "product_name", "Roof box", "product_price", 240.0,
+                "product_quantity", 1, "relate_vehicle", 0);
+        confirm.findViewById(R.id.ll_payment_b2b).performClick();
+        ShadowLooper.idleMainLooper();
+        confirm.findViewById(R.id.ll_b2b_bank_pay).performClick();
+        waitFor(() -> MessageJobsTest.shows(confirm, "Card Two"));
+        assertTrue(MessageJobsTest.shows(confirm, "Card One"));
+        // every row is a saved card: no order shows as a blank card
+        ViewGroup cards = confirm.findViewById(R.id.ll_bank_card_list);
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            assertNotEquals("", ((TextView) cards.getChildAt(i).findViewById(R.id.tv_card_holder_name)).getText().toString());
+        }
+
+        RecyclerView list = open("/message/my_orders_page").findViewById(R.id.rv_orders);
+        BaseIovAdapter<MallOrderBean, ?> adapter = (BaseIovAdapter<MallOrderBean, ?>) list.getAdapter();
+        waitFor(() -> adapter.getData().stream().anyMatch(o -> "M72".equals(o.getOrderNo())));
+        List<MallOrderBean> listed = adapter.getData();
+        assertTrue(listed.stream().anyMatch(o -> "M71".equals(o.getOrderNo())));
+        // no saved card shows as an order without a number
+        listed.forEach(o -> assertNotNull(o.getOrderNo()));
     }
 
     @Test
