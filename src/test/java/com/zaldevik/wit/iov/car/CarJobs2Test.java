@@ -120,6 +120,8 @@ public class CarJobs2Test extends AppTestBase {
         Activity page = open("/car/air_conditioner");
         TextView airSwitch = page.findViewById(R.id.tv_air_switch);
         waitFor(() -> "空调开启".contentEquals(airSwitch.getText()));
+        // with the air conditioner off its other controls are unusable: grey, not transparent
+        assertEquals(0xFFCCCCCC, ((TextView) page.findViewById(R.id.tv_air_rapid_cooling)).getCurrentTextColor());
         airSwitch.performClick();
         waitFor(() -> lastRequest("/control/controlAcNew").contains(VIN));
     }

@@ -30,11 +30,11 @@ public class ControlTextView extends AppCompatTextView {
      * These literals apply only when no attrs are given. With attrs, the XML values or the
      * getColor defaults replace them.
      */
-    private int normalTextColor = 0x333333;
+    private int normalTextColor = 0xFF333333;
     private Drawable unusableDrawable;
-    private int unusableTextColor = 0xcccccc;
+    private int unusableTextColor = 0xFFcccccc;
     private Drawable runningDrawable;
-    private int runningTextColor = 0x3A89F5;
+    private int runningTextColor = 0xFF3A89F5;
 
     private int currentType;
 
@@ -67,9 +67,9 @@ public class ControlTextView extends AppCompatTextView {
             normalDrawable = ta.getDrawable(R.styleable.ControlTextView_normal_drawable);
             normalTextColor = ta.getColor(R.styleable.ControlTextView_normal_text_color, ResourcesUtils.getColor(R.color.app_text_hint_333));
             unusableDrawable = ta.getDrawable(R.styleable.ControlTextView_unusable_drawable);
-            unusableTextColor = ta.getColor(R.styleable.ControlTextView_unusable_text_color, 0xcccccc);
+            unusableTextColor = ta.getColor(R.styleable.ControlTextView_unusable_text_color, 0xFFcccccc);
             runningDrawable = ta.getDrawable(R.styleable.ControlTextView_running_drawable);
-            runningTextColor = ta.getColor(R.styleable.ControlTextView_running_text_color, 0x3A89F5);
+            runningTextColor = ta.getColor(R.styleable.ControlTextView_running_text_color, 0xFF3A89F5);
             // Shows the normal look at inflation without setting currentType. currentType stays 0,
             // so isRunning and isUnAvailable both return false.
             this.setCompoundDrawablesWithIntrinsicBounds(null, normalDrawable, null, null);
