@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortatec.keyboard.view.NewInputView;
+import com.tencent.cloud.uikit.ui.widget.IovToolbar;
 import com.zaldevik.wit.iov.AppTestBase;
 import com.zaldevik.wit.iov.base.util.LoginManager;
 import com.zaldevik.wit.iov.base.util.VehicleUtils;
@@ -145,6 +146,25 @@ public class CarJobsTest extends AppTestBase {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_appointment_cancel).performClick();
         confirmDialog();
         waitFor(() -> lastRequest("/mainTenance/cancelApply").contains("A100"));
+    }
+
+    @Test
+    public void bookingAwaitingReviewOffersNoCancelAndBackCloses() {
+        server().seed("/prod-api/app/driver/mainTenance/maintencanceDetail", 200, "{\"code\":200,\"data\":"
+                + "{\"appointmentNum\":\"A200\",\"appointmentStatus\":\"3\",\"maintenanceType\":\"1\"}}");
+        Activity details = open("/car/details_maintenance", "maintenance_appointmentnum", "A200");
+        TextView type = details.findViewById(R.id.tv_details_info_type);
+        waitFor(() -> "保养".contentEquals(type.getText()));
+        for (IovToolbar bar : CarJobs2Test.viewsOf(details.getWindow().getDecorView(), IovToolbar.class)) {
+            TextView menu = bar.getmMenuContainer().findViewById(R.id.tv_menu_text);
+            if ("取消预约".contentEquals(menu.getText())) {
+                assertFalse(bar.getmMenuContainer().isShown());
+                bar.findViewById(R.id.ll_back_container).performClick();
+                assertTrue(details.isFinishing());
+                return;
+            }
+        }
+        throw new AssertionError("no cancel menu");
     }
 
     @Test

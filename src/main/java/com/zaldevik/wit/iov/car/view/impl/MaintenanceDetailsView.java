@@ -87,11 +87,15 @@ public class MaintenanceDetailsView extends BaseIovView<MaintenanceDetailsPresen
      */
     private void initTitle() {
         mIovToolbar = SystemUiUtils.showActionBar(getActivity(), "预约详情");
+        // This bar replaces the activity's own, so its back area needs its own listener.
+        mIovToolbar.setHomeAsUpListener(v -> finish());
         mIovToolbar.setMenu("取消预约", v -> {
             showCancelApply();
         });
         //取消预约置灰
         mIovToolbar.hideMenuText();
+        // setMenu put the listener on the whole menu area, so that area is hidden with the text.
+        mIovToolbar.hideMenuContainer();
     }
 
     /**
@@ -214,6 +218,7 @@ public class MaintenanceDetailsView extends BaseIovView<MaintenanceDetailsPresen
                     // Only statuses "1" and "2" show the cancel menu; nothing in this method hides
                     // it again.
                     mIovToolbar.showMenuText();
+                    mIovToolbar.showMenuContainer();
                     break;
                 case "2":
                     //预约成功
@@ -221,6 +226,7 @@ public class MaintenanceDetailsView extends BaseIovView<MaintenanceDetailsPresen
                     //显示成功
                     mViewAppointmentSuccess.setVisibility(View.VISIBLE);
                     mIovToolbar.showMenuText();
+                    mIovToolbar.showMenuContainer();
                     break;
                 case "3":
                     //待评价
