@@ -8,8 +8,12 @@ import android.content.Intent;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.tencent.cloud.iov.base.BaseIovActivity;
+import com.tencent.cloud.iov.base.adapter.BaseIovAdapter;
 import com.tencent.cloud.iov.router.RouterUtils;
+import com.tencent.cloud.iov.util.rx.RxBus;
 import com.tencent.cloud.iov.util.storage.TXCacheManager;
 import com.tencent.cloud.iov.util.storage.TXSharedPreferencesUtils;
 import com.zaldevik.wit.iov.base.util.LoginManager;
@@ -25,6 +29,8 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import io.reactivex.subjects.PublishSubject;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -63,10 +69,17 @@ public abstract class AppTestBase {
         context.set(null, app());
     }
 
-    /** Lets posted work (such as ButterKnife re-enabling clicks) run before the next test. */
+    /**
+     * Lets posted work (such as ButterKnife re-enabling clicks) run before the next test, and
+     * gives the next test a new event bus: this test's screens are never destroyed, so their
+     * subscribers would otherwise answer the next test's events.
+     */
     @After
-    public void runPendingWork() {
+    public void runPendingWork() throws ReflectiveOperationException {
         ShadowLooper.idleMainLooper();
+        Field bus = RxBus.class.getDeclaredField("mBus");
+        bus.setAccessible(true);
+        bus.set(RxBus.getInstance(), PublishSubject.create().toSerialized());
     }
 
     protected static PlatformServer server() {
@@ -124,6 +137,8 @@ public abstract class AppTestBase {
 
     /** Runs the main looper until condition holds, for answers that arrive from the server. */
     public static void waitFor(BooleanSupplier condition) {
+        // posted work runs at least once (ButterKnife enables clicks again), even when the answer is in
+        ShadowLooper.idleMainLooper();
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
@@ -137,6 +152,13 @@ public abstract class AppTestBase {
                 return;
             }
         }
+    }
+
+    /** The rows of list that hold data: the app's list adapters count their empty view as a row too. */
+    protected static int rows(RecyclerView list) {
+        RecyclerView.Adapter<?> adapter = list.getAdapter();
+        return adapter instanceof BaseIovAdapter ? ((BaseIovAdapter<?, ?>) adapter).getData().size()
+                : adapter == null ? 0 : adapter.getItemCount();
     }
 
     /** The last request whose path contains pathPart ("METHOD path body"), or "" if none; a trailing space in pathPart ends the path. */

@@ -50,7 +50,7 @@ public class CarJobs2Test extends AppTestBase {
                 + "{\"dealerCode\":\"D100\",\"dealerName\":\"东城服务站\",\"collect\":1}]}}");
         Activity page = open("/car/service_outlets_collect");
         RecyclerView list = page.findViewById(R.id.rv_content_list);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        waitFor(() -> rows(list) == 1);
         laidOut(list).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item_collect_icon).performClick();
         confirmDialog();
         waitFor(() -> lastRequest("/dealer/app/unCollect").contains("D100"));

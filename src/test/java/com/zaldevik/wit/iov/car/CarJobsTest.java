@@ -23,6 +23,7 @@ import com.zaldevik.wit.iov.bean.car.ColdChainWarnSetBean;
 import com.zaldevik.wit.iov.bean.car.VehicleBean;
 import com.zaldevik.wit.iov.bean.manager.VehicleInfoItemBean;
 import com.zaldevik.wit.iov.car.activity.EngineeringTestingActivity;
+import com.zaldevik.wit.iov.car.adapter.ColdChainOverSetAdapter;
 import com.zaldevik.wit.iov.car.fragment.VehicleMainSecondFragment;
 
 import org.junit.Before;
@@ -103,13 +104,16 @@ public class CarJobsTest extends AppTestBase {
         home.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, new VehicleMainSecondFragment()).commitNow();
         RecyclerView buttons = home.findViewById(R.id.rv_car_control);
-        waitFor(() -> buttons.getAdapter().getItemCount() == 1);
+        waitFor(() -> rows(buttons) == 1);
         buttons.measure(0, 0);
         buttons.layout(0, 0, 1000, 1000);
         buttons.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.content_textview).performClick();
         confirmDialog();
         waitFor(() -> lastRequest("/controlDoorNew").contains("\"lock\":1"));
         assertTrue(lastRequest("/controlDoorNew").contains("LTEST000000000001"));
+        for (String path : new String[]{"/isBind", "/getDefault", "/bindList"}) {
+            server().seed(USER + path, 200, null);
+        }
     }
 
     @Test
@@ -140,7 +144,7 @@ public class CarJobsTest extends AppTestBase {
                 + "\"maintenanceType\":\"1\",\"dealer\":{\"dealerName\":\"东城服务站\"}}]}}");
         Activity bookings = open("/car/maintenance_mine");
         RecyclerView list = bookings.findViewById(R.id.rv_content_list);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        waitFor(() -> rows(list) == 1);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 1000);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_appointment_cancel).performClick();
@@ -194,7 +198,9 @@ public class CarJobsTest extends AppTestBase {
         waitFor(detail::isFinishing);
         Activity list = open("/car/cold_chain_over_set_list");
         RecyclerView rules = list.findViewById(R.id.rv_set_list);
-        waitFor(() -> rules.getAdapter().getItemCount() == 1);
+        // the stand-in keeps other tests' cold chain records beside it
+        waitFor(() -> rows(rules) > 0 && ((ColdChainOverSetAdapter) rules.getAdapter()).getData().stream()
+                .anyMatch(listed -> "疫苗箱".equals(listed.getWarnName())));
         assertTrue(lastRequest("/coldMachineWarnAdd").contains("疫苗箱"));
     }
 

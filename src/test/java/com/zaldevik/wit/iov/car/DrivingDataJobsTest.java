@@ -73,7 +73,7 @@ public class DrivingDataJobsTest extends AppTestBase {
         view.timePopup.setSelectedTimes(1714521600000L, 1714608000000L);
         Shadows.shadowOf(app()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.tv_history_time_sure).performClick();
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        waitFor(() -> rows(list) == 1);
         assertTrue(search.getText().toString().startsWith("2024年05月01日-"));
         server().seed(TRIPS, 200, null);
     }
@@ -85,7 +85,7 @@ public class DrivingDataJobsTest extends AppTestBase {
                 + "\"sharpSlowdownCount\":4,\"beginTime\":1714521600000,\"endTime\":1714525200000}}");
         Activity history = open("/car/driving_history");
         RecyclerView list = history.findViewById(R.id.rv_content_list);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        waitFor(() -> rows(list) == 1);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 1000);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();

@@ -186,7 +186,7 @@ public class InsiderJobsTest extends AppTestBase {
         order.findViewById(R.id.tv_check_location_value).performClick();
         RecyclerView ports = Shadows.shadowOf(app()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.rv_simple_list);
-        waitFor(() -> ports.getAdapter().getItemCount() == 1);
+        waitFor(() -> rows(ports) == 1);
         item(ports, 0).performClick();
         order.findViewById(R.id.tv_create).performClick();
 
@@ -258,7 +258,7 @@ public class InsiderJobsTest extends AppTestBase {
             Activity page = open(pages[i][0], "car_vin", "LDATA000000000001");
             RecyclerView list = page.findViewById(lists[i]);
 
-            waitFor(() -> list.getAdapter().getItemCount() == 1);
+            waitFor(() -> rows(list) == 1);
             assertTrue(pages[i][0], lastRequest(pages[i][1]).contains("LDATA000000000001"));
             server().seed(pages[i][1], 200, null);
         }
@@ -277,8 +277,8 @@ public class InsiderJobsTest extends AppTestBase {
             Activity check = open("/insider/insider_pdi_check_details",
                     "pdi_check_id", "D1", "pdi_po_id", "P1", "pdi_check_node", node);
             RecyclerView types = check.findViewById(R.id.rv_check_type);
-            waitFor(() -> types.getAdapter().getItemCount() == 1);
-            assertEquals("LPDI0000000000001", text(check, R.id.tv_vin_value));
+            // the empty list counts one row (its empty view) too: wait for the answer itself
+            waitFor(() -> "LPDI0000000000001".equals(text(check, R.id.tv_vin_value)));
 
             RecyclerView photos = item(item(types, 0).findViewById(R.id.rv_type_list), 0).findViewById(R.id.rv_photo_list);
             pickPhoto(check, item(photos, 0), photo);

@@ -122,7 +122,7 @@ public class ManagerJobsTest extends AppTestBase {
 
         Activity auths = open("/manager/vehicle_authorization");
         RecyclerView list = auths.findViewById(R.id.rv_auth_list);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        waitFor(() -> rows(list) == 1);
         click(list, "接收方：王五 | 13800000002");
         Activity detail = startNext();
         assertTrue(ScreenPrinter.print(detail).contains("王五"));
@@ -169,7 +169,7 @@ public class ManagerJobsTest extends AppTestBase {
                 + "{\"id\":\"42\",\"plate\":\"京A00042\",\"isSettlement\":1}],\"total\":1}}");
         Activity income = open("/manager/vehicle_income");
         RecyclerView list = income.findViewById(R.id.rv_vehicle_list);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        waitFor(() -> rows(list) == 1);
         click(list, "结算");
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         waitFor(() -> lastRequest("vehicle-income/updateSettlement").contains("\"id\":\"42\""));
