@@ -199,7 +199,7 @@ public class CarJobsTest extends AppTestBase {
         Activity list = open("/car/cold_chain_over_set_list");
         RecyclerView rules = list.findViewById(R.id.rv_set_list);
         // the stand-in keeps other tests' cold chain records beside it
-        waitFor(() -> rows(rules) > 0 && ((ColdChainOverSetAdapter) rules.getAdapter()).getData().stream()
+        waitFor(() -> ((ColdChainOverSetAdapter) rules.getAdapter()).getData().stream()
                 .anyMatch(listed -> "疫苗箱".equals(listed.getWarnName())));
         assertTrue(lastRequest("/coldMachineWarnAdd").contains("疫苗箱"));
     }
