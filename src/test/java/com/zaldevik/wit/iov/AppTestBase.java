@@ -117,14 +117,14 @@ public abstract class AppTestBase {
         return startNext();
     }
 
-    /** Creates, starts and resumes the activity that the app asked to start last. */
+    /**
+     * Creates, starts and resumes the activity that the app asked to start last, waiting for it
+     * where the app starts it on the server's answer.
+     */
     @SuppressWarnings("unchecked")
     protected static Activity startNext() {
-        ShadowLooper.idleMainLooper();
+        waitFor(() -> Shadows.shadowOf(app()).peekNextStartedActivity() != null);
         Intent intent = Shadows.shadowOf(app()).getNextStartedActivity();
-        if (intent == null) {
-            throw new AssertionError("no activity was started");
-        }
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
