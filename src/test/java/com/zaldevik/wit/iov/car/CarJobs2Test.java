@@ -119,7 +119,9 @@ public class CarJobs2Test extends AppTestBase {
                 "{\"code\":200,\"data\":{\"windVolume\":0,\"temperature\":22}}");
         Activity page = open("/car/air_conditioner");
         TextView airSwitch = page.findViewById(R.id.tv_air_switch);
-        waitFor(() -> "空调开启".contentEquals(airSwitch.getText()));
+        TextView temperature = page.findViewById(R.id.tv_air_temp);
+        waitFor(() -> "22".contentEquals(temperature.getText()));
+        assertEquals("空调开启", airSwitch.getText().toString());
         // with the air conditioner off its other controls are unusable: grey, not transparent
         assertEquals(0xFFCCCCCC, ((TextView) page.findViewById(R.id.tv_air_rapid_cooling)).getCurrentTextColor());
         airSwitch.performClick();
