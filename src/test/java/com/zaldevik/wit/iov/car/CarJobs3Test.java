@@ -173,7 +173,7 @@ public class CarJobs3Test extends AppTestBase {
         ShadowLooper.idleMainLooper();
         RecyclerView regions = ShadowDialog.getLatestDialog().findViewById(R.id.rv_com_content);
         for (String region : new String[] {"北京", "北京市"}) {
-            waitFor(() -> laidOut(regions).findViewHolderForAdapterPosition(0) != null
+            waitFor(() -> rows(regions) > 0 && laidOut(regions).findViewHolderForAdapterPosition(0) != null
                     && ((TextView) regions.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item_area)).getText().toString().equals(region));
             regions.findViewHolderForAdapterPosition(0).itemView.performClick();
         }

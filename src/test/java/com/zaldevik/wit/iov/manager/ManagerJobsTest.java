@@ -125,7 +125,7 @@ public class ManagerJobsTest extends AppTestBase {
         waitFor(() -> rows(list) == 1);
         click(list, "接收方：王五 | 13800000002");
         Activity detail = startNext();
-        assertTrue(ScreenPrinter.print(detail).contains("王五"));
+        waitFor(() -> ScreenPrinter.print(detail).contains("王五"));
         detail.findViewById(R.id.btn_delete).performClick();
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         waitFor(() -> !lastRequest("vehicleAuthorization/del/").isEmpty());
