@@ -24,6 +24,7 @@ import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Pattern;
 
 import standin.AccountStandIn;
@@ -61,6 +62,7 @@ public class PlatformServer {
     private final Map<JsonObject, String> makers = new IdentityHashMap<>();
     private String requester;
     private final List<String> received = Collections.synchronizedList(new ArrayList<>());
+    private final AtomicInteger answered = new AtomicInteger();
     private HttpServer server;
     private int nextId = 1;
     private volatile Map<String, List<String>> lastHeaders = new HashMap<>();
@@ -78,7 +80,13 @@ public class PlatformServer {
 
     public void start() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", this::handle);
+        server.createContext("/", exchange -> {
+            try {
+                handle(exchange);
+            } finally {
+                answered.incrementAndGet();
+            }
+        });
         server.start();
     }
 
@@ -111,6 +119,11 @@ public class PlatformServer {
     /** "METHOD path body" of each request received, in order. */
     public List<String> received() {
         return new ArrayList<>(received);
+    }
+
+    /** Whether each request received has had its answer sent. */
+    public boolean answeredAll() {
+        return answered.get() >= received.size();
     }
 
     private void handle(HttpExchange exchange) throws IOException {

@@ -1,5 +1,6 @@
 package app.business;
 
+import static com.zaldevik.wit.iov.AppTestBase.awaitAnswers;
 import static com.zaldevik.wit.iov.AppTestBase.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -127,7 +128,8 @@ public class VckKeyTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
+        awaitAnswers();
         server.seed(VCK_PATH, 200, null);
         server.seed(VIRTUAL_CODE_PATH, 200, null);
         if (vehicle != null) {

@@ -75,11 +75,25 @@ public abstract class AppTestBase {
      * subscribers would otherwise answer the next test's events.
      */
     @After
-    public void runPendingWork() throws ReflectiveOperationException {
-        ShadowLooper.idleMainLooper();
+    public void runPendingWork() throws ReflectiveOperationException, InterruptedException {
+        awaitAnswers();
         Field bus = RxBus.class.getDeclaredField("mBus");
         bus.setAccessible(true);
         bus.set(RxBus.getInstance(), PublishSubject.create().toSerialized());
+    }
+
+    /** Lets the answers still on their way, and the requests that they lead to, land in the test that asked. */
+    public static void awaitAnswers() throws InterruptedException {
+        long end = System.currentTimeMillis() + 3000;
+        int seen = -1;
+        while (seen != server().received().size() && System.currentTimeMillis() < end) {
+            seen = server().received().size();
+            while (!server().answeredAll() && System.currentTimeMillis() < end) {
+                Thread.sleep(10);
+            }
+            Thread.sleep(30);
+            ShadowLooper.idleMainLooper();
+        }
     }
 
     protected static PlatformServer server() {

@@ -82,7 +82,9 @@ public class IovKernelTest {
     public void clientCallGoesThroughTheChainToTheServerAndBack() {
         requestAvatarUrl();
 
+        // screens of earlier tests may still be polling: the last request to this path is the one
         List<String> received = server.received();
+        received.removeIf(request -> !request.contains(AVATAR_PATH));
         String last = received.get(received.size() - 1);
         assertTrue(last, last.startsWith("POST " + AVATAR_PATH + " {"));
         assertTrue(last, last.contains("me.png"));

@@ -138,7 +138,7 @@ public class LeaseJobsTest extends AppTestBase {
         }
         waitFor(() -> view.leaseNewOrderRequest.getDriverlicensephoto() != null
                 && view.leaseNewOrderRequest.getDriverlicensephoto().size() == 2
-                && view.leaseNewOrderRequest.getIdcardphoto().size() == 2);
+                && view.leaseNewOrderRequest.getIdcardphoto() != null && view.leaseNewOrderRequest.getIdcardphoto().size() == 2);
 
         server().seed(LEASE + "/order/add", 200, "{\"code\":200,\"data\":{\"id\":\"77\"}}");
         form.findViewById(R.id.btn_complete).performClick();
