@@ -70,7 +70,7 @@ public class CarJobs2Test extends AppTestBase {
     public void batteryPreheatingListShowsTheDefaultCarsTasks() {
         defaultCar();
         server().seed("/prod-api/app/driver/v1/customer/vehicleAccessGateway/getBatteryTempList", 200,
-                "{\"code\":200,\"data\":{\"list\":[{\"taskStatus\":2},{\"taskStatus\":3}]}}");
+                "{\"code\":200,\"data\":{\"list\":[{\"taskStatus\":2,\"startTime\":1765958400000},{\"taskStatus\":3,\"startTime\":1765962000000}]}}");
         Activity page = open("/car/battery_preheating_list");
         RecyclerView list = page.findViewById(R.id.rv_battery_preheating_list);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
