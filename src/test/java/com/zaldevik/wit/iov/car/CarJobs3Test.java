@@ -318,8 +318,9 @@ public class CarJobs3Test extends AppTestBase {
     public void coldChainRemoteRecordsOfTheDayShownAreListed() {
         long today = DateTimeUtils.getMillisOnZero(System.currentTimeMillis());
         String records = "/prod-api/app/driver/v1/customer/vehicleAccessGateway/control/add";
-        store(records, "{\"startDate\":" + today + ",\"operatorName\":\"今日\"}");
-        store(records, "{\"startDate\":" + DateTimeUtils.getYesterday(today) + ",\"operatorName\":\"昨日\"}");
+        store(records, "{\"startDate\":" + today + ",\"createTime\":" + today + ",\"operatorName\":\"今日\"}");
+        long yesterday = DateTimeUtils.getYesterday(today);
+        store(records, "{\"startDate\":" + yesterday + ",\"createTime\":" + yesterday + ",\"operatorName\":\"昨日\"}");
         coldChain().findViewById(R.id.tv_control_record).performClick();
         Activity page = startNext();
         BaseIovAdapter<?, ?> list = (BaseIovAdapter<?, ?>) ((RecyclerView) page.findViewById(R.id.rv_record_list)).getAdapter();
