@@ -68,13 +68,17 @@ public class PlatformServer {
     private volatile Map<String, List<String>> lastHeaders = new HashMap<>();
     private static PlatformServer shared;
 
-    /** One server per JVM, started on first use, with the app's server setting pointed at it. */
+    /**
+     * One server per Robolectric sandbox (each loads its own copy of this class), started on first
+     * use. The app's server setting is one for the JVM: it points at the server of the sandbox that
+     * asks last.
+     */
     public static synchronized PlatformServer shared() throws IOException {
         if (shared == null) {
             shared = new PlatformServer();
             shared.start();
-            System.setProperty("wit.server.url", shared.getUrl());
         }
+        System.setProperty("wit.server.url", shared.getUrl());
         return shared;
     }
 

@@ -1,0 +1,87 @@
+package com.zaldevik.wit.iov;
+
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+
+import com.zaldevik.wit.iov.base.util.LoginManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Screens on a 360x640 dp phone, with text at its real size: each control that the code binds
+ * can be scrolled into view, has a size and lies between the action bar and the window's bottom,
+ * so a user can see and tap it.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp")
+public class PhoneScreenTest extends AppTestBase {
+
+    private static final String VIN = "LTEST000000000001";
+
+    @Before
+    public void login() {
+        LoginManager.getInstance().loginSuccess();
+    }
+
+    @Test
+    public void carTabShowsTheCarAndItsControls() {
+        Activity home = open("/main/home_page");
+        home.findViewById(R.id.main_tab_car_text).performClick();
+        assertReachable(home, R.id.tv_main_car_number, R.id.tv_toolbar_location_text, R.id.cl_station_map,
+                R.id.tv_car_tire_pressure_state);
+    }
+
+    @Test
+    public void airConditionerAndCarHealthShowTheirControls() {
+        assertReachable(open("/car/air_conditioner", "car_plate_no", "京A12345", "car_vin", VIN),
+                R.id.iv_activity_back, R.id.tv_air_switch, R.id.tv_air_rapid_cooling, R.id.tv_air_rapid_heating,
+                R.id.tv_air_front_windshield, R.id.rv_number_picker);
+        assertReachable(open("/car/car_health", "car_vin", VIN), R.id.cl_power_battery, R.id.cl_motor_control,
+                R.id.cl_vehicle_control, R.id.cl_brake_system, R.id.cl_steering_system, R.id.cl_thermal_management);
+    }
+
+    @Test
+    public void operationReportShowsItsControlsAndTheChosenPeriodStandsApart() {
+        Activity report = open("/manager/vehicle_operate", "car_vin", "LMGR0000000000001", "car_plate_no", "京A00001",
+                "power_type", 1);
+        assertReachable(report, R.id.btn_share, R.id.tv_data_day_type, R.id.tv_data_month_type, R.id.tab_layout_date,
+                R.id.tv_more);
+        View day = report.findViewById(R.id.tv_data_day_type);
+        View month = report.findViewById(R.id.tv_data_month_type);
+        month.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(month.isSelected() && !day.isSelected());
+        assertNotEquals(colour(day), colour(month));
+    }
+
+    private static int colour(View view) {
+        return ((ColorDrawable) view.getBackground().getCurrent()).getColor();
+    }
+
+    private static void assertReachable(Activity activity, int... ids) {
+        ShadowLooper.idleMainLooper();
+        View root = activity.getWindow().getDecorView();
+        Rect bar = new Rect();
+        root.findViewById(androidx.appcompat.R.id.action_bar_container).getGlobalVisibleRect(bar);
+        for (int id : ids) {
+            View view = activity.findViewById(id);
+            String name = activity.getResources().getResourceEntryName(id);
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            ShadowLooper.idleMainLooper();
+            Rect shown = new Rect();
+            assertTrue(name + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
+            assertTrue(name + " is off the screen", view.getGlobalVisibleRect(shown));
+            assertTrue(name + " is under the action bar", shown.top >= bar.bottom);
+            assertTrue(name + " is below the window", shown.bottom <= root.getHeight());
+        }
+    }
+}
