@@ -139,7 +139,8 @@ public class AccountJobsTest extends AppTestBase {
         String phone = newUser();
         Activity verCode = requestCode(phone, "phone_login");
         waitFor(() -> account().lastCode(phone) != null);
-
+        // the answer to the page's code request shows its own toast: it is to come before the check's
+        waitFor(() -> "验证码发送成功".equals(toastText()));
         type(verCode, R.id.et_ver_captcha, account().lastCode(phone).equals("000000") ? "111111" : "000000");
         verCode.findViewById(R.id.btn_check_verification_code).performClick();
 
