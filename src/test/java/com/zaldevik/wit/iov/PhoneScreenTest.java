@@ -1,5 +1,6 @@
 package com.zaldevik.wit.iov;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -61,6 +62,18 @@ public class PhoneScreenTest extends AppTestBase {
         ShadowLooper.idleMainLooper();
         assertTrue(month.isSelected() && !day.isSelected());
         assertNotEquals(colour(day), colour(month));
+    }
+
+    @Test
+    public void orderConfirmShowsTheCheckOfTheChosenWayToPay() {
+        Activity confirm = open("/message/order_confirm_page", "product_name", "Roof box", "product_price", 240.0,
+                "product_quantity", 1, "relate_vehicle", 0);
+        assertReachable(confirm, R.id.ll_payment_wechat);
+        confirm.findViewById(R.id.ll_payment_wechat).performClick();
+        assertReachable(confirm, R.id.iv_check_wechat);
+        for (int other : new int[]{R.id.iv_check_alipay, R.id.iv_check_bankcard, R.id.iv_check_b2b}) {
+            assertFalse(confirm.findViewById(other).isShown());
+        }
     }
 
     private static int colour(View view) {
