@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.widget.TextView;
 
 import com.zaldevik.wit.iov.base.util.LoginManager;
 
@@ -83,5 +85,36 @@ public class PhoneScreenTest extends AppTestBase {
             assertTrue(name + " is under the action bar", shown.top >= bar.bottom);
             assertTrue(name + " is below the window", shown.bottom <= root.getHeight());
         }
+    }
+
+    @Test
+    public void chosenAddressLabelAndInvoiceChoicesCanBeRead() {
+        assertReadable(open("/message/address_add_page"), R.id.tv_label_home);
+        assertReadable(open("/message/invoice_apply_page", "order_no", "M61", "order_amount", 50.0),
+                R.id.tv_header_type_personal, R.id.tv_delivery_electronic);
+    }
+
+    /** Each chosen choice (white words) stands apart from its fill by a contrast of 3:1 at least. */
+    private static void assertReadable(Activity activity, int... ids) {
+        assertReachable(activity, ids);
+        for (int id : ids) {
+            TextView view = activity.findViewById(id);
+            int text = view.getCurrentTextColor();
+            int fill = ((GradientDrawable) view.getBackground()).getColor().getDefaultColor();
+            double ratio = (luminance(text) + 0.05) / (luminance(fill) + 0.05);
+            assertTrue(view.getText() + " is not chosen", text == 0xFFFFFFFF);
+            assertTrue(view.getText() + " reads at " + ratio + ":1", ratio >= 3);
+        }
+    }
+
+    /** Relative luminance of an sRGB colour. */
+    private static double luminance(int colour) {
+        double[] weights = {0.2126, 0.7152, 0.0722};
+        double sum = 0;
+        for (int i = 0; i < 3; i++) {
+            double c = ((colour >> (16 - 8 * i)) & 0xFF) / 255.0;
+            sum += weights[i] * (c <= 0.03928 ? c / 12.92 : Math.pow((c + 0.055) / 1.055, 2.4));
+        }
+        return sum;
     }
 }
