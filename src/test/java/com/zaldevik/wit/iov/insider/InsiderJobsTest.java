@@ -116,6 +116,19 @@ public class InsiderJobsTest extends AppTestBase {
     }
 
     @Test
+    public void clearButtonEmptiesTheWorkOrderSearch() {
+        Activity list = open("/insider/insider_work_order_list", "work_order_list_type", 10);
+        EditText search = list.findViewById(R.id.et_search);
+        search.setText("W1");
+        assertEquals(android.view.View.VISIBLE, list.findViewById(R.id.iv_clear_text).getVisibility());
+
+        list.findViewById(R.id.iv_clear_text).performClick();
+
+        assertEquals("", search.getText().toString());
+        assertEquals(android.view.View.GONE, list.findViewById(R.id.iv_clear_text).getVisibility());
+    }
+
+    @Test
     public void rejectingAWorkOrderNeedsAReasonThenSendsIt() {
         server().seed(DMS + "/api/workOrder/new/queryWorkOrderMsg", 200, "{\"code\":200,\"data\":{"
                 + "\"workOrderList\":[{\"workStatus\":\"未派工\",\"workNo\":\"WO1\"}],"

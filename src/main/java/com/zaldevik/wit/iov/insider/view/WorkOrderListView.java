@@ -109,6 +109,7 @@ public class WorkOrderListView extends BaseIovView<WorkOrderListPresenter> imple
                 }
             }
         });
+        ivClearSearch.setOnClickListener(view -> etSearch.setText(""));
 
         listAdapter = new WorkOrderListAdapter(getActivity());
         listAdapter.setStatus(status);
