@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.widget.TextView;
 
 import com.zaldevik.wit.iov.base.util.LoginManager;
 
@@ -61,6 +62,43 @@ public class PhoneScreenTest extends AppTestBase {
         ShadowLooper.idleMainLooper();
         assertTrue(month.isSelected() && !day.isSelected());
         assertNotEquals(colour(day), colour(month));
+    }
+
+    @Test
+    public void rescueAndWorkOrderDetailsShowTheirData() {
+        String rescue = "/prod-api/app/driver/rescue/myRescueDetail";
+        server().seed(rescue, 200, "{\"code\":200,\"data\":{\"vin\":\"" + VIN + "\",\"status\":3,"
+                + "\"userName\":\"张三\",\"userPhone\":\"13800000001\",\"vehiclePosition\":{\"vehicleLocation\":\"东城区\"},"
+                + "\"rescueInfo\":{\"rescueOrg\":\"东城救援队\",\"rescueBy\":\"李四\",\"rescuePhone\":\"13900000002\"}}}");
+        Activity page = open("/car/rescue_details", "rescue_unique_id", "R100");
+        assertTextsShown(page, R.id.tv_details_info_name, "张三", R.id.tv_details_info_phone, "13800000001",
+                R.id.tv_details_info_vin_info, VIN, R.id.tv_details_info_address, "东城区", R.id.tv_rescue_agency, "东城救援队",
+                R.id.tv_rescue_agency_person, "李四", R.id.tv_rescue_agency_phone, "13900000002");
+
+        String order = "/dms.web/business/rest/api/workOrder/new/queryWorkOrderMsg";
+        String pictures = "/dms.web/business/rest/api/fileUp/new/queryPicInfoList";
+        server().seed(order, 200, "{\"code\":200,\"data\":{\"workOrderList\":[{\"workNo\":\"WO9\",\"workVin\":\"" + VIN
+                + "\",\"workStatus\":\"工单完成\",\"applyUser\":\"王五\",\"applyMobil\":\"13700000003\",\"distance\":\"120\","
+                + "\"applyDate\":\"2026-12-01\",\"completeDate\":\"2026-12-03\",\"applyRemarks\":\"刹车异响\"}]}}");
+        server().seed(pictures, 200, "{\"code\":200,\"data\":{\"picListMsg\":[]}}");
+        Activity detail = open("/insider/insider_work_order_detail", "work_order_id", "W9", "work_order_list_type", 10);
+        assertTextsShown(detail, R.id.tv_order_number_value, "WO9", R.id.tv_vin_value, VIN, R.id.tv_status_value, "工单完成",
+                R.id.tv_name_value, "王五", R.id.tv_phone_value, "13700000003", R.id.tv_mileage_value, "120",
+                R.id.tv_report_date_value, "2026-12-01", R.id.tv_complete_date_value, "2026-12-03",
+                R.id.tv_fault_desc_value, "刹车异响");
+        server().seed(rescue, 200, null);
+        server().seed(order, 200, null);
+        server().seed(pictures, 200, null);
+    }
+
+    /** Waits for each text (pairs of id and text) and checks that a user can scroll to it and see it. */
+    private static void assertTextsShown(Activity activity, Object... idsAndTexts) {
+        for (int i = 0; i < idsAndTexts.length; i += 2) {
+            TextView view = activity.findViewById((Integer) idsAndTexts[i]);
+            String text = (String) idsAndTexts[i + 1];
+            waitFor(() -> text.contentEquals(view.getText()));
+            assertReachable(activity, (Integer) idsAndTexts[i]);
+        }
     }
 
     private static int colour(View view) {
