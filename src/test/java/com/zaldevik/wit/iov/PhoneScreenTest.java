@@ -4,11 +4,21 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaldevik.wit.iov.base.util.LoginManager;
+import com.zaldevik.wit.iov.base.util.VehicleUtils;
+import com.zaldevik.wit.iov.bean.car.VehicleBean;
+import com.zaldevik.wit.iov.car.adapter.ColdChainOverSetAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,6 +71,64 @@ public class PhoneScreenTest extends AppTestBase {
         ShadowLooper.idleMainLooper();
         assertTrue(month.isSelected() && !day.isSelected());
         assertNotEquals(colour(day), colour(month));
+    }
+
+    @Test
+    public void coldChainRuleListShowsBothRulesWithSwitchesThatTellOnFromOffAndReachTheServer() {
+        String vin = "LPHONE00000000001";
+        VehicleBean car = new VehicleBean();
+        car.setVin(vin);
+        VehicleUtils.getInstance().setVehicle(car);
+        String add = "/prod-api/app/driver/v1/coldMachine/coldMachineWarnAdd";
+        store(add, "{\"vin\":\"" + vin + "\",\"warnName\":\"规则一\",\"enable\":true}");
+        store(add, "{\"vin\":\"" + vin + "\",\"warnName\":\"规则二\",\"enable\":false}");
+        Activity list = open("/car/cold_chain_over_set_list");
+        RecyclerView rules = list.findViewById(R.id.rv_set_list);
+        waitFor(() -> rows(rules) >= 2);
+        ShadowLooper.idleMainLooper();
+        View root = list.getWindow().getDecorView();
+        View on = null;
+        View off = null;
+        for (String name : new String[]{"规则一", "规则二"}) {
+            View row = null;
+            for (int i = 0; i < rules.getChildCount(); i++) {
+                TextView shown = rules.getChildAt(i).findViewById(R.id.tv_name_value);
+                row = name.contentEquals(shown.getText()) ? rules.getChildAt(i) : row;
+            }
+            assertTrue(name + " has no row on the screen", row != null);
+            View label = row.findViewById(R.id.tv_name_value);
+            Rect shown = new Rect();
+            assertTrue(name + " is not shown", label.getWidth() > 0 && label.getHeight() > 0
+                    && label.getGlobalVisibleRect(shown) && shown.bottom <= root.getHeight());
+            View toggle = row.findViewById(R.id.iv_switch);
+            assertTrue(name + "'s switch has no size", toggle.getWidth() > 0 && toggle.getHeight() > 0
+                    && toggle.getGlobalVisibleRect(shown) && shown.bottom <= root.getHeight());
+            if (toggle.isSelected()) {
+                on = toggle;
+            } else {
+                off = toggle;
+            }
+        }
+        assertTrue(on != null && off != null);
+        assertNotEquals(pixel(on), pixel(off));
+        String id = ((ColdChainOverSetAdapter) rules.getAdapter()).getData().stream()
+                .filter(rule -> "规则一".equals(rule.getWarnName())).findFirst().get().getId();
+        int[] at = new int[2];
+        on.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        float x = at[0] + on.getWidth() / 2f;
+        float y = at[1] + on.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        waitFor(() -> lastRequest("/controlEnable").contains("\"id\":\"" + id + "\""));
+        assertTrue(lastRequest("/controlEnable").contains("\"enable\":false"));
+    }
+
+    /** The colour at the middle of view as it draws itself. */
+    private static int pixel(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap.getPixel(view.getWidth() / 2, view.getHeight() / 2);
     }
 
     private static int colour(View view) {
