@@ -136,8 +136,6 @@ public class PhoneScreenTest extends AppTestBase {
         Activity list = open("/car/cold_chain_over_set_list");
         RecyclerView rules = list.findViewById(R.id.rv_set_list);
         waitFor(() -> rows(rules) >= 2);
-        ShadowLooper.idleMainLooper();
-        View root = list.getWindow().getDecorView();
         View on = null;
         View off = null;
         for (String name : new String[]{"规则一", "规则二"}) {
@@ -147,13 +145,9 @@ public class PhoneScreenTest extends AppTestBase {
                 row = name.contentEquals(shown.getText()) ? rules.getChildAt(i) : row;
             }
             assertTrue(name + " has no row on the screen", row != null);
-            View label = row.findViewById(R.id.tv_name_value);
-            Rect shown = new Rect();
-            assertTrue(name + " is not shown", label.getWidth() > 0 && label.getHeight() > 0
-                    && label.getGlobalVisibleRect(shown) && shown.bottom <= root.getHeight());
+            assertShown(list, row.findViewById(R.id.tv_name_value), name);
             View toggle = row.findViewById(R.id.iv_switch);
-            assertTrue(name + "'s switch has no size", toggle.getWidth() > 0 && toggle.getHeight() > 0
-                    && toggle.getGlobalVisibleRect(shown) && shown.bottom <= root.getHeight());
+            assertShown(list, toggle, name + "'s switch");
             if (toggle.isSelected()) {
                 on = toggle;
             } else {
@@ -187,21 +181,24 @@ public class PhoneScreenTest extends AppTestBase {
     }
 
     private static void assertReachable(Activity activity, int... ids) {
+        for (int id : ids) {
+            assertShown(activity, activity.findViewById(id), activity.getResources().getResourceEntryName(id));
+        }
+    }
+
+    /** The view can be scrolled into view, has a size and lies between the action bar and the window's bottom. */
+    private static void assertShown(Activity activity, View view, String name) {
         ShadowLooper.idleMainLooper();
         View root = activity.getWindow().getDecorView();
         Rect bar = new Rect();
         root.findViewById(androidx.appcompat.R.id.action_bar_container).getGlobalVisibleRect(bar);
-        for (int id : ids) {
-            View view = activity.findViewById(id);
-            String name = activity.getResources().getResourceEntryName(id);
-            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-            ShadowLooper.idleMainLooper();
-            Rect shown = new Rect();
-            assertTrue(name + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
-            assertTrue(name + " is off the screen", view.getGlobalVisibleRect(shown));
-            assertTrue(name + " is under the action bar", shown.top >= bar.bottom);
-            assertTrue(name + " is below the window", shown.bottom <= root.getHeight());
-        }
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        ShadowLooper.idleMainLooper();
+        Rect shown = new Rect();
+        assertTrue(name + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
+        assertTrue(name + " is off the screen", view.getGlobalVisibleRect(shown));
+        assertTrue(name + " is under the action bar", shown.top >= bar.bottom);
+        assertTrue(name + " is below the window", shown.bottom <= root.getHeight());
     }
 
     @Test
