@@ -233,7 +233,16 @@ public class LoginPresenter extends WitIovPresenter<LoginView> implements Result
                                 completeLogin();
                             }
 
+                        } else {
+                            showErrorMsg(response);
                         }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        hideLoadingView();
+                        mBaselovView.showToast(ResourcesUtils.getString(R.string.net_error));
                     }
                 });
     }
@@ -251,7 +260,16 @@ public class LoginPresenter extends WitIovPresenter<LoginView> implements Result
                             accountInfo.setMenuBeansAll(response.getData());
                             AccountInfoUtils.saveAccountInfo(accountInfo);
                             completeLogin();
+                        } else {
+                            mBaselovView.showToast(ResourcesUtils.getString(R.string.net_error));
                         }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        hideLoadingView();
+                        mBaselovView.showToast(ResourcesUtils.getString(R.string.net_error));
                     }
                 });
     }
