@@ -2,6 +2,8 @@ package account.presenter;
 
 import service.LoginApiManager;
 
+import android.text.TextUtils;
+
 import com.tencent.cloud.iov.kernel.model.BaseResponse;
 import com.tencent.cloud.iov.util.ResourcesUtils;
 import com.tencent.cloud.iov.util.rx.SimpleObserver;
@@ -28,7 +30,9 @@ public class PhonePresenter extends WitIovPresenter<PhoneView> implements PhoneC
                             mBaselovView.goToVerCode(phone);
                             mBaselovView.showToast("验证码发送成功！");
                         } else {
-                            response.setMsg("该手机号已被注册");
+                            if (TextUtils.isEmpty(response.getMsg())) {
+                                response.setMsg("该手机号已被注册");
+                            }
                             showErrorMsg(response);
                         }
                     }
