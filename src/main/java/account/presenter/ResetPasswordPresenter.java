@@ -42,6 +42,8 @@ public class ResetPasswordPresenter extends WitIovPresenter<ReSetPassWordView> i
                         if (!TextUtils.isEmpty(publicKeyResponse.getPublicKey())) {
                             token = publicKeyResponse.getToken();
                             encryptAndChangePassword(oldPass, newPass, publicKeyResponse.getPublicKey());
+                        } else {
+                            mBaselovView.showToast(ResourcesUtils.getString(R.string.net_error));
                         }
                         hideLoadingView();
                     }
