@@ -53,6 +53,7 @@ public class VerCodePresenter extends IVerCodePresenter<VerCodeView> {
               public void onNext(@NotNull BaseResponse<Boolean> response) {
                 super.onNext(response);
                 if (response.getCode() == 200) {
+                  hideLoadingView();
                   mBaselovView.showToast("验证码发送成功");
                 } else {
                   hideLoadingView();
