@@ -51,6 +51,7 @@ public class PhoneBindCheckPresenter extends IVerCodePresenter<VerCodeView> {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        hideLoadingView();
                         mBaselovView.showToast(ResourcesUtils.getString(R.string.net_error));
                     }
                 });
