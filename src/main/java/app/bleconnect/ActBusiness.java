@@ -54,8 +54,8 @@ public class ActBusiness {
     public static void notifyResult(String sessionId, BleCtrlResponse result) {
         if (result == null || StringUtils2.isEmpty(result.getMessage()) || result.getResult() != 0) {
             notifyError(sessionId);
-        } else {
-            callback.onWriteAuth(sessionId, result.getMessage());
+        } else if (null != getCallback()) {
+            getCallback().onWriteAuth(sessionId, result.getMessage());
         }
     }
 
@@ -75,7 +75,7 @@ public class ActBusiness {
     public static void notifyResultFromCallback(String deviceAddress, BleCtrlResponse result) {
         if (result == null || StringUtils2.isEmpty(result.getMessage()) || result.getResult() != 0) {
             notifyError(deviceAddress);
-        } else {
+        } else if (null != getCallback()) {
             getCallback().onWriteVerify(deviceAddress, result.getMessage());
         }
     }
