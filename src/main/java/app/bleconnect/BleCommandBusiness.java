@@ -107,6 +107,9 @@ public class BleCommandBusiness {
                         // The timer is cancelled so a write failure is not followed by a second,
                         // timeout report.
                         timeoutThread.cancel();
+                        if (null == listener) {
+                            return;
+                        }
                         listener.uploadPhoto(command, new ActivationError(5007));
                     }
                 },
