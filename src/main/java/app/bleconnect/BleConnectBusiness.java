@@ -62,7 +62,7 @@ public class BleConnectBusiness {
     // 连接成功时记录的密钥
     public static String secretKey;
     /**
-     * Set false when a connect starts and true in onConnectSuccess. paireSuccess reads it to
+     * Set false when a connect starts or the link drops, and true in onConnectSuccess. paireSuccess reads it to
      * decide whether notify can be opened now or must wait for the connection.
      */
     public static boolean connected = false;
@@ -234,6 +234,7 @@ public class BleConnectBusiness {
                 if (isActiveDisConnected) {
                     updateCurrentDevice(null);
                 }
+                setConnected(false);
                 BleProtoManager.getInstance().destroy();
                 // 配对失败时,再次重连
                 if (BlePairReceiver.pinConnAgain && !isActiveDisConnected) {
