@@ -184,7 +184,7 @@ public class BleMatchSignalBusiness {
                     incrementRetryCount();
 
                     if (getRetryCount() <= MAX_RETRY_COUNT) {
-                        getHandler().sendEmptyMessageAtTime(RESTART_WHAT, 200L);
+                        getHandler().sendEmptyMessageDelayed(RESTART_WHAT, 200L);
                     } else {
                         if (ActivationBusiness.isActivating()) {
                             ActBusiness.notifyError(getRandomCode());
@@ -403,7 +403,7 @@ public class BleMatchSignalBusiness {
                         // A reply resets the retry count and schedules an advertising restart.
                         // Personalization follows here only outside activation.
                         retryCount = 0;
-                        getHandler().sendEmptyMessageAtTime(RESTART_WHAT, 200L);
+                        getHandler().sendEmptyMessageDelayed(RESTART_WHAT, 200L);
 
                         if (!ActivationBusiness.isActivating()) {
                             PersonalBusiness.sendPersonalized2(randomData);
