@@ -2,6 +2,8 @@ package app.business;
 
 import android.bluetooth.BluetoothAdapter;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 import com.google.gson.Gson;
 import com.quariria.ares.AnalyticsOps;
 
@@ -137,7 +139,7 @@ public class ActivationBusiness {
                 }
                 String resdata = AesCipher.create().decrypt(article);
                 ArticleResponse.Article.Author authBean = new Gson().fromJson(resdata, ArticleResponse.Article.Author.class);
-                String signature = authBean.getName();
+                String signature = null == authBean ? null : authBean.getName();
                 if (StringUtils2.isEmpty(signature)) {
                     Logger.info(TAG, "认证失败：signature is null");
                     failWithCode(3003);
@@ -349,6 +351,12 @@ public class ActivationBusiness {
                 VckSecurityHelper securityHelper = VckSecurityHelper.getInstance();
                 String resData = AesCipher.create().decrypt(detail);
                 MovieResponse.Movie.MovieDetail resDataBean = new Gson().fromJson(resData, MovieResponse.Movie.MovieDetail.class);
+                if (null == resDataBean) {
+                    Logger.info(TAG, "验证失败：resdata is null");
+                    failWithCode(3003);
+                    VehicleConnectBusiness.disconnect(vin);
+                    return;
+                }
                 // 保存钥匙
                 if (!securityHelper.activateKey(
                         resDataBean.getGenre(),
@@ -444,11 +452,14 @@ public class ActivationBusiness {
         }
         // If no final result arrives in time, the caller receives 7001. Every final result below
         // cancels this timer first.
+        final AtomicBoolean finished = new AtomicBoolean(false);
         matchThread = new TimeoutThread() {
 
             @Override
             public void onTimeout() {
-                callback.onFailure(new ActivationError(7001));
+                if (finished.compareAndSet(false, true)) {
+                    callback.onFailure(new ActivationError(7001));
+                }
             }
         };
         matchThread.start();
@@ -461,11 +472,13 @@ public class ActivationBusiness {
                 // only logs and leaves the timer running, so the timeout can still end the match.
                 switch (data.getResult()) {
                     case -13:
+                        if (!finished.compareAndSet(false, true)) break;
                         getMatchThread().cancel();
                         callback.onSuccess();
                         break;
                     case 63:
                         Logger.info(TAG, "bleUserMatch error");
+                        if (!finished.compareAndSet(false, true)) break;
                         getMatchThread().cancel();
                         callback.onFailure(new ActivationError(7002));
                         break;
@@ -476,6 +489,7 @@ public class ActivationBusiness {
                         // A fresh Exception is logged so that an unexpected result leaves a stack
                         // trace.
                         Logger.logException(TAG, new Exception());
+                        if (!finished.compareAndSet(false, true)) break;
                         getMatchThread().cancel();
                         callback.onFailure(new ActivationError(7002));
                         break;
@@ -485,6 +499,7 @@ public class ActivationBusiness {
             @Override
             public void onError(BleException error) {
                 Logger.error(TAG, "bleUserMatch onRecv onFail--------");
+                if (!finished.compareAndSet(false, true)) return;
                 callback.onFailure(new ActivationError(9999));
                 getMatchThread().cancel();
             }
@@ -500,6 +515,7 @@ public class ActivationBusiness {
                 Logger.error(TAG, "bleUserMatch onWriteFailure --------");
                 // A failed write ends the match at once with 9999 instead of waiting for the
                 // timeout.
+                if (!finished.compareAndSet(false, true)) return;
                 getMatchThread().cancel();
                 callback.onFailure(new ActivationError(9999));
             }
@@ -747,6 +763,11 @@ public class ActivationBusiness {
                 VckSecurityHelper securityHelper = VckSecurityHelper.getInstance();
                 String resData=AesCipher.create().decrypt(info);
                 CarResponse.Car.CarInfo resDataBean =  new Gson().fromJson(resData, CarResponse.Car.CarInfo.class);
+                if (null == resDataBean) {
+                    Logger.info(TAG, "下载临时钥匙失败：resdata is null");
+                    callback.onFailure(new ActivationError(3003));
+                    return;
+                }
                 // 保存钥匙
                 if (securityHelper.activateKey(
                         vin,

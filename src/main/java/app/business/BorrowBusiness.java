@@ -103,6 +103,10 @@ public class BorrowBusiness {
                 VckSecurityHelper securityHelper = VckSecurityHelper.getInstance();
                 String resData=AesCipher.create().decrypt(info);
                 ListResponse.ListData.Info resDataBean = new Gson().fromJson(resData, ListResponse.ListData.Info.class);
+                if (null == resDataBean) {
+                    callback.onFailure(new ActivationError(3003));
+                    return;
+                }
                 // The key is stored under the title from the decrypted payload. The same value
                 // then serves as the vin for usage setup and the match-data fetch.
                 String borrowerId = resDataBean.getTitle();
