@@ -178,6 +178,11 @@ public class KeyStatusBusiness {
                 }
                 String resDataDecrypt = AesCipher.create().decrypt(resDataEncrypt);
                 ScoreResponse.ScoreData.Score score = new Gson().fromJson(resDataDecrypt, ScoreResponse.ScoreData.Score.class);
+                if (score == null) {
+                    Logger.debug(TAG, "Failed to check key status：score is null");
+                    VehicleConnectBusiness.notifyError(vin, 3003);
+                    return;
+                }
                 Logger.debug(TAG, "key type onLine:" + resDataDecrypt);
                 // Only rank 2 starts an online connection. Every other rank maps to an error code,
                 // and unknown ranks use the same code as rank 0.
@@ -275,6 +280,16 @@ public class KeyStatusBusiness {
                 // The decrypted JSON holds Base64 key data, certificate and signature, decoded to
                 // bytes before activation.
                 ShopResponse.Shop.ShopInfo shopInfo = new Gson().fromJson(resDataDecrypt, ShopResponse.Shop.ShopInfo.class);
+                if (null == shopInfo) {
+                    Logger.debug(TAG, "reLoadKeyForTimeOut() requestKeyReLoad() onSuccess() null == shopInfo,return...");
+                    if (needWriteAuth) {
+                        VehicleConnectBusiness.notifyError(vinCode, 2012);
+                        BleConnectBusiness.disConnect2(true);
+                        //删除本地钥匙
+                        VckSecurityHelper.getInstance().deleteKey(vinCode);
+                    }
+                    return;
+                }
                 boolean keySavedSuccess = VckSecurityHelper.getInstance().activateKey(vinCode, Base64Decoder.decode(shopInfo.getKeyData()), Base64Decoder.decode(shopInfo.getKeyCert()), Base64Decoder.decode(shopInfo.getKeySign()), shopInfo.getKeyType()).isSuccess();
                 Logger.debug(TAG, "reLoadKeyForTimeOut() requestKeyReLoad() onSuccess() keySavedSuccess:" + keySavedSuccess + ",needWriteAuth:" + needWriteAuth);
                 // writeAuth2 runs only after activateKey reports success, so authentication is

@@ -152,6 +152,11 @@ public class VehicleConnectBusiness {
                 String resDataStr = AesCipher.create().decrypt(resDataName);
                 Gson gson = new Gson();
                 ShopResponse.Shop.ShopInfo aresData = gson.fromJson(resDataStr, ShopResponse.Shop.ShopInfo.class);
+                if (null == aresData) {
+                    Logger.debug(LOG_TAG,"Failed to download the key again：resdata is null");
+                    notifyError(vin, 3003);
+                    return;
+                }
                 VckSecurityHelper mSdkhelper = VckSecurityHelper.getInstance();
                 byte[] strPhone = Base64Decoder.decode(aresData.getKeyData());
                 byte[] strCity = Base64Decoder.decode(aresData.getKeyCert());
