@@ -448,7 +448,7 @@ public class PersonalBusiness {
                             Logger.i(TAG,"setPersonalProfile() RequestCenter.setUpPersonalProfile().onSuccess() executeResult:" + executeResult);
                         }
                         reportItemState(vckSetupBean.getVin(),vckSetupBean);
-                        if (VehicleConnectBusiness.isVehicleConnectedTo(null)) {
+                        if (VehicleConnectBusiness.isVehicleConnectedTo(vckSetupBean.getVin())) {
                             sendPersonalized2Ble2(vckSetupBeans,vckSetupBean.getVin(),false);
                         }
                     }

@@ -109,7 +109,7 @@ public class VehicleConnectBusiness {
     }
 
     public static boolean isVehicleConnectedTo(String vin) {
-        return isVehicleConnected();
+        return isVehicleConnected() && isConnectedVin(vin);
     }
 
     public static void reloadKey(final String vin) {
