@@ -75,6 +75,10 @@ public final class DatabaseManager {
      *
      **/
     public synchronized void closeDatabase2() {
+        // A close that follows an open that threw finds the count at zero and does nothing.
+        if (openCounter.get() <= 0) {
+            return;
+        }
         // Only the close that brings the count to zero closes the database. Earlier closes leave
         // it open for the callers still holding it.
         if (openCounter.decrementAndGet() == 0) {
@@ -103,7 +107,12 @@ public final class DatabaseManager {
         // get the cached one. Both methods are synchronized, so the counter and the field change
         // together.
         if (1 == openCounter.incrementAndGet()) {
-            database = databaseHelper.getWritableDatabase();
+            try {
+                database = databaseHelper.getWritableDatabase();
+            } catch (RuntimeException e) {
+                openCounter.decrementAndGet();
+                throw e;
+            }
         } else {
             Logger.log(TAG, "openDatabase() execute else,use cached mDatabase,mOpenDatabaseCounter.get():" + openCounter.get());
         }
