@@ -63,6 +63,11 @@ public class DbManager {
             if (annotation != null && !annotation.isDBField()) {
                 continue;
             }
+            Class<?> fieldType = field.getType();
+            if (!isIntegerType(fieldType) && !isFloatingType(fieldType)
+                    && !isStringType(fieldType) && !isArrayType(fieldType)) {
+                continue;
+            }
             if (null != annotation && annotation.isPK()) {
                 conditions.append(" and ");
                 conditions.append(fieldName);
@@ -166,9 +171,12 @@ public class DbManager {
             // Each statement runs in its own transaction, so several calls are not atomic as a
             // group.
             database.beginTransactionNonExclusive();
-            execute(sql);
-            database.setTransactionSuccessful();
-            database.endTransaction();
+            try {
+                database.execSQL(sql);
+                database.setTransactionSuccessful();
+            } finally {
+                database.endTransaction();
+            }
             return true;
         } catch (SQLiteException e) {
             Logger.error(DbManager.class, "ERR : " + sql);
@@ -432,6 +440,11 @@ public class DbManager {
             if (!isMappedField(field)) {
                 continue;
             }
+            Class<?> fieldType = field.getType();
+            if (!isIntegerType(fieldType) && !isFloatingType(fieldType)
+                    && !isStringType(fieldType) && !isArrayType(fieldType)) {
+                continue;
+            }
             annotation = field.getAnnotation(DBAnno.class);
             // Fields without DBAnno are always inserted. PK fields are inserted only when
             // isPKNeed2Ins is set, and fields with isDBField false never are.
@@ -597,14 +610,19 @@ public class DbManager {
                         int iv = cursor.getInt(cursor.getColumnIndex(field.getName()));
                         setMethod.invoke(obj, iv);
                     } else if (filedType.equals(long.class) || filedType.equals(Long.class)) {
-                        int lv = cursor.getInt(cursor.getColumnIndex(field.getName()));
-                        setMethod.invoke(obj, Integer.valueOf(lv).longValue());
+                        long lv = cursor.getLong(cursor.getColumnIndex(field.getName()));
+                        setMethod.invoke(obj, lv);
                     } else if (filedType.equals(float.class) || filedType.equals(Float.class)) {
                         float fv = cursor.getFloat(cursor.getColumnIndex(field.getName()));
                         setMethod.invoke(obj, fv);
                     } else if (filedType.equals(double.class) || filedType.equals(Double.class)) {
-                        float dv = cursor.getFloat(cursor.getColumnIndex(field.getName()));
-                        setMethod.invoke(obj, Float.valueOf(dv).doubleValue());
+                        double dv = cursor.getDouble(cursor.getColumnIndex(field.getName()));
+                        setMethod.invoke(obj, dv);
+                    } else if (filedType.equals(char.class) || filedType.equals(Character.class)) {
+                        String cv = cursor.getString(cursor.getColumnIndex(field.getName()));
+                        if (cv != null && cv.length() > 0) {
+                            setMethod.invoke(obj, cv.charAt(0));
+                        }
                     } else if (isStringType(filedType)) {
                         String csv = cursor.getString(cursor.getColumnIndex(field.getName()));
                         setMethod.invoke(obj, csv);
