@@ -205,7 +205,7 @@ public class FaultMarkPresenter extends WitIovPresenter<FaultMarkProcessView> {
                             // "A-B-C" only "A" and "B" are used. Without a dash, the server's
                             // classification names are kept.
                             if(!TextUtils.isEmpty(response.getData().getFaultModule()) && response.getData().getFaultModule().indexOf("-") > 0){
-                                String[] modeleNames = response.getData().getFaultModule().split("-");
+                                String[] modeleNames = response.getData().getFaultModule().split("-", -1);
                                 response.getData().setClassifyParentName(modeleNames[0]);
                                 response.getData().setClassifyName(modeleNames[1]);
                             }
