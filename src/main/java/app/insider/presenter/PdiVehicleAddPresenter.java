@@ -78,7 +78,8 @@ public class PdiVehicleAddPresenter extends WitIovPresenter<PDIVehicleAddView> {
                     @Override
                     public void onNext(BaseListResponse<PdiCheckVehicleBean> listBaseResponse) {
                         super.onNext(listBaseResponse);
-                        if (listBaseResponse.getCode() == 0 && listBaseResponse.getData() != null) {
+                        if (listBaseResponse.getCode() == 0 && listBaseResponse.getData() != null
+                                && (forList || !listBaseResponse.getData().isEmpty())) {
                             // The loading view is not hidden on this branch.
                             if (forList) {
                                 dmsVinList.clear();
