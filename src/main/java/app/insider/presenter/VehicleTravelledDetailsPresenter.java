@@ -18,6 +18,9 @@ public class VehicleTravelledDetailsPresenter extends WitIovPresenter<VehicleTra
     // 这里有两个请求需要做成同步处理
     public int pendingRequestCount;
 
+    // 每次loadTrip递增，用于忽略上一组请求的迟到回调
+    private int loadGeneration;
+
     public int progress = 0;
     public int step = 1;
 
@@ -36,7 +39,8 @@ public class VehicleTravelledDetailsPresenter extends WitIovPresenter<VehicleTra
 
     public void loadTrip(String vin, long beginTime, long endTime) {
         // The count must be set to 2 before both requests start. Calling loadTrip again while a
-        // pair is pending resets it, and late replies from the earlier pair still decrement it.
+        // pair is pending resets it, and late replies from the earlier pair do not decrement it.
+        loadGeneration++;
         pendingRequestCount = 2;
         // Trajectory takes formatted "yyyy-MM-dd HH:mm:ss" strings, while the summary takes raw
         // millis.
@@ -48,6 +52,7 @@ public class VehicleTravelledDetailsPresenter extends WitIovPresenter<VehicleTra
 
     // 加载行程轨迹
     public final void loadTrajectory(String vin, String beginTime, String endTime) {
+        final int generation = loadGeneration;
         InsiderDataService.getInstance().getTripTrajectory(vin, beginTime, endTime)
                 .compose(applySchedulers())
                 .subscribe(new SimpleObserver<BaseListResponse<TripTrajectoryPointBean>>() {
@@ -56,7 +61,9 @@ public class VehicleTravelledDetailsPresenter extends WitIovPresenter<VehicleTra
                         super.onNext(response);
                         // Decrement before the view check, so the count still drops after the view
                         // detaches.
-                        hideLoadingIfDone();
+                        if (generation == loadGeneration) {
+                            hideLoadingIfDone();
+                        }
                         if (mBaselovView == null) {
                             return;
                         }
@@ -72,7 +79,9 @@ public class VehicleTravelledDetailsPresenter extends WitIovPresenter<VehicleTra
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        hideLoadingIfDone();
+                        if (generation == loadGeneration) {
+                            hideLoadingIfDone();
+                        }
                         if (mBaselovView != null) {
                             mBaselovView.setTrajectoryPoint(null);
                         }
@@ -85,13 +94,16 @@ public class VehicleTravelledDetailsPresenter extends WitIovPresenter<VehicleTra
     public final void loadTripSummary(String vin, long beginTime) {
         // beginTime is passed as both bounds, so the summary is looked up by start time only;
         // endTime is not used.
+        final int generation = loadGeneration;
         InsiderDataService.getInstance().queryTrip(vin, beginTime, beginTime)
                 .compose(applySchedulers())
                 .subscribe(new SimpleObserver<BaseResponse<TripQueryBean>>() {
                     @Override
                     public void onNext(BaseResponse<TripQueryBean> response) {
                         super.onNext(response);
-                        hideLoadingIfDone();
+                        if (generation == loadGeneration) {
+                            hideLoadingIfDone();
+                        }
                         if (mBaselovView == null) {
                             return;
                         }
@@ -107,7 +119,9 @@ public class VehicleTravelledDetailsPresenter extends WitIovPresenter<VehicleTra
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        hideLoadingIfDone();
+                        if (generation == loadGeneration) {
+                            hideLoadingIfDone();
+                        }
                         if (mBaselovView != null) {
                             mBaselovView.setTripSummary(null);
                         }
@@ -131,22 +145,24 @@ public class VehicleTravelledDetailsPresenter extends WitIovPresenter<VehicleTra
     public void startTrackProgress() {
         stopTrackProgress();
 
-        trackTimer = new Timer();
+        final Timer timer = new Timer();
+        trackTimer = timer;
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
-                if (mBaselovView == null) {
+                VehicleTravelledDetailsView view = mBaselovView;
+                if (view == null) {
                     // Stops its own timer once the view is gone.
-                    stopTrackProgress();
+                    timer.cancel();
                     return;
                 }
 
                 int oldProgress = progress;
                 progress += step;
-                mBaselovView.setTrackProgress(oldProgress);
+                view.setTrackProgress(oldProgress);
             }
         };
-        trackTimer.schedule(timerTask, 0, trackIntervalMillis);
+        timer.schedule(timerTask, 0, trackIntervalMillis);
     }
 
     public void stopTrackProgress() {
