@@ -110,6 +110,8 @@ public class WorkOrderDetailPresenter extends WitIovPresenter<WorkOrderDetailVie
                             // photo request is made.
                             if (response.getData().getWorkOrderList() != null && !response.getData().getWorkOrderList().isEmpty()) {
                                 loadWorkOrderPhotos(response.getData().getWorkOrderList().get(0));
+                            } else {
+                                hideLoadingView();
                             }
                         } else {
                             hideLoadingView();
