@@ -307,7 +307,7 @@ public class InsiderRepository {
                         @Override
                         public void onNext(BaseResponse<DmsPhotoUploadResponse> dmsPhotoUploadResponseBaseResponse) {
                             super.onNext(dmsPhotoUploadResponseBaseResponse);
-                            if (dmsPhotoUploadResponseBaseResponse.getCode() == 0) {
+                            if (dmsPhotoUploadResponseBaseResponse.getCode() == 0 && null != dmsPhotoUploadResponseBaseResponse.getData()) {
                                 dmsPhoto.setStatus(1);
                                 dmsPhoto.setBase64Url(dmsPhotoUploadResponseBaseResponse.getData().getFileUrl());
                                 dmsPhoto.setFileId(dmsPhotoUploadResponseBaseResponse.getData().getFileId());
@@ -354,7 +354,7 @@ public class InsiderRepository {
                         @Override
                         public void onNext(BaseResponse<DmsPhotoUploadResponse> dmsPhotoUploadResponseBaseResponse) {
                             super.onNext(dmsPhotoUploadResponseBaseResponse);
-                            if (dmsPhotoUploadResponseBaseResponse.getCode() == 200) {
+                            if (dmsPhotoUploadResponseBaseResponse.getCode() == 200 && null != dmsPhotoUploadResponseBaseResponse.getData()) {
                                 dmsPhoto.setStatus(1);
                                 dmsPhoto.setBase64Url(dmsPhotoUploadResponseBaseResponse.getData().getFileUrl());
                                 dmsPhoto.setFileId(dmsPhotoUploadResponseBaseResponse.getData().getFileId());
