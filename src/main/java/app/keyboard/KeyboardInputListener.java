@@ -29,8 +29,8 @@ public class KeyboardInputListener extends PresenterCallback.NoOpCallback {
 
     @Override
     public void onStart() {
-        // Events are ignored from here until onFailure clears the flag.
-        suppressed = true;
+        // A new operation starts with the flag cleared so its events are handled.
+        suppressed = false;
     }
 
     @Override
