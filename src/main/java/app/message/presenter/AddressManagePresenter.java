@@ -103,15 +103,24 @@ public class AddressManagePresenter extends WitIovPresenter<AddressManageView> i
                         if (integerBaseResponse.getCode() == 200) {
 
                             // Success only reloads the list. Coded failures and thrown errors
-                            // leave the list as it was, with no message.
+                            // leave the list as it was and show a failure message.
                             onCleared();
 
+                        } else if (mBaselovView != null) {
+                            ToastUtils.getDefaultMaker()
+                                    .setGravity(Gravity.CENTER, 0, 0)
+                                    .show("保存失败");
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (mBaselovView != null) {
+                            ToastUtils.getDefaultMaker()
+                                    .setGravity(Gravity.CENTER, 0, 0)
+                                    .show("保存失败");
+                        }
                     }
                 });
     }
