@@ -63,6 +63,8 @@ public class OrderConfirmPresenter extends WitIovPresenter<OrderConfirmView> imp
                         if (response.getCode() == 200) {
                             mBaselovView.onPayBankCardsLoaded(
                                     response.getRows() != null ? response.getRows() : new ArrayList<>());
+                        } else {
+                            mBaselovView.onPayBankCardsFailed("加载银行卡失败");
                         }
                     }
 
@@ -70,8 +72,8 @@ public class OrderConfirmPresenter extends WitIovPresenter<OrderConfirmView> imp
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
                         if (mBaselovView == null) return;
-                        // The fixed message here is the view's only signal of a failed load, since
-                        // a non-200 reply in onNext makes no callback.
+                        // The same fixed message signals a failed load here and for a non-200
+                        // reply in onNext.
                         mBaselovView.onPayBankCardsFailed("加载银行卡失败");
                     }
                 });
