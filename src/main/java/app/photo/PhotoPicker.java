@@ -29,8 +29,7 @@ import java.lang.ref.WeakReference;
  */
 public class PhotoPicker {
     /**
-     * onActivityResult checks only for the camera code. Any other request code with RESULT_OK is
-     * handled as an album result.
+     * onActivityResult handles only these two request codes and ignores any other.
      */
     private static final int CODE_REQUEST_CAMERA = 0x2;
     private static final int CODE_REQUEST_ALBUM  = 0x1;
@@ -48,10 +47,13 @@ public class PhotoPicker {
     public static WeakReference<Activity> activityRef;
 
     /**
-     * The host Activity must forward every onActivityResult call here. reset runs on every path,
-     * even when the callback is null.
+     * The host Activity must forward every onActivityResult call here. For the two request codes
+     * above, reset runs on every path, even when the callback is null.
      */
     public static void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        if(requestCode != CODE_REQUEST_CAMERA && requestCode != CODE_REQUEST_ALBUM) {
+            return;
+        }
         if(callback != null) {
             if(resultCode == Activity.RESULT_OK) {
                 if(requestCode == CODE_REQUEST_CAMERA) {
@@ -73,11 +75,13 @@ public class PhotoPicker {
             }
             else {
                 // Any result other than RESULT_OK, from either source, is reported as onCancel.
+                if(requestCode == CODE_REQUEST_CAMERA && photoFile != null) {
+                    photoFile.delete();
+                }
                 callback.onCancel();
             }
         }
-        // reset dereferences activityRef, so this must only run after showSelectPhotoDialog has
-        // set it.
+        // reset clears activityRef when showSelectPhotoDialog has set it.
         reset();
     }
 
@@ -130,7 +134,9 @@ public class PhotoPicker {
     public static void reset() {
         // Clears the reference before dropping it, so a stale Activity cannot be reached through
         // an old copy.
-        activityRef.clear();
+        if(activityRef != null) {
+            activityRef.clear();
+        }
         activityRef = null;
         callback = null;
         photoUri = null;
