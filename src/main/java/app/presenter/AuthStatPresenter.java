@@ -44,6 +44,9 @@ public class AuthStatPresenter extends WitIovPresenter<AuthStatView> {
                                     response.getData().getRows().size() < PAGE_SIZE;
                             mBaselovView.setNoMore(noMore);
                         } else {
+                            if (isLoadMore) {
+                                pageNum--;
+                            }
                             mBaselovView.onLoadError();
                         }
                     }
@@ -51,6 +54,9 @@ public class AuthStatPresenter extends WitIovPresenter<AuthStatView> {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (isLoadMore) {
+                            pageNum--;
+                        }
                         mBaselovView.onLoadError();
                     }
                 });

@@ -182,11 +182,18 @@ public class AfterSaleListView extends BaseIovView<AfterSaleListPresenter> imple
         if (pageNum == 1 && returnAdapter != null) {
             returnAdapter.setData(null);
         }
+        // A failed later page is asked for again on the next load-more.
+        if (pageNum > 1) {
+            pageNum--;
+        }
     }
 
     @Override
     public void onLoadReturnsFailed() {
         completeRefresh();
+        if (pageNum > 1) {
+            pageNum--;
+        }
         ToastUtils.getDefaultMaker()
                 .setGravity(Gravity.CENTER, 0, 0)
                 .show("网络异常");

@@ -150,11 +150,18 @@ public class MyOrdersListView extends BaseIovView<MyOrdersListPresenter>
         if (pageNum == 1 && orderAdapter != null) {
             orderAdapter.setData(null);
         }
+        // A failed or empty later page is asked for again on the next load-more.
+        if (pageNum > 1) {
+            pageNum--;
+        }
     }
 
     @Override
     public void onLoadOrdersFailed() {
         completeRefresh();
+        if (pageNum > 1) {
+            pageNum--;
+        }
         showCenterToast("网络异常");
     }
 
