@@ -43,10 +43,10 @@ public class FaultStatisticsPresenter extends WitIovPresenter<FaultStatisticsVie
                     public void onNext(BaseResponse<FaultStatisticsResponse> response) {
                         super.onNext(response);
                         hideLoadingView();
-                        // On 200 the data object is read without a null check.
+                        // On 200 a missing data object is treated as an empty result.
                         if (response.getCode() == 200) {
                             FaultStatisticsResponse data = response.getData();
-                            List<FaultStatisticsItem> list = data.getList();
+                            List<FaultStatisticsItem> list = data != null ? data.getList() : null;
                             if (list != null) {
                                 // The view receives only the list, so the overall total is copied
                                 // onto every item; with total 35, each of the 10 rows on a page
