@@ -41,7 +41,7 @@ public class FleetPresenter extends VehicleControlPresenter<VehicleManageView> {
                         hideLoadingView();
                         // On a non-200 code, or on onError, the list is set to null, so the view
                         // has to accept null as "no vehicles".
-                        if (response.getCode() == 200) {
+                        if (response.getCode() == 200 && response.getData() != null) {
                             mBaselovView.setVehicleList(response.getData().getVehiclePointList());
                         } else {
                             showErrorMsg(response);

@@ -112,7 +112,7 @@ public class RealTimeMonitorPresenter extends VehicleControlPresenter<RealTimeMo
                     @Override
                     public void onNext(BaseResponse<VehiclePositionResponse> response) {
                         super.onNext(response);
-                        if (response.getCode() == 200) {
+                        if (response.getCode() == 200 && response.getData() != null) {
                             mBaselovView.setVehicleList(response.getData().getVehiclePointList());
                         } else {
                             hideLoadingView();
