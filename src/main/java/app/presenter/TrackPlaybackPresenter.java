@@ -80,7 +80,9 @@ public class TrackPlaybackPresenter extends WitIovPresenter<TrackPlaybackView> {
     }
 
     public void setProgress(int progress) {
-        this.progress = progress;
+        synchronized (this) {
+            this.progress = progress;
+        }
     }
 
     public void setPlaybackRate(int playbackRate) {
@@ -88,10 +90,10 @@ public class TrackPlaybackPresenter extends WitIovPresenter<TrackPlaybackView> {
     }
 
     /**
-     * Replaces progressTimer with a new Timer; the reference to any earlier one is dropped without
-     * cancelling it.
+     * Replaces progressTimer with a new Timer; any earlier one is cancelled first.
      */
     public void startProgressTimer() {
+        stopProgressTimer();
         progressTimer = new Timer();
         TimerTask timerTask = new TimerTask() {
             // Runs on the Timer's own thread, not the main thread.
@@ -104,8 +106,12 @@ public class TrackPlaybackPresenter extends WitIovPresenter<TrackPlaybackView> {
                 }
                 // Reports the current value first, so the first tick shows the starting progress
                 // before any advance.
-                mBaselovView.setTrackProgress(progress);
-                progress += playbackRate;
+                int current;
+                synchronized (TrackPlaybackPresenter.this) {
+                    current = progress;
+                    progress += playbackRate;
+                }
+                mBaselovView.setTrackProgress(current);
             }
         };
         // Zero delay means the first tick fires immediately, then every REFRESH_INTERVAL_MS.
