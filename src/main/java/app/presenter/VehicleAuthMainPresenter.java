@@ -62,6 +62,9 @@ public class VehicleAuthMainPresenter extends WitIovPresenter<VehicleAuthMainVie
                                     response.getData().getRows().size() < PAGE_SIZE;
                             mBaselovView.setAuthNoMore(noMore);
                         } else {
+                            if (isLoadMore) {
+                                authPageNum--;
+                            }
                             mBaselovView.onLoadError();
                         }
                     }
@@ -69,6 +72,9 @@ public class VehicleAuthMainPresenter extends WitIovPresenter<VehicleAuthMainVie
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (isLoadMore) {
+                            authPageNum--;
+                        }
                         mBaselovView.onLoadError();
                     }
                 });
@@ -107,6 +113,9 @@ public class VehicleAuthMainPresenter extends WitIovPresenter<VehicleAuthMainVie
                                     response.getData().getRows().size() < PAGE_SIZE;
                             mBaselovView.setAuthorizedNoMore(noMore);
                         } else {
+                            if (isLoadMore) {
+                                authorizedPageNum--;
+                            }
                             mBaselovView.onLoadError();
                         }
                     }
@@ -114,6 +123,9 @@ public class VehicleAuthMainPresenter extends WitIovPresenter<VehicleAuthMainVie
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (isLoadMore) {
+                            authorizedPageNum--;
+                        }
                         mBaselovView.onLoadError();
                     }
                 });
