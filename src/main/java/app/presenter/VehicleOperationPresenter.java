@@ -221,6 +221,7 @@ public class VehicleOperationPresenter extends VehicleControlPresenter<VehicleOp
                     showBadBehaviorList(null);
                     showOverview(null);
                     mBaselovView.setOperateData(null);
+                    mBaselovView.setEnergyCompareData(null);
                     mBaselovView.endRefresh();
                 }
             });
@@ -254,7 +255,7 @@ public class VehicleOperationPresenter extends VehicleControlPresenter<VehicleOp
                             if (totalCheck > 0) {
                                  mBaselovView.setSpeedAnalysisData(values);
                             } else {
-                                 mBaselovView.setSpeedAnalysisData(values); // invalid
+                                 mBaselovView.setSpeedAnalysisData(null); // invalid
                             }
                         } else {
                             showErrorMsg(loginVerifyResponse);
