@@ -196,7 +196,8 @@ public class ProvinceRegistry {
                 gansu,
                 qinghai,
                 ningxia,
-                xinjiang);
+                xinjiang,
+                taiwan);
     }
 
     public final void addProvinces(Province... provinces) {
