@@ -228,7 +228,7 @@ public class SdkManager {
      */
     public static void setAppKey(String v) {
         ensureDelegate();
-        delegate.openPage(v);
+        delegate.setAppKeyValue(v);
     }
 
     /**
@@ -248,7 +248,7 @@ public class SdkManager {
      */
     public static void setChannel(String v) {
         ensureDelegate();
-        delegate.setRegionValue(v);
+        delegate.setChannelValue(v);
     }
 
     /**
@@ -268,7 +268,7 @@ public class SdkManager {
      */
     public static void setRegion(String v) {
         ensureDelegate();
-        delegate.setChannelValue(v);
+        delegate.setRegionValue(v);
     }
 
     /**
