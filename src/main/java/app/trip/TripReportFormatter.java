@@ -110,14 +110,14 @@ public class TripReportFormatter {
             spannableStringBuilder.append(time2).append(time3);
 
         } else {
-            // Input is in minutes. Hours are truncated and the remainder is rounded, so 135.4
+            // Input is in minutes. The total is rounded to whole minutes and then split, so 135.4
             // shows as "2h15m".
-            String time1 = (int) durationValue / 60 + "";
+            String time1 = Math.round(durationValue) / 60 + "";
             time2 = new SpannableString(time1);
 
             SpannableString time4 = new SpannableString("h");
 
-            String time5 = String.format(Locale.CHINA, "%.0f", durationValue - (int) durationValue / 60 * 60);
+            String time5 = String.valueOf(Math.round(durationValue) % 60);
             SpannableString time7 = new SpannableString(time5);
             time3 = new SpannableString("m");
 
