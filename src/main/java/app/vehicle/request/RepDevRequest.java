@@ -64,10 +64,10 @@ public class RepDevRequest {
 
         @Override
         public String toString() {
-            // authCode is neither quoted nor encrypted, so it goes out as a raw JSON token.
-            // Digit-only text stays a number, and null becomes JSON null.
+            // authCode is quoted as a JSON string but not encrypted.
+            // null becomes JSON null.
             String result = "{"
-                    + "\"authCode\":" + authCode
+                    + "\"authCode\":" + (authCode == null ? null : "\"" + authCode + "\"")
                     + "}";
             return result;
         }
