@@ -117,10 +117,12 @@ public class BleCalibration implements ProtoMessage {
             System.arraycopy(appSafeArray, 0, cmdData, 72, 2);
         } catch (UnsupportedEncodingException e) {
             Logger.error(BleCalibration.class, e);
+            return new byte[0];
         } catch (Exception e) {
             Logger.error(BleCalibration.class, e);
+            return new byte[0];
         }
-        // The header is written after the try block, so it is present even when a field copy
+        // The header is written after the try block; nothing is sent when a field copy
         // throws and is logged.
         cmdData[0] = (byte) cmd;
         // The length excludes the two header bytes: 74 - 2 = 72 (0x48).
