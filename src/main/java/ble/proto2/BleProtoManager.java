@@ -278,6 +278,10 @@ public class BleProtoManager {
             System.arraycopy(tmp, 6, binary, startIdxData, tmp.length - 6);
             startIdxData += tmp.length - 6;
         }
+        if (startIdxData != binary.length) {
+            Logger.error(logTag, "报文长度有误 " + recvModel);
+            return;
+        }
         tmpHeader = recvModel.datas.get(0);
         System.arraycopy(tmpHeader, startIdx, binary, 0, 6);
         // A heartbeat (0x10) is dispatched without a matching request. Only replies (0x90) are
@@ -528,8 +532,7 @@ public class BleProtoManager {
         if (managerThread != null) {
             managerThread.requestStop();
             try {
-                // The thread sleeps up to 1 s per loop, so it can still run one more check after
-                // this short wait returns.
+                // requestStop interrupts the thread's 1 s sleep, so it ends within this short wait.
                 managerThread.join(100);
             } catch (InterruptedException e) {
                 Logger.exception(logTag, e);
@@ -542,7 +545,7 @@ public class BleProtoManager {
     public class ManagerThread extends Thread {
 
         public long timeoutMs = 1000 * 60;
-        public boolean running = true;
+        public volatile boolean running = true;
 
         public ManagerThread() {
             this.setName("ManagerThread");
@@ -551,6 +554,8 @@ public class BleProtoManager {
 
         public void requestStop() {
             running = false;
+            // Wakes the loop from its sleep, so it ends within the caller's short join.
+            interrupt();
         }
 
         @Override
@@ -613,13 +618,14 @@ public class BleProtoManager {
                     RetryBackoff backoff = resultProvider.getResult();
                     if ((now - backoff.getLastTime() > backoff.getInterval())) {
                         if (backoff.getActive() > 0) {
-                            // After the retry limit, the failure is reported, but the request
-                            // stays queued until the timeout removes it.
+                            // After the retry limit, the failure is reported once and the
+                            // request is marked failed so the next check removes it.
                             if (backoff.getCount() >= backoff.getMaxCount()) {
                                 Logger.error(logTag, "----超过重发次数---" + sendModel);
                                 if (sendModel.callback != null) {
                                     sendModel.callback.onWriteFailure(new BleException(100));
                                 }
+                                sendModel.state = BleSendModel.SendState.STATE_SEND_FAIL;
                             } else {
                                 Logger.error(logTag, "重发: " +now + " , " + backoff.getLastTime() + " level : "  + backoff.getActive() + " data : " + sendModel);
                                 resetAndSend(sendModel);
@@ -649,7 +655,7 @@ public class BleProtoManager {
         }
         Logger.info(logTag, "send_real : " + ByteUtils.toHexString(data));
         BleManager.getInstance().write(device, serviceUuid, characterUuid,data,split,callback);
-        // The time recorded is the one read before any sleep.
-        lastSendTime = now;
+        // The time recorded is read after any sleep.
+        lastSendTime = System.currentTimeMillis();
     }
 }
