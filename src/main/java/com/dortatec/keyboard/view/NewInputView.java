@@ -59,6 +59,10 @@ public class NewInputView extends LinearLayout {
         fields[MAX_FIELDS - 1].setVisibility(visible ? VISIBLE : GONE);
         if (!visible) {
             fields[MAX_FIELDS - 1].setText("");
+            if (selectedIndex == MAX_FIELDS - 1) {
+                selectedIndex = MAX_FIELDS - 2;
+                highlight();
+            }
         }
     }
 
@@ -109,7 +113,10 @@ public class NewInputView extends LinearLayout {
      * Clears the last filled cell and selects it.
      */
     public void deleteLast() {
-        int last = getNumber().length() - 1;
+        int last = getFieldCount() - 1;
+        while (last >= 0 && fields[last].getText().length() == 0) {
+            last--;
+        }
         if (last >= 0) {
             fields[last].setText("");
             selectedIndex = last;
