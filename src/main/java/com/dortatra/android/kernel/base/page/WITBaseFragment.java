@@ -21,8 +21,8 @@ public abstract class WITBaseFragment extends Fragment
   protected View rootView;
 
   /**
-   * Needs a public no-arg constructor; on any failure a plain empty Fragment is returned and args
-   * are lost.
+   * Needs a public no-arg constructor; on any failure an IllegalStateException is thrown with the
+   * cause.
    */
   public static <T extends Fragment> Fragment newInstance(Class<T> tClazz, Bundle args) {
     try {
@@ -30,7 +30,7 @@ public abstract class WITBaseFragment extends Fragment
       fragment.setArguments(args);
       return fragment;
     } catch (Exception e) {
-      return new Fragment();
+      throw new IllegalStateException("Unable to instantiate fragment " + tClazz.getName(), e);
     }
   }
 
