@@ -9,9 +9,11 @@ public class DisposableContainerImpl implements DisposableContainer {
 
   @Override
   public void addDisposable(Disposable disposable) {
-    // After clearDisposables() the field is null, so later additions are silently dropped.
+    // After clearDisposables() the field is null, so later additions are disposed at once.
     if (disposables != null) {
       disposables.add(disposable);
+    } else if (disposable != null) {
+      disposable.dispose();
     }
   }
 
