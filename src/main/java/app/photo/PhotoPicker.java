@@ -213,6 +213,7 @@ public class PhotoPicker {
                                                 UtilsTransActivity activity,
                                                 ShouldRequest shouldRequest) {
                                             ToastUtils.showShort("请授权存储权限！否则无法使用该功能。");
+                                            shouldRequest.again(true);
                                         }
                                     })
                                     .callback(new PermissionUtils.SimpleCallback() {
@@ -240,6 +241,14 @@ public class PhotoPicker {
                         public void onClick(DialogInterface dialog, int which) {
                             // Calls onCancel without calling reset. The state remains until the
                             // next onActivityResult or showSelectPhotoDialog.
+                            if(getCallback() != null) {
+                                getCallback().onCancel();
+                            }
+                        }
+                    })
+                    .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                        @Override
+                        public void onCancel(DialogInterface dialog) {
                             if(getCallback() != null) {
                                 getCallback().onCancel();
                             }
@@ -278,6 +287,7 @@ public class PhotoPicker {
                                         public void rationale(
                                                 UtilsTransActivity activity, ShouldRequest shouldRequest) {
                                             ToastUtils.showShort("请授权相机和存储权限！否则无法使用该功能。");
+                                            shouldRequest.again(true);
                                         }
                                     })
                                     .callback(new PermissionUtils.SimpleCallback() {
@@ -302,6 +312,14 @@ public class PhotoPicker {
                     .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
+                            if(getCallback() != null) {
+                                getCallback().onCancel();
+                            }
+                        }
+                    })
+                    .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                        @Override
+                        public void onCancel(DialogInterface dialog) {
                             if(getCallback() != null) {
                                 getCallback().onCancel();
                             }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -53,7 +54,7 @@ public class WitRealNameEntrance extends AppCompatActivity {
     }
 
     public void init() {
-        DWebView.setWebContentsDebuggingEnabled(true);
+        DWebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
@@ -116,7 +117,7 @@ public class WitRealNameEntrance extends AppCompatActivity {
         // host and port of the page. The prod port is 20004; the dev URL has none, so getPort()
         // returns -1.
         mPageUri = Uri.parse(url);
-        url += "?clientId=" + clientId + "&secret=" + secret + "&appName=" + appName + "&phone=" + phone + "&userName=" + userName;
+        url += "?clientId=" + Uri.encode(clientId) + "&secret=" + Uri.encode(secret) + "&appName=" + Uri.encode(appName) + "&phone=" + Uri.encode(phone) + "&userName=" + Uri.encode(userName);
 
         // Registered before loadUrl so the bridge object exists when the page's scripts first run.
         mWebView.addJavascriptObject(new WebBridgeHandler(), null);
@@ -191,6 +192,11 @@ public class WitRealNameEntrance extends AppCompatActivity {
                             mPermissionRequest.deny();
                         }
                     })
+                    .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                        public void onCancel(DialogInterface dialog) {
+                            mPermissionRequest.deny();
+                        }
+                    })
                     .create()
                     .show();
         }
@@ -201,6 +207,7 @@ public class WitRealNameEntrance extends AppCompatActivity {
             @Override
             public void rationale(UtilsTransActivity activity, ShouldRequest shouldRequest) {
                 ToastUtils.showShort("请授权相机和存储权限！否则无法使用该功能。");
+                shouldRequest.again(true);
             }
         }).callback(new PermissionUtils.SimpleCallback() {
             @Override
