@@ -119,10 +119,10 @@ public class WUIIconHandler implements IIconView {
         if (mView.getLayout() == null || mIcon == null) {
             return;
         }
-        // Without a checked icon, both states show the normal icon. Once filled here, a later
-        // setIcon does not replace it.
-        if (mCheckedIcon == null) {
-            mCheckedIcon = mIcon;
+        // Without a checked icon, both states show the normal icon.
+        Drawable checkedIcon = mCheckedIcon;
+        if (checkedIcon == null) {
+            checkedIcon = mIcon;
         }
         if (isIconStart() || isIconEnd()) {
             mIconBoundTop = 0;
@@ -154,7 +154,7 @@ public class WUIIconHandler implements IIconView {
         }
         // Both drawables need bounds because the state list swaps between them.
         mIcon.setBounds(buildDrawableBounds(mIcon));
-        mCheckedIcon.setBounds(buildDrawableBounds(mCheckedIcon));
+        checkedIcon.setBounds(buildDrawableBounds(checkedIcon));
     }
 
     // 设置 icon 显示时机
@@ -162,7 +162,7 @@ public class WUIIconHandler implements IIconView {
         if (mIcon == null) {
             return;
         }
-        Drawable iconStateDrawable = buildIconStateListDrawable(mIcon, mCheckedIcon);
+        Drawable iconStateDrawable = buildIconStateListDrawable(mIcon, mCheckedIcon == null ? mIcon : mCheckedIcon);
         // Any gravity other than 1, 2, 3, 4, 16 or 32 sets no compound drawable and leaves the
         // existing ones in place.
         if (isIconStart()) {
