@@ -5,6 +5,7 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.widget.Checkable;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -171,7 +172,7 @@ public class WUITextHandler implements ISpannableTextView {
         mView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTextSize);
         // Plain text is set first and is then overwritten by the span text when the span model is
         // ready.
-        mView.setText(mText);
+        mView.setText(mView instanceof Checkable && ((Checkable) mView).isChecked() ? mCheckedText : mText);
         // spannable 支持
         if (mSimpleSpanTextModel.isReady()) {
             SpanUtils spannableBuilder = SpanUtils.with(mView)
