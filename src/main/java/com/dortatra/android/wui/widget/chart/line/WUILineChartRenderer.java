@@ -43,7 +43,7 @@ public class WUILineChartRenderer extends j {
                 if(1122867 != data.getHighlightCircleStrokeColor()){
                     mHighlightCirclePaint.setColor(data.getHighlightCircleStrokeColor());
                     mHighlightCirclePaint.setStyle(Paint.Style.STROKE);
-                    mHighlightCirclePaint.setStrokeWidth(k_2.e(data.getHighlightCircleStrokeWidth()));
+                    mHighlightCirclePaint.setStrokeWidth(data.getHighlightCircleStrokeWidth());
                     //	设置Shadow
                     if(data.isDrawHighlightCircleShadowEnable()){
                         mHighlightCirclePaint.setShadowLayer(data.getHighlightCircleShadowRadius(), data.getHighlightCircleShadowDx()

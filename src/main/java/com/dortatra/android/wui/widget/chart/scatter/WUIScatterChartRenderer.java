@@ -59,7 +59,7 @@ public class WUIScatterChartRenderer extends p
 			{
 				mHighlightCirclePaint.setColor(strokeColor);
 				mHighlightCirclePaint.setStyle(Paint.Style.STROKE);
-				mHighlightCirclePaint.setStrokeWidth(c.h.b.a.p.k_2.e(dataSet.getHighlightCircleStrokeWidth()));
+				mHighlightCirclePaint.setStrokeWidth(dataSet.getHighlightCircleStrokeWidth());
 
 				// The paint is shared across calls, so the shadow is cleared explicitly when
 				// disabled. A shadow radius of 0 also removes it.
