@@ -26,10 +26,11 @@ public class WUIRadarChartRenderer extends n {
     @Override
     public void drawDataSet(Canvas c, j dataSet, int highlightIndex) {
         //	处理高亮圆圈阴影
+        mHighlightCirclePaint2.clearShadowLayer();
         if(dataSet instanceof WUIRadarDataSet){
             WUIRadarDataSet radarSet = (WUIRadarDataSet)dataSet;
-            // The shadow is set only when it is enabled and its colour is not 1122867. It is never
-            // cleared here, so it stays on mHighlightCirclePaint2 for later sets and later draws.
+            // The shadow is set only when it is enabled and its colour is not 1122867. It is
+            // cleared first on every call, so each set draws with only its own shadow.
             if(radarSet.isDrawHighlightCircleShadowEnable() && 1122867 != radarSet.getHighlightCircleShadowColor())
                 mHighlightCirclePaint2.setShadowLayer(radarSet.getHighlightCircleShadowRadius(), radarSet.getHighlightCircleShadowDx()
                         													, radarSet.getHighlightCircleShadowDy()
