@@ -12,6 +12,8 @@ import c.h.b.a.p.c_2;
 import c.h.b.a.p.k_2;
 import c.h.b.a.p.l;
 
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -37,7 +39,7 @@ public class WUIRingLegendRenderer extends i_2
 	 *************************************************************************************************************/
 
 	// Draws each ForegroundColorSpan part in its own color, one after another
-	private void drawLabel(Canvas canvas, float x, float y, SpannableString label)
+	private void drawLabel(Canvas canvas, float x, float y, final SpannableString label)
 	{
 		int                     length  = label.length();
 		ForegroundColorSpan[]   spans   = label.getSpans(0, length, ForegroundColorSpan.class);
@@ -46,30 +48,60 @@ public class WUIRingLegendRenderer extends i_2
 		if ((spans == null) || (spans.length <= 0))
 		{
 			// Calls the String overload of drawLabel, not this method, so it does not recurse.
+			mLegendLabelPaint.setColor(mLegend.a());
 			drawLabel(canvas, x, y, label.toString());
 		}
 		else
 		{
             int                 start   = 0;
             int                 end     = 0;
+            int                 drawn   = 0;
             ForegroundColorSpan span    = null;
             String              clip    = null;
+            Arrays.sort(spans, new Comparator<ForegroundColorSpan>()
+            {
+                @Override
+                public int compare(ForegroundColorSpan a, ForegroundColorSpan b)
+                {
+                    return label.getSpanStart(a) - label.getSpanStart(b);
+                }
+            });
             for (int index = 0, count = spans.length; index < count; index++)
             {
             	span    = spans[index];
-				start   = label.getSpanStart(span);
+				start   = Math.max(label.getSpanStart(span), drawn);
 				end     = label.getSpanEnd(span);
 				
-				mLegendLabelPaint.setColor(span.getForegroundColor());
+				if (start > drawn)
+				{
+					x = drawPlainPart(canvas, x, y, label.subSequence(drawn, start).toString());
+				}
 				
-				clip = label.subSequence(start, end).toString();
-				
-				drawLabel(canvas, x, y, clip);
-				// The next part starts k_2.d(...) further along, measured with the paint just used
-				// for this clip.
-				x += k_2.d(mLegendLabelPaint, clip); 
+				if (end > start)
+				{
+					mLegendLabelPaint.setColor(span.getForegroundColor());
+					
+					clip = label.subSequence(start, end).toString();
+					
+					drawLabel(canvas, x, y, clip);
+					// The next part starts k_2.d(...) further along, measured with the paint just used
+					// for this clip.
+					x += k_2.d(mLegendLabelPaint, clip); 
+				}
+				drawn = Math.max(drawn, end);
+			}
+			if (drawn < length)
+			{
+				drawPlainPart(canvas, x, y, label.subSequence(drawn, length).toString());
 			}
 		}
+	}
+
+	private float drawPlainPart(Canvas canvas, float x, float y, String clip)
+	{
+		mLegendLabelPaint.setColor(mLegend.a());
+		drawLabel(canvas, x, y, clip);
+		return x + k_2.d(mLegendLabelPaint, clip);
 	}
 
 	/**
