@@ -47,7 +47,7 @@ public abstract class WUIBaseDialog extends Dialog implements DialogInterface.On
     }
 
     public WUIBaseDialog(@NonNull Context context, int themeResId) {
-        super(context, R.style.WUI_Dialog);
+        super(context, themeResId);
         // Must come before the content view is set, because the window rejects feature requests
         // once content has been added.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -150,6 +150,10 @@ public abstract class WUIBaseDialog extends Dialog implements DialogInterface.On
         // Views go inside mRootView, not into the window. If the root is not a ViewGroup, the view
         // is silently dropped.
         if (mRootView instanceof ViewGroup) {
+            if (params == null) {
+                ((ViewGroup) mRootView).addView(view);
+                return;
+            }
             ((ViewGroup) mRootView).addView(view, params);
         }
     }
