@@ -39,6 +39,10 @@ public class WUIBottomSheetDialog extends WUIBaseDialog {
      */
     public boolean mDraggable= false;
     public int mPeekHeight=0;
+    /**
+     * Kept without an initializer so a value set during the base constructor survives.
+     */
+    private boolean mNoCancelOnTouchOutside;
 
     public WUIBottomSheetDialog(@NonNull Context context) {
         super(context);
@@ -109,8 +113,9 @@ public class WUIBottomSheetDialog extends WUIBaseDialog {
         coordinatorLayout.findViewById(R.id.touch_outside).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Outside taps cancel only when the dialog is cancelable and still showing.
-                if (mCancelable && isShowing()) {
+                // Outside taps cancel only when the dialog is cancelable, allows cancel on touch
+                // outside and is still showing.
+                if (mCancelable && !mNoCancelOnTouchOutside && isShowing()) {
                     cancel();
                 }
             }
@@ -165,6 +170,12 @@ public class WUIBottomSheetDialog extends WUIBaseDialog {
         mBehavior.setHideable(cancelable);
     }
 
+    @Override
+    public void setCanceledOnTouchOutside(boolean cancel) {
+        super.setCanceledOnTouchOutside(cancel);
+        mNoCancelOnTouchOutside = !cancel;
+    }
+
     public void setDismissWithAnimation(boolean dismissWithAnimation) {
         mDismissWithAnimation = dismissWithAnimation;
     }
@@ -210,6 +221,10 @@ public class WUIBottomSheetDialog extends WUIBaseDialog {
      */
     @Override
     public void addContentView(@NonNull View view, @Nullable ViewGroup.LayoutParams params) {
-        mContainer.addView(view, params);
+        if (params == null) {
+            mContainer.addView(view);
+        } else {
+            mContainer.addView(view, params);
+        }
     }
 }
