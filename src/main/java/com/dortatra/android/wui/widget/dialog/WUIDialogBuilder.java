@@ -150,13 +150,14 @@ public class WUIDialogBuilder {
     private void addActionView(WUILinearLayout actionContainerView) {
         // Buttons run left to right as negative, neutral, positive. A vertical divider is inserted
         // only between two buttons.
+        final WUIDialog dialog = mDialog;
         if (mNegativeAction != null) {
             Button button = new WUIButton(mContext, null, R.attr.wui_dialog_negative_action_style);
             button.setText(mNegativeAction.getText());
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mNegativeAction.getOnClickListener().onClick(mDialog, WUIDialogAction.BUTTON_NEGATIVE);
+                    mNegativeAction.getOnClickListener().onClick(dialog, WUIDialogAction.BUTTON_NEGATIVE);
                 }
             });
             actionContainerView.addView(button, generateActionLayoutParams());
@@ -170,7 +171,7 @@ public class WUIDialogBuilder {
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mNeutralAction.getOnClickListener().onClick(mDialog, WUIDialogAction.BUTTON_NEUTRAL);
+                    mNeutralAction.getOnClickListener().onClick(dialog, WUIDialogAction.BUTTON_NEUTRAL);
                 }
             });
             actionContainerView.addView(button, generateActionLayoutParams());
@@ -184,7 +185,7 @@ public class WUIDialogBuilder {
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mPositiveAction.getOnClickListener().onClick(mDialog, WUIDialogAction.BUTTON_POSITIVE);
+                    mPositiveAction.getOnClickListener().onClick(dialog, WUIDialogAction.BUTTON_POSITIVE);
                 }
             });
             actionContainerView.addView(button, generateActionLayoutParams());
@@ -217,9 +218,9 @@ public class WUIDialogBuilder {
         }
         mDialog.addContentView(rootView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // Order matters here. setCanceledOnTouchOutside(true) forces the dialog cancelable, so
-        // setCancelable(false) with the default outside-touch setting still leaves it cancelable.
-        mDialog.setCancelable(mCancelable);
+        // setCancelable is applied after it so that the chosen cancelable value is kept.
         mDialog.setCanceledOnTouchOutside(mCanceledOnTouchOutside);
+        mDialog.setCancelable(mCancelable);
         mDialog.setDialogShowListener(mDialogShowListener);
         // Width and height are WRAP_CONTENT by default, or MATCH_PARENT or pixel values from
         // setDialogSize.
