@@ -41,6 +41,7 @@ public class WUIImageView extends ImageView {
      * 实际半径、视图宽和高
      */
     public float mRadius;
+    private float mCornerRadius;
     public int mWidth;
     public int mHeight;
 
@@ -86,6 +87,7 @@ public class WUIImageView extends ImageView {
         // The radius attribute only matters for ROUND; CIRCLE derives its radius from the view
         // size.
         mRadius = typedArray.getDimensionPixelSize(R.styleable.WUIImageView_wui_radius, 0);
+        mCornerRadius = mRadius;
         mShape = typedArray.getInt(R.styleable.WUIImageView_wui_iv_shape, ImageViewShape.ROUND);
 
         mBorderWidth = typedArray.getDimensionPixelSize(R.styleable.WUIImageView_wui_border_width, 0);
@@ -192,8 +194,8 @@ public class WUIImageView extends ImageView {
     private void initImageRectF() {
         // 如果是圆形裁切，由于API的限制将RectF扩展为正方，通过计算扩展区域进行裁切
         if (isCircle()) {
-            // Circle mode overwrites mRadius with half the shorter side, so setRadius has no
-            // lasting effect here. Example: a 200 x 100 view gives radius 50 and the rectangle
+            // Circle mode overwrites mRadius with half the shorter side; the configured radius is
+            // kept for rounded mode. Example: a 200 x 100 view gives radius 50 and the rectangle
             // (50, 0, 150, 100).
             mRadius = Math.min(mWidth, mHeight) / 2.0F;
             mImageRectF.set(
@@ -202,6 +204,7 @@ public class WUIImageView extends ImageView {
             );
         } else {
             // 如果是圆角处理，直接绘制其即可，
+            mRadius = mCornerRadius;
             mImageRectF.set(0.0F, 0.0F, mWidth, mHeight);
         }
     }
@@ -304,6 +307,7 @@ public class WUIImageView extends ImageView {
 
     public void setRadius(float radius) {
         mRadius = radius;
+        mCornerRadius = radius;
         refresh();
     }
 
