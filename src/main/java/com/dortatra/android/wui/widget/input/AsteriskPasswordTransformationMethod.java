@@ -40,7 +40,7 @@ public class AsteriskPasswordTransformationMethod extends PasswordTransformation
         @NonNull
         @Override
         public CharSequence subSequence(int start, int end) {
-            return mCharSequence.subSequence(start, end);
+            return new PasswordCharSequence(mCharSequence.subSequence(start, end));
         }
 
     }
