@@ -96,7 +96,7 @@ public class WUIInputLayout extends WUILinearLayout implements IBackgroundView, 
     public int mMaxLength;
 
     /**
-     * XML ellipsize code, ELLIPSIZE_NOT_SET when absent; no setter changes it after init.
+     * XML ellipsize code, ELLIPSIZE_NOT_SET when absent; setEllipsize resets it to ELLIPSIZE_NOT_SET.
      */
     public int mEllipsizeInt = ELLIPSIZE_NOT_SET;
 
@@ -286,12 +286,17 @@ public class WUIInputLayout extends WUILinearLayout implements IBackgroundView, 
         setSpaceLeftIconLeft();
         setLeftIconView();
         setSpaceTextLeft();
+        mInterEditText.setText(mText);
         setInputText();
         setSpaceTextRight();
         setClearIconView();
         setSpaceClearIconRight();
         // Added after setInputText, so only later text changes reach the watcher.
         addTextWatcher();
+        mCurrentTextCount = mInterEditText.length();
+        if (mClearIcon != null && mCurrentTextCount > 0) {
+            showClearIconView();
+        }
         // Gravity is copied to the edit text once, and setGravity later affects only this layout.
         mInterEditText.setGravity(getGravity());
     }
@@ -299,12 +304,10 @@ public class WUIInputLayout extends WUILinearLayout implements IBackgroundView, 
     private void setClearIconView() {
         if (mClearIcon != null) {
             if (mClearIconSize != 0) {
-                // A non-zero size requires a BitmapDrawable; any other drawable type fails on this
-                // cast.
-                Bitmap bitmap = ((BitmapDrawable) mClearIcon).getBitmap();
+                // A non-zero size turns the icon into a bitmap of that size.
                 // Scaled to a square, ignoring aspect ratio: a 48×24 bitmap with size 20 becomes
                 // 20×20.
-                mClearIcon = new BitmapDrawable(getResources(), Bitmap.createScaledBitmap(bitmap, mClearIconSize, mClearIconSize, true));
+                mClearIcon = new BitmapDrawable(getResources(), toScaledBitmap(mClearIcon, mClearIconSize));
             }
             mClearIconView.setImageDrawable(mClearIcon);
             // Starts hidden, and the watcher shows it once text is non-empty.
@@ -323,13 +326,12 @@ public class WUIInputLayout extends WUILinearLayout implements IBackgroundView, 
     }
 
     /**
-     * Every setter re-runs this whole method, which also sets the text back to mText and so fires
-     * the watcher.
+     * Every setter re-runs this whole method; only init and setText write mText into the edit
+     * text.
      */
     private void setInputText() {
         // mTextSize holds pixels from getDimensionPixelSize, so the unit must be PX, not SP.
         mInterEditText.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTextSize);
-        mInterEditText.setText(mText);
         mInterEditText.setTextColor(mTextColor);
         mInterEditText.setHint(mHint);
         mInterEditText.setHintTextColor(mHintColor);
@@ -338,11 +340,14 @@ public class WUIInputLayout extends WUILinearLayout implements IBackgroundView, 
         mInterEditText.setLines(mLines);
         mInterEditText.setMinLines(mMinLines);
         mInterEditText.setSingleLine(mSingleLine);
-        // setLines and setSingleLine reset TextView's line limits, so mMaxLines is applied again
-        // last.
+        // setLines and setSingleLine reset TextView's line limits, so mMaxLines is applied again,
+        // and a positive mLines after it.
         mInterEditText.setMaxLines(mMaxLines);
-        // Once XML gave an ellipsize code, it overwrites mEllipsize on every call. Other codes
-        // leave mEllipsize as it was.
+        if (mLines > 0) {
+            mInterEditText.setLines(mLines);
+        }
+        // Until setEllipsize is called, an XML ellipsize code overwrites mEllipsize on every call.
+        // Other codes leave mEllipsize as it was.
         switch (mEllipsizeInt) {
             case ELLIPSIZE_START:
                 mEllipsize = TextUtils.TruncateAt.START;
@@ -377,8 +382,7 @@ public class WUIInputLayout extends WUILinearLayout implements IBackgroundView, 
     private void setLeftIconView() {
         if (mLeftIcon != null) {
             if (mLeftIconSize != 0) {
-                Bitmap bitmap = ((BitmapDrawable) mLeftIcon).getBitmap();
-                mLeftIcon = new BitmapDrawable(getResources(), Bitmap.createScaledBitmap(bitmap, mLeftIconSize, mLeftIconSize, true));
+                mLeftIcon = new BitmapDrawable(getResources(), toScaledBitmap(mLeftIcon, mLeftIconSize));
             }
             mLeftIconView.setImageDrawable(mLeftIcon);
         } else {
@@ -441,6 +445,17 @@ public class WUIInputLayout extends WUILinearLayout implements IBackgroundView, 
 
     private void showClearIconView() {
         mClearIconView.setVisibility(View.VISIBLE);
+    }
+
+    private Bitmap toScaledBitmap(Drawable drawable, int size) {
+        if (drawable instanceof BitmapDrawable) {
+            return Bitmap.createScaledBitmap(((BitmapDrawable) drawable).getBitmap(), size, size, true);
+        }
+        Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        drawable.setBounds(0, 0, size, size);
+        drawable.draw(canvas);
+        return bitmap;
     }
 
     @Override
@@ -559,6 +574,7 @@ public class WUIInputLayout extends WUILinearLayout implements IBackgroundView, 
     @Override
     public void setEllipsize(TextUtils.TruncateAt ellipsize) {
         mEllipsize = ellipsize;
+        mEllipsizeInt = ELLIPSIZE_NOT_SET;
         setInputText();
     }
 
@@ -661,6 +677,7 @@ public class WUIInputLayout extends WUILinearLayout implements IBackgroundView, 
     @Override
     public void setText(CharSequence text) {
         mText = text;
+        mInterEditText.setText(mText);
         setInputText();
     }
 
