@@ -109,6 +109,13 @@ public class WUIVerifyCodeInputLayout extends WUIFrameLayout implements IVerifyC
             initTextView(childView);
             mLinearLayout.addView(childView, generateTextViewLayoutParams(i));
             mViews[i] = childView;
+            if (i < mCodes.size()) {
+                childView.setText(mCodes.get(i));
+            }
+        }
+        // Before attach, onAttachedToWindow focuses the box.
+        if (isAttachedToWindow()) {
+            setFocusView();
         }
     }
 
@@ -299,6 +306,8 @@ public class WUIVerifyCodeInputLayout extends WUIFrameLayout implements IVerifyC
         textView.setGravity(Gravity.CENTER);
         textView.setTextColor(mTextColor);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTextSize);
+        textView.setTransformationMethod((mInputType == 1 || mInputType == 3)
+                ? new AsteriskPasswordTransformationMethod() : null);
         // 清除内边距
         textView.setPadding(0, 0, 0, 0);
     }
@@ -368,7 +377,7 @@ public class WUIVerifyCodeInputLayout extends WUIFrameLayout implements IVerifyC
                 textView.setInputType(android.text.InputType.TYPE_CLASS_TEXT);
                 break;
             case 3:
-                textView.setInputType(android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+                textView.setInputType(android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 textView.setTransformationMethod(new AsteriskPasswordTransformationMethod());
                 break;
             default:
@@ -458,6 +467,9 @@ public class WUIVerifyCodeInputLayout extends WUIFrameLayout implements IVerifyC
     @Override
     public void setInputCount(int count) {
         mInputCount = count;
+        if (mCodes.size() > count) {
+            mCodes.subList(count, mCodes.size()).clear();
+        }
         addTextViews();
     }
 
@@ -492,12 +504,15 @@ public class WUIVerifyCodeInputLayout extends WUIFrameLayout implements IVerifyC
     }
 
     /**
-     * Only the EditText's keyboard changes; the boxes are not rebuilt.
+     * The EditText's keyboard and the boxes' masking change; the boxes are not rebuilt.
      */
     @Override
     public void setInputType(int inputType) {
         mInputType = inputType;
         setInputType(mEditText);
+        for (VCITextView view : mViews) {
+            initTextView(view);
+        }
     }
 
     @Override
