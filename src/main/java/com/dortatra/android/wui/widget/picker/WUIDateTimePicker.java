@@ -87,8 +87,10 @@ public class WUIDateTimePicker extends WUIBottomSheetDialog implements WUIDateTi
         wheelLayout.setRange(builder.mStartDateTime, builder.mEndDateTime, builder.mDefaultDateTime);
 
         addContentView(wheelLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-        // init data
-        mPickedDateTimeBean = new DateTimeBean(builder.mDefaultDateTime.getYear(), builder.mDefaultDateTime.getMonth(), builder.mDefaultDateTime.getDay(), builder.mDefaultDateTime.getHour(), builder.mDefaultDateTime.getMinute(), builder.mDefaultDateTime.getSecond());
+        // init data: what the wheels show, the default clamped into the range
+        if (mPickedDateTimeBean == null) {
+            mPickedDateTimeBean = wheelLayout.getSelectedDateTime();
+        }
     }
 
     /**
