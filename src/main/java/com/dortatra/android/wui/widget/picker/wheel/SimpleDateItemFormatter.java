@@ -15,7 +15,7 @@ public class SimpleDateItemFormatter implements DateItemFormatter {
 
     @Override
     public String formatYear(int year) {
-        // Years below 1000 have 1000 added, so 25 shows as "1025".
-        return "" + (year < 1000 ? year + 1000 : year);
+        // Years are shown as given, so 25 shows as "25".
+        return "" + year;
     }
 }
