@@ -165,7 +165,7 @@ public class WUIPopup {
             mWindow.setAnimationStyle(android.R.style.Animation_Dialog);
         }
         mWindow.showAtLocation(anchor, Gravity.NO_GRAVITY, x, showBelow ? below : above);
-        View container = (View) mBox.getParent();
+        View container = mBox.getRootView();
         if (mDimAmount > 0 && container != null && container.getLayoutParams() instanceof WindowManager.LayoutParams) {
             WindowManager.LayoutParams lp = (WindowManager.LayoutParams) container.getLayoutParams();
             lp.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
