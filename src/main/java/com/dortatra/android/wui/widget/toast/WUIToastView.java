@@ -90,7 +90,7 @@ public class WUIToastView extends WUIFrameLayout {
         if (mIcon != null) {
             ImageView mIconView = new WUIImageView(getContext());
             mIconView.setImageDrawable(mIcon);
-            mContentLayout.addView(mIconView);
+            mContentLayout.addView(mIconView, new FrameLayout.LayoutParams(mIconSize, mIconSize));
             // The gap is square, so the same space works in either orientation.
             mContentLayout.addView(new Space(getContext()), new FrameLayout.LayoutParams(mIconTextSpace, mIconTextSpace));
         }
