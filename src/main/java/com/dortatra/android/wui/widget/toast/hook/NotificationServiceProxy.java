@@ -29,6 +29,15 @@ public final class NotificationServiceProxy implements InvocationHandler {
                 args[0] = "android";
                 break;
         }
-        return method.invoke(mSource, args);
+        try {
+            return method.invoke(mSource, args);
+        } catch (InvocationTargetException e) {
+            throw NotificationServiceProxy.<RuntimeException>rethrow(e.getCause());
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T {
+        throw (T) t;
     }
 }
