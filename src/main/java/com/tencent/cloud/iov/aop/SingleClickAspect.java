@@ -68,7 +68,7 @@ public class SingleClickAspect {
 
         int id;
         if (view != null) {
-            id = view.getId();
+            id = view.getId() != View.NO_ID ? view.getId() : System.identityHashCode(view);
         } else if (joinPoint.getTarget() != null) {
             //能拿到的id不一样，为什么这个用target，判断方法是不是相同了。
             id = joinPoint.getTarget().hashCode();
