@@ -10,10 +10,19 @@ import org.aspectj.lang.annotation.Before;
 import org.aspectj.lang.annotation.Pointcut;
 import org.aspectj.lang.JoinPoint;
 
+import java.util.ArrayDeque;
+
 @Aspect
 public class TimeRecordAspect {
 
     private long mLastTime;
+
+    private final ThreadLocal<ArrayDeque<Long>> mStartTimes = new ThreadLocal<ArrayDeque<Long>>() {
+        @Override
+        protected ArrayDeque<Long> initialValue() {
+            return new ArrayDeque<>();
+        }
+    };
 
     @Pointcut("execution(@com.tencent.cloud.iov.action.TimeRecord * *(..))")
     public void methodTime() {
@@ -23,7 +32,7 @@ public class TimeRecordAspect {
     @After("methodTime()")
     public void afterExecute(JoinPoint joinPoint) {
         long currentTimeMillis = System.currentTimeMillis();
-        long recordTime = currentTimeMillis - mLastTime;
+        long recordTime = currentTimeMillis - mStartTimes.get().pop();
         String name = "";
         // The method name is logged only for this signature type; otherwise it stays empty.
         if (joinPoint.getSignature() instanceof MethodSignature) {
@@ -40,6 +49,7 @@ public class TimeRecordAspect {
     @Before("methodTime()")
     public void beforeExecute(JoinPoint joinPoint) {
         mLastTime = System.currentTimeMillis();
+        mStartTimes.get().push(mLastTime);
 
     }
 }
