@@ -83,8 +83,7 @@ public abstract class BaseIovActivity<T extends BaseIovView> extends RxAppCompat
 
     /**
      * Order matters: lifecycle, intent and content group are handed over before init(). onReady()
-     * runs only after the content view is set. Any exception is only logged, which leaves
-     * mBaseIovView set but possibly half set up.
+     * runs only after the content view is set. Any exception is logged and rethrown.
      */
     private void createBaseView() {
         LogUtils.d("BaseIovView createBaseView()：" + getClass().getSimpleName());
@@ -114,6 +113,7 @@ public abstract class BaseIovActivity<T extends BaseIovView> extends RxAppCompat
                 getLifecycle().addObserver(mBaseIovView);
             } catch (Exception e) {
                 LogUtils.e(getClass().getSimpleName() + "createBaseView Exception +\n" + e);
+                throw new RuntimeException(e);
             }
         }
     }
@@ -183,7 +183,7 @@ public abstract class BaseIovActivity<T extends BaseIovView> extends RxAppCompat
             setActivityTitle();
         }
 
-        // Null when createView() returns null; stays set even when creation failed partway.
+        // Null when createView() returns null.
         if (mBaseIovView != null) {
             mBaseIovView.onComplete();
         }

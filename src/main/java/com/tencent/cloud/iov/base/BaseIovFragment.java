@@ -66,13 +66,13 @@ public abstract class BaseIovFragment<T extends BaseIovView> extends Fragment {
                 } else if (mBaseIovView.getLayoutView() != null) {
                     rootView = mBaseIovView.getLayoutView();
                 } else {
-                    // Caught below. rootView then stays null and no view is shown.
                     throw new RuntimeException("not find base view info");
                 }
                 mBaseIovView.onReady(rootView);
                 getLifecycle().addObserver(mBaseIovView);
             } catch (Exception e) {
                 LogUtils.e(getClass().getSimpleName() + "createBaseView Exception +\n" + e);
+                throw new RuntimeException(e);
             }
         }
         return rootView;

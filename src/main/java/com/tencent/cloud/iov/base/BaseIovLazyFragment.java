@@ -95,8 +95,8 @@ public abstract class BaseIovLazyFragment<T extends BaseIovView> extends Fragmen
      * 创建基础实体view
      */
     private View createBaseView(LayoutInflater inflater) {
-        // Any exception here is only logged, including a host that is not an AppCompatActivity or
-        // a view that gives no layout. rootView then stays null and onCreateView returns null.
+        // Any exception here is logged and rethrown, including a host that is not an
+        // AppCompatActivity or a view that gives no layout.
         if (createView() != null) {
             try {
                 mBaseIovView = createView().newInstance();
@@ -117,6 +117,7 @@ public abstract class BaseIovLazyFragment<T extends BaseIovView> extends Fragmen
                 getLifecycle().addObserver(mBaseIovView);
             } catch (Exception e) {
                 LogUtils.e(getClass().getSimpleName() + "createBaseView Exception +\n" + e);
+                throw new RuntimeException(e);
             }
         }
         return rootView;
