@@ -257,8 +257,8 @@ public abstract class BaseIovAdapter<Data, ViewHolder extends BaseIovViewHolder>
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position, @NonNull List<Object> payloads) {
-        // 没有 payloads 时走完整绑定，否则走局部刷新
-        if (payloads.isEmpty()) {
+        // 没有 payloads 或为头尾视图时走完整绑定，否则走局部刷新
+        if (payloads.isEmpty() || holder instanceof HeaderFooterViewHolder) {
             onBindViewHolder(holder, position);
             return;
         }
