@@ -63,7 +63,10 @@ public class JsBridgeConfig {
     }
 
     public void dispatchAction(String target, String action, String params, String jsFuncName, IJsCallBack iJsCallBack) {
-        sBridgeMap.get(generateKey(target, action)).doAction(action, params, jsFuncName, iJsCallBack);
+        IJsBridge jsBridge = sBridgeMap.get(generateKey(target, action));
+        if (jsBridge != null) {
+            jsBridge.doAction(action, params, jsFuncName, iJsCallBack);
+        }
     }
 
     public void removeJsBridge(String target, String action) {
