@@ -96,7 +96,9 @@ public class JsDefaultBridgeManager implements IJsCallBack {
                 LogUtils.e("拦截的parameter=" + params);
                 String callback = uri.getQueryParameter(CALLBACK);
                 LogUtils.e("拦截的callback=" + callback);
-                resolveTargetAndAction(target, pathSegments.get(0), params, callback);
+                if (!pathSegments.isEmpty()) {
+                    resolveTargetAndAction(target, pathSegments.get(0), params, callback);
+                }
             } else if (SCHEME_TEL.equals(uri.getScheme())) {
                 List<String> pathSegments = uri.getPathSegments();
                 for (String pathSegment : pathSegments) {
