@@ -88,6 +88,9 @@ public class ShareJsBridge implements IJsBridge {
             }
         } catch (Exception e) {
             LogUtils.e(e.toString());
+            if (null != iJsCallBack) {
+                iJsCallBack.callbackToJs(String.format("javascript:%s('%s')", jsFuncName, mapResultJson(-1, "share failed")));
+            }
         }
     }
 
