@@ -1,7 +1,7 @@
 package com.tencent.cloud.iov.kernel;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * iov 服务内核入口，负责分发 HTTP 状态码
@@ -20,7 +20,7 @@ public class IovKernel {
     public static void addHttpStatusCodeListener(HttpStatusCodeListener httpStatusCodeListener) {
         synchronized (IovKernel.class) {
             if (null == sHttpStatusCodeListeners) {
-                sHttpStatusCodeListeners = new ArrayList<>();
+                sHttpStatusCodeListeners = new CopyOnWriteArrayList<>();
             }
             // Adding the same listener twice, compared by equals, keeps one entry, so it is
             // notified once per code.
