@@ -45,7 +45,7 @@ public class ServiceGenerator {
         return getRetrofit(baseUrl, null);
     }
 
-    private static Retrofit getRetrofit(String baseUrl, OkHttpClient okHttpClient) {
+    private static synchronized Retrofit getRetrofit(String baseUrl, OkHttpClient okHttpClient) {
         if (sUrlRetrofitMap == null) {
             sUrlRetrofitMap = new HashMap<>();
         }
