@@ -47,10 +47,10 @@ class ActionDispatcherGenerator {
             String methodName = method.getSimpleName().toString();
             StringBuilder sb = getParameterString(method);
             if (isFirst) {
-                methodBuilder.beginControlFlow("$L (actionId == $S)", controlStatement, actionId);
+                methodBuilder.beginControlFlow("$L ($S.equals(actionId))", controlStatement, actionId);
                 isFirst = false;
             } else {
-                methodBuilder.nextControlFlow("$L (actionId == $S)", controlStatement, actionId);
+                methodBuilder.nextControlFlow("$L ($S.equals(actionId))", controlStatement, actionId);
             }
             methodBuilder.addStatement("target.$L($L)", methodName, sb.toString());
         }
