@@ -132,7 +132,8 @@ class ActionMethodCollector {
                     elements.overrides(method, otherMethod, owner)) {
                 return true;
             }
-
+        }
+        for (ExecutableElement otherMethod : methods) {
             // A shared action id between distinct methods is reported as an error, and the method
             // is still added.
             String methodActionId = method.getAnnotation(Action.class).value();
