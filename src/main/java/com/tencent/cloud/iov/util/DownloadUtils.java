@@ -46,8 +46,9 @@ public class DownloadUtils {
             public void onFailure(Call call, IOException e) {
                 // The listener field is read when the callback runs, not when download was called.
                 // A cancel or a newer download in between changes who is notified.
-                if (DownloadUtils.this.downloadListener != null) {
-                    DownloadUtils.this.downloadListener.onDownloadFailed(e);
+                OnDownloadListener listener = DownloadUtils.this.downloadListener;
+                if (listener != null) {
+                    listener.onDownloadFailed(e);
                 }
             }
 
@@ -63,6 +64,9 @@ public class DownloadUtils {
                 final File file = new File(dir, destFileName);
                 try {
                     is = response.body().byteStream();
+                    if (!response.isSuccessful()) {
+                        throw new IOException("Unexpected HTTP code " + response.code());
+                    }
                     final long total = response.body().contentLength();
                     // An existing file with the same name is overwritten.
                     fos = new FileOutputStream(file);
@@ -74,7 +78,7 @@ public class DownloadUtils {
                         // Progress is a whole percentage of contentLength. For example, 1024 of
                         // 4096 bytes gives 25.
                         final int progress = (int) (sum * 1.0f / total * 100);
-                        if (DownloadUtils.this.downloadListener != null) {
+                        if (total > 0 && DownloadUtils.this.downloadListener != null) {
                             DownloadUtils.this.downloadListener.onDownloading(progress);
                         }
                     }
@@ -83,8 +87,9 @@ public class DownloadUtils {
                         DownloadUtils.this.downloadListener.onDownloadSuccess(file);
                     }
                 } catch (Exception e) {
-                    if (DownloadUtils.this.downloadListener != null) {
-                        DownloadUtils.this.downloadListener.onDownloadFailed(e);
+                    OnDownloadListener listener = DownloadUtils.this.downloadListener;
+                    if (listener != null) {
+                        listener.onDownloadFailed(e);
                     }
                 } finally {
                     if (is != null) {
