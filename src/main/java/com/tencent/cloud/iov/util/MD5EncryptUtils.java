@@ -59,7 +59,7 @@ public class MD5EncryptUtils {
             byte[] output = md.digest();
 
             BigInteger bigInt = new BigInteger(1, output);
-            return bigInt.toString(16).toUpperCase();
+            return String.format("%032X", bigInt);
         } catch (Exception e) {
             LogUtils.e("Md5加密失败", e);
             return null;
