@@ -420,6 +420,7 @@ public class StringUtils {
      * @return
      */
     public static String replaceImgSizeStr(String htmlStr, Context context) {
+        List<String> replacedSrc = new ArrayList<>();
         Pattern pattern;
         Matcher matcher;
         String patternStr = "<(img|IMG)(.*?)(>|></img>|/>)";
@@ -433,10 +434,10 @@ public class StringUtils {
             if (matcherSrc.find()) {
                 //替换图片的宽和高
                 if (matcherSrc.group(3).startsWith("https://")) {
-                    if (!matcherSrc.group(3).endsWith("x")) {
+                    if (!matcherSrc.group(3).endsWith("x") && !replacedSrc.contains(matcherSrc.group(3))) {
+                        replacedSrc.add(matcherSrc.group(3));
                         htmlStr = htmlStr.replace(matcherSrc.group(3), matcherSrc.group(3) +
-                                "?imageMogr2/thumbnail/" + DensityUtils
-                                .dip2px(context, ScreenUtils.getScreenWidth()) + "x");
+                                "?imageMogr2/thumbnail/" + ScreenUtils.getScreenWidth() + "x");
                     }
                 }
             }
