@@ -106,7 +106,7 @@ public final class ThreadUtils {
         List<ActivityManager.RunningAppProcessInfo> runningAppProcessInfo =
                 manager.getRunningAppProcesses();
         // When the process list is unavailable, fall back to the running services and match this
-        // pid against the service's package name.
+        // pid against the service's process name.
         if (runningAppProcessInfo == null) {
             List<ActivityManager.RunningServiceInfo> runningServiceInfo =
                     manager.getRunningServices(Integer.MAX_VALUE);
@@ -114,7 +114,7 @@ public final class ThreadUtils {
                 return false;
             }
             for (ActivityManager.RunningServiceInfo info : runningServiceInfo) {
-                if (info.pid == pid && mainProcess.equals(info.service.getPackageName())) {
+                if (info.pid == pid && mainProcess.equals(info.process)) {
                     return true;
                 }
             }
