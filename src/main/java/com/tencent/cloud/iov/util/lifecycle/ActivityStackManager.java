@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import com.tencent.cloud.iov.util.DateTimeUtils;
 import com.tencent.cloud.iov.util.log.LogUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -60,7 +59,7 @@ public class ActivityStackManager extends SimpleActivityLifecycleCallbacks {
     public void addOnAppBackgroundListener(OnAppBackgroundListener listener) {
         synchronized (LOCK) {
             if (mOnAppBackgroundListeners == null) {
-                mOnAppBackgroundListeners = new ArrayList<>();
+                mOnAppBackgroundListeners = new CopyOnWriteArrayList<>();
             }
             if (!mOnAppBackgroundListeners.contains(listener)) {
                 mOnAppBackgroundListeners.add(listener);
