@@ -236,7 +236,7 @@ public class TXSharedPreferencesUtils {
         synchronized (TXSharedPreferencesUtils.class) {
             SharedPreferences.Editor editor = getSharedPreferences().edit();
             editor.putString(key, AesCompatUtil.encrypt(value));
-            editor.apply();
+            editor.commit();
         }
     }
 }
