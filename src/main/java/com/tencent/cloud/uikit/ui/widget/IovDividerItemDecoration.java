@@ -53,9 +53,13 @@ public class IovDividerItemDecoration extends RecyclerView.ItemDecoration {
 
   @Override
   public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-    // Every item, including the last, gets a bottom gap equal to the divider height, whatever the
-    // orientation.
-    outRect.set(0, 0, 0, mDividerHeight);
+    // Every item, including the last, gets a gap equal to the divider height: at the bottom for
+    // VERTICAL, at the right for HORIZONTAL.
+    if (mOrientation == LinearLayout.HORIZONTAL) {
+      outRect.set(0, 0, mDividerHeight, 0);
+    } else {
+      outRect.set(0, 0, 0, mDividerHeight);
+    }
   }
 
   @Override
