@@ -163,6 +163,12 @@ public class IovToolbar extends RelativeLayout {
       return;
     }
     mIsCloseOnRight = isCloseOnRight;
+    if (!isCloseOnRight) {
+      mBackContainer.setVisibility(VISIBLE);
+      setMenuIcon((Drawable) null);
+      setMenuClickListener(null);
+      return;
+    }
     mBackContainer.setVisibility(INVISIBLE);
     setMenuIcon(R.drawable.con_icon_close);
     setMenuClickListener(new View.OnClickListener() {
@@ -196,7 +202,7 @@ public class IovToolbar extends RelativeLayout {
       mTitleView.setVisibility(VISIBLE);
       mMenuContainer.setVisibility(VISIBLE);
 
-      mCustomViewContainer.setVisibility(GONE);
+      mCustomViewMenu.setVisibility(GONE);
       mCustomView = null;
     } else {
       ViewGroup.LayoutParams params = customView.getLayoutParams();
@@ -362,6 +368,7 @@ public class IovToolbar extends RelativeLayout {
     // A custom view that is set gets its full container hidden. mCustomView keeps its reference.
     if (mCustomView != null) {
       mCustomViewContainer.setVisibility(RelativeLayout.GONE);
+      mTitleView.setVisibility(VISIBLE);
     }
     // Null is stored as an empty string.
     mTitleView.setText(TextUtils.isEmpty(text) ? "" : text);
