@@ -194,7 +194,7 @@ public class DialogUtils {
     
     public static Dialog showDialog(Context context, String title, CharSequence content,
                                     String rightBtnText, OnClickListener listener) {
-        // Only the right button is shown. It dismisses and calls the listener only when the
+        // Only the right button is shown. It always dismisses, then calls the listener when the
         // listener is non-null.
         return createAndShowDialog(context, title, content, false, null, rightBtnText, null, listener);
     }
@@ -300,11 +300,11 @@ public class DialogUtils {
             view.findViewById(R.id.v_divider_second).setVisibility(View.GONE);
             tvRight.setVisibility(View.GONE);
         }
-        // Without a right listener this button does nothing, not even dismiss. With one, the
-        // dialog is dismissed before the listener runs.
+        // This button always dismisses the dialog. A right listener, if any, runs after the
+        // dismiss.
         tvRight.setOnClickListener(v -> {
+            alertDialog.dismiss();
             if(rightListener != null) {
-                alertDialog.dismiss();
                 rightListener.onClick(alertDialog, DialogInterface.BUTTON_POSITIVE);
             }
         });
@@ -403,7 +403,8 @@ public class DialogUtils {
             ((TextView)toastLayout.findViewById(R.id.tv_text_info)).setText(message);
             toast.setView(toastLayout);
         } else {
-            toast.setText(message);
+            toast = Toast.makeText(context, message, Toast.LENGTH_LONG);
+            toast.setGravity(Gravity.CENTER_HORIZONTAL, 0, 0);
         }
         toast.show();
     }
@@ -421,7 +422,7 @@ public class DialogUtils {
             ((TextView)toastLayout.findViewById(R.id.tv_text_info)).setText(message);
             toast.setView(toastLayout);
         } else {
-            toast.setText(message);
+            toast = Toast.makeText(context, message, Toast.LENGTH_LONG);
         }
         toast.show();
     }
