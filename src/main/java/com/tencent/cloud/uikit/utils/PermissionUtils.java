@@ -3,6 +3,7 @@ package com.tencent.cloud.uikit.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
@@ -107,7 +108,8 @@ public final class PermissionUtils {
      * to the fragment.
      */
     public static void requestCameraPermissions(Fragment fragment) {
-        if (EasyPermissions.somePermissionPermanentlyDenied(fragment, Arrays.asList(PermissionConst.PERMISSION_CAMERA))) {
+        if (markRequested(fragment.requireContext(), "camera")
+                && EasyPermissions.somePermissionPermanentlyDenied(fragment, Arrays.asList(PermissionConst.PERMISSION_CAMERA))) {
             new AppSettingsDialog.Builder(fragment)
                     .setTitle(R.string.permission_title)
                     .setRationale(R.string.permission_rationale_camera_setting)
@@ -133,7 +135,8 @@ public final class PermissionUtils {
      * dialog_permission_style.
      */
     public static void requestLocationPermissions(Activity activity, @StyleRes int theme) {
-        if (EasyPermissions.somePermissionPermanentlyDenied(activity, Arrays.asList(PermissionConst.PERMISSION_LOCATION))) {
+        if (markRequested(activity, "location")
+                && EasyPermissions.somePermissionPermanentlyDenied(activity, Arrays.asList(PermissionConst.PERMISSION_LOCATION))) {
             new AppSettingsDialog.Builder(activity)
                     .setThemeResId(theme)
                     .setTitle(R.string.permission_title)
@@ -151,7 +154,8 @@ public final class PermissionUtils {
     }
 
     public static void requestCameraPermissions(Activity activity) {
-        if (EasyPermissions.somePermissionPermanentlyDenied(activity, Arrays.asList(PermissionConst.PERMISSION_CAMERA))) {
+        if (markRequested(activity, "camera")
+                && EasyPermissions.somePermissionPermanentlyDenied(activity, Arrays.asList(PermissionConst.PERMISSION_CAMERA))) {
             new AppSettingsDialog.Builder(activity)
                     .setThemeResId(R.style.dialog_permission_style)
                     .setTitle(R.string.permission_title)
@@ -166,5 +170,17 @@ public final class PermissionUtils {
                             .setPositiveButtonText(R.string.setup)
                             .build());
         }
+    }
+
+    /**
+     * Returns whether a request for the given key was made before, and records that one is made now.
+     */
+    private static boolean markRequested(Context context, String key) {
+        SharedPreferences prefs = context.getSharedPreferences("permission_requests", Context.MODE_PRIVATE);
+        boolean requested = prefs.getBoolean(key, false);
+        if (!requested) {
+            prefs.edit().putBoolean(key, true).apply();
+        }
+        return requested;
     }
 }
