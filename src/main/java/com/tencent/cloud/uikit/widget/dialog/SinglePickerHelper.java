@@ -68,8 +68,8 @@ public class SinglePickerHelper<Data extends IBottomData> extends AppCompatDialo
         mTvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-            	// Without a confirm listener, confirm does nothing and the dialog stays open.
-            	if(confirmListener != null) {
+            	// Without a confirm listener or data, confirm does nothing and the dialog stays open.
+            	if(confirmListener != null && pickerData != null) {
 					int index = mWheelView.getCurrentItem();
 					// The wheel index maps straight into pickerData because the wheel labels are
 					// built from it in the same order.
