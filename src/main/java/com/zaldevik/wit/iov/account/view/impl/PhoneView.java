@@ -69,8 +69,8 @@ public class PhoneView extends BaseIovView<PhonePresenter> implements VerCodeVie
         // Read before initPageView, which branches on it.
         mPageFrom = getmIntent().getStringExtra("from");
         String phone = getmIntent().getStringExtra("account_phone_key");
-        // A prefilled number is set before the watcher below is added, so checkLoginBtnState does
-        // not run for it. The button stays disabled until the next edit or checkbox change.
+        // A prefilled number is set before the watcher below is added, so its clear icon and button
+        // state are applied once the watcher is in place.
         if (!TextUtils.isEmpty(phone)) {
             mEtPhone.setText(phone);
         }
@@ -95,6 +95,10 @@ public class PhoneView extends BaseIovView<PhonePresenter> implements VerCodeVie
             public void afterTextChanged(Editable s) {
             }
         });
+        if (!TextUtils.isEmpty(phone)) {
+            mIvPhoneClear.setVisibility(TextUtils.isEmpty(mEtPhone.getText().toString().trim()) ? View.INVISIBLE : View.VISIBLE);
+            checkLoginBtnState();
+        }
 
     }
 
