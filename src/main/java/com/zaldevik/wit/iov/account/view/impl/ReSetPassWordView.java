@@ -112,7 +112,7 @@ public class ReSetPassWordView extends BaseIovView<ResetPasswordPresenter> imple
     public static boolean hasSpecialChar(String str){
         // Only symbols in this class count, including the full-width ones listed. A space or any
         // character not listed does not count.
-        return Pattern.matches(".*[`_~!@#$%^&*()+=|{}':;,\\[\\].<>/?！￥…（）—【】‘；：”“’。，、？]+.*",str);
+        return Pattern.matches(".*[`_\\-~!@#$%^&*()+=|{}':;,\\[\\].<>/?！￥…（）—【】‘；：”“’。，、？]+.*",str);
     }
 
     @Override

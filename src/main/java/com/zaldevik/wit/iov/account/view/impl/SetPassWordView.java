@@ -84,7 +84,7 @@ public class SetPassWordView extends BaseIovView<SetPasswordPresenter> implement
 
     //特殊符号
     public static boolean hasSpecialChar(String str){
-        return Pattern.matches(".*[`_~!@#$%^&*()+=|{}':;,\\[\\].<>/?！￥…（）—【】‘；：”“’。，、？]+.*",str);
+        return Pattern.matches(".*[`_\\-~!@#$%^&*()+=|{}':;,\\[\\].<>/?！￥…（）—【】‘；：”“’。，、？]+.*",str);
     }
     @Override
     public int getLayoutResId() {
