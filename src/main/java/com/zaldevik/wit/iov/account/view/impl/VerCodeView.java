@@ -155,9 +155,11 @@ public class VerCodeView extends BaseIovView<IVerCodePresenter> implements Count
         String tipsInfo = ResourcesUtils.getString(R.string.ver_code_com_tips, phoneInfo);
         String title = ResourcesUtils.getString(R.string.ver_code_com_title);
         List<String> highLightTexts = new ArrayList<String>();
-        // The unmasked number is always highlighted. Flows that show the masked form add that form
-        // as well.
+        // The unmasked number is always highlighted, and the masked form too when it differs.
         highLightTexts.add(mPhoneInfo);
+        if (!phoneInfo.equals(mPhoneInfo)) {
+            highLightTexts.add(phoneInfo);
+        }
         if (!TextUtils.isEmpty(mPageForm)) {
             switch (mPageForm) {
                 case "car_authorization":
