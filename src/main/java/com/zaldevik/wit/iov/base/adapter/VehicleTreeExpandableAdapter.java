@@ -288,8 +288,8 @@ public class VehicleTreeExpandableAdapter extends WitIovAdapter<VehicleTreeExpan
      * 获取组车组下所有车辆（递归获取所有层级的车辆）
      */
     private static List<VehicleTreeInfoBean> getAllChildren(VehicleTreeInfoBean group) {
-        // A null group or null children gives an empty list. Leaves are any childless nodes, so an
-        // empty subgroup is returned as if it were a vehicle.
+        // A null group or null children gives an empty list. Leaves are childless nodes that are
+        // not groups (type 1), so an empty subgroup is skipped.
         List<VehicleTreeInfoBean> result = new ArrayList<>();
         if (group == null || group.getChildren() == null) {
             return result;
@@ -299,7 +299,7 @@ public class VehicleTreeExpandableAdapter extends WitIovAdapter<VehicleTreeExpan
             if (child.getChildren() != null && !child.getChildren().isEmpty()) {
                 // 如果有子节点，递归获取
                 result.addAll(getAllChildren(child));
-            } else {
+            } else if (child.getType() == null || child.getType() != 1) {
                 // 没有子节点，说明是车辆
                 result.add(child);
             }
@@ -321,7 +321,7 @@ public class VehicleTreeExpandableAdapter extends WitIovAdapter<VehicleTreeExpan
             if (child.getChildren() != null && !child.getChildren().isEmpty()) {
                 // 如果还有子节点，递归获取
                 result.addAll(getVehicleChildren(child.getChildren()));
-            } else {
+            } else if (child.getType() == null || child.getType() != 1) {
                 // 没有子节点，说明是车辆
                 result.add(child);
             }
