@@ -105,6 +105,10 @@ public abstract class WitIovAdapter<Data, ViewHolder extends BaseIovViewHolder> 
         if (mTvEmptyIcon != null) {
             mTvEmptyIcon.setImageResource(getDefaultEmptyIcon());
         }
+        if (mTvEmptyBtn != null) {
+            mTvEmptyBtn.setVisibility(View.GONE);
+            mTvEmptyBtn.setOnClickListener(null);
+        }
     }
 
     public int getDefaultEmptyIcon() {
