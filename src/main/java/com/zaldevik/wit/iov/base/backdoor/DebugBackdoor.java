@@ -57,7 +57,7 @@ public class DebugBackdoor {
         return "版本名称：App "
                 + AppConfigUtils.getInstance().getVersionName()
                 + "\n"
-                + "版本名称："
+                + "版本号："
                 + AppConfigUtils.getInstance().getVersionCode()
                 + "\n"
                 + "对应版本："
