@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +25,7 @@ import com.tencent.cloud.iov.util.ResourcesUtils;
 import com.bumptech.glide.RequestBuilder;
 import com.tencent.cloud.iov.util.log.LogUtils;
 import com.tencent.cloud.uikit.utils.ScreenUtil;
+import com.zaldevik.wit.iov.base.constant.ApiConst;
 import com.zaldevik.wit.iov.base.kernel.util.CacheUtils;
 import com.zaldevik.wit.iov.base.kernel.util.CookieUtils;
 
@@ -125,6 +127,7 @@ public class IovImageUtils {
             imageView.setVisibility(View.GONE);
             return;
         }
+        imageView.setVisibility(View.VISIBLE);
         GlideIovTarget target = new GlideIovTarget(imageView, url, 90);
         //获取缓存图片
         Bitmap bitmapFromCache = CacheUtils.getInstance().getBitmapFromCache(target.getIndexKey());
@@ -515,19 +518,29 @@ public class IovImageUtils {
     }
 
     private static boolean needsAuthHeader(String url) {
-        return !TextUtils.isEmpty(url)
-                && url.startsWith("http")
-                && (url.contains("/prod-api/") || url.contains("images.example"));
+        if (TextUtils.isEmpty(url)) {
+            return false;
+        }
+        // The app's own servers get the token on the scheme they are set up with, as their API
+        // calls do; the image host only over https.
+        if (url.startsWith(ApiConst.getHost() + "/prod-api/") || url.startsWith(ApiConst.getH5Url() + "/prod-api/")) {
+            return true;
+        }
+        Uri uri = Uri.parse(url);
+        String host = uri.getHost();
+        return "https".equalsIgnoreCase(uri.getScheme()) && host != null
+                && (host.equals("images.example") || host.endsWith(".images.example"));
     }
 
     public static void releaseImageView(ImageView imageView) {
         if (null == imageView)
             return;
+        Glide.with(imageView.getContext().getApplicationContext()).clear(imageView);
         Drawable drawable = imageView.getDrawable();
         if (drawable instanceof BitmapDrawable) {
             Bitmap b = ((BitmapDrawable) drawable).getBitmap();
             if (b != null && !b.isRecycled()) {
-                b.recycle();
+                imageView.setImageDrawable(null);
             }
         }
     }
@@ -555,12 +568,19 @@ public class IovImageUtils {
                     .submit();            // 提交请求，返回FutureTarget
 
             // 阻塞线程等待图片加载完成（同步）
-            return future.get();          // 获取Bitmap对象
+            Bitmap bitmap = future.get();          // 获取Bitmap对象
+            // clear() below hands the loaded bitmap back to Glide for reuse, so the caller gets a copy.
+            return bitmap.copy(Bitmap.Config.ARGB_8888, false);
 
         } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
             e.printStackTrace();
         } catch (ExecutionException e) {
             e.printStackTrace();
+        } finally {
+            if (future != null) {
+                Glide.with(context).clear(future);
+            }
         }
         return null;
     }
