@@ -75,6 +75,7 @@ public class CacheInterceptor2 implements Interceptor {
                     topActivity.runOnUiThread(() -> StateToast.show(ActivityStackManager.getInstance().getTopActivity(), "当前网络不可用，请稍后再试！"));
                 }
             }
+            response.close();
             throw new NoNetworkException();
         }
 
