@@ -12,6 +12,8 @@ import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.Objects;
 import java.util.function.Function;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import okhttp3.Headers;
 import okhttp3.Interceptor;
@@ -30,11 +32,35 @@ public class HtmlEntityDecodeInterceptor implements Interceptor {
 
     private static final String CONTENT_ENCODING = "Content-Encoding";
 
+    private static final Pattern HTML_ENTITY =
+            Pattern.compile("&(#[xX][0-9a-fA-F]+|#[0-9]+|[A-Za-z][A-Za-z0-9]*);");
+
     // Function to decode HTML entities
     private static String decodeHtml(String input) {
-        // The input is parsed as HTML, so tags are dropped as well: "a &amp; <b>b</b>" becomes "a
-        // & b".
-        return Html.fromHtml(input, Html.FROM_HTML_MODE_LEGACY).toString();
+        // Only entity references are replaced; all other text, tags and whitespace included, is
+        // kept as is.
+        Matcher matcher = HTML_ENTITY.matcher(input);
+        StringBuffer result = new StringBuffer();
+        while (matcher.find()) {
+            String entity = matcher.group(1);
+            String replacement = matcher.group();
+            if (entity.charAt(0) == '#') {
+                boolean hex = entity.charAt(1) == 'x' || entity.charAt(1) == 'X';
+                try {
+                    int codePoint = Integer.parseInt(entity.substring(hex ? 2 : 1), hex ? 16 : 10);
+                    if (Character.isValidCodePoint(codePoint)) {
+                        replacement = new String(Character.toChars(codePoint));
+                    }
+                } catch (NumberFormatException ignored) {
+                    // Out of range; the reference is kept as is.
+                }
+            } else {
+                replacement = Html.fromHtml(replacement, Html.FROM_HTML_MODE_LEGACY).toString();
+            }
+            matcher.appendReplacement(result, Matcher.quoteReplacement(replacement));
+        }
+        matcher.appendTail(result);
+        return result.toString();
     }
 
     /**
