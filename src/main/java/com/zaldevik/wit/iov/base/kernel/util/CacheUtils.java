@@ -316,9 +316,10 @@ public class CacheUtils {
         try (InputStream is = snapshot.getInputStream(0);
              BufferedReader br = new BufferedReader(new InputStreamReader(is, StandardCharsets.UTF_8))) {
             StringBuilder sb = new StringBuilder();
-            // readLine drops line breaks, so a stored "a\nb" is returned as "ab".
-            for (String line; (line = br.readLine()) != null; ) {
-                sb.append(line);
+            // Reads all characters, so line breaks in a stored value are kept.
+            char[] buf = new char[1024];
+            for (int n; (n = br.read(buf)) != -1; ) {
+                sb.append(buf, 0, n);
             }
             return sb.toString();
         } catch (IOException e) {
@@ -337,6 +338,9 @@ public class CacheUtils {
         }
         try {
             synchronized (mDiskCacheLock) {
+                if (mDiskCache == null) {
+                    return null;
+                }
                 return mDiskCache.get(hashKeyForDisk(key));
             }
         } catch (IOException e) {
@@ -385,6 +389,9 @@ public class CacheUtils {
         }
         try {
             synchronized (mDiskCacheLock) {
+                if (mDiskCache == null) {
+                    return null;
+                }
                 return mDiskCache.edit(hashKeyForDisk(key));
             }
         } catch (IOException e) {
@@ -510,7 +517,9 @@ public class CacheUtils {
         synchronized (mDiskCacheLock) {
             try {
                 // An existing disk entry is kept; the new bitmap is not written.
-                if (mDiskCache.get(key) != null) {
+                Snapshot existing = mDiskCache.get(key);
+                if (existing != null) {
+                    existing.close();
                     return;
                 }
                 Editor diskLruCacheEditor = mDiskCache.edit(key);
