@@ -137,13 +137,12 @@ public final class CookieUtils {
 
 
     /**
-     * When a token exists, this returns its refresh token. Otherwise it reads the stored user id
-     * entry.
+     * When a token exists, this returns its user id. Otherwise it reads the stored user id entry.
      */
     public static String getUserId() {
         String userId;
         if (getOauthToken() != null) {
-            userId = getOauthToken().getRefreshToken();
+            userId = getOauthToken().getUserId();
         } else {
             userId = TXSharedPreferencesUtils.getValue(getApiUserIdKey());
         }
