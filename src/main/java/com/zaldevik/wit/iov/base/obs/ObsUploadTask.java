@@ -76,7 +76,7 @@ public class ObsUploadTask implements Runnable {
                 if (!TextUtils.isEmpty(responseContent) && responseContent.contains(ERROR_INFO)) {
                     // 错误响应
                     RxBus.getInstance().post(new ObsException());
-                } else {
+                } else if (countDownLatch != null) {
                     countDownLatch.countDown();
                 }
             }
