@@ -162,7 +162,7 @@ public class LocationForegroundService extends Service {
 
     private void updateNotification(double latitude, double longitude) {
         String locationText = String.format(Locale.getDefault(), "位置: %.6f, %.6f", latitude, longitude);
-        Notification notification = new Notification.Builder(this, CHANNEL_ID).setContentTitle("后台定位服务运行中").setContentText(locationText).setSmallIcon(R.mipmap.ic_icon_lqzx_logo).setOngoing(true).build();
+        Notification notification = new Notification.Builder(this, CHANNEL_ID).setContentTitle("后台定位服务运行中").setContentText(locationText).setSmallIcon(R.mipmap.ic_icon_lqzx_logo).setContentIntent(createNotification().contentIntent).setOngoing(true).build();
         // Reusing NOTIFICATION_ID replaces the foreground notification in place.
         notificationManager.notify(NOTIFICATION_ID, notification);
     }
@@ -191,6 +191,9 @@ public class LocationForegroundService extends Service {
 
     private void stopForegroundService() {
         if (!isRunning) {
+            if (!destroying) {
+                stopSelf();
+            }
             return;
         }
         isRunning = false;
