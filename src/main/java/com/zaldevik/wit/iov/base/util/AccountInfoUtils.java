@@ -110,8 +110,9 @@ public class AccountInfoUtils {
     }
 
     public static String getAccountUid() {
-        if (getAccountInfo() != null) {
-            return getAccountInfo().getUserId();
+        String userId = getAccountInfo().getUserId();
+        if (!TextUtils.isEmpty(userId)) {
+            return userId;
         }
         else if (CookieUtils.getOauthToken() != null) {
             return CookieUtils.getOauthToken().getUserId();
