@@ -147,6 +147,7 @@ public class BootPageUtils {
                 if (TextUtils.isEmpty(bootUpUrl)){
                     return null;
                 }
+                String fileName = getFileName(bootUpUrl);
                 if (!bootUpUrl.contains("https") && !bootUpUrl.contains("http")){
                     bootUpUrl = "https://"+bootUpUrl;
                 }
@@ -154,7 +155,7 @@ public class BootPageUtils {
             // next call with the same id downloads again.
             try {
                 DownloadUtils downloadUtils = new DownloadUtils();
-                downloadUtils.download(bootUpUrl, APP_BOOT_VIDEO_DIR, getFileName(bootUpUrl), new DownloadUtils.OnDownloadListener() {
+                downloadUtils.download(bootUpUrl, APP_BOOT_VIDEO_DIR, fileName, new DownloadUtils.OnDownloadListener() {
                     @Override
                     public void onDownloadSuccess(File file) {
                         LogUtils.i("onDownloadSuccess:" + file.getAbsoluteFile());
