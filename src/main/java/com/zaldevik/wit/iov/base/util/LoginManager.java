@@ -88,6 +88,7 @@ public class LoginManager {
                     if (LoginStatusCodeManager
                             .getInstance().isInvalidCode(statusCode)) {
                         LogUtils.d("onBizStatusCode(" + statusCode + ") -> onLoginStatusInvalid()");
+                        onLoginStatusInvalid();
                     }
                     if (401 == statusCode) {
                         onLoginStatusInvalid();
