@@ -18,6 +18,9 @@ import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.PermissionChecker;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.tencent.cloud.iov.util.ResourcesUtils;
 import com.tencent.cloud.iov.util.log.LogUtils;
@@ -409,18 +412,29 @@ public class PermissionUtils {
      * 弹窗提示没有通过权限申请，拒绝权限后进入
      */
     public void showPermissionDeniedDialog(Activity activity, String message) {
-        // Overwrites any earlier reference, so hidePermissionDeniedDialog can only dismiss the
-        // most recent dialog.
-        permissionApplicationDialog = DialogUtils.showTopTipDialog(activity, "权限申请提示", message, true);
+        // Any earlier dialog is dismissed first, so only the most recent one is held.
+        hidePermissionDeniedDialog();
+        final Dialog dialog = DialogUtils.showTopTipDialog(activity, "权限申请提示", message, true);
+        permissionApplicationDialog = dialog;
         permissionApplicationDialog.show();
+        if (activity instanceof LifecycleOwner) {
+            ((LifecycleOwner) activity).getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+                if (event == Lifecycle.Event.ON_DESTROY && permissionApplicationDialog == dialog) {
+                    hidePermissionDeniedDialog();
+                }
+            });
+        }
     }
 
     /**
      * 隐藏拒绝提示弹窗
      */
     public void hidePermissionDeniedDialog() {
-        if (permissionApplicationDialog != null && permissionApplicationDialog.isShowing()) {
-            permissionApplicationDialog.dismiss();
+        if (permissionApplicationDialog != null) {
+            if (permissionApplicationDialog.isShowing()) {
+                permissionApplicationDialog.dismiss();
+            }
+            permissionApplicationDialog = null;
         }
     }
 
