@@ -200,6 +200,10 @@ public class PhotoPickerLauncher {
         if (null == callback) {
             return;
         }
+        if (result.getResultCode() == UCrop.RESULT_ERROR) {
+            callback.onError();
+            return;
+        }
         // Backing out of the crop screen or getting no result intent counts as cancel, not error.
         if (result.getResultCode() != Activity.RESULT_OK || result.getData() == null) {
             callback.onCancel();
