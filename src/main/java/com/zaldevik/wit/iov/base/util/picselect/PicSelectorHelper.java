@@ -216,7 +216,7 @@ public class PicSelectorHelper {
         if (new File(path).exists()) {
             return path;
         }
-        return path;
+        return null;
     }
 
     public void openAlbum(@NonNull Activity activity, int maxNum) {
