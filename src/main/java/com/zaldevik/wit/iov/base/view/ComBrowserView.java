@@ -196,7 +196,7 @@ public class ComBrowserView extends BaseIovView<IBaseIovPresenter> {
                 + "o+'/assets/pdf.worker.js',"
                 + "o+'/pdf.worker.min.js',"
                 + "o+'/assets/pdf.worker.min.mjs'];"
-                + "function looksJs(t){t=(t||'').replace(/^\\uFEFF/,'').trim();if(!t)return false;if(t.charCodeAt(0)===60)return false;var h=t.substring(0,Math.min(400,t.length));if(t.charAt(0)==='{'&&/^\\\\s*\\\\{\\\\s*\\\"(code|message|msg|status|data)\\\"\\\\s*:/.test(h))return false;return true;}"
+                + "function looksJs(t){t=(t||'').replace(/^\\uFEFF/,'').trim();if(!t)return false;if(t.charCodeAt(0)===60)return false;var h=t.substring(0,Math.min(400,t.length));if(t.charAt(0)==='{'&&/^\\s*\\{\\s*\\\"(code|message|msg|status|data)\\\"\\s*:/.test(h))return false;return true;}"
                 + "function apply(u){if(!window.pdfjsLib)return;"
                 + "var g=window.pdfjsLib.GlobalWorkerOptions;"
                 + "if(g.workerSrc)return;g.workerSrc=u;}"
