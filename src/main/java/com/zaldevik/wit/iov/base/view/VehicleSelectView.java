@@ -227,15 +227,15 @@ public class VehicleSelectView extends BaseIovView<VehicleSelectPresenter> {
     }
 
     /**
-     * Any node whose children are null or empty counts as a leaf and is returned. Deeper nodes are
-     * flattened recursively in tree order.
+     * Any node whose children are null or empty counts as a leaf and is returned, unless it is a
+     * fleet or group node. Deeper nodes are flattened recursively in tree order.
      */
     private List<VehicleTreeInfoBean> treeGetAllVehicles(VehicleTreeInfoBean node) {
         List<VehicleTreeInfoBean> list = new ArrayList<>();
         if (node == null || node.getChildren() == null) return list;
         for (VehicleTreeInfoBean child : node.getChildren()) {
             if (child.getChildren() == null || child.getChildren().isEmpty()) {
-                list.add(child);
+                if (!child.isFleet() && !child.isGroup()) list.add(child);
             } else {
                 list.addAll(treeGetAllVehicles(child));
             }
@@ -442,14 +442,14 @@ public class VehicleSelectView extends BaseIovView<VehicleSelectPresenter> {
                     for (VehicleTreeInfoBean child : node.getChildren()) {
                         if (child.getType() != null && child.getType() == 0) {
                             namedFleets.add(child);
-                        } else if (child.getType() != null && child.getType() == 2) {
+                        } else if (child.getType() != null && (child.getType() == 1 || child.getType() == 2)) {
                             directVehicles.add(child);
                         }
                     }
                     treeFleetList.addAll(namedFleets);
                     if (!directVehicles.isEmpty()) {
-                        // This caller passes only type 2 nodes, so all of them end up under the
-                        // 无车组 node inside 无车队.
+                        // This caller passes type 1 and type 2 nodes. Groups go directly inside
+                        // 无车队 and vehicles end up under its 无车组 node.
                         VehicleTreeInfoBean noFleetNode = treeCreateNoFleetNode(directVehicles);
                         treeFleetList.add(noFleetNode);
                     }
@@ -511,11 +511,11 @@ public class VehicleSelectView extends BaseIovView<VehicleSelectPresenter> {
         noFleetNode.setLabel("无车队");
         noFleetNode.setName("无车队");
         // The value -1L and the id "no_fleet" mark the synthetic fleet. Its totalCount is the
-        // number of vehicles passed in.
+        // number of vehicles under it, those of its groups included.
         noFleetNode.setValue(-1L);
         noFleetNode.setUniqueValue("no_fleet");
-        noFleetNode.setTotalCount(directVehicles.size());
         noFleetNode.setChildren(noFleetChildren);
+        noFleetNode.setTotalCount(treeGetAllVehicles(noFleetNode).size());
         return noFleetNode;
     }
 
@@ -862,14 +862,14 @@ public class VehicleSelectView extends BaseIovView<VehicleSelectPresenter> {
         List<VehicleTreeInfoBean> vehiclesInGroup = treeGetAllVehicles(groupNode);
         boolean hasUnselected = false;
         for (VehicleTreeInfoBean v : vehiclesInGroup) {
-            if (noVehicleSelected(v)) {
+            if (v.getVin() != null && noVehicleSelected(v)) {
                 hasUnselected = true;
                 break;
             }
         }
         if (hasUnselected) {
             for (VehicleTreeInfoBean v : vehiclesInGroup) {
-                if (noVehicleSelected(v)) {
+                if (v.getVin() != null && noVehicleSelected(v)) {
                     treeSelectedVehicles.add(v);
                 }
             }
