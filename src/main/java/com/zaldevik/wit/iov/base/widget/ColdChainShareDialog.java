@@ -198,6 +198,7 @@ public class ColdChainShareDialog extends AppCompatDialog {
 
         // 默认状态
         initDefaultTimes();
+        updateTimeDisplay();
         // Must run after the views are bound. It also sets the initial colours and hides the
         // custom-hours row.
         switchValidity(VALIDITY_6H);
