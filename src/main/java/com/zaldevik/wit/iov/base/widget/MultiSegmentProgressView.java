@@ -438,6 +438,7 @@ public class MultiSegmentProgressView extends View {
     public void setSegments(List<Segment> segmentList) {
         segments.clear();
         addSegments(segmentList);
+        invalidate();
     }
 
     /**
