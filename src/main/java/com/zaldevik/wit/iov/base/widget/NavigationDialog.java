@@ -104,18 +104,21 @@ public class NavigationDialog extends AppCompatDialog {
             mBaiduTv.setText("百度地图（未安装）");
             isInstallBaidu = false;
         } else {
+            mBaiduTv.setText("百度地图");
             isInstallBaidu = true;
         }
         if (!NavigationUtil.isAvailable(getContext(), "com.autonavi.minimap")) {  // 高德
             mGaodeTv.setText("高德地图（未安装）");
             isInstallGaode = false;
         } else {
+            mGaodeTv.setText("高德地图");
             isInstallGaode = true;
         }
         if (!NavigationUtil.isAvailable(getContext(), "com.tencent.map")) {// 腾讯
             mTencentTv.setText("腾讯地图（未安装）");
             isInstallTencent = false;
         } else {
+            mTencentTv.setText("腾讯地图");
             isInstallTencent = true;
         }
         show();
