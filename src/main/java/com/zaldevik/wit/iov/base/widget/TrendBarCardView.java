@@ -65,7 +65,7 @@ public class TrendBarCardView extends ConstraintLayout {
         // A granularity of 1 puts one x label per integer index, matching the index-based label
         // arrays built by the setters.
         xAxis.setGranularity(1f);
-        xAxis.setAxisMinimum(0);
+        xAxis.setAxisMinimum(-0.5f);
 
         // 左侧Y轴配置
         YAxis leftAxis = barChart.getAxisLeft();
@@ -120,7 +120,7 @@ public class TrendBarCardView extends ConstraintLayout {
         ArrayList<BarEntry> entriesTwo = new ArrayList<>();
         String[] labels = new String[mapList.size()];
 
-        // The list index becomes the x value and labels[i] its axis text. A value list shorter
+        // The list index becomes the centre x of each pair and labels[i] its axis text. A value list shorter
         // than two is skipped but keeps its index, so that slot shows a label without bars.
         for (int i = 0; i < mapList.size(); i++) {
             Map<String, List<Double>> item = mapList.get(i);
@@ -128,8 +128,8 @@ public class TrendBarCardView extends ConstraintLayout {
                 labels[i] = entry.getKey();
                 List<Double> dataList = entry.getValue();
                 if (dataList != null && dataList.size() >= 2) {
-                    entriesOne.add(new BarEntry(i, dataList.get(0).floatValue()));
-                    entriesTwo.add(new BarEntry(i, dataList.get(1).floatValue()));
+                    entriesOne.add(new BarEntry(i - 0.20f, dataList.get(0).floatValue()));
+                    entriesTwo.add(new BarEntry(i + 0.20f, dataList.get(1).floatValue()));
                 }
             }
         }
@@ -145,10 +145,11 @@ public class TrendBarCardView extends ConstraintLayout {
         dataSets.add(set1);
         dataSets.add(set2);
         BarData data = new BarData(dataSets);
-        data.setBarWidth(0.50f); // 调整柱子宽度（保留以产生间隙）
+        data.setBarWidth(0.40f); // 调整柱子宽度（保留以产生间隙）
         data.setDrawValues(false);
         barChart.getXAxis().setValueFormatter(new IndexAxisValueFormatter(labels));
         barChart.setData(data);
+        barChart.setVisibleXRangeMaximum(6);
         barChart.invalidate(); // 刷新图表
     }
 
@@ -169,8 +170,8 @@ public class TrendBarCardView extends ConstraintLayout {
                 labels[i] = entry.getKey();
                 List<Double> dataList = entry.getValue();
                 if (dataList != null && dataList.size() >= 2) {
-                    entriesOne.add(new BarEntry(i, dataList.get(0).floatValue()));
-                    entriesTwo.add(new BarEntry(i, dataList.get(1).floatValue()));
+                    entriesOne.add(new BarEntry(i - 0.20f, dataList.get(0).floatValue()));
+                    entriesTwo.add(new BarEntry(i + 0.20f, dataList.get(1).floatValue()));
                 }
             }
         }
@@ -186,10 +187,11 @@ public class TrendBarCardView extends ConstraintLayout {
         dataSets.add(set1);
         dataSets.add(set2);
         BarData data = new BarData(dataSets);
-        data.setBarWidth(0.50f); // 调整柱子宽度（保留以产生间隙）
+        data.setBarWidth(0.40f); // 调整柱子宽度（保留以产生间隙）
         data.setDrawValues(false);
         barChart.getXAxis().setValueFormatter(new IndexAxisValueFormatter(labels));
         barChart.setData(data);
+        barChart.setVisibleXRangeMaximum(6);
         barChart.invalidate(); // 刷新图表
     }
 
@@ -245,6 +247,7 @@ public class TrendBarCardView extends ConstraintLayout {
         data.setBarWidth(0.4f); // 调整柱子宽度使其变细
         data.setDrawValues(false);
         barChart.setData(data);
+        barChart.setVisibleXRangeMaximum(6);
         barChart.invalidate(); // 刷新图表
     }
 
@@ -289,8 +292,8 @@ public class TrendBarCardView extends ConstraintLayout {
                 labels[i] = entry.getKey();
                 List<Double> dataList = entry.getValue();
                 if (dataList != null && dataList.size() >= 2) {
-                    entriesOne.add(new BarEntry(i, dataList.get(0).floatValue()));
-                    entriesTwo.add(new BarEntry(i, dataList.get(1).floatValue()));
+                    entriesOne.add(new BarEntry(i - 0.15f, dataList.get(0).floatValue()));
+                    entriesTwo.add(new BarEntry(i + 0.15f, dataList.get(1).floatValue()));
                 }
             }
         }
