@@ -145,7 +145,7 @@ public class VehicleControlLockDialog {
                 if(s.toString().length()>30){
                     etReasonValue.setText(s.toString().substring(0, 30));
                 }
-                tvTextSize.setText(String.format(Locale.CHINA,"%d/30",s.toString().length()));
+                tvTextSize.setText(String.format(Locale.CHINA,"%d/30",etReasonValue.getText().toString().length()));
             }
         });
         //验证码
