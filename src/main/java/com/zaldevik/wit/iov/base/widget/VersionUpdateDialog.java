@@ -132,8 +132,9 @@ public class VersionUpdateDialog extends AlertDialog {
         } else {
             setNormalUpdate();
         }
-        // With no update items, mTvDesc keeps its earlier text. On a later setResponse, the
-        // previous list stays on screen.
+        // mTvDesc is cleared first, so with no update items a previous list does not stay on
+        // screen after a later setResponse.
+        mTvDesc.setText("");
         if (response.getUpdateContent() == null || response.getUpdateContent().isEmpty()) return;
         StringBuilder builder = new StringBuilder("更新内容：");
         // Blank items are dropped. For example, ["Fix A", "", "Fix B"] gives "更新内容：\nFix A\nFix
