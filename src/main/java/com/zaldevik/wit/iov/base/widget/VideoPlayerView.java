@@ -14,6 +14,7 @@ import androidx.media3.common.VideoSize;
 import androidx.media3.common.util.UnstableApi;
 import androidx.media3.datasource.DefaultDataSource;
 import androidx.media3.datasource.DefaultHttpDataSource;
+import androidx.media3.datasource.HttpDataSource;
 import androidx.media3.exoplayer.DefaultLoadControl;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
@@ -145,6 +146,7 @@ public class VideoPlayerView extends RelativeLayout {
      * setVideoPath ignores the null path.
      */
     public void retry() {
+        removeCallbacks(this.retryRunnable);
         this.retryCount = 0;
         reset();
         setVideoPath(this.videoPath, this.headers);
@@ -408,7 +410,7 @@ public class VideoPlayerView extends RelativeLayout {
 
         // mergedHeaders is also kept as the snapshot compared on the next load.
         DefaultHttpDataSource.Factory httpFactory = new DefaultHttpDataSource.Factory()
-                .setUserAgent(HTTP_USER_AGENT)
+                .setUserAgent(null)
                 .setAllowCrossProtocolRedirects(true)
                 .setConnectTimeoutMs((int) PREPARE_TIMEOUT_MS)
                 .setReadTimeoutMs((int) PREPARE_TIMEOUT_MS)
@@ -558,6 +560,7 @@ public class VideoPlayerView extends RelativeLayout {
         }
         cancelTimeout();
         this.isReady = true;
+        this.retryCount = 0;
         // Stays 0x0 if the size is not known yet.
         VideoSize size = player.getVideoSize();
         this.videoWidth = size.width;
@@ -696,6 +699,11 @@ public class VideoPlayerView extends RelativeLayout {
                     break;
                 case PlaybackException.ERROR_CODE_REMOTE_ERROR:
                     msg = "拒绝访问";
+                    break;
+                case PlaybackException.ERROR_CODE_IO_BAD_HTTP_STATUS:
+                    msg = error.getCause() instanceof HttpDataSource.InvalidResponseCodeException
+                            && ((HttpDataSource.InvalidResponseCodeException) error.getCause()).responseCode == 403
+                            ? "拒绝访问" : "播放出错，请重试";
                     break;
                 default:
                     msg = "播放出错，请重试";
