@@ -32,6 +32,8 @@ public class WitBottomMapDialog extends AppCompatDialog {
      */
     private double latitude = 0;
     private double longitude = 0;
+    private boolean hasLocation = false;
+    private String title;
 
     public WitBottomMapDialog(Context context) {
         super(context, R.style.ActionSheetDialogStyle);
@@ -39,6 +41,9 @@ public class WitBottomMapDialog extends AppCompatDialog {
 
     private void initView() {
         this.tvTitle = findViewById(R.id.tv_title);
+        if (this.tvTitle != null && this.title != null) {
+            this.tvTitle.setText(this.title);
+        }
         this.mapView = findViewById(R.id.map_view);
 
         ImageView ivClose = findViewById(R.id.iv_close);
@@ -84,6 +89,9 @@ public class WitBottomMapDialog extends AppCompatDialog {
         setContentView(R.layout.dialog_map_location);
         initView();
         onMapCreate(savedInstanceState);
+        if (this.hasLocation) {
+            addMarkerAndMoveCamera();
+        }
     }
 
     public void onDestroy() {
@@ -131,7 +139,8 @@ public class WitBottomMapDialog extends AppCompatDialog {
     public void setLocation(double lat, double lng) {
         this.latitude = lat;
         this.longitude = lng;
-        // Called before onCreate, this only stores the coordinates, and onCreate does not draw
+        this.hasLocation = true;
+        // Called before onCreate, this only stores the coordinates, and onCreate draws
         // them.
         if (this.mapView != null) {
             addMarkerAndMoveCamera();
@@ -139,7 +148,8 @@ public class WitBottomMapDialog extends AppCompatDialog {
     }
 
     public void setTitle(String status) {
-        // Called before onCreate, the title is ignored.
+        this.title = status;
+        // Called before onCreate, the title is stored and applied in initView.
         if (this.tvTitle == null) return;
         this.tvTitle.setText(status);
     }
