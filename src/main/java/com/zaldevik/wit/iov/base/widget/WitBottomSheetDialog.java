@@ -142,8 +142,8 @@ public class WitBottomSheetDialog<Data extends IBottomData> extends AppCompatDia
      * @param title 标题：空就隐藏
      */
     public void setTitle(String title) {
-        // An empty title hides the view. A later non-empty title sets the text but does not make
-        // the view visible again.
+        // An empty title hides the view. A non-empty title sets the text and makes the view
+        // visible again.
         if (TextUtils.isEmpty(title)) {
             if (mTvTitle != null) {
                 mTvTitle.setVisibility(View.GONE);
@@ -151,6 +151,7 @@ public class WitBottomSheetDialog<Data extends IBottomData> extends AppCompatDia
         } else {
             if (mTvTitle != null) {
                 mTvTitle.setText(title);
+                mTvTitle.setVisibility(View.VISIBLE);
             }
         }
 
@@ -212,12 +213,12 @@ public class WitBottomSheetDialog<Data extends IBottomData> extends AppCompatDia
             holder.mTvItemName.setText(name);
 
             // Highlight rule: the row whose displayed name equals checkStr is drawn blue and every
-            // other row gets the hint color. Null items and items with empty names are shown and
+            // other row gets the chosen text color. Null items and items with empty names are shown and
             // compared as an empty string.
             if (TextUtils.equals(name, checkStr)) {
                 holder.mTvItemName.setTextColor(ResourcesUtils.getColor(R.color.app_com_blue));
             } else {
-                holder.mTvItemName.setTextColor(ResourcesUtils.getColor(R.color.app_text_hint_333));
+                holder.mTvItemName.setTextColor(mTextColor);
             }
             // The click handler is attached only when a listener exists at bind time. A listener
             // set later reaches only rows bound after that.
