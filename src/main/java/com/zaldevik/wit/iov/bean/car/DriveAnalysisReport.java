@@ -43,7 +43,8 @@ public class DriveAnalysisReport implements Serializable {
 
     /**
      * The two constructors differ only in the type of the second argument. A double selects this
-     * one: (vin, 12.5, 3) gives totalMile 12.5 and mileRanking 3.
+     * one: (vin, 12.5, 3) gives totalMile 12.5 and mileRanking 3, and also averageFuel 12.5 and
+     * fuelRanking 3, which the fuel board's sample header reads.
      */
     public DriveAnalysisReport(String vin, double totalMile, int totalMileRanking) {
         this.vin = vin;
@@ -51,7 +52,7 @@ public class DriveAnalysisReport implements Serializable {
         this.mileRanking = totalMileRanking;
 
         this.averageFuel = totalMile;
-        this.fuelRanking = scoreRanking;
+        this.fuelRanking = totalMileRanking;
     }
 
     /**
