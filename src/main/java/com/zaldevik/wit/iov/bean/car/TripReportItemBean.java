@@ -1,9 +1,11 @@
 package com.zaldevik.wit.iov.bean.car;
 
+import java.io.Serializable;
+
 /**
- * One trip row in a trip list. Unlike the other beans here, it does not implement Serializable.
+ * One trip row in a trip list. Like the other beans here, it implements Serializable.
  */
-public class TripReportItemBean {
+public class TripReportItemBean implements Serializable {
     private String vin;
     private String vehicleType;         //车型
     private String powerType;           //动力类型
