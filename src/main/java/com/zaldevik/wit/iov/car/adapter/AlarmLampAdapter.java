@@ -34,6 +34,11 @@ public class AlarmLampAdapter extends WitIovAdapter<DashboardBean, AlarmLampAdap
         // Only alarm entries get an icon loaded here.
         if (data.isAlarm()) {
             IovImageUtils.bindImageView(getmContext(), holder.ivAlarmLamp, data.getIcoUrl());
+        } else {
+            // A reused cell drops the earlier entry's icon, a load still running included, and
+            // shows the unlit lamp.
+            IovImageUtils.clear(getmContext(), holder.ivAlarmLamp);
+            holder.ivAlarmLamp.setImageResource(R.drawable.car_alarm_lamp_off);
         }
         ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
         // Sizes each cell from the grid's current width per span, minus padding and margin on both
