@@ -50,7 +50,7 @@ public class AppointmentAdapter extends WitIovAdapter<MaintenanceBean, Appointme
         holder.mTvAppointmentTime.setText(DateTimeUtils.getDateTime(data.getAppointmentDate(), "yyyy年MM月dd日 HH:mm"));
         // Type "1" shows 保养. Any other value, including null, shows 维修.
         holder.mTvType.setText(TextUtils.equals("1", data.getMaintenanceType()) ? "保养" : "维修");
-        // The status icon and button are only updated when a status is present.
+        // Without a status the icon and button are hidden.
         if (!TextUtils.isEmpty(data.getAppointmentStatus())) {
             holder.mIvStatus.setVisibility(View.VISIBLE);
             // The button starts hidden but keeps its layout space. Statuses "1", "2" and "3" show
@@ -92,6 +92,10 @@ public class AppointmentAdapter extends WitIovAdapter<MaintenanceBean, Appointme
                     holder.mIvStatus.setVisibility(View.GONE);
                     break;
             }
+        } else {
+            holder.mIvStatus.setVisibility(View.GONE);
+            holder.mViewCancel.setVisibility(View.INVISIBLE);
+            holder.mViewCancel.setOnClickListener(null);
         }
         // The position is stored on the view so the row click looks up the item bound last.
         holder.itemView.setTag(position);
