@@ -50,7 +50,7 @@ public class BatteryPreheatingListAdapter extends WitIovAdapter<BatteryPreheatin
         }
 
         /**
-         * A null frequency or status skips updating that field's text.
+         * A null frequency or status clears that field's text.
          */
         public void setData(BatteryPreheatingBean data) {
             // The start time is in milliseconds and uses getDateByMillis's default pattern.
@@ -58,6 +58,8 @@ public class BatteryPreheatingListAdapter extends WitIovAdapter<BatteryPreheatin
             if (data.getFrequency() != null) {
                 // Frequency 0 means 每天. Any other non-null value shows 一次.
                 tvFrequencyValue.setText(data.getFrequency() == 0 ? "每天" : "一次");
+            } else {
+                tvFrequencyValue.setText("");
             }
             // 0 is cancelled and 1 is done, both grey. 2 is in progress, using driving_color. 3 is
             // failed, using stationary_color. Other values change nothing.
@@ -78,6 +80,8 @@ public class BatteryPreheatingListAdapter extends WitIovAdapter<BatteryPreheatin
                     tvStatusValue.setText("已失败");
                     tvStatusValue.setTextColor(ResourcesUtils.getColor(R.color.stationary_color));
                 }
+            } else {
+                tvStatusValue.setText("");
             }
 
         }
