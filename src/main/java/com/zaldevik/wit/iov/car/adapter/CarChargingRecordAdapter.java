@@ -76,14 +76,15 @@ public class CarChargingRecordAdapter extends WitIovAdapter<ChargingRecordBean, 
                 SpannableString spannableMinutes = new SpannableString("分钟");
                 time.append(spannable).append(spannableMinutes);
             } else {
-                // The cast binds before the division, so minutes are truncated to int first and
-                // then divided by 60 in integer arithmetic, e.g. 135.4 becomes 135 and then 2.
-                int hours = (int) totalMinutes / 60;
+                // The minutes are rounded to a whole number first and then divided by 60 in
+                // integer arithmetic, e.g. 135.4 becomes 135 and then 2.
+                long roundedMinutes = Math.round(totalMinutes);
+                int hours = (int) (roundedMinutes / 60);
                 String hoursStr = hours + "";
                 SpannableString spannableHour = new SpannableString(hoursStr);
                 SpannableString spannableHours = new SpannableString("小时");
 
-                double minutes = totalMinutes - hours * 60;
+                double minutes = roundedMinutes - hours * 60;
                 String timeStr = String.format(Locale.CHINA, "%.0f", minutes);
                 SpannableString spannableMinutes = new SpannableString(timeStr);
                 SpannableString spannableMin = new SpannableString("分钟");

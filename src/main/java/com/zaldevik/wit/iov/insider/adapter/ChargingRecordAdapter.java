@@ -50,8 +50,8 @@ public class ChargingRecordAdapter extends WitIovAdapter<ChargingRecordBean, Cha
                 value = String.format(Locale.CHINA, "%.0f", time / 60);
                 return value + "分钟";
             } else {
-                value = (int) (time / 60 / 60) + "小时" +
-                        String.format(Locale.CHINA, "%.0f", time / 60 - (int) (time / 60 / 60) * 60) + "分钟";
+                long minutes = Math.round(time / 60);
+                value = minutes / 60 + "小时" + String.format(Locale.CHINA, "%d", minutes % 60) + "分钟";
             }
             return value;
         }

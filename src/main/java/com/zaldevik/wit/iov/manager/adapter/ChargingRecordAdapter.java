@@ -75,12 +75,13 @@ public class ChargingRecordAdapter extends WitIovAdapter<ChargingRecordBean, Cha
                 SpannableString ss2 = new SpannableString("分钟");
                 finalSpan.append(ss1).append(ss2);
             } else {
-                // The cast applies before the division: (int) 125.7 is 125, and 125 / 60 gives 2
-                // in integer arithmetic.
-                int hours = (int) minutes / 60;
+                // The minutes are rounded first: 125.7 becomes 126, and 126 / 60 gives 2 in
+                // integer arithmetic.
+                long rounded = Math.round(minutes);
+                int hours = (int) rounded / 60;
                 SpannableString ss1 = new SpannableString(hours + "");
                 SpannableString ss2 = new SpannableString("小时");
-                String test3_1 = String.format(Locale.CHINA, "%.0f", (double) minutes - (hours * 60));
+                String test3_1 = String.format(Locale.CHINA, "%.0f", (double) rounded - (hours * 60));
                 SpannableString ss3 = new SpannableString(test3_1);
                 SpannableString ss4 = new SpannableString("分钟");
                 finalSpan.append(ss1).append(ss2).append(ss3).append(ss4);
