@@ -46,6 +46,7 @@ public class ColdChainAppointmentAdapter extends WitIovAdapter<ColdChainAppInfoB
         }
         if (data.getTaskStatus() == 0) {
             holder.ivStatus.setImageResource(R.mipmap.ic_icon_cold_chain_app_start);
+            holder.tvDelete.setVisibility(View.VISIBLE);
             holder.tvDelete.setOnClickListener(v -> {
                 // Reading the listener into a local once means the null check and the call use the
                 // same reference.
@@ -64,6 +65,7 @@ public class ColdChainAppointmentAdapter extends WitIovAdapter<ColdChainAppInfoB
             holder.ivStatus.setImageResource(R.mipmap.ic_icon_cold_chain_app_finish);
             holder.tvDelete.setVisibility(View.GONE);
         }else {
+            holder.ivStatus.setImageDrawable(null);
             holder.tvDelete.setVisibility(View.GONE);
         }
         // A null temperature shows "-". Otherwise the value gets a ℃ suffix.
