@@ -43,9 +43,11 @@ public class ColdChainTempAdapter extends WitIovAdapter<ColdChainTempBean, ColdC
             return;
         }
 
-        // When time is null the time view is not touched.
+        // When time is null the time view is cleared.
         if (bean.getTime() != null) {
             holder.tv_time.setText(DateTimeUtils.getDateTime(bean.getTime(), "MM-dd HH:mm"));
+        } else {
+            holder.tv_time.setText("");
         }
         holder.tv_temp_one.setText(bean.getOneTemperature());
         holder.tv_temp_two.setText(bean.getTwoTemperature());
