@@ -69,6 +69,7 @@ public class OutletsSearchAdapter extends OutletsBaseAdapter<OutletsBean, Outlet
             });
         } else {
             holder.mTvOutletsDistance.setText("-");
+            holder.mTvOutletsDistance.setOnClickListener(null);
         }
     }
 
