@@ -87,6 +87,7 @@ public class TripSingleListAdapter extends WitIovAdapter<TripReportItemBean, Tri
         View ivLatestTrip;
         TextView tvScore;
         View llScore;
+        private TripReportItemBean boundBean;
 
         public TripSingleListHolder(@NonNull View itemView) {
             super(itemView);
@@ -118,6 +119,7 @@ public class TripSingleListAdapter extends WitIovAdapter<TripReportItemBean, Tri
                 return;
             }
 
+            boundBean = itemBean;
             tvTripStartTime.setText(DateTimeUtils.getDateByMillis(itemBean.getTripBeginTime(), "HH:mm"));
             tvTripEndTime.setText(DateTimeUtils.getDateByMillis(itemBean.getTripEndTime(), "HH:mm"));
             // A null travel time shows "-". Otherwise the value is multiplied by 60 before
@@ -140,13 +142,16 @@ public class TripSingleListAdapter extends WitIovAdapter<TripReportItemBean, Tri
             // The result is written back to the bean, so later binds of the same bean skip the
             // search.
             if (TextUtils.isEmpty(itemBean.getBeginAddress())) {
+                tvTripStartPlace.setText("");
                 LocationHelper.getInstance().locationSearch(itemView.getContext(), itemBean.getBeginLatitude(), itemBean.getBeginLongitude(), new LocationHelper.SimpleSearchListener() {
                     @Override
                     public void onSearchedSuccess(RegeocodeResult regeocodeResult) {
                         super.onSearchedSuccess(regeocodeResult);
                         RegeocodeAddress address = regeocodeResult.getRegeocodeAddress();
                         itemBean.setBeginAddress(address.getFormatAddress());
-                        tvTripStartPlace.setText(itemBean.getBeginAddress());
+                        if (boundBean == itemBean) {
+                            tvTripStartPlace.setText(itemBean.getBeginAddress());
+                        }
                     }
                 });
             } else {
@@ -154,13 +159,16 @@ public class TripSingleListAdapter extends WitIovAdapter<TripReportItemBean, Tri
             }
             // The same lookup and write-back applies to the end point.
             if (TextUtils.isEmpty(itemBean.getEndAddress())) {
+                tvTripEndPlace.setText("");
                 LocationHelper.getInstance().locationSearch(itemView.getContext(), itemBean.getEndLatitude(), itemBean.getEndLongitude(), new LocationHelper.SimpleSearchListener() {
                     @Override
                     public void onSearchedSuccess(RegeocodeResult regeocodeResult) {
                         super.onSearchedSuccess(regeocodeResult);
                         RegeocodeAddress address = regeocodeResult.getRegeocodeAddress();
                         itemBean.setEndAddress(address.getFormatAddress());
-                        tvTripEndPlace.setText(itemBean.getEndAddress());
+                        if (boundBean == itemBean) {
+                            tvTripEndPlace.setText(itemBean.getEndAddress());
+                        }
                     }
                 });
             } else {

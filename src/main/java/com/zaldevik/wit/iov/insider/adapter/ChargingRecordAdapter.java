@@ -65,8 +65,12 @@ public class ChargingRecordAdapter extends WitIovAdapter<ChargingRecordBean, Cha
             tvEndSocValue.setText(bean.getEndSoc() == null ? "" : bean.getEndSoc() + "%");
             tvChargingDurationValue.setText(formatTime(bean.getDuration()));
 
-            // A non-empty address on the bean skips the reverse-geocode request.
+            // A non-empty address on the bean skips the reverse-geocode request. The tag marks the
+            // record this row shows, so a lookup that answers after the row was reused is not
+            // shown.
+            tvChargingLocationValue.setTag(bean);
             if (TextUtils.isEmpty(bean.getAddress())) {
+                tvChargingLocationValue.setText("");
                 // Nothing follows this block, so this return skips only the lookup.
                 if (bean.getChargeLatitude() == null || bean.getChargeLongitude() == null) return;
                 LocationHelper.getInstance().locationSearch(itemView.getContext(),
@@ -78,7 +82,9 @@ public class ChargingRecordAdapter extends WitIovAdapter<ChargingRecordBean, Cha
                                 // Caching the address on the bean lets later binds of the same
                                 // record take the else branch without a new lookup.
                                 bean.setAddress(regeocodeAddress.getFormatAddress());
-                                tvChargingLocationValue.setText(bean.getAddress());
+                                if (tvChargingLocationValue.getTag() == bean) {
+                                    tvChargingLocationValue.setText(bean.getAddress());
+                                }
                             }
                         });
             } else {

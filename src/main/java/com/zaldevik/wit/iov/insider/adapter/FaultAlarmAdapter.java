@@ -64,7 +64,9 @@ public class FaultAlarmAdapter extends WitIovAdapter<VehicleFaultBean, FaultAlar
                             super.onSearchedSuccess(result);
                             RegeocodeAddress regeocodeAddress = result.getRegeocodeAddress();
                             bean.setAddress(regeocodeAddress.getFormatAddress());
-                            tvLatestPlace.setText(regeocodeAddress.getFormatAddress());
+                            if (tvLatestPlace.getTag() == bean) {
+                                tvLatestPlace.setText(regeocodeAddress.getFormatAddress());
+                            }
                         }
                     });
         }
@@ -78,7 +80,11 @@ public class FaultAlarmAdapter extends WitIovAdapter<VehicleFaultBean, FaultAlar
             String faultCountValue = bean.getFaultCount() == null ? "故障上报次数: " : "故障上报次数: " + bean.getFaultCount() + "次";
             tvFaultCount.setText(faultCountValue);
 
+            // The tag marks the fault this row shows, so a lookup that answers after the row was
+            // reused is not shown.
+            tvLatestPlace.setTag(bean);
             if (TextUtils.isEmpty(bean.getAddress())) {
+                tvLatestPlace.setText("");
                 location(bean.getLongitude(), bean.getLatitude(), bean);
             } else {
                 tvLatestPlace.setText(bean.getAddress());
