@@ -59,9 +59,10 @@ public class VehicleToolsAdapter extends BaseIovAdapter<VehicleServiceBean, Vehi
 
     /**
      * Maps a service code to its icon. Null or empty codes, and codes not listed here, leave the
-     * ImageView unchanged, so a reused row can still show an earlier icon.
+     * ImageView empty, so a reused row does not show an earlier icon.
      */
     private void setImageRes(ImageView imageView, String serviceCode) {
+        imageView.setImageDrawable(null);
         // Guards the switch, which would throw on a null string.
         if (!TextUtils.isEmpty(serviceCode)) {
             switch (serviceCode) {
