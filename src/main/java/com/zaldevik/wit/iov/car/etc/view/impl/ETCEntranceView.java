@@ -1,6 +1,7 @@
 package com.zaldevik.wit.iov.car.etc.view.impl;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.view.KeyEvent;
 import android.webkit.GeolocationPermissions;
@@ -117,7 +118,8 @@ public class ETCEntranceView extends BaseIovView {
 
     private void setUpViews() {
         mWebView = getActivity().findViewById(R.id.web_view);
-        DWebView.setWebContentsDebuggingEnabled(true);
+        DWebView.setWebContentsDebuggingEnabled(
+                (getActivity().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
