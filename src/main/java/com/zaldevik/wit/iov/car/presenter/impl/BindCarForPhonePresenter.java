@@ -49,6 +49,7 @@ public class BindCarForPhonePresenter extends WitIovPresenter<BindCarForPhoneVie
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        hideLoadingView();
                         // A failed request also clears both lists, so the view never keeps entries
                         // from an earlier load.
                         mBaselovView.setDatas(null, null);
