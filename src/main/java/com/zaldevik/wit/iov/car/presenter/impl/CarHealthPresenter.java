@@ -186,7 +186,7 @@ public class CarHealthPresenter extends WitIovPresenter<CarHealthView> implement
             return;
         }
         String[] lightstateArr = item.getIsLightsUp().split(",");
-        String[] addressArr = item.getLightAddress().split(",");
+        String[] addressArr = TextUtils.isEmpty(item.getLightAddress()) ? new String[0] : item.getLightAddress().split(",");
         // A value such as "," is not empty, but split drops trailing empty strings, so it yields
         // zero names.
         if (lightstateArr.length == 0) {
@@ -199,7 +199,9 @@ public class CarHealthPresenter extends WitIovPresenter<CarHealthView> implement
                 // outside DASHBOARD_LIGHT_NAMES are ignored.
                 if (dashboardList.get(j).getDashboardName().equals(lightstateArr[i])) {
                     dashboardList.get(j).setAlarm(true);
-                    dashboardList.get(j).setIcoUrl(addressArr[i]);
+                    if (i < addressArr.length) {
+                        dashboardList.get(j).setIcoUrl(addressArr[i]);
+                    }
                 }
             }
         }
