@@ -31,10 +31,10 @@ public class ColdChainOverSetListPresenter extends WitIovPresenter<ColdChainOver
                         if (responseBody.getCode() == 200) {
                             mBaselovView.onRefresh();
                         } else {
-                            // On failure the whole list is cleared with null, even though only one
-                            // setting was toggled.
+                            // On failure the list is reloaded so the toggled setting shows its
+                            // stored state again.
                             showErrorMsg(responseBody);
-                            mBaselovView.setSetList(null);
+                            mBaselovView.onRefresh();
                         }
                     }
 
@@ -42,7 +42,7 @@ public class ColdChainOverSetListPresenter extends WitIovPresenter<ColdChainOver
                     public void onError(Throwable e) {
                         super.onError(e);
                         hideLoadingView();
-                        mBaselovView.setSetList(null);
+                        mBaselovView.onRefresh();
                     }
                 });
     }
