@@ -234,7 +234,7 @@ public class DrivingAnalysisPresenter extends WitIovPresenter<DrivingAnalysisVie
      * differ. buildEnergyTrendList depends on these checks.
      */
     public final void showEnergyTrend(VehicleDriveOverviewResponse response) {
-        if (null == response.getEnergyTrendChatVO()) {
+        if (null == response || null == response.getEnergyTrendChatVO()) {
             mBaselovView.setEnergyTrendData(null);
             return;
         }
