@@ -91,7 +91,7 @@ public class EngineeringTestingPresenter extends WitIovPresenter<EngineeringTest
      * Starts polling the command the server identified. Each call creates a new Timer and stores
      * it in mTimer.
      */
-    private void timer(int runType, CarControlIdentifier identifier) {
+    private synchronized void timer(int runType, CarControlIdentifier identifier) {
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
@@ -121,6 +121,7 @@ public class EngineeringTestingPresenter extends WitIovPresenter<EngineeringTest
                 }
             }
         };
+        stopPolling();
         mTimer = new Timer();
         mTimer.schedule(timerTask, TIME_INTERVAL, TIME_INTERVAL);
     }
@@ -131,7 +132,7 @@ public class EngineeringTestingPresenter extends WitIovPresenter<EngineeringTest
      * @param resultCode result code
      * @param resultData message shown to the user
      */
-    private void toHandleFinish(int resultCode, String resultData) {
+    private synchronized void toHandleFinish(int resultCode, String resultData) {
         // A null timer means polling already finished or was stopped. A second result, such as a
         // response that was in flight when the timer was cancelled, is ignored, so the user sees
         // only the first one.
@@ -495,7 +496,7 @@ public class EngineeringTestingPresenter extends WitIovPresenter<EngineeringTest
      * Cancels polling without notifying the view. Because mTimer becomes null, toHandleFinish
      * drops any results still in flight.
      */
-    public void stopPolling() {
+    public synchronized void stopPolling() {
         if (mTimer == null) {
             return;
         }
