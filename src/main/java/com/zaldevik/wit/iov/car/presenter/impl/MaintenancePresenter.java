@@ -60,6 +60,7 @@ public class MaintenancePresenter extends WitIovPresenter<MaintenanceView> imple
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
+                            hideLoadingView();
                             mBaselovView.showToast(ResourcesUtils.getString(R.string.net_error));
                         }
                     });
