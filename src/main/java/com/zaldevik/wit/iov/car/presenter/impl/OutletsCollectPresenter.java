@@ -35,11 +35,12 @@ public class OutletsCollectPresenter extends WitIovPresenter<OutletsCollectView>
                     public void onNext(BaseResponse<Boolean> baseResponse) {
                         super.onNext(baseResponse);
                         hideLoadingView();
-                        // A non-200 code only shows the error; the flow then carries on.
+                        // A non-200 code shows the error and stops here.
                         if (baseResponse.getCode() != 200) {
                             showErrorMsg(baseResponse);
+                            return;
                         }
-                        // Posted for any response, whatever its code, carrying only the dealer
+                        // Posted only for a 200 response, carrying only the dealer
                         // code. OutletsPresenter treats it as a cancelled collection.
                         OutletsBean bean = new OutletsBean();
                         bean.setDealerCode(dealerCode);
@@ -50,6 +51,7 @@ public class OutletsCollectPresenter extends WitIovPresenter<OutletsCollectView>
                     public void onError(Throwable tr) {
                         super.onError(tr);
                         // On a network error no event is posted.
+                        hideLoadingView();
                         mBaselovView.showToast("收藏失败，请重试！");
                     }
                 });
