@@ -99,6 +99,7 @@ public class OutletsPresenter extends WitIovPresenter<OutletsView> implements Ou
                     @Override
                     public void onError(Throwable tr) {
                         super.onError(tr);
+                        hideLoadingView();
                         mBaselovView.showToast("收藏失败，请重试！");
                     }
                 });
@@ -126,6 +127,7 @@ public class OutletsPresenter extends WitIovPresenter<OutletsView> implements Ou
                     @Override
                     public void onError(Throwable tr) {
                         super.onError(tr);
+                        hideLoadingView();
                         mBaselovView.showToast("收藏失败，请重试！");
                     }
                 });
