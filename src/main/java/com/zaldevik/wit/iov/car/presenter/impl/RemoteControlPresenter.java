@@ -421,11 +421,13 @@ public class RemoteControlPresenter<V extends IBaseIovView> extends WitIovPresen
         // The queue is cleared first so endHandler ignores a finish message that was already
         // posted. After the timer is nulled, later finishPolling calls return early.
         clearQueue();
-        if (timer == null) {
-            return;
+        synchronized (this) {
+            if (timer == null) {
+                return;
+            }
+            timer.cancel();
+            timer = null;
         }
-        timer.cancel();
-        timer = null;
     }
 
     public final List<String> willExecutionList = new ArrayList<>();
@@ -583,8 +585,13 @@ public class RemoteControlPresenter<V extends IBaseIovView> extends WitIovPresen
                 }
             }
         };
-        timer = new Timer();
-        timer.schedule(timerTask, intervalTime, intervalTime);
+        synchronized (this) {
+            if (timer != null) {
+                timer.cancel();
+            }
+            timer = new Timer();
+            timer.schedule(timerTask, intervalTime, intervalTime);
+        }
     }
 
     /**
@@ -592,11 +599,13 @@ public class RemoteControlPresenter<V extends IBaseIovView> extends WitIovPresen
      * session: a result, an error or the timeout. Later calls from in-flight queries are ignored.
      */
     public final void finishPolling(int code, String msg) {
-        if (timer == null) {
-            return;
+        synchronized (this) {
+            if (timer == null) {
+                return;
+            }
+            timer.cancel();
+            timer = null;
         }
-        timer.cancel();
-        timer = null;
         // what carries the result code that endHandler tests against 200. obj carries the text
         // shown on failure.
         Message message = new Message();
