@@ -661,9 +661,9 @@ public abstract class IDrivingDataView<P extends IBaseIovPresenter> extends IDri
             vRevsAnalysis.setVisibility(View.GONE);
             vRevsAnalysisDivider.setVisibility(View.GONE);
         } else {
-            // A show request only takes effect for an oil car outside experience mode. Otherwise
+            // A show request only takes effect for an oil car or in experience mode. Otherwise
             // the current visibility is left as it is.
-            if (VehicleUtils.getInstance().thisCarIsOilCar() && !VehicleUtils.getInstance().isExperienceMode()) {
+            if (VehicleUtils.getInstance().thisCarIsOilCar() || VehicleUtils.getInstance().isExperienceMode()) {
                 vRevsAnalysis.setVisibility(View.VISIBLE);
                 vRevsAnalysisDivider.setVisibility(View.VISIBLE);
             }
