@@ -131,6 +131,7 @@ public abstract class IOutletsView<P extends IBaseIovPresenter> extends BaseIovV
                 mRegionSelector.show();
             }
         } catch (Exception e) {
+            LogUtils.e("onClickCity: region dialog could not be shown", e);
         }
     }
 
