@@ -327,7 +327,7 @@ public class AirConditionerView extends BaseIovView<AirConditionerPresenter> imp
         List<String> numberList = new ArrayList<>();
         //加了一个空项，使左右都可居中
         numberList.add("");
-        for (int i = 18; i < 32; i++) {
+        for (int i = AC_TEMP_MIN; i <= AC_TEMP_MAX; i++) {
             numberList.add(i + "");
         }
         numberList.add("");
