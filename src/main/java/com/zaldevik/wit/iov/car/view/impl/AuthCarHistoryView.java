@@ -33,6 +33,7 @@ public class AuthCarHistoryView extends BaseIovView<AuthCarHistoryPresenter>
     PullRefreshLayout mRefreshLayout;
 
     private boolean isResRequest;
+    private boolean mRefreshPending;
     private int mPageNum;
 
     AuthCarHistoryAdapter mHistoryAdapter;
@@ -87,9 +88,14 @@ public class AuthCarHistoryView extends BaseIovView<AuthCarHistoryPresenter>
     public void onRefresh() {
         // Does nothing until the refresh layout is bound.
         if (mRefreshLayout != null) {
-            mPageNum = 1;
             // Re-enables load-more, which an empty page turns off.
             mRefreshLayout.setLoadMoreEnable(true);
+            // A page request is still running: reload page 1 once its result arrives.
+            if (isResRequest) {
+                mRefreshPending = true;
+                return;
+            }
+            mPageNum = 1;
             getHistoryList();
         }
     }
@@ -97,6 +103,13 @@ public class AuthCarHistoryView extends BaseIovView<AuthCarHistoryPresenter>
     @Override
     public void setDatas(List<CarAuthEntity> data) {
         isResRequest = false;
+        if (mRefreshPending) {
+            mRefreshPending = false;
+            mRefreshLayout.loadMoreComplete();
+            mPageNum = 1;
+            getHistoryList();
+            return;
+        }
         mRefreshLayout.refreshComplete();
         mRefreshLayout.loadMoreComplete();
         // An empty page means there is nothing more to load
