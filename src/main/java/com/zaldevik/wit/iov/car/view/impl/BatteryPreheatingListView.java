@@ -127,9 +127,9 @@ public class BatteryPreheatingListView extends BaseIovView<BatteryPreheatingList
 
     @Override
     public void onRefresh() {
-        // Does nothing before the layout is bound. Otherwise it restarts from page 1 and turns
-        // load-more back on.
-        if (refreshLayout != null) {
+        // Does nothing before the layout is bound or while a request is pending. Otherwise it
+        // restarts from page 1 and turns load-more back on.
+        if (refreshLayout != null && !isResRequest) {
             mPageNum = 1;
             refreshLayout.setLoadMoreEnable(true);
             getBatteryPreheatingList();
