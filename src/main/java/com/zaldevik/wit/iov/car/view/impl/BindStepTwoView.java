@@ -133,7 +133,9 @@ public class BindStepTwoView extends BaseIovView<VehicleBindPresenter> implement
             @Override
             public void onFailure(String carNum) {
                 LogUtils.i(carNum);
-                mVehicleBind.setPlateNo(carNum);
+                if (mVehicleBind != null) {
+                    mVehicleBind.setPlateNo(carNum);
+                }
                 checkStatus();
             }
 
