@@ -50,6 +50,7 @@ public class FaultMarkListView extends BaseIovView<FaultMarkListPresenter> imple
      * load is skipped.
      */
     private boolean isResRequest;
+    private boolean mRefreshPending;
 
     @Override
     public int getLayoutResId() {
@@ -79,6 +80,11 @@ public class FaultMarkListView extends BaseIovView<FaultMarkListPresenter> imple
     @Override
     public void onRefresh() {
         if (refreshLayout != null) {
+            // A request is still running: reload page 1 once its result arrives.
+            if (isResRequest) {
+                mRefreshPending = true;
+                return;
+            }
             // Re-enables load-more, which an empty page turns off.
             mPageNum = 1;
             refreshLayout.setLoadMoreEnable(true);
@@ -96,6 +102,11 @@ public class FaultMarkListView extends BaseIovView<FaultMarkListPresenter> imple
         isResRequest = false;
         refreshLayout.refreshComplete();
         refreshLayout.loadMoreComplete();
+        if (mRefreshPending) {
+            mRefreshPending = false;
+            onRefresh();
+            return;
+        }
         // An empty or null page ends paging. On page 1 it also clears the adapter so earlier
         // results do not linger.
         if (list == null || list.isEmpty()) {

@@ -56,6 +56,7 @@ public class LogisticsShipmentListView extends BaseIovView<LogisticsShipmentList
 
     private LogisticsShipmentListAdapter logisticsShipmentListAdapter;
     private boolean isResRequest;
+    private boolean mRefreshPending;
     private String searchStr;
     private String driverPhone;
     private String driverName;
@@ -329,6 +330,11 @@ public class LogisticsShipmentListView extends BaseIovView<LogisticsShipmentList
     @Override
     public void onRefresh() {
         if (refreshLayout != null) {
+            // A request is still running: reload page 1 once its result arrives.
+            if (isResRequest) {
+                mRefreshPending = true;
+                return;
+            }
             mPageNum = 1;
             refreshLayout.setLoadMoreEnable(true);
             getLogisticsShipmentList();
@@ -350,6 +356,11 @@ public class LogisticsShipmentListView extends BaseIovView<LogisticsShipmentList
         isResRequest = false;
         refreshLayout.refreshComplete();
         refreshLayout.loadMoreComplete();
+        if (mRefreshPending) {
+            mRefreshPending = false;
+            onRefresh();
+            return;
+        }
 
         if (list == null || list.isEmpty()) {
             refreshLayout.setLoadMoreEnable(false);
@@ -368,7 +379,7 @@ public class LogisticsShipmentListView extends BaseIovView<LogisticsShipmentList
     }
 
     /**
-     * If a load is already running, this refresh is dropped by the isResRequest guard.
+     * If a load is already running, this refresh runs once that load's result arrives.
      */
     public void setSearchStr(String searchStr) {
         this.searchStr = searchStr;

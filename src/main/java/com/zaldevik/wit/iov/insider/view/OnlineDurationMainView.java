@@ -46,6 +46,7 @@ public class OnlineDurationMainView extends BaseIovView<OnlineDurationPresenter>
      * True while a request is in flight. Only setOnlineDurationList clears it.
      */
     private boolean isResRequest;
+    private boolean mRefreshPending;
 
     @BindView(R2.id.prl_pull_refresh_layout)
     PullRefreshLayout refreshLayout;
@@ -121,6 +122,11 @@ public class OnlineDurationMainView extends BaseIovView<OnlineDurationPresenter>
         // refreshLayout is null before views are bound and after unbind, and nothing is requested
         // then.
         if (null != refreshLayout) {
+            // A request is still running: reload page 1 once its result arrives.
+            if (isResRequest) {
+                mRefreshPending = true;
+                return;
+            }
             mPageNum = 1;
             // Re-enabled because an earlier empty page turned load-more off.
             refreshLayout.setLoadMoreEnable(true);
@@ -197,6 +203,11 @@ public class OnlineDurationMainView extends BaseIovView<OnlineDurationPresenter>
         isResRequest = false;
         refreshLayout.refreshComplete();
         refreshLayout.loadMoreComplete();
+        if (mRefreshPending) {
+            mRefreshPending = false;
+            onRefresh();
+            return;
+        }
         // A null or empty page ends paging. On page 1 it also empties the list, so rows from the
         // previous range disappear.
         if (list == null || list.isEmpty()) {

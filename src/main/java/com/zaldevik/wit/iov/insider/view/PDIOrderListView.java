@@ -41,6 +41,7 @@ public class PDIOrderListView extends BaseIovView<PdiOrderListPresenter> impleme
     private PDIWorkOrderAdapter pdiWorkOrderAdapter;
     private int mPageNum;
     private boolean isResRequest;
+    private boolean mRefreshPending;
     /**
      * Kept only when there is no intent; an intent without the extra sets this to null.
      */
@@ -111,6 +112,11 @@ public class PDIOrderListView extends BaseIovView<PdiOrderListPresenter> impleme
     public void onRefresh() {
         // Ignored before binding or after unbind.
         if (null == refreshLayout) return;
+        // A request is still running: reload page 1 once its result arrives.
+        if (isResRequest) {
+            mRefreshPending = true;
+            return;
+        }
         mPageNum = 1;
         refreshLayout.setLoadMoreEnable(true);
         getPdiWorkOrderList();
@@ -125,6 +131,11 @@ public class PDIOrderListView extends BaseIovView<PdiOrderListPresenter> impleme
         isResRequest = false;
         refreshLayout.refreshComplete();
         refreshLayout.loadMoreComplete();
+        if (mRefreshPending) {
+            mRefreshPending = false;
+            onRefresh();
+            return;
+        }
         if (null == list || list.isEmpty()) {
             refreshLayout.setLoadMoreEnable(false);
             if (mPageNum == 1) {

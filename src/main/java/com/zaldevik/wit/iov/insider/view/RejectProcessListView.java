@@ -48,6 +48,7 @@ public class RejectProcessListView extends BaseIovView<RejectProcessListPresente
 
     private int mPageNum;
     private boolean isResRequest;
+    private boolean mRefreshPending;
     private RejectProcessListAdapter listAdapter;
 
     private void getRejectProcessList() {
@@ -142,6 +143,11 @@ public class RejectProcessListView extends BaseIovView<RejectProcessListPresente
     public void onRefresh() {
         // onRefresh is skipped while the views are unbound.
         if (refreshLayout != null) {
+            // A request is still running: reload page 1 once its result arrives.
+            if (isResRequest) {
+                mRefreshPending = true;
+                return;
+            }
             // Resets to page 1 and turns load-more back on, because an empty page turns it off.
             mPageNum = 1;
             refreshLayout.setLoadMoreEnable(true);
@@ -157,6 +163,11 @@ public class RejectProcessListView extends BaseIovView<RejectProcessListPresente
         isResRequest = false;
         refreshLayout.refreshComplete();
         refreshLayout.loadMoreComplete();
+        if (mRefreshPending) {
+            mRefreshPending = false;
+            onRefresh();
+            return;
+        }
         // A null or empty page ends paging. On page 1 the list is also cleared, so results from an
         // earlier search disappear.
         if (processList == null || processList.isEmpty()) {

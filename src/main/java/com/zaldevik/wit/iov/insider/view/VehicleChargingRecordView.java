@@ -48,6 +48,7 @@ public class VehicleChargingRecordView extends BaseIovView<ChargingRecordPresent
     private int mPageNum;
     private DatePickerHelper datePickerHelper;
     private boolean isResRequest;
+    private boolean mRefreshPending;
 
     @Override
     public int getLayoutResId() {
@@ -116,6 +117,11 @@ public class VehicleChargingRecordView extends BaseIovView<ChargingRecordPresent
     public void onRefresh() {
         // The fields are nulled by unbind, so refreshing after that sends nothing.
         if (refreshLayout != null) {
+            // A request is still running: reload page 1 once its result arrives.
+            if (isResRequest) {
+                mRefreshPending = true;
+                return;
+            }
             mPageNum = 1;
             refreshLayout.setLoadMoreEnable(true);
             getChargingRecord();
@@ -181,6 +187,11 @@ public class VehicleChargingRecordView extends BaseIovView<ChargingRecordPresent
         isResRequest = false;
         refreshLayout.refreshComplete();
         refreshLayout.loadMoreComplete();
+        if (mRefreshPending) {
+            mRefreshPending = false;
+            onRefresh();
+            return;
+        }
         // An empty or null page ends paging until the next refresh. On the first page it also
         // clears the old rows.
         if (list == null || list.isEmpty()) {

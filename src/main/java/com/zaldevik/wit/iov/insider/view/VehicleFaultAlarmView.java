@@ -75,9 +75,10 @@ public class VehicleFaultAlarmView
     private int faultLevel = 0; //1、一级 2、二级 3、三级 0、全部
     /**
      * Blocks a second list request while one is pending. It is cleared only in
-     * setVehicleFaultDataList, so a refresh asked for during a load is dropped.
+     * setVehicleFaultDataList, so a refresh asked for during a load waits for it.
      */
     private boolean isResRequest;
+    private boolean mRefreshPending;
 
     private WitBottomMapDialog witBottomMapDialog;
     private VehicleFaultDetailsDialog faultDetailsDialog;
@@ -222,6 +223,11 @@ public class VehicleFaultAlarmView
     @Override
     public void onRefresh() {
         if (refreshLayout != null) {
+            // A request is still running: reload page 1 once its result arrives.
+            if (isResRequest) {
+                mRefreshPending = true;
+                return;
+            }
             mPageNum = 1;
             refreshLayout.setLoadMoreEnable(true);
             getFaultVehicleList();
@@ -352,6 +358,11 @@ public class VehicleFaultAlarmView
         isResRequest = false;
         refreshLayout.refreshComplete();
         refreshLayout.loadMoreComplete();
+        if (mRefreshPending) {
+            mRefreshPending = false;
+            onRefresh();
+            return;
+        }
         if (faultList == null || faultList.isEmpty()) {
             refreshLayout.setLoadMoreEnable(false);
             if (mPageNum == 1){

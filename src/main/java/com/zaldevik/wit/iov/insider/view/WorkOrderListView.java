@@ -50,6 +50,7 @@ public class WorkOrderListView extends BaseIovView<WorkOrderListPresenter> imple
     private String workStatus;
     private String searchKey;
     private boolean isResRequest;
+    private boolean mRefreshPending;
     /**
      * 12 applies only without an intent. With an intent, a missing extra gives 10.
      */
@@ -140,6 +141,11 @@ public class WorkOrderListView extends BaseIovView<WorkOrderListPresenter> imple
     public void onRefresh() {
         // Starts again from page 1 and turns load-more back on, since an empty page turns it off.
         if (refreshLayout != null) {
+            // A request is still running: reload page 1 once its result arrives.
+            if (isResRequest) {
+                mRefreshPending = true;
+                return;
+            }
             mPageNum = 1;
             refreshLayout.setLoadMoreEnable(true);
             getWorkOrderList();
@@ -172,6 +178,11 @@ public class WorkOrderListView extends BaseIovView<WorkOrderListPresenter> imple
         isResRequest = false;
         refreshLayout.refreshComplete();
         refreshLayout.loadMoreComplete();
+        if (mRefreshPending) {
+            mRefreshPending = false;
+            onRefresh();
+            return;
+        }
         if (list == null || list.isEmpty()) {
             refreshLayout.setLoadMoreEnable(false);
             if (mPageNum == 1) {

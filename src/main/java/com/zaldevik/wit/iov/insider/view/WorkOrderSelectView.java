@@ -55,6 +55,7 @@ public class WorkOrderSelectView extends BaseIovView<WorkOrderSelectPresenter>
     private WorkOrderSelectAdapter listAdapter;
 
     private boolean isResRequest;
+    private boolean mRefreshPending;
 
     @Override
     public int getLayoutResId() {
@@ -148,7 +149,7 @@ public class WorkOrderSelectView extends BaseIovView<WorkOrderSelectPresenter>
 
     private void getSelectList() {
         // Only one request runs at a time. The flag is cleared only in setSelectList, so search
-        // taps, refreshes and load-mores made while a request is pending are dropped.
+        // taps and refreshes made while a request is pending wait for it; load-mores are dropped.
         if (isResRequest) {
             return;
         }
@@ -169,6 +170,11 @@ public class WorkOrderSelectView extends BaseIovView<WorkOrderSelectPresenter>
     @Override
     public void onRefresh() {
         if (refreshLayout != null) {
+            // A request is still running: reload page 1 once its result arrives.
+            if (isResRequest) {
+                mRefreshPending = true;
+                return;
+            }
             // A refresh restarts at page 1, re-enables load-more and drops the current selection.
             mPageNum = 1;
             refreshLayout.setLoadMoreEnable(true);
@@ -183,6 +189,11 @@ public class WorkOrderSelectView extends BaseIovView<WorkOrderSelectPresenter>
 
         refreshLayout.refreshComplete();
         refreshLayout.loadMoreComplete();
+        if (mRefreshPending) {
+            mRefreshPending = false;
+            onRefresh();
+            return;
+        }
         // A null or empty page ends paging by turning load-more off. On page 1 it also empties the
         // list.
         if (beans == null || beans.isEmpty()) {

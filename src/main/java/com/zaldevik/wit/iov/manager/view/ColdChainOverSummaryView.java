@@ -85,6 +85,7 @@ public class ColdChainOverSummaryView extends BaseIovView<ColdChainOverSummaryPr
      * True while a list request is outstanding; cleared only in setColdChainOverList.
      */
     private boolean isResRequest;
+    private boolean mRefreshPending;
     private int targetIndex;
     /**
      * VIN passed in by the caller; when non-empty, only the vehicle with this VIN starts out
@@ -325,6 +326,11 @@ public class ColdChainOverSummaryView extends BaseIovView<ColdChainOverSummaryPr
     public void onRefresh() {
         // After unbind the layout is null and the refresh is skipped.
         if (refreshLayout != null) {
+            // A request is still running: reload page 1 once its result arrives.
+            if (isResRequest) {
+                mRefreshPending = true;
+                return;
+            }
             mPageNum = 1;
             refreshLayout.setLoadMoreEnable(true);
             getColdChainOverList();
@@ -394,6 +400,11 @@ public class ColdChainOverSummaryView extends BaseIovView<ColdChainOverSummaryPr
         isResRequest = false;
         refreshLayout.refreshComplete();
         refreshLayout.loadMoreComplete();
+        if (mRefreshPending) {
+            mRefreshPending = false;
+            onRefresh();
+            return;
+        }
 
         if (datas == null || datas.isEmpty()) {
             refreshLayout.setLoadMoreEnable(false);

@@ -140,6 +140,7 @@ public class ColdChainTempReportView extends BaseIovView<ColdChainReportPresente
      * 重复请求标志位
      */
     private boolean isResRequest;
+    private boolean mRefreshPending;
 
     /**
      * 当前列表视图开关：false=图表, true=明细
@@ -398,11 +399,16 @@ public class ColdChainTempReportView extends BaseIovView<ColdChainReportPresente
      * 4. 构建门磁段
      */
     public void setColdChainTempReport(ColdChainTempReportResponse response) {
-        // onRefresh drops new requests while this flag is set, and this callback is the only place
-        // shown that clears it.
+        // onRefresh holds new requests back while this flag is set, and this callback is the only
+        // place shown that clears it.
         isResRequest = false;
         prlPullRefreshLayout.refreshComplete();
         prlPullRefreshLayout.loadMoreComplete();
+        if (mRefreshPending) {
+            mRefreshPending = false;
+            onRefresh();
+            return;
+        }
 
         List<ColdChainTempReportBean> reportList = response == null ? null : response.getDataList();
         if (reportList == null || reportList.isEmpty()) {
@@ -734,10 +740,11 @@ public class ColdChainTempReportView extends BaseIovView<ColdChainReportPresente
         if (startTime <= 0 || endTime <= 0) {
             return;
         }
-        // The displayed range updates even when a request is already in flight and this refresh is
-        // dropped.
+        // The displayed range updates even when a request is already in flight; this refresh then
+        // runs once that request returns.
         updateTimeDisplay(startTime, endTime);
         if (isResRequest) {
+            mRefreshPending = true;
             return;
         }
         isResRequest = true;

@@ -61,6 +61,7 @@ public class ColdChainVehicleListView extends BaseIovView<ColdChainVehiclePresen
   private int mPageNum;
   private ColdChainVehicleAdapter vehicleAdapter;
   private boolean isResRequest;
+  private boolean mRefreshPending;
   private String intentCarVin;
 
   @Override
@@ -115,6 +116,11 @@ public class ColdChainVehicleListView extends BaseIovView<ColdChainVehiclePresen
   public void onRefresh() {
     // This is skipped once unbind has nulled the bound views.
     if (refreshLayout != null) {
+      // A request is still running: reload page 1 once its result arrives.
+      if (isResRequest) {
+        mRefreshPending = true;
+        return;
+      }
       // Every refresh restarts at page 1 and re-enables the load-more that an empty page switched
       // off.
       mPageNum = 1;
@@ -127,6 +133,11 @@ public class ColdChainVehicleListView extends BaseIovView<ColdChainVehiclePresen
     isResRequest = false;
     refreshLayout.refreshComplete();
     refreshLayout.loadMoreComplete();
+    if (mRefreshPending) {
+      mRefreshPending = false;
+      onRefresh();
+      return;
+    }
 
     // mPageNum advances only on a non-empty page. After page 1 loads it is 2, and the next
     // onLoading asks for page 2. An empty page stops load-more, and on page 1 it also empties the
@@ -207,7 +218,7 @@ public class ColdChainVehicleListView extends BaseIovView<ColdChainVehiclePresen
 
   private void getColdChainVehicleList() {
     // Only one request runs at a time. The flag is cleared only when setColdChainVehicleList gets
-    // a result, so a refresh or load-more started meanwhile is dropped.
+    // a result, so a load-more started meanwhile is dropped and a refresh waits for it.
     if (isResRequest) {
       return;
     }

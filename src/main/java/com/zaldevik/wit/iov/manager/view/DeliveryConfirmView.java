@@ -52,6 +52,7 @@ public class DeliveryConfirmView extends BaseIovView<DeliveryConfirmPresenter> i
      * Set when a request is sent and cleared only in setDeliveryConfirmationList.
      */
     private boolean isResRequest;
+    private boolean mRefreshPending;
 
     @Override
     public int getLayoutResId() {
@@ -133,6 +134,11 @@ public class DeliveryConfirmView extends BaseIovView<DeliveryConfirmPresenter> i
     public void onRefresh() {
         // When the views are unbound, nothing happens and the page is not reset.
         if (refreshLayout != null) {
+            // A request is still running: reload page 1 once its result arrives.
+            if (isResRequest) {
+                mRefreshPending = true;
+                return;
+            }
             mPageNum = 1;
             // Re-enabled because an earlier empty page may have switched it off.
             refreshLayout.setLoadMoreEnable(true);
@@ -165,6 +171,11 @@ public class DeliveryConfirmView extends BaseIovView<DeliveryConfirmPresenter> i
         isResRequest = false;
         refreshLayout.refreshComplete();
         refreshLayout.loadMoreComplete();
+        if (mRefreshPending) {
+            mRefreshPending = false;
+            onRefresh();
+            return;
+        }
         // A null or empty page ends paging; on page 1 it also empties the list, and mPageNum stays
         // unchanged.
         if (list == null || list.isEmpty()) {

@@ -47,6 +47,7 @@ public class DriverTrainingListView extends BaseIovView<DriverTrainingListPresen
     private DriverTrainingListAdapter driverTrainingListAdapter;
     // 是否等待接口请求回调
     private boolean isResRequest;
+    private boolean mRefreshPending;
     @BindView(R2.id.refresh_layout)
     protected PullRefreshLayout refreshLayout;
 
@@ -366,6 +367,10 @@ public class DriverTrainingListView extends BaseIovView<DriverTrainingListPresen
         isResRequest = false;
         refreshLayout.refreshComplete();
         refreshLayout.loadMoreComplete();
+        if (mRefreshPending) {
+            mRefreshPending = false;
+            onRefresh();
+        }
     }
 
     @Override
@@ -379,6 +384,11 @@ public class DriverTrainingListView extends BaseIovView<DriverTrainingListPresen
         // This does nothing until the views are bound, because the vehicle callback may call it at
         // any time.
         if (refreshLayout != null) {
+            // A request is still running: reload page 1 once its result arrives.
+            if (isResRequest) {
+                mRefreshPending = true;
+                return;
+            }
             mPageNum = 1;
             refreshLayout.setLoadMoreEnable(true);
             getDriverTrainingList();
@@ -469,6 +479,11 @@ public class DriverTrainingListView extends BaseIovView<DriverTrainingListPresen
         isResRequest = false;
         refreshLayout.refreshComplete();
         refreshLayout.loadMoreComplete();
+        if (mRefreshPending) {
+            mRefreshPending = false;
+            onRefresh();
+            return;
+        }
         if ((list == null) || (list.isEmpty())) {
             refreshLayout.setLoadMoreEnable(false);
             if (mPageNum == 1) {

@@ -84,6 +84,7 @@ public class DrivingBehaviorView extends BaseIovView<DrivingBehaviorPresenter> i
      * made while it is set is dropped, not queued.
      */
     private boolean isResRequest;
+    private boolean mRefreshPending;
     private int type = 0;
 
     @Override
@@ -142,6 +143,10 @@ public class DrivingBehaviorView extends BaseIovView<DrivingBehaviorPresenter> i
         isResRequest = false;
         refreshLayout.refreshComplete();
         refreshLayout.loadMoreComplete();
+        if (mRefreshPending) {
+            mRefreshPending = false;
+            onRefresh();
+        }
     }
 
     private void changePopupWindowData(int index) {
@@ -229,6 +234,11 @@ public class DrivingBehaviorView extends BaseIovView<DrivingBehaviorPresenter> i
     public void onRefresh() {
         // Skipped while no views are bound.
         if (refreshLayout != null) {
+            // A request is still running: reload page 1 once its result arrives.
+            if (isResRequest) {
+                mRefreshPending = true;
+                return;
+            }
             mPageNum = 1;
             refreshLayout.setLoadMoreEnable(true);
             getDrivingBehaviorList();
@@ -249,6 +259,11 @@ public class DrivingBehaviorView extends BaseIovView<DrivingBehaviorPresenter> i
         isResRequest = false;
         refreshLayout.refreshComplete();
         refreshLayout.loadMoreComplete();
+        if (mRefreshPending) {
+            mRefreshPending = false;
+            onRefresh();
+            return;
+        }
         // A null or empty page stops load-more. On page 1 it also clears rows left from the
         // previous filter.
         if (list == null || list.isEmpty()) {

@@ -66,6 +66,7 @@ public class DrivingRatingView extends BaseIovView<DrivingRatingListPresenter> i
     private DatePickerHelper mDatePickerHelper;
     private boolean isMouthData = false;
     private boolean isResRequest;
+    private boolean mRefreshPending;
 
     @Override
     public int getLayoutResId() {
@@ -158,6 +159,11 @@ public class DrivingRatingView extends BaseIovView<DrivingRatingListPresenter> i
     public void onRefresh() {
         // refreshLayout is null after unbind, and then nothing is loaded.
         if (refreshLayout != null) {
+            // A request is still running: reload page 1 once its result arrives.
+            if (isResRequest) {
+                mRefreshPending = true;
+                return;
+            }
             mPageNum = 1;
             refreshLayout.setLoadMoreEnable(true);
             getDrivingRatingList();
@@ -171,6 +177,10 @@ public class DrivingRatingView extends BaseIovView<DrivingRatingListPresenter> i
 
     public void onError() {
         endRefresh();
+        if (mRefreshPending) {
+            mRefreshPending = false;
+            onRefresh();
+        }
     }
 
     /**
@@ -184,6 +194,11 @@ public class DrivingRatingView extends BaseIovView<DrivingRatingListPresenter> i
 
     public void setDrivingRatingList(List<DrivingRatingItemBean> dataList) {
         endRefresh();
+        if (mRefreshPending) {
+            mRefreshPending = false;
+            onRefresh();
+            return;
+        }
         // A null or empty page stops further load-more, and on page 1 it also empties the list.
         // mPageNum advances only after a non-empty page, so an error or empty result leaves the
         // same page to be asked for again.

@@ -93,6 +93,7 @@ public class EnergyMonitorView extends BaseIovView<EnergyMonitorPresenter>
      * 防重标志：请求未返回前不再发起新的能耗列表请求。
      */
     private boolean isResRequest;
+    private boolean mRefreshPending;
 
     @Override
     public int getLayoutResId() {
@@ -271,6 +272,11 @@ public class EnergyMonitorView extends BaseIovView<EnergyMonitorPresenter>
     public void onRefresh() {
         // After unbind refreshLayout is null, so a late refresh does nothing.
         if (refreshLayout != null) {
+            // A request is still running: reload page 1 once its result arrives.
+            if (isResRequest) {
+                mRefreshPending = true;
+                return;
+            }
             // 下拉刷新：页码重置为 1 后重新请求首页
             mPageNum = 1;
             // Load more is turned back on because an earlier empty page turns it off.
@@ -328,6 +334,11 @@ public class EnergyMonitorView extends BaseIovView<EnergyMonitorPresenter>
         isResRequest = false;
         refreshLayout.refreshComplete();
         refreshLayout.loadMoreComplete();
+        if (mRefreshPending) {
+            mRefreshPending = false;
+            onRefresh();
+            return;
+        }
         // A null or empty page ends paging. On page 1 it also clears rows left over from the
         // previous filter.
         if (data == null || data.isEmpty()) {
@@ -351,5 +362,9 @@ public class EnergyMonitorView extends BaseIovView<EnergyMonitorPresenter>
         isResRequest = false;
         refreshLayout.refreshComplete();
         refreshLayout.loadMoreComplete();
+        if (mRefreshPending) {
+            mRefreshPending = false;
+            onRefresh();
+        }
     }
 }

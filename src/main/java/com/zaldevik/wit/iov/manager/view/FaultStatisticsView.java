@@ -75,6 +75,7 @@ public class FaultStatisticsView extends BaseIovView<FaultStatisticsPresenter>
     private TrackTimePopupWindow trackTimePopupWindow; // 时间筛选弹框
 
     private boolean isResRequest; // true 正在请求中
+    private boolean mRefreshPending;
 
     private final ArrayList<ScreenStatusBean> vehicleArrayList = new ArrayList<>();
     private final ArrayList<ScreenStatusBean> faultLevelArrayList = new ArrayList<>();
@@ -176,6 +177,11 @@ public class FaultStatisticsView extends BaseIovView<FaultStatisticsPresenter>
     @Override
     public void onRefresh() {
         if (refreshLayout != null) {
+            // A request is still running: reload page 1 once its result arrives.
+            if (isResRequest) {
+                mRefreshPending = true;
+                return;
+            }
             // Page 1 makes setFaultStatisticsList replace the adapter data instead of appending to
             // it.
             mPageNum = 1;
@@ -245,7 +251,7 @@ public class FaultStatisticsView extends BaseIovView<FaultStatisticsPresenter>
      */
     private void getFaultStatisticsList() {
         // Cleared only by setFaultStatisticsList or onError. Until one of them is called, every
-        // later load or refresh is ignored.
+        // later load is ignored and a refresh waits.
         if (isResRequest) {
             //防止上一次请求未结束，再次发送请求
             return;
@@ -377,6 +383,11 @@ public class FaultStatisticsView extends BaseIovView<FaultStatisticsPresenter>
         isResRequest = false;
         refreshLayout.refreshComplete();
         refreshLayout.loadMoreComplete();
+        if (mRefreshPending) {
+            mRefreshPending = false;
+            onRefresh();
+            return;
+        }
         if (list == null || list.isEmpty()) {
             refreshLayout.setLoadMoreEnable(false);
             if (mPageNum == 1) {
@@ -403,5 +414,9 @@ public class FaultStatisticsView extends BaseIovView<FaultStatisticsPresenter>
         isResRequest = false;
         refreshLayout.refreshComplete();
         refreshLayout.loadMoreComplete();
+        if (mRefreshPending) {
+            mRefreshPending = false;
+            onRefresh();
+        }
     }
 }

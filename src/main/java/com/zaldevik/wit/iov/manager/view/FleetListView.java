@@ -45,6 +45,7 @@ public class FleetListView extends BaseIovView<FleetListPresenter> implements Pu
 
 	private int mPageNum;
 	private boolean isResRequest;
+	private boolean mRefreshPending;
 
 	@Override
 	public Class<FleetListPresenter> onCreatePresenter() {
@@ -126,6 +127,11 @@ public class FleetListView extends BaseIovView<FleetListPresenter> implements Pu
 		isResRequest = false;
 		refreshLayout.refreshComplete();
 		refreshLayout.loadMoreComplete();
+		if (mRefreshPending) {
+			mRefreshPending = false;
+			onRefresh();
+			return;
+		}
 		// A null or empty page turns load-more off. On page 1 it also clears the list.
 		if (fleetList == null || fleetList.isEmpty()) {
 			refreshLayout.setLoadMoreEnable(false);
@@ -146,11 +152,20 @@ public class FleetListView extends BaseIovView<FleetListPresenter> implements Pu
 		isResRequest = false;
 		refreshLayout.refreshComplete();
 		refreshLayout.loadMoreComplete();
+		if (mRefreshPending) {
+			mRefreshPending = false;
+			onRefresh();
+		}
 	}
 
 	@Override
 	public void onRefresh() {
 		if (refreshLayout != null) {
+			// A request is still running: reload page 1 once its result arrives.
+			if (isResRequest) {
+				mRefreshPending = true;
+				return;
+			}
 			mPageNum = 1;
 			refreshLayout.setLoadMoreEnable(true);
 			getFleetList();

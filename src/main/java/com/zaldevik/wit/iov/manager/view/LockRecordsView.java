@@ -65,6 +65,7 @@ public class LockRecordsView extends BaseIovView<LockRecordsPresenter> implement
      * then every load call is ignored.
      */
     private boolean isResRequest;
+    private boolean mRefreshPending;
     /**
      * The next page to request. It is reset to 1 on refresh and advances only after a non-empty
      * page arrives.
@@ -218,6 +219,11 @@ public class LockRecordsView extends BaseIovView<LockRecordsPresenter> implement
     @Override
     public void onRefresh() {
         if (refreshLayout != null) {
+            // A request is still running: reload page 1 once its result arrives.
+            if (isResRequest) {
+                mRefreshPending = true;
+                return;
+            }
             mPageNum = 1;
             refreshLayout.setLoadMoreEnable(true);
             getLockRecordList();
@@ -231,6 +237,10 @@ public class LockRecordsView extends BaseIovView<LockRecordsPresenter> implement
         isResRequest = false;
         refreshLayout.refreshComplete();
         refreshLayout.loadMoreComplete();
+        if (mRefreshPending) {
+            mRefreshPending = false;
+            onRefresh();
+        }
     }
 
     @Override
@@ -356,6 +366,11 @@ public class LockRecordsView extends BaseIovView<LockRecordsPresenter> implement
         isResRequest = false;
         refreshLayout.refreshComplete();
         refreshLayout.loadMoreComplete();
+        if (mRefreshPending) {
+            mRefreshPending = false;
+            onRefresh();
+            return;
+        }
         if (lockRecordItemBeans != null && !lockRecordItemBeans.isEmpty()) {
             if (mPageNum == 1) {
                 lockRecordsAdapter.setData(lockRecordItemBeans);

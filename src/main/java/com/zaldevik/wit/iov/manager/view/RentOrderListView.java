@@ -34,9 +34,10 @@ public class RentOrderListView extends BaseIovView<RentOrderListPresenter> imple
     private RentOrderListAdapter orderListAdapter;
     /**
      * Set from the start of a request until setRentOrderList runs. While it is set, any further
-     * refresh or load-more is ignored.
+     * load-more is ignored and a refresh waits for the result.
      */
     private boolean isResRequest;
+    private boolean mRefreshPending;
     /**
      * Next page to request. A refresh resets it to 1, and it advances only after a non-empty page.
      */
@@ -55,7 +56,7 @@ public class RentOrderListView extends BaseIovView<RentOrderListPresenter> imple
         // Bundle getInt gives 0 when the key is absent.
         type = getmBundle().getInt("rent_order_type");
         // setSearch already starts a refresh. Unless that request has completed, the onRefresh
-        // below is dropped by the isResRequest guard.
+        // below runs once it has.
         setSearch(getmBundle().getString("car_plate_no"), getmBundle().getString("rent_order_number"), getmBundle().getString("rent_order_customer")
                 , getmBundle().getString("rent_order_product"), getmBundle().getString("rent_order_phone"));
         refreshLayout.setOnRefreshListener(this);
@@ -92,6 +93,12 @@ public class RentOrderListView extends BaseIovView<RentOrderListPresenter> imple
         // Skipped until the layout is bound, so an early setSearch does not request anything.
         if (refreshLayout != null)
         {
+            // A request is still running: reload page 1 once its result arrives.
+            if (isResRequest)
+            {
+                mRefreshPending = true;
+                return;
+            }
             mPageNum = 1;
             refreshLayout.setLoadMoreEnable(true);
             getRentOrderList();
@@ -114,6 +121,12 @@ public class RentOrderListView extends BaseIovView<RentOrderListPresenter> imple
         isResRequest = false;
         refreshLayout.refreshComplete();
         refreshLayout.loadMoreComplete();
+        if (mRefreshPending)
+        {
+            mRefreshPending = false;
+            onRefresh();
+            return;
+        }
         // A null or empty page turns load-more off. On page 1 it also empties the list, so a
         // search with no hits shows nothing.
         if (orderListBeans == null || orderListBeans.isEmpty())

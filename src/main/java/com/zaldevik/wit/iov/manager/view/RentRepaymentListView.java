@@ -45,6 +45,7 @@ public class RentRepaymentListView extends BaseIovView<RentRepaymentListPresente
      * True while a request is pending. Only setRentRepaymentList clears it.
      */
     private boolean isResRequest;
+    private boolean mRefreshPending;
 
     private RentRepaymentAdapter repaymentAdapter;
 
@@ -89,8 +90,7 @@ public class RentRepaymentListView extends BaseIovView<RentRepaymentListPresente
             hashtable.put("rent_repayment_id", bean.getId());
             RouterUtils.navigation("/manager/rent_repayment_detail", hashtable);
         });
-        // If the load started by setSearch is still pending, the isResRequest guard drops this
-        // call.
+        // If the load started by setSearch is still pending, this reload runs once it returns.
         onRefresh();
     }
 
@@ -108,6 +108,11 @@ public class RentRepaymentListView extends BaseIovView<RentRepaymentListPresente
     public void onRefresh() {
         // Skipped while the views are not yet bound.
         if (refreshLayout != null) {
+            // A request is still running: reload page 1 once its result arrives.
+            if (isResRequest) {
+                mRefreshPending = true;
+                return;
+            }
             mPageNum = 1;
             // Re-enabled because an empty page turns load-more off.
             refreshLayout.setLoadMoreEnable(true);
@@ -121,6 +126,11 @@ public class RentRepaymentListView extends BaseIovView<RentRepaymentListPresente
         // request.
         refreshLayout.refreshComplete();
         refreshLayout.loadMoreComplete();
+        if (mRefreshPending) {
+            mRefreshPending = false;
+            onRefresh();
+            return;
+        }
         // Null or empty means there are no further pages, so load-more is turned off. On page 1
         // the list is also cleared so rows from an earlier filter do not remain.
         if (result == null || result.isEmpty()) {

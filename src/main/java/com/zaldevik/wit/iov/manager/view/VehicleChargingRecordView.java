@@ -60,6 +60,7 @@ public class VehicleChargingRecordView extends BaseIovView<VehicleChargingRecord
     /** 车牌，与 intentCarVin 配套用于展示 */
     private String plate;
     private boolean isResRequest;
+    private boolean mRefreshPending;
     private long startTime;
     private long endTime;
 
@@ -177,6 +178,11 @@ public class VehicleChargingRecordView extends BaseIovView<VehicleChargingRecord
     public void onRefresh() {
         // refreshLayout is null before binding and after unbind, so no request is made then.
         if (null != refreshLayout) {
+            // A request is still running: reload page 1 once its result arrives.
+            if (isResRequest) {
+                mRefreshPending = true;
+                return;
+            }
             mPageNum = 1;
             refreshLayout.setLoadMoreEnable(true);
             getChargingRecord();
@@ -190,7 +196,7 @@ public class VehicleChargingRecordView extends BaseIovView<VehicleChargingRecord
 
     private void getChargingRecord() {
         // Only one request is in flight at a time. A call made while a request is pending is
-        // dropped, including a refresh during load-more.
+        // dropped; a refresh during load-more waits in onRefresh instead.
         if (isResRequest) {
             return;
         }
@@ -210,6 +216,11 @@ public class VehicleChargingRecordView extends BaseIovView<VehicleChargingRecord
         isResRequest = false;
         refreshLayout.refreshComplete();
         refreshLayout.loadMoreComplete();
+        if (mRefreshPending) {
+            mRefreshPending = false;
+            onRefresh();
+            return;
+        }
 
         // A null or empty page means there is nothing more to load, so load-more is switched off.
         // On page 1 the list is also cleared.
@@ -238,6 +249,10 @@ public class VehicleChargingRecordView extends BaseIovView<VehicleChargingRecord
         isResRequest = false;
         refreshLayout.refreshComplete();
         refreshLayout.loadMoreComplete();
+        if (mRefreshPending) {
+            mRefreshPending = false;
+            onRefresh();
+        }
     }
 
     @Override

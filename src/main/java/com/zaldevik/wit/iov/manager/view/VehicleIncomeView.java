@@ -73,6 +73,7 @@ public class VehicleIncomeView extends BaseIovView<VehicleIncomePresenter>
 
     private int mPageNum;
     private boolean isResRequest;
+    private boolean mRefreshPending;
 
     @Override
     public int getLayoutResId() {
@@ -103,6 +104,10 @@ public class VehicleIncomeView extends BaseIovView<VehicleIncomePresenter>
         isResRequest = false;
         refreshLayout.refreshComplete();
         refreshLayout.loadMoreComplete();
+        if (mRefreshPending) {
+            mRefreshPending = false;
+            onRefresh();
+        }
     }
 
     @Override
@@ -114,6 +119,11 @@ public class VehicleIncomeView extends BaseIovView<VehicleIncomePresenter>
     @Override
     public void onRefresh() {
         if (refreshLayout == null) {
+            return;
+        }
+        // A request is still running: reload page 1 once its result arrives.
+        if (isResRequest) {
+            mRefreshPending = true;
             return;
         }
         // Restarting at page 1 makes the next result replace the list instead of appending, and
@@ -141,6 +151,11 @@ public class VehicleIncomeView extends BaseIovView<VehicleIncomePresenter>
         isResRequest = false;
         refreshLayout.refreshComplete();
         refreshLayout.loadMoreComplete();
+        if (mRefreshPending) {
+            mRefreshPending = false;
+            onRefresh();
+            return;
+        }
         if (list == null || list.isEmpty()) {
             refreshLayout.setLoadMoreEnable(false);
             if (mPageNum == 1) {

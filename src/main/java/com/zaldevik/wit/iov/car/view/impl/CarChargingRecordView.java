@@ -46,6 +46,8 @@ public class CarChargingRecordView extends BaseIovView<CarChargingRecordPresente
     private long endTime;
     //是否正在请求数据
     private boolean isResRequest;
+    //请求进行中时收到的刷新，待当前请求返回后执行
+    private boolean isRefreshPending;
 
     //时间选择弹框
     private HistoryTimePopup historyTimePopup;
@@ -87,6 +89,11 @@ public class CarChargingRecordView extends BaseIovView<CarChargingRecordPresente
 
     @Override
     public void onRefresh() {
+        // A refresh that arrives while a request is in flight runs once that request returns.
+        if (isResRequest) {
+            isRefreshPending = true;
+            return;
+        }
         // Reset to page 1 and turn load-more back on, since an empty page turns it off.
         pageNum = 1;
         refreshLayout.setLoadMoreEnable(true);
@@ -97,6 +104,12 @@ public class CarChargingRecordView extends BaseIovView<CarChargingRecordPresente
     public void setChargingRecord(List<ChargingRecordBean> list) {
         // Clears the in-flight flag first, so the next refresh or load-more is not dropped.
         endRefresh();
+        // A refresh was asked for meanwhile, so this result is stale and is replaced by page 1.
+        if (isRefreshPending) {
+            isRefreshPending = false;
+            onRefresh();
+            return;
+        }
         if (list != null && !list.isEmpty()) {
             if (pageNum == 1) {
                 recordAdapter.setData(list);

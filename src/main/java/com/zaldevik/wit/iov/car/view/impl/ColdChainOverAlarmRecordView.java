@@ -51,6 +51,7 @@ public class ColdChainOverAlarmRecordView extends BaseIovView<ColdChainOverAlarm
      * 是否正在请求数据
      */
     private boolean isResRequest;
+    private boolean mRefreshPending;
     @BindView(R2.id.cl_title)
     View clTitleBg;
     @BindView(R2.id.tv_trip_date_title)
@@ -163,6 +164,11 @@ public class ColdChainOverAlarmRecordView extends BaseIovView<ColdChainOverAlarm
     @Override
     public void onRefresh() {
         if (mRefreshView!= null) {
+            // A request is still running: reload page 1 once its result arrives.
+            if (isResRequest) {
+                mRefreshPending = true;
+                return;
+            }
             mPageNum = 1;
             // Re-enabled because an empty page earlier turns load-more off.
             mRefreshView.setLoadMoreEnable(true);
@@ -199,6 +205,11 @@ public class ColdChainOverAlarmRecordView extends BaseIovView<ColdChainOverAlarm
         // request.
         mRefreshView.refreshComplete();
         mRefreshView.loadMoreComplete();
+        if (mRefreshPending) {
+            mRefreshPending = false;
+            onRefresh();
+            return;
+        }
 
         // A null or empty page ends paging until the next refresh. On page 1 it also empties the
         // list.

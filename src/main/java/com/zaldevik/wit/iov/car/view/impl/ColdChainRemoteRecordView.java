@@ -63,6 +63,7 @@ public class ColdChainRemoteRecordView extends BaseIovView<ColdChainRemoteRecord
 
     private int mPageNum;
     private boolean isResRequest;
+    private boolean mRefreshPending;
 
     private List<Integer> subtypeList;
 
@@ -162,6 +163,11 @@ public class ColdChainRemoteRecordView extends BaseIovView<ColdChainRemoteRecord
     @Override
     public void onRefresh() {
         if (mRefreshView != null) {
+            // A request is still running: reload page 1 once its result arrives.
+            if (isResRequest) {
+                mRefreshPending = true;
+                return;
+            }
             mPageNum = 1;
             mRefreshView.setLoadMoreEnable(true);
             getRecordList();
@@ -187,6 +193,11 @@ public class ColdChainRemoteRecordView extends BaseIovView<ColdChainRemoteRecord
         isResRequest = false;
         mRefreshView.refreshComplete();
         mRefreshView.loadMoreComplete();
+        if (mRefreshPending) {
+            mRefreshPending = false;
+            onRefresh();
+            return;
+        }
         // A null or empty page disables load-more. On page 1 it also clears the rows, so a day
         // with no records shows an empty list.
         if (list == null || list.isEmpty()) {

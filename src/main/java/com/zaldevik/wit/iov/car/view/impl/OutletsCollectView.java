@@ -31,6 +31,7 @@ public class OutletsCollectView extends BaseIovView<OutletsCollectPresenter> imp
 
     private int mPageNum;//页码数
     private boolean isResRequest;//是否是网络请求
+    private boolean mRefreshPending;
 
     @BindView(R2.id.et_collect_list_search)
     EditText mEtSearch;
@@ -89,6 +90,11 @@ public class OutletsCollectView extends BaseIovView<OutletsCollectPresenter> imp
     @Override
     public void onRefresh() {
         if (null != mRefreshLayout) {
+            // A request is still running: reload page 1 once its result arrives.
+            if (isResRequest) {
+                mRefreshPending = true;
+                return;
+            }
             mPageNum = 1;
             mRefreshLayout.setLoadMoreEnable(true);
             getCollectList();
@@ -101,6 +107,11 @@ public class OutletsCollectView extends BaseIovView<OutletsCollectPresenter> imp
         isResRequest = false;
         mRefreshLayout.refreshComplete();
         mRefreshLayout.loadMoreComplete();
+        if (mRefreshPending) {
+            mRefreshPending = false;
+            onRefresh();
+            return;
+        }
         if (null == list || list.isEmpty()) {
             // An empty or null page stops further load-more until the next refresh.
             mRefreshLayout.setLoadMoreEnable(false);

@@ -76,10 +76,11 @@ public class OutletsSearchView extends BaseIovView<OutletsSearchPresenter> imple
     private int mType;
     private List<String> mHistoryList;
     /**
-     * Set while a request is in flight so a second search is dropped. It is cleared only by
-     * loadComplete().
+     * Set while a request is in flight, so a second first-page search waits for it and a
+     * load-more is dropped. It is cleared only by loadComplete().
      */
     public boolean isResRequest;
+    private boolean mRefreshPending;
 
     /**
      * Uses the looper of the thread that builds the view. It debounces the emptied-query callback.
@@ -287,6 +288,10 @@ public class OutletsSearchView extends BaseIovView<OutletsSearchPresenter> imple
         // Skipped while a request is pending. mPageNum stays as it was, so a later retry asks for
         // the same page.
         if (isResRequest) {
+            // A first-page search waits for that request and runs once its result arrives.
+            if (isRefresh()) {
+                mRefreshPending = true;
+            }
             return;
         }
         isResRequest = true;
@@ -399,6 +404,11 @@ public class OutletsSearchView extends BaseIovView<OutletsSearchPresenter> imple
     public void updateData(List<OutletsBean> mList) {
         sort(mList);
         loadComplete();
+        if (mRefreshPending) {
+            mRefreshPending = false;
+            doSearch(false);
+            return;
+        }
         if (mList == null || mList.isEmpty()) {
             if (isRefresh()) {
                 showEmpty("查询无结果", "换个关键字试试", R.mipmap.ic_default_empty_img_no_data);

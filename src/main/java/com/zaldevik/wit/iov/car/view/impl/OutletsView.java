@@ -110,6 +110,7 @@ public class OutletsView extends IOutletsView<OutletsPresenter>
     private OutletsHolder outletsHolder;
     private CarLocationBean carLocationBean;
     private boolean isResRequest;
+    private String mPendingCityCode;
 
     private LatLng latLng;
 
@@ -490,13 +491,16 @@ public class OutletsView extends IOutletsView<OutletsPresenter>
      */
     @Override
     public void onChangeCity(String cityCode, boolean needUpdatePage) {
+        // A new search waits for the request in flight and runs once its reply arrives.
+        if (isResRequest && needUpdatePage) {
+            mPendingCityCode = cityCode;
+            return;
+        }
         //更新页数
         if (needUpdatePage) {
             mPageNum = 1;
             mRefreshLayout.setLoadMoreEnable(true);
         }
-        // The page reset above still applies while a request is in flight, so that request's reply
-        // is handled in setDatas under the reset page number.
         if (isResRequest) {
             return; // 如果当前还有在请求中的数据，则本次请求不发
          }
@@ -775,6 +779,12 @@ public class OutletsView extends IOutletsView<OutletsPresenter>
         // Cleared here so the next onChangeCity or onLoading can send a request.
         isResRequest = false;
         mRefreshLayout.loadMoreComplete();
+        if (mPendingCityCode != null) {
+            String cityCode = mPendingCityCode;
+            mPendingCityCode = null;
+            onChangeCity(cityCode, true);
+            return;
+        }
         // An empty page turns load-more off. Only onChangeCity with needUpdatePage turns it back
         // on.
         if (datas == null || datas.isEmpty()) {

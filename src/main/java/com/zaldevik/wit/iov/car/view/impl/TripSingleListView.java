@@ -100,6 +100,7 @@ public class TripSingleListView extends BaseIovView<TripSingleListPresenter> imp
      * further load request returns at once.
      */
     private boolean isResRequest; // 防止重复请求
+    private boolean mRefreshPending;
 
     @Override
     public int getLayoutResId() {
@@ -322,6 +323,10 @@ public class TripSingleListView extends BaseIovView<TripSingleListPresenter> imp
         isResRequest = false;
         refreshLayout.refreshComplete();
         refreshLayout.loadMoreComplete();
+        if (mRefreshPending) {
+            mRefreshPending = false;
+            onRefresh();
+        }
     }
 
     /**
@@ -355,6 +360,11 @@ public class TripSingleListView extends BaseIovView<TripSingleListPresenter> imp
     public void onRefresh() {
         // Before the views are bound this does nothing, and mPageNum is not reset either.
         if (refreshLayout != null) {
+            // A request is still running: reload page 1 once its result arrives.
+            if (isResRequest) {
+                mRefreshPending = true;
+                return;
+            }
             mPageNum = 1;
             // Re-enabled because an earlier empty page turns load more off.
             refreshLayout.setLoadMoreEnable(true);
@@ -445,6 +455,11 @@ public class TripSingleListView extends BaseIovView<TripSingleListPresenter> imp
         isResRequest = false;
         refreshLayout.refreshComplete();
         refreshLayout.loadMoreComplete();
+        if (mRefreshPending) {
+            mRefreshPending = false;
+            onRefresh();
+            return;
+        }
         // An empty page means there are no more pages. On page 1 the list is cleared so the
         // previous day's trips do not remain, while later pages keep the rows already shown.
         if (list == null || list.isEmpty()) {
