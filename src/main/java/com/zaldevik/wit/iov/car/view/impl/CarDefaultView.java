@@ -131,6 +131,8 @@ public class CarDefaultView extends BaseIovView<CarDefaultPresenter> implements 
 
     public VehicleControlLockDialog vehicleControlLockDialog;
 
+    private boolean controlLockStatus;
+
     @Override
     public int getLayoutResId() {
         return R.layout.activity_car_default;
@@ -289,13 +291,15 @@ public class CarDefaultView extends BaseIovView<CarDefaultPresenter> implements 
             // "深圳市南山区科技路" and title "深圳市", the text becomes "南山区科技路". The city is used the same
             // way only when the title is empty.
             int indexOfName = locationBean.getAddress().indexOf(locationBean.getTitle());
-            String subString = locationBean.getAddress().substring(indexOfName + locationBean.getTitle().length());
+            String subString = indexOfName < 0 ? locationBean.getAddress()
+                    : locationBean.getAddress().substring(indexOfName + locationBean.getTitle().length());
             LogUtils.d("address getTitle" + subString);
             tvCarLocation.setText(subString);
 
         } else if (!TextUtils.isEmpty(locationBean.getCity())) {
             int indexOfName = locationBean.getAddress().indexOf(locationBean.getCity());
-            String subString = locationBean.getAddress().substring(indexOfName + locationBean.getCity().length());
+            String subString = indexOfName < 0 ? locationBean.getAddress()
+                    : locationBean.getAddress().substring(indexOfName + locationBean.getCity().length());
             LogUtils.d("address getCity" + subString);
             tvCarLocation.setText(subString);
         } else {
@@ -428,9 +432,11 @@ public class CarDefaultView extends BaseIovView<CarDefaultPresenter> implements 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any RESULT_OK result, whatever its request code, restarts the find-car checks from the
+        // Any RESULT_OK result, whatever its request code, or a return from the location settings
+        // screen with location now enabled, restarts the find-car checks from the
         // location-service step.
-        if (resultCode != Activity.RESULT_OK) {
+        if (resultCode != Activity.RESULT_OK
+                && !(requestCode == 100 && !isSystemLocationServiceEnabled())) {
             return;
         }
         tryExecuteInstructions();
@@ -627,11 +633,12 @@ public class CarDefaultView extends BaseIovView<CarDefaultPresenter> implements 
                             // through onCountDown.
                             mPresenter.getVerCode(vehicleControlLockDialog.getPhone());
                         }, (dialog, which) -> {
-                    executeVehicleControl(isLockStatus, false);
+                    executeVehicleControl(controlLockStatus, false);
                 });
             }
             //3. 更新数据
             vehicleControlLockDialog.setVehicleInfo(tboxSn, powerType);
+            controlLockStatus = isLockStatus;
             vehicleControlLockDialog.setVehicleLockType(isLockStatus);
             vehicleControlLockDialog.showDialog();
         }
