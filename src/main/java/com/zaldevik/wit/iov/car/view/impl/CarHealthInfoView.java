@@ -6,6 +6,7 @@ import butterknife.OnClick;
 
 import com.tencent.cloud.iov.base.BaseIovView;
 import com.zaldevik.wit.iov.car.R;
+import com.zaldevik.wit.iov.car.R2;
 import com.zaldevik.wit.iov.car.presenter.impl.CarHealthInfoPresenter;
 import com.zaldevik.wit.iov.car.view.ICarHealthInfoView;
 
@@ -34,7 +35,7 @@ public class CarHealthInfoView extends BaseIovView<CarHealthInfoPresenter> imple
     /**
      * Tapping the title closes the page, so the title acts as the back control.
      */
-    @OnClick(R.id.tv_title)
+    @OnClick(R2.id.tv_title)
     public void onBackClick() {
         finish();
     }
