@@ -71,6 +71,10 @@ public class ChargingManageView extends BaseIovView<ChargingManagePresenter>
      */
     private boolean isResRequest;
     /**
+     * Responses still to come for requests that a later reload has superseded. They are ignored.
+     */
+    private int staleResponses;
+    /**
      * False on the first resume, so only the load from onComplete runs. Later resumes reload the
      * snapshot before polling restarts.
      */
@@ -173,6 +177,7 @@ public class ChargingManageView extends BaseIovView<ChargingManagePresenter>
         // turned it off.
         pageNum = 1;
         refreshLayout.setLoadMoreEnable(true);
+        discardPendingRequest();
         mPresenter.loadChargeSnapshot(vin);
         getChargingRecordList();
     }
@@ -183,7 +188,7 @@ public class ChargingManageView extends BaseIovView<ChargingManagePresenter>
         refreshLayout.setLoadMoreEnable(true);
         // The in-flight guard is cleared first so this reload is not dropped by a pending request.
         // No loading view is shown.
-        isResRequest = false;
+        discardPendingRequest();
         getChargingRecordList(false);
     }
 
@@ -211,6 +216,10 @@ public class ChargingManageView extends BaseIovView<ChargingManagePresenter>
 
     @Override
     public void setChargingRecord(List<VehicleChargeTspVo> recordList) {
+        if (staleResponses > 0) {
+            staleResponses--;
+            return;
+        }
         // Runs before the empty check, so both spinners stop and the guard clears even when
         // nothing comes back.
         endRefresh();
@@ -233,6 +242,13 @@ public class ChargingManageView extends BaseIovView<ChargingManagePresenter>
         }
         // Advanced only for non-empty results, so the next load-more asks for the following page.
         pageNum++;
+    }
+
+    private void discardPendingRequest() {
+        if (isResRequest) {
+            staleResponses++;
+            isResRequest = false;
+        }
     }
 
     private void endRefresh() {
