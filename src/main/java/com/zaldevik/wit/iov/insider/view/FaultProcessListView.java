@@ -32,6 +32,7 @@ public class FaultProcessListView extends BaseIovView<FaultProcessListPresenter>
     RecyclerView rvList;
     private FaultProcessListAdapter processListAdapter;
     private boolean isResRequest;
+    private boolean mRefreshPending;
     private String detailId;
     private int processType;
     private String faultStatus;
@@ -105,6 +106,11 @@ public class FaultProcessListView extends BaseIovView<FaultProcessListPresenter>
         // Resets to page 1 so the next response replaces the list instead of appending to it.
         // Load-more is re-enabled because an empty page turns it off.
         if (refreshLayout != null) {
+            // A request is still running: reload page 1 once its result arrives.
+            if (isResRequest) {
+                mRefreshPending = true;
+                return;
+            }
             mPageNum = 1;
             refreshLayout.setLoadMoreEnable(true);
             getFaultMarkVehicleList();
@@ -127,6 +133,11 @@ public class FaultProcessListView extends BaseIovView<FaultProcessListPresenter>
         isResRequest = false;
         refreshLayout.refreshComplete();
         refreshLayout.loadMoreComplete();
+        if (mRefreshPending) {
+            mRefreshPending = false;
+            onRefresh();
+            return;
+        }
         if (list == null || list.isEmpty()) {
             refreshLayout.setLoadMoreEnable(false);
             if (mPageNum == 1) {

@@ -35,6 +35,7 @@ public class PDICheckListView extends BaseIovView<PdiCheckListPresenter> impleme
      * Blocks overlapping requests. It is cleared only when setCheckOrderList runs.
      */
     private boolean isResRequest;
+    private boolean mRefreshPending;
     private String checkNode = "hw";
 
     @Override
@@ -72,6 +73,11 @@ public class PDICheckListView extends BaseIovView<PdiCheckListPresenter> impleme
     @Override
     public void onRefresh() {
         if (refreshLayout != null) {
+            // A request is still running: reload page 1 once its result arrives.
+            if (isResRequest) {
+                mRefreshPending = true;
+                return;
+            }
             mPageNum = 1;
             refreshLayout.setLoadMoreEnable(true);
             getCheckOrderList();
@@ -98,6 +104,11 @@ public class PDICheckListView extends BaseIovView<PdiCheckListPresenter> impleme
         isResRequest = false;
         refreshLayout.refreshComplete();
         refreshLayout.loadMoreComplete();
+        if (mRefreshPending) {
+            mRefreshPending = false;
+            onRefresh();
+            return;
+        }
         // An empty page turns off load-more. On page 1 it also clears the list, and the page
         // number does not advance.
         if (itemList == null || itemList.isEmpty()) {

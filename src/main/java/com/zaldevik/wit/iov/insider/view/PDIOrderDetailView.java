@@ -38,6 +38,7 @@ public class PDIOrderDetailView extends BaseIovView<PdiOrderDetailPresenter> imp
     private FaultMarkVehicleAdapter faultMarkVehicleAdapter;
     private int mPageNum;
     private boolean isResRequest;
+    private boolean mRefreshPending;
     private String poId;
     /**
      * Used only when there is no intent; an intent without the extra sets this to null.
@@ -123,6 +124,11 @@ public class PDIOrderDetailView extends BaseIovView<PdiOrderDetailPresenter> imp
     public void onRefresh() {
         // Ignored before the views are bound or after unbind.
         if (null == refreshLayout) return;
+        // A request is still running: reload page 1 once its result arrives.
+        if (isResRequest) {
+            mRefreshPending = true;
+            return;
+        }
         mPageNum = 1;
         refreshLayout.setLoadMoreEnable(true);
         getPdiWorkOrderDetail();
@@ -137,6 +143,11 @@ public class PDIOrderDetailView extends BaseIovView<PdiOrderDetailPresenter> imp
         isResRequest = false;
         refreshLayout.refreshComplete();
         refreshLayout.loadMoreComplete();
+        if (mRefreshPending) {
+            mRefreshPending = false;
+            onRefresh();
+            return;
+        }
         if (null == list || list.isEmpty()) {
             refreshLayout.setLoadMoreEnable(false);
             if (mPageNum == 1) {

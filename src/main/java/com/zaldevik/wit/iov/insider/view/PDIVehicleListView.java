@@ -37,9 +37,10 @@ public class PDIVehicleListView extends BaseIovView<PdiVehicleListPresenter> imp
     private PDIVehicleListAdapter listAdapter;
     /**
      * True while a list request is outstanding. Only setPdiVehicleList clears it, so until a
-     * response arrives, refresh and load-more are dropped.
+     * response arrives, load-more is dropped and a refresh waits.
      */
     private boolean isResRequest = false;
+    private boolean mRefreshPending;
     /**
      * Next page to request. It is set to 1 on refresh and advanced only after a non-empty page.
      */
@@ -118,6 +119,11 @@ public class PDIVehicleListView extends BaseIovView<PdiVehicleListPresenter> imp
     @Override
     public void onRefresh() {
         if (refreshLayout != null) {
+            // A request is still running: reload page 1 once its result arrives.
+            if (isResRequest) {
+                mRefreshPending = true;
+                return;
+            }
             mPageNum = 1;
             refreshLayout.setLoadMoreEnable(true);
             getPdiVehicleList();
@@ -151,6 +157,11 @@ public class PDIVehicleListView extends BaseIovView<PdiVehicleListPresenter> imp
         isResRequest = false;
         refreshLayout.refreshComplete();
         refreshLayout.loadMoreComplete();
+        if (mRefreshPending) {
+            mRefreshPending = false;
+            onRefresh();
+            return;
+        }
         if (list == null || list.isEmpty()) {
             refreshLayout.setLoadMoreEnable(false);
             if (mPageNum == 1) {

@@ -41,6 +41,7 @@ public class ColdChainAppointmentView extends BaseIovView<ColdChainAppointmentPr
     private int mPageNum;
     private long currentTime;
     private boolean isResRequest;
+    private boolean mRefreshPending;
 
     @Override
     public int getLayoutResId() {
@@ -103,6 +104,10 @@ public class ColdChainAppointmentView extends BaseIovView<ColdChainAppointmentPr
     public void onRefresh() {
         // Nothing happens before the refresh layout is bound.
         if (mRefreshView != null) {
+            if (isResRequest) {
+                mRefreshPending = true;
+                return;
+            }
             mPageNum = 1;
             mRefreshView.setLoadMoreEnable(true);
             getAppointmentList();
@@ -159,11 +164,18 @@ public class ColdChainAppointmentView extends BaseIovView<ColdChainAppointmentPr
     }
 
     /**
-     * Same paging rules as the charging records list. The guard is cleared and both spinners stop
-     * before the result is checked.
+     * Same paging rules as the charging records list. The guard is cleared before the result is
+     * checked. A refresh that waited on the guard drops this result and runs; otherwise both
+     * spinners stop.
      */
     public void setAppointmentList(List<ColdChainAppInfoBean> appointmentDataList) {
         isResRequest = false;
+        if (mRefreshPending) {
+            mRefreshPending = false;
+            mRefreshView.loadMoreComplete();
+            onRefresh();
+            return;
+        }
         mRefreshView.refreshComplete();
         mRefreshView.loadMoreComplete();
         if(appointmentDataList == null || appointmentDataList.isEmpty()) {

@@ -36,6 +36,7 @@ public class ColdChainOverSetListView extends BaseIovView<ColdChainOverSetListPr
      * load-more calls are dropped until that result arrives.
      */
     private boolean isResRequest;
+    private boolean mRefreshPending;
 
     @Override
     public void onComplete() {
@@ -79,6 +80,11 @@ public class ColdChainOverSetListView extends BaseIovView<ColdChainOverSetListPr
     @Override
     public void onRefresh() {
         if (mRefreshView != null) {
+            // A request is still running: reload page 1 once its result arrives.
+            if (isResRequest) {
+                mRefreshPending = true;
+                return;
+            }
             mPageNum = 1;
             mRefreshView.setLoadMoreEnable(true);
             getSetList();
@@ -110,6 +116,11 @@ public class ColdChainOverSetListView extends BaseIovView<ColdChainOverSetListPr
         isResRequest = false;
         mRefreshView.refreshComplete();
         mRefreshView.loadMoreComplete();
+        if (mRefreshPending) {
+            mRefreshPending = false;
+            onRefresh();
+            return;
+        }
         // A null or empty page ends paging. If it was page 1, the rows are cleared so no stale
         // entries stay visible.
         if (list == null || list.isEmpty()) {

@@ -39,6 +39,7 @@ public class MineAppointmentView extends BaseIovView<MineAppointmentPresenter>
     private int mPageNum;
 
     private boolean isResRequest;
+    private boolean mRefreshPending;
 
     /**
      * Clears the in-flight flag. Both the success and network-error paths call this, otherwise
@@ -117,6 +118,10 @@ public class MineAppointmentView extends BaseIovView<MineAppointmentPresenter>
     @Override
     public void onNetError(String errorMsg) {
         endRefresh();
+        if (mRefreshPending) {
+            mRefreshPending = false;
+            onRefresh();
+        }
     }
 
     @Override
@@ -124,6 +129,11 @@ public class MineAppointmentView extends BaseIovView<MineAppointmentPresenter>
 
         // mRefreshLayout is null before binding and after unbind.
         if (mRefreshLayout != null) {
+            // A request is still running: reload page 1 once its result arrives.
+            if (isResRequest) {
+                mRefreshPending = true;
+                return;
+            }
             mPageNum = 1;
             // Re-enabled because an empty page turns load-more off in setDatas.
             mRefreshLayout.setLoadMoreEnable(true);
@@ -142,6 +152,11 @@ public class MineAppointmentView extends BaseIovView<MineAppointmentPresenter>
     @Override
     public void setDatas(List<MaintenanceBean> list) {
         endRefresh();
+        if (mRefreshPending) {
+            mRefreshPending = false;
+            onRefresh();
+            return;
+        }
         // A null or empty page marks the end of the list, so load-more stays off until the next
         // refresh.
         if (list == null || list.isEmpty()) {

@@ -43,6 +43,7 @@ public class RescueMinesView extends BaseIovView<RescueMinesPresenter> implement
      */
     public int mPageNum;
     public boolean isResRequest;
+    private boolean mRefreshPending;
     public String mRescueTelephone = "400-000-0000";
 
     @Override
@@ -123,6 +124,11 @@ public class RescueMinesView extends BaseIovView<RescueMinesPresenter> implement
     public void setDatas(List<RescueBean> datas) {
         // Clears the in-flight flag first, so the next page or refresh can be requested.
         endRefresh();
+        if (mRefreshPending) {
+            mRefreshPending = false;
+            onRefresh();
+            return;
+        }
         // An empty or null page ends paging. Load-more stays off until the next onRefresh turns it
         // back on.
         if (datas == null || datas.isEmpty()) {
@@ -152,6 +158,11 @@ public class RescueMinesView extends BaseIovView<RescueMinesPresenter> implement
         // This can be reached through onActivityResult while views are unbound (before binding, or
         // after unbind nulls them).
         if (mRefreshLayout == null) {
+            return;
+        }
+        // A request is still running: reload page 1 once its result arrives.
+        if (isResRequest) {
+            mRefreshPending = true;
             return;
         }
         mPageNum = 1;
@@ -190,5 +201,9 @@ public class RescueMinesView extends BaseIovView<RescueMinesPresenter> implement
         // Ending the spinners also clears isResRequest. mPageNum is left unchanged, so a retry
         // asks for the same page again.
         endRefresh();
+        if (mRefreshPending) {
+            mRefreshPending = false;
+            onRefresh();
+        }
     }
 }

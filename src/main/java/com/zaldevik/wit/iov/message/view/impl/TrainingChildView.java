@@ -40,6 +40,7 @@ public class TrainingChildView extends BaseIovView<TrainingChildPresenter> imple
 
   private TrainingListAdapter adapter;
   public boolean isResRequest;
+  private boolean mRefreshPending;
   /**
    * Next page to request. It starts at 1 and advances only when a page comes back non-empty.
    */
@@ -65,6 +66,11 @@ public class TrainingChildView extends BaseIovView<TrainingChildPresenter> imple
     isResRequest = false;
     refreshLayout.refreshComplete();
     refreshLayout.loadMoreComplete();
+    if (mRefreshPending) {
+      mRefreshPending = false;
+      onRefresh();
+      return;
+    }
 
     // An empty or null page turns off load-more. On the first page it also clears the old rows, so
     // a refresh that finds nothing shows an empty list.
@@ -87,11 +93,20 @@ public class TrainingChildView extends BaseIovView<TrainingChildPresenter> imple
   @Override
   public void onGetTrainingDetailsFailed(String errMsg) {
     endRefresh();
+    if (mRefreshPending) {
+      mRefreshPending = false;
+      onRefresh();
+    }
   }
 
   @Override
   public void onRefresh() {
         if (refreshLayout != null) {
+            // A request is still running: reload page 1 once its result arrives.
+            if (isResRequest) {
+                mRefreshPending = true;
+                return;
+            }
             // Load-more is turned on here, not in initRecyclerView, so it stays off until the
             // first refresh.
             mPageNum = 1;
