@@ -117,8 +117,6 @@ public class VckKeyTest {
         VehicleConnectBusiness.bleSwitchReceiver = null;
         BleMatchSignalBusiness.advertising = false;
         BleMatchSignalBusiness.advertiser = null;
-        // a phone's clock has run well past the 200 ms the advertising restart is timed at
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         VehicleConnectBusiness.setConnectionListener(new ValueListener() {
             public void saveValue(String key, String value) { }
             public void requestValue(String key, ActivationError error) { connectErrors.add(error.getErrorCode()); }
@@ -215,7 +213,11 @@ public class VckKeyTest {
             public void onFailure(ActivationError error) { result.set(error.getErrorCode()); }
         });
         bond(vin);
-        waitFor(() -> find((byte) 4, (byte) 0x35) != null);
+        // advertising restarts 200 ms after the vehicle answers the random code
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return find((byte) 4, (byte) 0x35) != null;
+        });
         waitFor(() -> result.get() != null);
         assertEquals(vin, result.get());
         // auth and session with the temporary key, the binding challenge, then the signed challenge
@@ -238,7 +240,11 @@ public class VckKeyTest {
         byte[] calibration = find((byte) 4, (byte) 0x43);
         assertEquals("5678", new String(calibration, 65, 4, StandardCharsets.US_ASCII));
 
-        waitFor(BleMatchSignalBusiness::isAdvertising);
+        // advertising restarts 200 ms after the vehicle answers the random code
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return BleMatchSignalBusiness.isAdvertising();
+        });
         AtomicReference<Object> match = new AtomicReference<>();
         ActivationBusiness.matchBleUser(vin, new BleMatchCallback() {
             public void onSuccess() { match.set("matched"); }
@@ -611,5 +617,19 @@ public class VckKeyTest {
 
     private static String last(List<String> list) {
         return list.get(list.size() - 1);
+    }
+
+    @Test
+    public void aMatchForAnotherVehicleThanTheConnectedOneIsRefusedWith4006() {
+        init(params());
+        String vin = "LVIN0000000000191";
+        connect(vin, 0b11, 1);
+        AtomicReference<Object> match = new AtomicReference<>();
+        ActivationBusiness.matchBleUser("LVIN0000000000192", new BleMatchCallback() {
+            public void onSuccess() { match.set("matched"); }
+            public void onFailure(ActivationError error) { match.set(error.getErrorCode()); }
+        });
+        assertEquals(4006, match.get());
+        VehicleConnectBusiness.disconnect(vin);
     }
 }

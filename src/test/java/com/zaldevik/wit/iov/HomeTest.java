@@ -95,6 +95,29 @@ public class HomeTest extends AppTestBase {
                 .anyMatch(r -> r.startsWith("POST /prod-api/auth/refreshToken") && r.contains("\"type\":\"1\"")));
     }
 
+    @Test
+    public void aBootPageThatTheServerCannotSendIsNotShownAtTheNextStart() throws InterruptedException {
+        String image = "/boot/start.png";
+        server().seed(image, 404, "{\"code\":404,\"msg\":\"not found\"}");
+        server().seed("/prod-api/basic/pageManage/newestPage", 200, "{\"code\":200,\"data\":{\"id\":\"31\","
+                + "\"pagePath\":\"" + server().getUrl() + image + "\",\"pageType\":false}}");
+        try {
+            // Home fetches the newest boot page for the next start; its image answers 404.
+            open("/main/home_page");
+            waitFor(() -> !lastRequest(image).isEmpty());
+            awaitAnswers();
+            // the download's answer is handled on its own thread
+            Thread.sleep(300);
+        } finally {
+            server().seed(image, 404, null);
+            server().seed("/prod-api/basic/pageManage/newestPage", 200, null);
+        }
+
+        // The next start plays the bundled video, not an image that never came.
+        Activity boot = open("/main/boot_page");
+        assertEquals(View.VISIBLE, boot.findViewById(R.id.video_view_splash).getVisibility());
+    }
+
     private static String shownTabs(Activity home) {
         StringBuilder shown = new StringBuilder();
         for (int i = 0; i < TABS.length; i++) {

@@ -107,6 +107,26 @@ public class IovKernelTest {
     }
 
     @Test
+    public void aSessionExpiredCodeLogsOut() {
+        LoginManager.getInstance().loginSuccess();
+        server.seed(AVATAR_PATH, 200, "{\"code\":11008,\"msg\":\"session expired\"}");
+
+        requestAvatarUrl();
+
+        assertTrue(codes.contains("biz 11008"));
+        assertFalse(LoginManager.getInstance().isLogin());
+    }
+
+    @Test
+    public void htmlEntitiesInAnAnswerAreDecodedAndTheRestOfTheTextIsKept() {
+        server.seed(AVATAR_PATH, 200, "{\"code\":200,\"msg\":\"Q&amp;A\\nline  two <b>\"}");
+
+        requestAvatarUrl();
+
+        assertEquals("Q&A\nline  two <b>", ((BaseResponse<?>) answers.get(0)).getMsg());
+    }
+
+    @Test
     public void httpErrorReachesObserverAndListeners() {
         server.seed(AVATAR_PATH, 500, "{\"code\":500,\"msg\":\"down\"}");
 

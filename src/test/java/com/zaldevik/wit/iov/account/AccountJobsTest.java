@@ -80,9 +80,8 @@ public class AccountJobsTest extends AppTestBase {
         assertNotNull(AccountInfoUtils.getAccountMenu());
     }
 
-    @Test
-    public void insiderLoginThroughTheDmsDialog() {
-        String phone = newUser("0");
+    /** Signs in through the DMS dialog of the login screen, as an insider does. */
+    private void loginAsInsider(String phone) {
         Activity login = open("/account/account_login_activity");
         login.findViewById(R.id.tv_manager_login_label).performClick();
         ShadowLooper.idleMainLooper();
@@ -92,8 +91,14 @@ public class AccountJobsTest extends AppTestBase {
         ((TextView) dialog.findViewById(R.id.et_password)).setText("Abc12345!");
         ((CompoundButton) dialog.findViewById(R.id.iv_login_agree_privacy_agreement)).setChecked(true);
         dialog.findViewById(R.id.btn_login).performClick();
-
         waitFor(() -> LoginManager.getInstance().isLogin());
+    }
+
+    @Test
+    public void insiderLoginThroughTheDmsDialog() {
+        String phone = newUser("0");
+        loginAsInsider(phone);
+
         assertEquals(1003, LoginManager.getInstance().getCurrentRole());
         assertEquals(phone, AccountInfoUtils.getAccountPhone());
     }
@@ -171,6 +176,21 @@ public class AccountJobsTest extends AppTestBase {
 
         waitFor(() -> !LoginManager.getInstance().isLogin());
         assertEquals("Xyz12345!", account().users.get(phone).password);
+    }
+
+    @Test
+    public void insiderChangesPasswordWithAHyphenAsItsSymbol() {
+        String phone = newUser("0");
+        loginAsInsider(phone);
+
+        // the role's tip lists the hyphen among the symbols
+        Activity change = open("/account/re_set_password");
+        type(change, R.id.et_phone_password, "Abc12345!");
+        type(change, R.id.et_phone_new_password, "Abcdefgh-12");
+        type(change, R.id.et_phone_new_password_again, "Abcdefgh-12");
+        change.findViewById(R.id.btn_password_set).performClick();
+
+        waitFor(() -> "Abcdefgh-12".equals(account().users.get(phone).password));
     }
 
     @Test
@@ -349,5 +369,25 @@ public class AccountJobsTest extends AppTestBase {
             }
         }
         return false;
+    }
+
+    @Test
+    public void managerLoginWhoseMenusFailSaysSoAndStaysSignedOut() {
+        String phone = newUser("0");
+        server().seed("/prod-api/app/driver/user/menus", 200, "{\"code\":500}");
+        try {
+            Activity login = open("/account/account_login_activity");
+            login.findViewById(R.id.tv_manager_login_label).performClick();
+            ShadowLooper.idleMainLooper();
+            type(login, R.id.et_phone_number, phone);
+            type(login, R.id.et_phone_password, "Abc12345!");
+            check(login, R.id.iv_login_agree_privacy_agreement);
+            login.findViewById(R.id.btn_login).performClick();
+
+            waitFor(() -> "网络异常，请稍后重试".equals(toastText()));
+            assertFalse(LoginManager.getInstance().isLogin());
+        } finally {
+            server().seed("/prod-api/app/driver/user/menus", 200, null);
+        }
     }
 }

@@ -1,10 +1,12 @@
 package com.zaldevik.wit.iov.base;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,6 +38,19 @@ public class BaseJobsTest extends AppTestBase {
     }
 
     @Test
+    public void aBridgeCallThatThisAppDoesNotKnowLeavesThePageOpen() {
+        String url = server().getUrl() + "/h5/share";
+        Activity page = open("/common/com_path_web_view", "url", url, "title", "分享");
+        WebView web = page.findViewById(R.id.wb_inner);
+
+        // A newer page asks for a share target that this app has not registered.
+        assertTrue(Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
+                "txcar://SocialShare/wechatShareMoments?params=%7B%7D&callbackName=onShared"));
+        assertFalse(page.isFinishing());
+        assertEquals(url, Shadows.shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
     public void driverPicksOneVehicleAndGetsItBack() {
         LoginManager.getInstance().setCurrentRole(1002);
         server().seed("/prod-api/app/driver/vehicle/user/bindList", 200,
@@ -56,5 +71,33 @@ public class BaseJobsTest extends AppTestBase {
         assertEquals("LVIN0000000000002", picked.getVin());
         assertEquals("京B67890", picked.getPlate());
         server().seed("/prod-api/app/driver/vehicle/user/bindList", 200, null);
+    }
+
+    @Test
+    public void managerPicksAVehicleOfAGroupThatBelongsToNoFleet() {
+        LoginManager.getInstance().setCurrentRole(LoginManager.ROLE_MANAGER);
+        server().seed("/prod-api/basic/monitor/vehicle/treeInfo", 200,
+                "{\"code\":200,\"msg\":\"ok\",\"data\":{\"vehicleTree\":[{\"type\":-1,\"children\":["
+                        + "{\"type\":1,\"value\":5,\"label\":\"冷链组\",\"totalCount\":2,\"children\":["
+                        + "{\"type\":2,\"vin\":\"LVIN0000000000003\",\"plate\":\"京C11111\"},"
+                        + "{\"type\":2,\"vin\":\"LVIN0000000000004\",\"plate\":\"京C22222\"}]}]}]}}");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+
+        VehicleSelectHelper.openSingle(caller, 7);
+        Activity picker = startNext();
+        RecyclerView fleets = picker.findViewById(R.id.rv_group_list);
+        RecyclerView list = picker.findViewById(R.id.rv_vehicle_list);
+        // the group row, opened, with its vehicles, under the fleet that the app adds for them
+        waitFor(() -> list.getChildCount() >= 2);
+        assertEquals(1, fleets.getChildCount());
+        assertEquals("无车队", ((TextView) fleets.getChildAt(0).findViewById(R.id.tv_group_name)).getText().toString());
+        assertEquals("2辆", ((TextView) fleets.getChildAt(0).findViewById(R.id.tv_vehicle_count)).getText().toString());
+        list.getChildAt(1).performClick();
+
+        ShadowActivity shadow = Shadows.shadowOf(picker);
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        VehicleTreeInfoBean picked = (VehicleTreeInfoBean) shadow.getResultIntent().getSerializableExtra("vehicle_search_result");
+        assertEquals("LVIN0000000000003", picked.getVin());
+        server().seed("/prod-api/basic/monitor/vehicle/treeInfo", 200, null);
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -130,6 +131,32 @@ public class CarHomeJobsTest extends AppTestBase {
             pull.onTouchEvent(MotionEvent.obtain(0, 0, action, 0, action == MotionEvent.ACTION_DOWN ? 0 : 2000, 0));
         }
         waitFor(() -> ScreenPrinter.print(main).contains("绑定车辆"));
+    }
+
+    @Test
+    public void managedCarHomeUnlocksFromTheCodeDialogFirstOpenedToLock() {
+        server().seed("/prod-api/system/menu/getUserMenus", 200,
+                "{\"code\":200,\"data\":[{\"menuName\":\"锁车\"},{\"menuName\":\"解锁\"}]}");
+        server().seed("/prod-api/basic/vehicle/control/vehicleLockInfo", 200,
+                "{\"code\":200,\"data\":{\"tboxSn\":\"T600001\",\"powerType\":\"柴油\"}}");
+        VehicleInfoItemBean car = new VehicleInfoItemBean();
+        car.setVin(VIN);
+        car.setPlate("京A12345");
+        Activity page = open("/car/car_default", "manage_car_info", car);
+        page.findViewById(R.id.tv_car_lock).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.et_ver_code) != null);
+        Dialog codeDialog = ShadowDialog.getLatestDialog();
+        codeDialog.findViewById(R.id.tv_left_dialog_common).performClick();
+        page.findViewById(R.id.tv_car_unlock).performClick();
+        waitFor(codeDialog::isShowing);
+        ((TextView) codeDialog.findViewById(R.id.et_ver_code)).setText("123456");
+        ((TextView) codeDialog.findViewById(R.id.et_reason_value)).setText("已还款");
+        codeDialog.findViewById(R.id.tv_right_dialog_common).performClick();
+        waitFor(() -> lastRequest("/control/unlock ").contains(VIN));
+        assertEquals("", lastRequest("/control/lock "));
+        server().seed("/prod-api/system/menu/getUserMenus", 200, null);
+        server().seed("/prod-api/basic/vehicle/control/vehicleLockInfo", 200, null);
     }
 
     private AppCompatActivity home;

@@ -186,6 +186,16 @@ public class CarJobs2Test extends AppTestBase {
         assertTrue(lastRequest(control + "controlEngineNew").contains(VIN));
     }
 
+    @Test
+    public void carHealthCountsAFaultWhoseLitLightHasNoIconAddress() {
+        server().seed("/prod-api/app/driver/faultInfo/getFaultPage/selectFaultInfoForApp", 200,
+                "{\"code\":200,\"data\":[{\"ecuName\":\"电子转向\",\"isLightsUp\":\"ABS故障灯\"}]}");
+        Activity page = open("/car/car_health", "car_vin", VIN);
+        TextView abnormal = page.findViewById(R.id.tv_abnormal_count);
+        waitFor(() -> "1".contentEquals(abnormal.getText()));
+        assertEquals("5", ((TextView) page.findViewById(R.id.tv_normal_count)).getText().toString());
+    }
+
     /** Clicks button, waits for a new request to path and checks that it carries command. */
     private static void sends(Activity page, int button, String path, String command) {
         int before = server().received().size();

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -21,10 +22,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.cloud.iov.base.adapter.BaseIovAdapter;
 import com.tencent.cloud.iov.util.DateTimeUtils;
+import com.tencent.cloud.uikit.widget.pullrefreshlayout.PullRefreshLayout;
 import com.tencent.cloud.uikit.widget.wheelview.view.WheelView;
 import com.zaldevik.wit.iov.AppTestBase;
 import com.zaldevik.wit.iov.base.util.LoginManager;
 import com.zaldevik.wit.iov.bean.car.CarRemoteRecordBean;
+import com.zaldevik.wit.iov.bean.car.ColdChainAppInfoBean;
 import com.zaldevik.wit.iov.bean.car.ColdChainFaultBean;
 import com.zaldevik.wit.iov.bean.car.OtaRecordBean;
 import com.zaldevik.wit.iov.bean.manager.VehicleInfoItemBean;
@@ -340,6 +343,33 @@ public class CarJobs3Test extends AppTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick();
         waitFor(() -> lastRequest("/controlColdMachineAppReservation").contains("\"temperature\":35"));
         assertTrue(lastRequest("/controlColdMachineAppReservation").contains(VIN));
+    }
+
+    @Test
+    public void coldChainStartListedAfterAFinishedOneCanBeDeleted() {
+        defaultCar();
+        server().seed(COLD + "/getColdMachineList", 200,
+                "{\"code\":200,\"data\":{\"list\":[{\"taskId\":\"T1\",\"taskStatus\":1,\"temperature\":5}]}}");
+        Activity page = open("/car/cold_chain_appointment");
+        RecyclerView list = page.findViewById(R.id.rv_appointment);
+        waitFor(() -> rows(list) == 1);
+        assertEquals(View.GONE, laidOut(list).getChildAt(0).findViewById(R.id.tv_delete).getVisibility());
+
+        // a pull lists the new start in the finished one's row
+        server().seed(COLD + "/getColdMachineList", 200,
+                "{\"code\":200,\"data\":{\"list\":[{\"taskId\":\"T2\",\"taskStatus\":0,\"temperature\":5}]}}");
+        PullRefreshLayout pull = page.findViewById(R.id.prl_pull_refresh_layout);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            pull.onTouchEvent(MotionEvent.obtain(0, 0, action, 0, action == MotionEvent.ACTION_DOWN ? 0 : 2000, 0));
+        }
+        BaseIovAdapter<?, ?> adapter = (BaseIovAdapter<?, ?>) list.getAdapter();
+        waitFor(() -> "T2".equals(((ColdChainAppInfoBean) adapter.getData().get(0)).getTaskId()));
+        View delete = laidOut(list).getChildAt(0).findViewById(R.id.tv_delete);
+        assertEquals(View.VISIBLE, delete.getVisibility());
+        delete.performClick();
+        confirmDialog();
+        waitFor(() -> lastRequest("/cancelColdMachineApp").contains("T2"));
+        server().seed(COLD + "/getColdMachineList", 200, null);
     }
 
     @Test

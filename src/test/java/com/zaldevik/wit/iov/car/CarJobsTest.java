@@ -214,4 +214,37 @@ public class CarJobsTest extends AppTestBase {
         repository.clearUdsDtc(request).blockingFirst();
         assertFalse(lastRequest("udsCleanDtc").isEmpty());
     }
+
+    @Test
+    public void aTripOfAlmostTwoHoursShowsTwoHoursNotOneHourSixty() {
+        server().seed("/prod-api/app/driver/trip/track/listapp", 200, "{\"code\":200,\"data\":{\"list\":["
+                + "{\"_id\":\"t1\",\"vin\":\"LTEST000000000001\",\"travelTime\":1.995}]}}");
+        Activity trips = open("/car/single_trip_list", "car_vin", "LTEST000000000001");
+        RecyclerView list = trips.findViewById(R.id.rv_car_trip_list);
+        waitFor(() -> rows(list) == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        TextView duration = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_trip_duration);
+        // 1.995 h is 119.7 minutes, which rounds to two whole hours
+        assertEquals("2h0m", duration.getText().toString());
+    }
+
+    @Test
+    public void deleteClearsTheCharacterTypedIntoALaterPlateCell() {
+        Activity page = open("/car/path_add_plate", "car_vin", "LTEST000000000001");
+        NewInputView cells = page.findViewById(R.id.input_view);
+        View keyboard = page.findViewById(R.id.view_keyboard_info);
+        cells.getChildAt(3).performClick();
+        key(keyboard, "5");
+        assertEquals("5", ((TextView) cells.getChildAt(3)).getText().toString());
+        key(keyboard, "删除");
+        assertEquals("", ((TextView) cells.getChildAt(3)).getText().toString());
+        assertEquals("", cells.getNumber());
+    }
+
+    private static void key(View keyboard, String key) {
+        ArrayList<View> found = new ArrayList<>();
+        keyboard.findViewsWithText(found, key, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+    }
 }

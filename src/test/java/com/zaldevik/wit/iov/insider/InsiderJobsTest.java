@@ -371,4 +371,14 @@ public class InsiderJobsTest extends AppTestBase {
     private static long count(String pathPart) {
         return server().received().stream().filter(r -> r.split(" ")[1].contains(pathPart)).count();
     }
+
+    @Test
+    public void aWorkOrderDetailWithoutOrdersStopsLoading() throws Exception {
+        server().seed(DMS + "/api/workOrder/new/queryWorkOrderMsg", 200, "{\"code\":200,\"data\":{\"workOrderList\":[]}}");
+        long asked = count("queryWorkOrderMsg");
+        open("/insider/insider_work_order_detail", "work_order_id", "W3", "work_order_list_type", 10);
+        waitFor(() -> count("queryWorkOrderMsg") > asked);
+        awaitAnswers();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
 }
