@@ -112,7 +112,7 @@ public class ColdChainOverSetDetailView extends BaseIovView<ColdChainOverSetDeta
         tvOneTempMin.setOnClickListener(view -> {
             showBottomWheelDialog(true, false);
         });
-        tvOneAlarmDuration.setText("一分钟");
+        tvOneAlarmDuration.setText(mPresenter.buildDurationOptions().get(oneTimeIndex).toString());
         tvOneAlarmDuration.setOnClickListener(view -> {
             showBottomTimeDialog(true);
         });
@@ -122,7 +122,7 @@ public class ColdChainOverSetDetailView extends BaseIovView<ColdChainOverSetDeta
         tvTwoTempMin.setOnClickListener(view -> {
             showBottomWheelDialog(false, false);
         });
-        tvTwoAlarmDuration.setText("一分钟");
+        tvTwoAlarmDuration.setText(mPresenter.buildDurationOptions().get(twoTimeIndex).toString());
         tvTwoAlarmDuration.setOnClickListener(view -> {
             showBottomTimeDialog(false);
         });
@@ -193,12 +193,24 @@ public class ColdChainOverSetDetailView extends BaseIovView<ColdChainOverSetDeta
         twoTempMin = warnSetBean.getMinTempTwo() == null ? 0 : warnSetBean.getMinTempTwo();
         tvOneTempMax.setText(warnSetBean.getMaxTempOne() == null ? "" : warnSetBean.getMaxTempOne().toString());
         tvOneTempMin.setText(warnSetBean.getMinTempOne() == null ? "" : warnSetBean.getMinTempOne().toString());
-        tvOneAlarmDuration.setText(warnSetBean.getDurationOne() == null ? "" : warnSetBean.getDurationOne().toString());
+        oneTimeIndex = getDurationIndex(warnSetBean.getDurationOne());
         tvTwoTempMax.setText(warnSetBean.getMaxTempTwo() == null ? "" : warnSetBean.getMaxTempTwo().toString());
         tvTwoTempMin.setText(warnSetBean.getMinTempTwo() == null ? "" : warnSetBean.getMinTempTwo().toString());
-        tvTwoAlarmDuration.setText(warnSetBean.getDurationTwo() == null ? "" : warnSetBean.getDurationTwo().toString());
+        twoTimeIndex = getDurationIndex(warnSetBean.getDurationTwo());
     }
 
+
+    /**
+     * Wheel index of a stored duration in seconds; 0 ("一分钟") when none matches.
+     */
+    private int getDurationIndex(Integer seconds) {
+        for (int i = 1; i < mPresenter.buildDurationOptions().size(); i++) {
+            if (seconds != null && seconds == mPresenter.getDelaySeconds(i)) {
+                return i;
+            }
+        }
+        return 0;
+    }
 
     /**
      * 显示底部时间选择框
