@@ -299,6 +299,7 @@ public class DrivingDataLastView extends IDrivingDataView<DrivingDataLastPresent
         // The bounds take every trajectory point plus the report's start and end, so the camera
         // frames the whole trip.
         LatLngBounds.Builder builder = LatLngBounds.builder();
+        boolean hasPoints = false;
         // 绘轨迹线
         if (singleTripTraj != null) {
             List<LatLng> latLngList = new ArrayList<>();
@@ -306,6 +307,7 @@ public class DrivingDataLastView extends IDrivingDataView<DrivingDataLastPresent
                 LatLng latLng = new LatLng(driveTripTrajEntity.getLatitude(), driveTripTrajEntity.getLongitude());
                 latLngList.add(latLng);
                 builder.include(latLng);
+                hasPoints = true;
             }
             mViewMap.getMap().addPolyline(new PolylineOptions().addAll(latLngList).width(15).color(ResourcesUtils.getColor(R.color.app_line_green)));
         }
@@ -325,6 +327,7 @@ public class DrivingDataLastView extends IDrivingDataView<DrivingDataLastPresent
             addMarker(start, R.mipmap.icon_line_start);
             addMarker(end, R.mipmap.icon_line_end);
             builder.include(start).include(end);
+            hasPoints = true;
         } else {
             vTvDrivingStartTime.setText("00:00");
             vTvDrivingStartAddress.setText(("" ));
@@ -333,7 +336,9 @@ public class DrivingDataLastView extends IDrivingDataView<DrivingDataLastPresent
         }
 
         // 调整地图缩放等级和中心位置
-        mViewMap.getMap().moveCamera(CameraUpdateFactory.newLatLngBoundsRect(builder.build(), 0, 0, 120, 360));
+        if (hasPoints) {
+            mViewMap.getMap().moveCamera(CameraUpdateFactory.newLatLngBoundsRect(builder.build(), 0, 0, 120, 360));
+        }
     }
 
     private void addMarker(LatLng latLng, @DrawableRes int id) {
