@@ -356,8 +356,10 @@ public class DrivingDetailsView extends IDrivingView<DrivingDetailsPresenter> {
             addMarker(endPoint, R.mipmap.icon_line_end);
             builder.include(startPoint).include(endPoint);
         }
-        mViewMap.getMap().moveCamera(CameraUpdateFactory.
-                newLatLngBoundsRect(builder.build(), 150, 150, 150, 150));
+        if (mSingleTripReport != null || !mDrivingTrackTotalPoints.isEmpty()) {
+            mViewMap.getMap().moveCamera(CameraUpdateFactory.
+                    newLatLngBoundsRect(builder.build(), 150, 150, 150, 150));
+        }
 
         // Playback is offered only with a positive total time and at least two track points.
         if (mSingleTripReport != null && mSingleTripReport.getTotalTime() > 0 && !mDrivingTrackTotalPoints.isEmpty()) {
@@ -397,7 +399,7 @@ public class DrivingDetailsView extends IDrivingView<DrivingDetailsPresenter> {
         updatePlaySpeedControl();
         // The restart applies the new rate. Stop records the index and passed time at the old
         // rate, then start computes the remaining duration at the new one.
-        if (hasPlaybackInit() && !mPlayEnd) {
+        if (hasPlaybackInit() && !mPlayEnd && !mCbPlay.isChecked()) {
             stopPlayDrivingTrack();
             startPlayDrivingTrack();
         }
@@ -408,7 +410,7 @@ public class DrivingDetailsView extends IDrivingView<DrivingDetailsPresenter> {
             mCurrentPlaySpeedRate = 1;
         }
         updatePlaySpeedControl();
-        if (hasPlaybackInit() && !mPlayEnd) {
+        if (hasPlaybackInit() && !mPlayEnd && !mCbPlay.isChecked()) {
             stopPlayDrivingTrack();
             startPlayDrivingTrack();
         }
@@ -427,7 +429,7 @@ public class DrivingDetailsView extends IDrivingView<DrivingDetailsPresenter> {
         mPlayPauseTimeMillis = System.currentTimeMillis();
         // Elapsed milliseconds are cut to whole seconds before scaling. For example, 2.9 s at 2X
         // gives 4.
-        mPlayPassedTime = ((mPlayPauseTimeMillis - mPlayStartTimeMillis) / 1000) * mCurrentPlaySpeedRate;
+        mPlayPassedTime += ((mPlayPauseTimeMillis - mPlayStartTimeMillis) / 1000) * mCurrentPlaySpeedRate;
     }
 
     public double mTotalDistance = 0;
