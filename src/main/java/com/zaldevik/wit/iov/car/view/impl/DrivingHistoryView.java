@@ -34,6 +34,7 @@ import java.util.List;
 public class DrivingHistoryView extends BaseIovView<DrivingHistoryPresenter> implements HistoryListContract, PullRefreshLayout.OnRefreshListener {
     public int mPageNum;
     public boolean isResRequest; //避免重复请求接口的标识符
+    private boolean mRangeStale; // 刷新或时间段变更时仍有旧请求未返回
     public long mStartTimeInMills;     // 查询起始时间（毫秒）
     public long mEndTimeInMills = System.currentTimeMillis();    // 查询结束时间（毫秒），默认为当前时间
     @BindView(R2.id.rv_content_list)
@@ -93,6 +94,7 @@ public class DrivingHistoryView extends BaseIovView<DrivingHistoryPresenter> imp
         if (mRefreshLayout != null) {
             mPageNum = 1;
             mRefreshLayout.setLoadMoreEnable(true);
+            mRangeStale = isResRequest;
             getDrivingHistoryList();
         }
     }
@@ -121,6 +123,12 @@ public class DrivingHistoryView extends BaseIovView<DrivingHistoryPresenter> imp
         isResRequest = false;
         mRefreshLayout.refreshComplete();
         mRefreshLayout.loadMoreComplete();
+        // 旧时间段的返回结果丢弃，并请求新时间段的第一页
+        if (mRangeStale) {
+            mRangeStale = false;
+            getDrivingHistoryList();
+            return;
+        }
         // A null or empty page ends paging. The adapter still receives it, and mPageNum still
         // advances.
         if (itemList == null || itemList.isEmpty()) {
@@ -142,6 +150,7 @@ public class DrivingHistoryView extends BaseIovView<DrivingHistoryPresenter> imp
         isResRequest = false;
         mRefreshLayout.refreshComplete();
         mRefreshLayout.loadMoreComplete();
+        mRangeStale = false;
         mTvTimeSearch.setVisibility(View.GONE);
     }
 
@@ -150,6 +159,10 @@ public class DrivingHistoryView extends BaseIovView<DrivingHistoryPresenter> imp
         isResRequest = false;
         mRefreshLayout.refreshComplete();
         mRefreshLayout.loadMoreComplete();
+        if (mRangeStale) {
+            mRangeStale = false;
+            getDrivingHistoryList();
+        }
     }
 
     public void onHistoryTime(Date startDate, Date endDate) {
@@ -169,9 +182,11 @@ public class DrivingHistoryView extends BaseIovView<DrivingHistoryPresenter> imp
         }
         // 更新了时间段，并进行刷新操作
         mPageNum = 1;
-        // Requests page 1 directly. isResRequest is neither checked nor set here, and load-more is
-        // not re-enabled.
-        mPresenter.requestHistory(mStartTimeInMills, mEndTimeInMills, mPageNum);
+        // Requests page 1 and re-enables load-more. If a request is still pending, its reply is
+        // dropped and page 1 is requested when it arrives.
+        mRefreshLayout.setLoadMoreEnable(true);
+        mRangeStale = isResRequest;
+        getDrivingHistoryList();
     }
 
     @OnClick(R2.id.tv_history_time_search)
