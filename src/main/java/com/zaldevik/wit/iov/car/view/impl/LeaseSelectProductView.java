@@ -245,9 +245,9 @@ public class LeaseSelectProductView extends BaseIovView<LeaseSelectProductPresen
     if (productList == null) return false;
     int total = productList.getPagination().getTotal();
     int currentPage = productList.getPagination().getCurrentPage();
-    // Compares total with (currentPage + 1) pages of pageSize. For example, total 35, current page
-    // 2 and size 10 gives 35 > 30, so another page is requested.
-    return total > (currentPage + 1) * productList.getPagination().getPageSize();
+    // Compares total with currentPage pages of pageSize. For example, total 35, current page
+    // 2 and size 10 gives 35 > 20, so another page is requested.
+    return total > currentPage * productList.getPagination().getPageSize();
   }
 
   // endregion
