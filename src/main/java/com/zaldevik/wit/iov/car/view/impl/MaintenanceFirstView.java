@@ -291,6 +291,7 @@ public class MaintenanceFirstView extends BaseIovView<MaintenanceFirstPresenter>
             // stale value can't affect the checks for the next vehicle.
             vehicleSelectPopup.setOnItemClickListener((bean, position) -> {
                 isFirstMaintenance = false;
+                isQrExpire = false;
                 clQRCode.setVisibility(View.GONE);
                 tvQRExpired.setVisibility(View.GONE);
                 currentVin = bean.getVin();
