@@ -177,6 +177,7 @@ public class MaintenanceView extends BaseIovView<MaintenancePresenter> implement
         if (mListCars != null && !mListCars.isEmpty()) {
             mTvMaintenanceCar.setText(mListCars.get(0).getName());
             mApplyBean.setVin(mListCars.get(0).getVin());
+            checkStatus();
         }
     }
 
