@@ -160,6 +160,8 @@ public class MtaPlaybackVideoView extends BaseIovView<PlaybackVideoPresenter> im
     @Override
     public void setTrackData(TrackPlaybackResponse response) {
         hideLoadingView();
+        // The track is the map's only overlay: the earlier day's line goes first.
+        mapView.getMap().clear();
         if (response == null || response.getList() == null || response.getList().isEmpty()) {
             return;
         }
