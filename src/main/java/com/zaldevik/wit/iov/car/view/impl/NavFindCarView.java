@@ -360,6 +360,9 @@ public class NavFindCarView extends BaseIovView<CarLocationPresenter>
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
         LogUtils.d("onLocationChanged ex:" + aMapLocation.getCity());
+        if (aMapLocation.getErrorCode() != 0) {
+            return;
+        }
         mUserLastLocation = aMapLocation;
         updateMyLocationOverlay(); // 更新用户定位覆盖层
         updateDistance();
@@ -686,6 +689,7 @@ public class NavFindCarView extends BaseIovView<CarLocationPresenter>
                 }
                 LogUtils.d("onLocationChanged c");
                 mOnLocationChangedListener.onLocationChanged(mUserLastLocation);
+                mAMap.animateCamera(CameraUpdateFactory.newLatLng(mUserLocationMarker.getPosition()));
             }
             if (isShowCarLocation) {
                 if (mCarLocationMarker == null) {
