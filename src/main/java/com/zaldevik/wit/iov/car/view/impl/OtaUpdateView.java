@@ -180,6 +180,11 @@ public class OtaUpdateView extends BaseIovView<OtaUpdatePresenter> implements Ot
 
     @Override
     public void onDestroy() {
+        if (valueAnimator != null) {
+            valueAnimator.removeAllUpdateListeners();
+            valueAnimator.removeAllListeners();
+            valueAnimator.cancel();
+        }
         super.onDestroy();
     }
 
