@@ -190,7 +190,7 @@ public class OutletsChooseView extends IOutletsView<OutletsChoosePresenter> impl
             // Only search, done or an Enter key-down starts a search.
             if (actionId == EditorInfo.IME_ACTION_SEARCH ||
                     actionId == EditorInfo.IME_ACTION_DONE ||
-                    (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                    (event != null && event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                 showLoadingView();
                 onClickSearch();
                 return true;
@@ -315,14 +315,14 @@ public class OutletsChooseView extends IOutletsView<OutletsChoosePresenter> impl
     private void sort(List<OutletsBean> list) {
         if (null != list && list.size() > 0) {
             list.sort((o1, o2) -> {
-                if (!TextUtils.isEmpty(o1.getLatitude()) && !TextUtils.isEmpty(o1.getLongitude())
-                        && !TextUtils.isEmpty(o2.getLatitude()) && !TextUtils.isEmpty(o2.getLongitude())) {
-                    // Distances are in metres, and the difference is truncated to int. For
-                    // example, 1520.7 - 830.2 = 690.5 gives 690, and gaps under 1 m compare as
-                    // equal. An outlet missing either coordinate compares equal to everything.
-                    return (int) (AMapUtils.calculateLineDistance(mMineLatLng, new LatLng(Double.parseDouble(o1.getLatitude()), Double.parseDouble(o1.getLongitude()))) - AMapUtils.calculateLineDistance(mMineLatLng, new LatLng(Double.parseDouble(o2.getLatitude()), Double.parseDouble(o2.getLongitude()))));
+                boolean has1 = !TextUtils.isEmpty(o1.getLatitude()) && !TextUtils.isEmpty(o1.getLongitude());
+                boolean has2 = !TextUtils.isEmpty(o2.getLatitude()) && !TextUtils.isEmpty(o2.getLongitude());
+                if (has1 && has2) {
+                    // Distances are in metres and are compared exactly. An outlet missing either
+                    // coordinate sorts after every outlet that has both.
+                    return Float.compare(AMapUtils.calculateLineDistance(mMineLatLng, new LatLng(Double.parseDouble(o1.getLatitude()), Double.parseDouble(o1.getLongitude()))), AMapUtils.calculateLineDistance(mMineLatLng, new LatLng(Double.parseDouble(o2.getLatitude()), Double.parseDouble(o2.getLongitude()))));
                 } else {
-                    return 0;
+                    return Boolean.compare(has2, has1);
                 }
             });
         }
