@@ -72,8 +72,8 @@ public class OutletsCollectView extends BaseIovView<OutletsCollectPresenter> imp
         mEtSearch.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH ||
                     actionId == EditorInfo.IME_ACTION_DONE ||
-                    event.getAction() == KeyEvent.ACTION_DOWN ||
-                    event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+                    (event != null && event.getAction() == KeyEvent.ACTION_DOWN) ||
+                    (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                 hideInputKeyboard(mEtSearch);
                 onRefresh();
                 return true;

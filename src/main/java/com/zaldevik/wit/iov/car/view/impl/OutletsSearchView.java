@@ -257,8 +257,8 @@ public class OutletsSearchView extends BaseIovView<OutletsSearchPresenter> imple
             // actions.
             if (actionId == EditorInfo.IME_ACTION_SEARCH
                     || actionId == EditorInfo.IME_ACTION_DONE
-                    || event.getAction() == KeyEvent.ACTION_DOWN
-                    || event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+                    || (event != null && event.getAction() == KeyEvent.ACTION_DOWN)
+                    || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                 showLoadingView();
                 onClickSearch();
                 return true;
@@ -381,20 +381,17 @@ public class OutletsSearchView extends BaseIovView<OutletsSearchPresenter> imple
 
     private void sort(List<OutletsBean> list) {
         if (list != null && !list.isEmpty()) {
-            // Nearest first from mLatLng. A pair where either item lacks coordinates compares
-            // equal.
-            list.sort((o1, o2) -> {
-                if (!TextUtils.isEmpty(o1.getLatitude()) && !TextUtils.isEmpty(o1.getLongitude())
-                        && !TextUtils.isEmpty(o2.getLatitude()) && !TextUtils.isEmpty(o2.getLongitude())) {
-                    LatLng latLng1 = new LatLng(Double.parseDouble(o1.getLatitude()), Double.parseDouble(o1.getLongitude()));
-                    LatLng latLng2 = new LatLng(Double.parseDouble(o2.getLatitude()), Double.parseDouble(o2.getLongitude()));
-                    // The difference in metres is truncated to int. For example, 1200.7 m minus
-                    // 300.2 m gives 900, so the first item sorts after the second.
-                    return (int) (AMapUtils.calculateLineDistance(mLatLng, latLng1) - AMapUtils.calculateLineDistance(mLatLng, latLng2));
-                }
-                return 0;
-            });
+            // Nearest first from mLatLng. Items without coordinates go last.
+            list.sort((o1, o2) -> Float.compare(distanceOf(o1), distanceOf(o2)));
         }
+    }
+
+    private float distanceOf(OutletsBean o) {
+        if (TextUtils.isEmpty(o.getLatitude()) || TextUtils.isEmpty(o.getLongitude())) {
+            return Float.MAX_VALUE;
+        }
+        LatLng point = new LatLng(Double.parseDouble(o.getLatitude()), Double.parseDouble(o.getLongitude()));
+        return AMapUtils.calculateLineDistance(mLatLng, point);
     }
 
     /**
