@@ -43,6 +43,7 @@ public class PurchaseListView extends BaseIovView<PurchaseListPresenter> impleme
      * True while a request is in flight. endRefresh clears it, on success and on error alike.
      */
     public boolean mIsResRequest;
+    private boolean mRefreshPending;
 
     /**
      * The page to request next. It is reset to 1 on refresh and incremented after each successful
@@ -111,6 +112,11 @@ public class PurchaseListView extends BaseIovView<PurchaseListPresenter> impleme
     public void onRefresh() {
         // Does nothing when the views are not bound, e.g. after unbind.
         if(mRefreshLayout != null) {
+            // A request is still running: reload page 1 once its result arrives.
+            if (mIsResRequest) {
+                mRefreshPending = true;
+                return;
+            }
             mPageNum = 1;
             // Turns load-more back on after an empty page has turned it off.
             mRefreshLayout.setLoadMoreEnable(true);
@@ -121,6 +127,11 @@ public class PurchaseListView extends BaseIovView<PurchaseListPresenter> impleme
     @Override
     public void setPurchaseList(List<DiscoverProductBean> productList) {
         endRefresh();
+        if (mRefreshPending) {
+            mRefreshPending = false;
+            onRefresh();
+            return;
+        }
         // A null or empty page ends paging. The list is still passed to the adapter below.
         if (productList == null || productList.isEmpty()) {
             mRefreshLayout.setLoadMoreEnable(false);
@@ -139,5 +150,9 @@ public class PurchaseListView extends BaseIovView<PurchaseListPresenter> impleme
     public void onRequestError(String msg) {
         // On error the page number is unchanged, so the next load retries the same page.
         endRefresh();
+        if (mRefreshPending) {
+            mRefreshPending = false;
+            onRefresh();
+        }
     }
 }
