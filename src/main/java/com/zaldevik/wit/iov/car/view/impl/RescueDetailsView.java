@@ -144,6 +144,7 @@ public class RescueDetailsView extends BaseIovView<RescueDetailsPresenter> imple
         // The evaluation view starts hidden and is shown only for status 6 or for a finished
         // rescue that has stored feedback.
         mViewEvaluation.setVisibility(View.GONE);
+        mIvRescueStatus.setVisibility(View.VISIBLE);
         // 1: processing, 2: dispatched, 3: departed, 6: completed and awaiting evaluation
         switch (detailsBean.getStatus()) {
             case 1:
@@ -222,11 +223,11 @@ public class RescueDetailsView extends BaseIovView<RescueDetailsPresenter> imple
         IovToolbar toolbar = SystemUiUtils.showActionBar(getActivity(), "救援详情");
         if (null != toolbar) {
             toolbar.setHomeAsUpListener(new BackClickListener(this));
+            toolbar.setColorToolbar(ResourcesUtils.getColor(R.color.app_all_white));
+            toolbar.setMenu("取消救援", v -> {
+                showCancelApply();
+            });
         }
-        toolbar.setColorToolbar(ResourcesUtils.getColor(R.color.app_all_white));
-        toolbar.setMenu("取消救援", v -> {
-            showCancelApply();
-        });
     }
 
     /**
