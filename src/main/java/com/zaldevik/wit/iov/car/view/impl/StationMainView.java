@@ -491,6 +491,7 @@ public class StationMainView
             return;
         }
         currentStationType = type;
+        destinationPageNumber = 1;
         ivStationPetrol.setSelected(type == 0);
         ivStationCharging.setSelected(currentStationType == 1);
         showLoadingView();
@@ -637,6 +638,7 @@ public class StationMainView
             if (nearbyChargingPageNumber == 1) {
                 vwStationListLayout.setVisibility(View.GONE);
                 nearbyChargingListAdapter.clear();
+                clearMarker();
             }
         } else {
 
