@@ -137,7 +137,9 @@ public class TripSingleMapView extends BaseIovView<TripSingleMapPresenter> imple
             addMarker(end, R.mipmap.icon_line_end);
         }
         // 显示 Marker 位置
-        mapView.getMap().moveCamera(CameraUpdateFactory.newLatLngBounds(latLngBuilder.build(), 100));
+        if (pTripTrajList != null && !pTripTrajList.isEmpty()) {
+            mapView.getMap().moveCamera(CameraUpdateFactory.newLatLngBounds(latLngBuilder.build(), 100));
+        }
     }
 
     @Override
