@@ -109,14 +109,14 @@ public class VehicleDetailsView extends BaseIovView<VehicleDetailsPresenter>
 
     @Override
     public void onComplete() {
-        // A bean passed in the intent is shown at once, and its VIN then replaces the "car_vin"
-        // extra. The presenter reload still runs afterwards.
+        // A bean passed in the intent has its VIN replace the "car_vin" extra and is then shown
+        // at once. The presenter reload still runs afterwards.
         mVehicleBean = (VehicleBean) getmIntent().getSerializableExtra("parameter_car_details");
         mVin = getmIntent().getStringExtra("car_vin");
 
         if (mVehicleBean != null) {
-            setVehicleData(mVehicleBean);
             mVin = mVehicleBean.getVin();
+            setVehicleData(mVehicleBean);
         }
         // setVehicleData hides this loader when the presenter delivers a result, including a null
         // one.
@@ -274,8 +274,10 @@ public class VehicleDetailsView extends BaseIovView<VehicleDetailsPresenter>
             mRvAuthContent.setLayoutManager(new LinearLayoutManager(getActivity()));
             mAuthAdapter = new VehicleAuthAdapter(getActivity(), vehicleBean.getBindSource());
             mRvAuthContent.setAdapter(mAuthAdapter);
-            mRvAuthContent.addItemDecoration(new IovDividerItemDecoration(
-                    ResourcesUtils.getColor(R.color.app_com_blank_14)));
+            if (mRvAuthContent.getItemDecorationCount() == 0) {
+                mRvAuthContent.addItemDecoration(new IovDividerItemDecoration(
+                        ResourcesUtils.getColor(R.color.app_com_blank_14)));
+            }
 
             // bindSource 3 loads a single authorizer, with no add button and no delete listener.
             // Every other source loads the full list, shows the add entry and receives delete
