@@ -455,7 +455,7 @@ public class VehicleMainSecondView extends BaseIovView<VehicleMainSecondPresente
         } else {
             // 请求权限前统一弹窗提示
             new AlertDialog.Builder(getActivity(), R.style.dialog_permission_style).setTitle("权限申请提示").setMessage(message)
-                    .setPositiveButton("确定", (dialog, which) -> PermissionUtils.getInstance().requestLocationPermissions(getActivity(), requestCode))
+                    .setPositiveButton("确定", (dialog, which) -> PermissionUtils.getInstance().requestLocationPermissions(getFragment(), requestCode))
                     .setNegativeButton("取消", (dialog, which) -> {
                         dialog.dismiss();
                     }).create().show();
