@@ -610,6 +610,7 @@ public class VehicleMainView extends BaseIovView<VehicleMainPresenter> implement
             // refers to the same lease vehicle.
             leaseVehicleIdList.clear();
             leaseVehicleCarNumberList.clear();
+            llLeaseVehicleList.removeAllViews();
             for (LeaseOrderVehicleItemBean bean : vehicleItemBeans) {
                 leaseVehicleIdList.add(bean.getId());
                 leaseVehicleCarNumberList.add(bean.getCarnumber());
@@ -889,10 +890,10 @@ public class VehicleMainView extends BaseIovView<VehicleMainPresenter> implement
 
     @Override
     public void onLogOut() {
-        // The vehicle list is emptied and the popup dropped, so a new popup is built on the next
-        // plate tap.
+        // The vehicle list and the popup are dropped, so both are loaded and built again on the
+        // next plate tap.
         if (vehicleDatas != null) {
-            vehicleDatas.clear();
+            vehicleDatas = null;
         }
         if (vehicleSelectPopup != null) {
             vehicleSelectPopup = null;
