@@ -74,6 +74,18 @@ public class CalendarView extends LinearLayout {
         showMonth(calendar.getYear(), calendar.getMonth());
     }
 
+    /** Selects the day and shows its month, and reports it to the listener as not clicked. */
+    public void scrollToCalendar(int year, int month, int day) {
+        Calendar calendar = new Calendar();
+        calendar.setYear(year);
+        calendar.setMonth(month);
+        calendar.setDay(day);
+        setSelectStartCalendar(calendar);
+        if (selectListener != null) {
+            selectListener.onCalendarSelect(calendar, false);
+        }
+    }
+
     public Calendar getSelectedCalendar() {
         return selected;
     }

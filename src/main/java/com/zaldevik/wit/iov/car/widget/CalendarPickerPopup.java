@@ -98,5 +98,6 @@ public class CalendarPickerPopup extends PopupWindow {
         String title = calendar.getYear() + "/" + calendar.getMonth();
         titleView.setText(title);
         calendarView.setSelectStartCalendar(calendar);
+        calendarView.scrollToCalendar(calendar.getYear(), calendar.getMonth(), calendar.getDay());
     }
 }
