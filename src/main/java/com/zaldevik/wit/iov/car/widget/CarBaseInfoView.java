@@ -134,6 +134,7 @@ public class CarBaseInfoView extends ConstraintLayout {
         View carThirdRootView = (View) mTvCarThreeData.getParent();
         if (carThirdRootView != null) {
             carThirdRootView.setVisibility(VISIBLE);
+            carThirdRootView.setOnClickListener(null);
         }
 
         Typeface typefaceB = ResourcesCompat.getFont(getContext(), R.font.al_pht_2_75_semi_bold);
