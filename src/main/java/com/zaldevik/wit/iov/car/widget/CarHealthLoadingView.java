@@ -34,6 +34,7 @@ public class CarHealthLoadingView extends FrameLayout {
 
     public static final long TOTAL_DURATION_MS = 10000;
     public Timer timer = new Timer();
+    private boolean scheduled;
     /**
      * The Timer runs on its own thread. This handler makes onAnimationEnd run on the main thread.
      */
@@ -52,16 +53,15 @@ public class CarHealthLoadingView extends FrameLayout {
             // at 0 through 8000 ms and the end message is sent at 10000 ms.
             remainingCount -= 1;
             if (remainingCount < 0) {
-                timer.cancel();
-                timer = null;
+                stopTimer();
                 Message message = new Message();
                 message.what = 1;
                 handler.sendMessage(message);
                 return;
             }
 
-            View childAt = mainView.getChildAt(remainingCount);
-            childAt.startAnimation(getInitAnimation());
+            int index = remainingCount;
+            handler.post(() -> mainView.getChildAt(index).startAnimation(getInitAnimation()));
         }
     };
 
@@ -83,7 +83,7 @@ public class CarHealthLoadingView extends FrameLayout {
     /**
      * The task also clears timer when it finishes, so a call after that returns early.
      */
-    public void stopTimer() {
+    public synchronized void stopTimer() {
         if (timer == null) {
             return;
         }
@@ -131,9 +131,10 @@ public class CarHealthLoadingView extends FrameLayout {
     public void playAnimation() {
         LogUtils.d("playAnimation");
         // After the sequence ends, remainingCount is -1, so later calls return here.
-        if (remainingCount > childCount || remainingCount < 0) {
+        if (timer == null || scheduled || remainingCount > childCount || remainingCount < 0) {
             return;
         }
+        scheduled = true;
         timer.schedule(task, 0,  TOTAL_DURATION_MS / childCount);
     }
 
