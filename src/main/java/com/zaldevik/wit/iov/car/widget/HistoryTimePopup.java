@@ -264,6 +264,7 @@ public class HistoryTimePopup {
         // Nulled so onSureClick prompts for both times again.
         startTime = null;
         endTime = null;
+        startSelected = true;
     }
 
     public final void updateWheelPicker() {
