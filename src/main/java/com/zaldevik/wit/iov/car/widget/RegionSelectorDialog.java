@@ -28,6 +28,7 @@ import com.zaldevik.wit.iov.base.bean.BaseIovListResponse;
 import com.zaldevik.wit.iov.bean.common.CityBean;
 import com.zaldevik.wit.iov.car.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.api3.AppApiClient;
@@ -268,10 +269,15 @@ public class RegionSelectorDialog extends AppCompatDialog {
                         }
                     }
 
-                    // A network error leaves the list unchanged and shows no message.
+                    // While the dialog is shown, a network error clears the list and shows a
+                    // message.
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
+                        if (isShowing()) {
+                            mRegionAdapter.setData(new ArrayList<>());
+                            StateToast.show(getContext(), ResourcesUtils.getString(R.string.net_error));
+                        }
                     }
                 });
     }
