@@ -139,6 +139,9 @@ public class VehicleTrendLineCardView extends ConstraintLayout {
                     return "";
                 }
                 int index = (int) value;
+                if (index < 0 || index >= entryList.size()) {
+                    return "";
+                }
                 Object data = entryList.get(index).getData();
                 return (String)data;
             }
