@@ -27,10 +27,12 @@ public class FaultHistoryAdapter extends WitIovAdapter<FaultHistoryBean, FaultHi
         }
 
         public void setData(FaultHistoryBean bean) {
-            // When the end time is null, the time view is not written.
+            // When the end time is null, the time view is cleared.
             if (bean.getCreateTimeEnd() != null){
                 // createTimeEnd is treated as epoch milliseconds and formatted to the second.
                 tvTime.setText(DateTimeUtils.getDateByMillis(bean.getCreateTimeEnd().longValue(), "yyyy-MM-dd HH:mm:ss"));
+            } else {
+                tvTime.setText("");
             }
             tvPlaceValue.setText(bean.getAddress() == null ? "" : bean.getAddress());
         }
