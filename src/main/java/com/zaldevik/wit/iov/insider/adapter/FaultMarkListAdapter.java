@@ -93,6 +93,10 @@ public class FaultMarkListAdapter extends WitIovAdapter<FaultMarkListItemBean, F
         int count = bean.getDetailCount() == null ? 0 : bean.getDetailCount();
         holder.tvVehicleCount.setText(String.valueOf(count));
         holder.tvOperation.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+        holder.tvOperation.setSelected(false);
+        holder.tvOperation.setText("展开");
+        holder.clFaultProcess.setVisibility(View.VISIBLE);
+        holder.rvFaultVehicleList.setVisibility(View.GONE);
 
         // The listener is replaced on every bind. It captures the outer bean for the order number
         // and uses bean1 for the tapped vehicle.
