@@ -54,13 +54,17 @@ public class KeyValueAdapter extends WitIovAdapter<String[], KeyValueAdapter.Key
             return;
         }
 
-        // Empty text and the literal string "null" are not written, and the view keeps its current
-        // text.
+        // Empty text and the literal string "null" are not written, and the view is cleared
+        // instead.
         if (!TextUtils.isEmpty(value[0]) && !"null".equals(value[0])) {
             holder.tvKey.setText(value[0]);
+        } else {
+            holder.tvKey.setText("");
         }
         if (!TextUtils.isEmpty(value[1]) && !"null".equals(value[1])) {
             holder.tvValue.setText(value[1]);
+        } else {
+            holder.tvValue.setText("");
         }
 
         // Rows alternate: positions 0, 2, 4 get the shaded color and odd positions are
