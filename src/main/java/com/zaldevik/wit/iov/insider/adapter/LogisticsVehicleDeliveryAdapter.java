@@ -37,9 +37,24 @@ public class LogisticsVehicleDeliveryAdapter extends WitIovAdapter<LogisticsShip
 
             tvVin = itemView.findViewById(R.id.tv_vin_value);
             etSubsidy = itemView.findViewById(R.id.et_subsidy_value);
+
+            // A single watcher per holder. Each text change stores the whole field text as
+            // the subsidy string.
+            etSubsidy.addTextChangedListener(new SimpleTextWatcher() {
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    super.onTextChanged(s, start, before, count);
+
+                    if (DeliveryHolder.this.shipmentBean != null) {
+                        DeliveryHolder.this.shipmentBean.setTICKET_SUBSIDY(s.toString());
+                    }
+                }
+            });
         }
 
         public void setData(LogisticsShipmentBean shipmentBean) {
+            this.shipmentBean = null;
+            etSubsidy.setText(shipmentBean.getTICKET_SUBSIDY());
             this.shipmentBean = shipmentBean;
 
             // Rows of other transport types stay in the data list but are hidden with GONE.
@@ -50,17 +65,6 @@ public class LogisticsVehicleDeliveryAdapter extends WitIovAdapter<LogisticsShip
             }
 
             tvVin.setText(shipmentBean.getFULL_VIN());
-
-            // A watcher is added on every bind. Each text change stores the whole field text as
-            // the subsidy string.
-            etSubsidy.addTextChangedListener(new SimpleTextWatcher() {
-                @Override
-                public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    super.onTextChanged(s, start, before, count);
-
-                    DeliveryHolder.this.shipmentBean.setTICKET_SUBSIDY(s.toString());
-                }
-            });
         }
     }
 
