@@ -40,8 +40,9 @@ public class OnlineDurationAdapter extends WitIovAdapter<OnlineDurationBean, Onl
             tvLoginTime.setText(TextUtils.isEmpty(durationBean.getStartTime()) ? "" : durationBean.getStartTime());
             tvLogoutTime.setText(TextUtils.isEmpty(durationBean.getEndTime()) ? "" : durationBean.getEndTime());
 
-            // With a null duration the duration view is not touched and keeps its current text.
+            // With a null duration the duration view is shown as "".
             if (durationBean.getDuration() == null) {
+                tvOnlineDuration.setText("");
                 return;
             }
 
