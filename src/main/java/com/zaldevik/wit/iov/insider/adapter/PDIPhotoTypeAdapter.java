@@ -58,6 +58,8 @@ public class PDIPhotoTypeAdapter extends WitIovAdapter<PdiPhotoTypeBean, PDIPhot
             holder.btMarkFault.setVisibility(View.GONE);
             holder.rvFaultList.setVisibility(View.GONE);
         } else {
+            holder.btMarkFault.setVisibility(View.VISIBLE);
+            holder.rvFaultList.setVisibility(View.VISIBLE);
             holder.faultMarkAdapter.setData(bean.getFaultList());
             holder.faultMarkAdapter.setOnItemClickListener((faultMark, position1) -> {
                 // Routing only happens when the adapter's context is PDICheckDetailsActivity. That
