@@ -18,6 +18,9 @@ public class FaultProcessListFragment extends BaseIovFragment<FaultProcessListVi
         setArguments(bundle);
     }
 
+    public FaultProcessListFragment() {
+    }
+
     @Override
     public Class<FaultProcessListView> createView() {
         return FaultProcessListView.class;

@@ -41,6 +41,9 @@ public class RemarkInputDialog extends DialogFragment {
         mRemarkContentCallback = remarkContentCallback;
     }
 
+    public RemarkInputDialog() {
+    }
+
     /**
      * Order matters: mDialog must exist before initViews sets its content view, and initEvent
      * needs the buttons that initViews creates.
