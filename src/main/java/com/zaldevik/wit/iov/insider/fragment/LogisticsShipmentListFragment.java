@@ -10,6 +10,9 @@ import com.zaldevik.wit.iov.insider.view.LogisticsShipmentListView;
 
 public class LogisticsShipmentListFragment extends WitBaseFragment<LogisticsShipmentListView> {
 
+    public LogisticsShipmentListFragment() {
+    }
+
     /**
      * The list type is stored as an argument under "logistics_type".
      */
