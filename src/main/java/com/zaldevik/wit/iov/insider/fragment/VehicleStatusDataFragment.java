@@ -7,6 +7,9 @@ import com.zaldevik.wit.iov.bean.insider.VehicleStatusGroupBean;
 import com.zaldevik.wit.iov.insider.view.VehicleStatusDataView;
 
 public class VehicleStatusDataFragment extends BaseIovFragment<VehicleStatusDataView> {
+    public VehicleStatusDataFragment() {
+    }
+
     /**
      * The status group is stored as a Serializable argument under "status_data", so
      * VehicleStatusGroupBean has to stay Serializable.
