@@ -34,6 +34,7 @@ public class EquipmentReplaceRecordView extends BaseIovView<EquipmentReplaceReco
 
     private EquipmentReplaceAdapter replaceAdapter;
     private boolean isResRequest;
+    private boolean mRefreshPending;
     private int mPageNum;
     private String vin;
 
@@ -69,6 +70,11 @@ public class EquipmentReplaceRecordView extends BaseIovView<EquipmentReplaceReco
         // Refresh is ignored until the layout is bound; otherwise it restarts at page 1 and
         // re-enables load-more.
         if (refreshLayout != null) {
+            // A request is still running: reload page 1 once its result arrives.
+            if (isResRequest) {
+                mRefreshPending = true;
+                return;
+            }
             mPageNum = 1;
             refreshLayout.setLoadMoreEnable(true);
             getReplaceRecord();
@@ -83,7 +89,7 @@ public class EquipmentReplaceRecordView extends BaseIovView<EquipmentReplaceReco
 
     /**
      * Ignored while a request is pending. isResRequest is reset only in setEquipmentRecord, so
-     * until that runs, refresh and load-more do nothing.
+     * until that runs, load-more does nothing and a refresh waits.
      */
     private void  getReplaceRecord(){
         if (isResRequest){
@@ -104,6 +110,11 @@ public class EquipmentReplaceRecordView extends BaseIovView<EquipmentReplaceReco
         isResRequest = false;
         refreshLayout.refreshComplete();
         refreshLayout.loadMoreComplete();
+        if (mRefreshPending) {
+            mRefreshPending = false;
+            onRefresh();
+            return;
+        }
         // An empty or null page turns load-more off and leaves mPageNum unchanged. On page 1 it
         // also empties the list but keeps the old header text.
         if (data == null || data.isEmpty()) {
