@@ -388,7 +388,8 @@ public class FaultConfirmView extends BaseIovView<FaultConfirmPresenter> {
     }
 
     /**
-     * Only 1–3 have labels here. Any other value, including 4, shows the placeholder.
+     * 1–3 have labels here and 4 uses the fourth action chip's text. Any other value shows the
+     * placeholder.
      */
     private String actionText(Integer actionFlags) {
         if (actionFlags == null) {
@@ -401,6 +402,8 @@ public class FaultConfirmView extends BaseIovView<FaultConfirmPresenter> {
                 return "已派工";
             case 3:
                 return "无需处置";
+            case 4:
+                return display(tvAction4.getText() == null ? null : tvAction4.getText().toString());
             default:
                 return PLACEHOLDER;
         }
