@@ -264,8 +264,6 @@ public class FaultMarkProcessView extends BaseIovView<FaultMarkPresenter> {
      * @param position     相册条目位置
      */
     private void removePdiPhoto(PhotoListAdapter photoListAdapter, List<DmsPhotoBean> pdiPhotoList, DmsPhotoBean dmsPhotoBean, int position) {
-        // position is the one captured at click time and is used to refresh the list after
-        // removal.
         DialogUtils.showDialog(getActivity(), "", "是否确认删除该图片？",
                 "取消", "确定",
                 (dialog, which) -> dialog.dismiss(),
@@ -278,7 +276,7 @@ public class FaultMarkProcessView extends BaseIovView<FaultMarkPresenter> {
                     if (dmsPhotoBean.getStatus() == 0 || dmsPhotoBean.getStatus() == -1) {
                         // 直接从本地列表中删除
                         pdiPhotoList.remove(dmsPhotoBean);
-                        photoListAdapter.notifyItemChanged(position);
+                        photoListAdapter.notifyDataSetChanged();
                     } else if (dmsPhotoBean.getStatus() == 2) {
                         showToast("图片上传中，请等待上传完成");
                     } else {
@@ -286,7 +284,7 @@ public class FaultMarkProcessView extends BaseIovView<FaultMarkPresenter> {
                         InsiderRepository.getInstance().reset(dmsPhotoBean.getFileId(), result -> {
                             if (result == 1) {
                                 pdiPhotoList.remove(dmsPhotoBean);
-                                photoListAdapter.notifyItemChanged(position);
+                                photoListAdapter.notifyDataSetChanged();
                             } else {
                                 showToast("图片删除失败，请稍后重试");
                             }
