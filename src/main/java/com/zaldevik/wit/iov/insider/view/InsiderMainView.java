@@ -206,6 +206,7 @@ public class InsiderMainView extends BaseIovView<InsiderMainPresenter>
             ConstraintLayout.LayoutParams newOverlayLayoutParams =
                     (ConstraintLayout.LayoutParams) refreshLayout.getLayoutParams();
             newOverlayLayoutParams.topMargin = ivInsiderMainIcon.getMeasuredHeight() - 30;
+            refreshLayout.setLayoutParams(newOverlayLayoutParams);
         });
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setRefreshEnable(true);
