@@ -142,9 +142,9 @@ public class PDIOrderStopView extends BaseIovView<PdiOrderStopPresenter> impleme
         tvOrderStatus.setText(response.getPoStatus());
         tvAddedCount.setText(response.getVinNum());
 
-        // An empty VIN list returns before setData, so any VINs from an earlier refresh stay in
-        // the adapter.
+        // An empty VIN list clears any VINs from an earlier refresh before returning.
         if(response.getVinList().isEmpty()){
+            simpleListAdapter.setData(new ArrayList<String>());
             return;
         }
 
