@@ -103,10 +103,6 @@ public class RejectProcessNegotiateView extends BaseIovView<RejectProcessNegotia
         mPresenter.submitNegotiation(rejectId, reason, AccountInfoUtils.getAccountUid(), fileIds);
     }
 
-    private void notifyPhotoItemChanged(int position) {
-        photoListAdapter.notifyItemChanged(position);
-    }
-
     /**
      * Status 0 or -1 is removed locally with no server call. Status 2 is still uploading, so
      * removal is refused. Any other status is deleted on the server first, by file id.
@@ -116,7 +112,7 @@ public class RejectProcessNegotiateView extends BaseIovView<RejectProcessNegotia
         if (dmsPhotoBean.getStatus() == 0
                 || dmsPhotoBean.getStatus() == -1) {
             mPresenter.getPhotos().remove(dmsPhotoBean);
-            photoListAdapter.notifyItemChanged(position);
+            photoListAdapter.notifyDataSetChanged();
         } else if (dmsPhotoBean.getStatus() == 2) {
             showToast("图片上传中，请等待上传完成");
         } else {
@@ -129,7 +125,7 @@ public class RejectProcessNegotiateView extends BaseIovView<RejectProcessNegotia
         // shows a retry hint.
         if (status == 1) {
             mPresenter.getPhotos().remove(dmsPhotoBean);
-            photoListAdapter.notifyItemChanged(position);
+            photoListAdapter.notifyDataSetChanged();
         } else {
             showToast("图片删除失败，请稍后重试");
         }
@@ -154,7 +150,7 @@ public class RejectProcessNegotiateView extends BaseIovView<RejectProcessNegotia
         } else if (dmsPhotoBean.getOperation() == -1) {
             removePdiPhoto(dmsPhotoBean, position);
         } else if (dmsPhotoBean.getOperation() == 3) {
-            InsiderRepository.getInstance().uploadDmsPhoto(dmsPhotoBean, () -> notifyPhotoItemChanged(position));
+            InsiderRepository.getInstance().uploadDmsPhoto(dmsPhotoBean, photoListAdapter::notifyAllChanged);
         } else {
             // The preview dialog is created on first use and reused for later photos.
             if (showPhotoViewDialog == null) {
