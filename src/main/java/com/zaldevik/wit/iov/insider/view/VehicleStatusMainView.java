@@ -82,6 +82,11 @@ public class VehicleStatusMainView extends BaseIovView<VehicleStatusPresenter> i
      * This list backs the pager adapter. It is rebuilt only when a response carries group items.
      */
     private final ArrayList<VehicleStatusDataFragment> fragmentList = new ArrayList<>();
+    /**
+     * First page item id of the current fragment list. It grows with each rebuild, so new pages
+     * never share a fragment tag with earlier ones.
+     */
+    private long pageIdBase;
 
     static {
         initJoinPoints();
@@ -333,6 +338,7 @@ public class VehicleStatusMainView extends BaseIovView<VehicleStatusPresenter> i
             if (!fragmentList.isEmpty()) {
                 tabLayout.setCurrentTab(0);
             }
+            pageIdBase += fragmentList.size();
             fragmentList.clear();
             // Titles and fragments are built in the same index order, so tab i always shows page
             // i.
@@ -354,6 +360,11 @@ public class VehicleStatusMainView extends BaseIovView<VehicleStatusPresenter> i
                 @NonNull
                 public Fragment getItem(int position) {
                     return VehicleStatusMainView.this.fragmentList.get(position);
+                }
+
+                @Override
+                public long getItemId(int position) {
+                    return VehicleStatusMainView.this.pageIdBase + position;
                 }
             });
             // This must follow setAdapter so the tab titles line up with the pages.
