@@ -173,6 +173,7 @@ public class WorkOrderApplyView extends BaseIovView<WorkOrderApplyPresenter> {
           @Override
           public void afterTextChanged(Editable editable) {
             super.afterTextChanged(editable);
+            workOrderApplyRequest.setVehicleId(null);
             showVinPopupIfNeeded();
           }
         });
@@ -317,7 +318,7 @@ public class WorkOrderApplyView extends BaseIovView<WorkOrderApplyPresenter> {
       return;
     }
     workOrderApplyRequest.setMileage(mileage);
-    // vehicleId is set only by setVehicleData, so a typed VIN that was never picked from the
+    // vehicleId is set only by setVehicleData and cleared on VIN edits, so a typed VIN that was never picked from the
     // candidates or loaded from the intent cannot be submitted.
     if (TextUtils.isEmpty(workOrderApplyRequest.getVehicleId())) {
       showToast("请先选择车辆");
