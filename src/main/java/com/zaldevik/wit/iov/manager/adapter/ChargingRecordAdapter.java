@@ -69,6 +69,7 @@ public class ChargingRecordAdapter extends WitIovAdapter<ChargingRecordBean, Cha
         private SpannableStringBuilder formatTime(double minutes) {
 
             SpannableStringBuilder finalSpan = new SpannableStringBuilder();
+            minutes = Math.round(minutes);
             if (minutes < 60) {
                 String test3_1 = String.format(Locale.CHINA, "%.0f", minutes);
                 SpannableString ss1 = new SpannableString(test3_1);
