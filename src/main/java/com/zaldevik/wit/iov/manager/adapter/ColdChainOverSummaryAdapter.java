@@ -50,6 +50,7 @@ public class ColdChainOverSummaryAdapter extends
 
         // A null or zero type hides the badge rather than indexing the label array.
         if (item.getType() != null && item.getType() != 0) {
+            holder.tvStatus.setVisibility(View.VISIBLE);
             holder.tvStatus.setText(OVER_TYPE_TEXT[item.getType()]);
             // Type 2 (above range) gets red styling; any other nonzero type gets blue.
             if (item.getType() == 2) {
