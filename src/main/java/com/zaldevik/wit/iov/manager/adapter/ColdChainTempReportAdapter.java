@@ -53,6 +53,8 @@ public class ColdChainTempReportAdapter extends
             holder.tv_time.setText(
                     DateTimeUtils.getDateTime(item.getTimestamp(), "MM-dd HH:mm")
             );
+        } else {
+            holder.tv_time.setText("-");
         }
 
         ColdChainTempProbeBean prode1 = item.getProde1();
