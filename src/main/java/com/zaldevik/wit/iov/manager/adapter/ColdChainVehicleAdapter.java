@@ -132,11 +132,10 @@ public class ColdChainVehicleAdapter extends
             }
             tvVehicleEnergyTypeValue.setText(energyType);
 
-            // Both probe beans are dereferenced directly, so the item must carry non-null prode1
-            // and prode2.
+            // A missing prode1 or prode2 is treated as an empty reading, which leaves the line empty.
             tvTempValue
-                    .setText(formatData(item.getProde1().getTemperature(),
-                            item.getProde2().getTemperature(),
+                    .setText(formatData(item.getProde1() == null ? null : item.getProde1().getTemperature(),
+                            item.getProde2() == null ? null : item.getProde2().getTemperature(),
                             " ℃")
                     );
 
@@ -147,8 +146,8 @@ public class ColdChainVehicleAdapter extends
             tvDoorValue.setText(formatData(door1, door2, " "));
 
             tvHumidityValue
-                    .setText(formatData(item.getProde1().getHumidity(),
-                            item.getProde2().getHumidity(),
+                    .setText(formatData(item.getProde1() == null ? null : item.getProde1().getHumidity(),
+                            item.getProde2() == null ? null : item.getProde2().getHumidity(),
                             " %")
                     );
         }
