@@ -35,6 +35,8 @@ public class DrivingRatingMouthAdapter extends WitIovAdapter<DrivingRatingMouthI
             holder.tvScore.setText("评分");
             holder.tvInfo.setText("详情");
             holder.tvInfo.setTextColor(ResourcesUtils.getColor(R.color.app_text_hint_666));
+            holder.tvInfo.setOnClickListener(null);
+            holder.tvInfo.setClickable(false);
         }else {
             holder.tvDate.setText(data.getStatDate());
             holder.tvScore.setText(data.getTotalScore());
