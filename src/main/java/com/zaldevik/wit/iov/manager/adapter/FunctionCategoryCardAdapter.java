@@ -99,13 +99,13 @@ public class FunctionCategoryCardAdapter extends RecyclerView.Adapter<FunctionCa
                 functionBean.setAddedToDesk(newState);
                 gridAdapter.notifyItemChanged(functionPos);
                 if (onFunctionToggleListener != null) {
-                    // The second argument passed here is the item's index within this card's grid.
-                    onFunctionToggleListener.onFunctionToggled(functionBean, functionPos, newState);
+                    // The second argument passed here is this card's position.
+                    onFunctionToggleListener.onFunctionToggled(functionBean, position, newState);
                 }
             } else {
                 // 非编辑模式：点击功能按钮
                 if (onFunctionClickListener != null) {
-                    onFunctionClickListener.onFunctionClicked(functionBean, functionPos);
+                    onFunctionClickListener.onFunctionClicked(functionBean, position);
                 }
             }
         });
