@@ -75,8 +75,8 @@ public class FunctionCategoryItemDecoration extends RecyclerView.ItemDecoration 
             if (position >= data.size()) continue;
             PresetButtonBean item = data.get(position);
             
-            // 只从类别标题开始绘制背景
-            if (!item.isCategoryHeader()) continue;
+            // 从类别标题或首个可见子项开始绘制背景
+            if (!item.isCategoryHeader() && i != 0) continue;
 
             // 找到该类别组的底部位置
             int groupLastPosition = position + 1;
