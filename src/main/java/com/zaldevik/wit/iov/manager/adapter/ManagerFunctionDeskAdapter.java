@@ -165,9 +165,11 @@ public class ManagerFunctionDeskAdapter extends WitIovAdapter<PresetButtonBean, 
 
         public void setData(PresetButtonBean item, boolean inEditMode) {
             tvFunctionName.setText(item.getTitle());
-            // -1 marks a function without an icon. In that case the image view is not touched.
+            // -1 marks a function without an icon. In that case the image view is cleared.
             if (item.getDrawableNormal() != -1) {
                 ivFunctionIcon.setImageResource(item.getDrawableNormal());
+            } else {
+                ivFunctionIcon.setImageDrawable(null);
             }
             if (inEditMode) {
                 ivBadge.setVisibility(View.VISIBLE);
