@@ -83,9 +83,10 @@ public class RentOrderListAdapter extends WitIovAdapter<RentOrderListBean, RentO
             tvOrderPlate.setText(orderVehicles.toString());
             tvOrderTime.setText(item.getCreateTime());
             StringBuilder orderProductName = new StringBuilder();
+            ivOrderProductIcon.setImageDrawable(null);
             if (item.getOrderProductList() != null && !item.getOrderProductList().isEmpty()) {
                 // Only the first product supplies the icon. When its image url is empty, the icon
-                // view is left unchanged.
+                // view stays empty.
                 RentOrderProductBean rentOrderProductBean = item.getOrderProductList().get(0);
                 if (!TextUtils.isEmpty(rentOrderProductBean.getProductImageUrl())) {
                     IovImageUtils.bindImageView(itemView.getContext(), ivOrderProductIcon, rentOrderProductBean.getProductImageUrl(),
