@@ -145,6 +145,8 @@ public class RentRepaymentAdapter extends WitIovAdapter<RentRepaymentListBean, R
                         dueDate = Math.abs(entity.getRemainingDays()) + "日后到期";
                     }
                     tvDueLabel.setText(dueDate);
+                } else {
+                    tvDueLabel.setText("");
                 }
             }
         }
