@@ -32,13 +32,13 @@ public class RentRepaymentListFragment extends WitBaseFragment<RentRepaymentList
     }
 
     /**
-     * Before the view exists, the five search fields go into a new arguments bundle under the same
+     * Before the view exists, the five search fields go into the arguments bundle (created if absent) under the same
      * keys the rent order list uses. Once the view exists, they go straight to it, and null fields
      * pass through unchanged.
      */
     public void setSearch(String plateNo,String number,String customer,String product,String phone){
         if(mBaseIovView==null){
-            Bundle args=new Bundle();
+            Bundle args=getArguments()!=null?getArguments():new Bundle();
             args.putString("car_plate_no",plateNo);
             args.putString("rent_order_number",number);
             args.putString("rent_order_customer",customer);
