@@ -115,6 +115,9 @@ public class AuthEditView extends BaseIovView<AuthEditPresenter> {
     // 收件方真实信息
     private String queriedReceiverName;
     private int queriedRecipientUserId;
+    private String queryingPhone;
+    private String queriedPhone;
+    private boolean customDateChosen;
 
     /**
      * 车辆多选：选中车辆的 VIN 列表（传服务端）及展示项
@@ -157,6 +160,7 @@ public class AuthEditView extends BaseIovView<AuthEditPresenter> {
                 showToast("请输入正确的11位手机号");
                 return;
             }
+            queryingPhone = phone;
             mPresenter.queryReceiver(phone);
         });
 
@@ -184,14 +188,17 @@ public class AuthEditView extends BaseIovView<AuthEditPresenter> {
     }
 
     public void onReceiverQueried(String openId, String receiverName) {
-        this.queriedReceiverName = receiverName;
         try {
-            // Non-numeric, null or out-of-int-range ids all become 0, and that 0 is later sent as
-            // the recipient user id.
+            // Non-numeric, null or out-of-int-range ids all become 0, and submitForm refuses to
+            // send 0 as the recipient user id.
             this.queriedRecipientUserId = Integer.parseInt(openId);
         } catch (NumberFormatException e) {
             this.queriedRecipientUserId = 0;
+            showToast("收件人信息有误，请重新查询");
+            return;
         }
+        this.queriedReceiverName = receiverName;
+        this.queriedPhone = queryingPhone;
         tvReceiverName.setText(receiverName);
     }
 
@@ -199,6 +206,9 @@ public class AuthEditView extends BaseIovView<AuthEditPresenter> {
         etReceiverPhone.setText(detail.getRecipientPhone());
         tvReceiverName.setText(detail.getRecipientName());
         this.queriedReceiverName = detail.getRecipientName();
+        // The detail carries no recipient user id, so the receiver is queried again for it.
+        queryingPhone = detail.getRecipientPhone();
+        mPresenter.queryReceiver(queryingPhone);
 
         List<Integer> perms = detail.getPermissions();
         // Permission codes are 1 = lock and 2 = view, the same codes submitForm builds.
@@ -215,6 +225,7 @@ public class AuthEditView extends BaseIovView<AuthEditPresenter> {
         // default customExpireDate stays.
         if (validityType == 5 && !TextUtils.isEmpty(detail.getAuthEndDate())) {
             customExpireDate = DateTimeUtils.dateToStamp(detail.getAuthEndDate(), "yyyy-MM-dd HH:mm:ss");
+            customDateChosen = true;
             tvCustomDate.setText(DateTimeUtils.getDateTime(customExpireDate, "yyyy-MM-dd"));
         }
 
@@ -274,8 +285,8 @@ public class AuthEditView extends BaseIovView<AuthEditPresenter> {
     private void applyVehicleTreeMultiSelection(ArrayList<?> treeInfos) {
         // A new result replaces the selection instead of merging with it. Entries that are not
         // VehicleTreeInfoBean or have no VIN are skipped.
-        selectedVinList.clear();
-        selectedVehicleItems.clear();
+        List<String> vinList = new ArrayList<>();
+        List<VehicleAuthBean.VinItem> vehicleItems = new ArrayList<>();
         if (treeInfos != null) {
             for (Object o : treeInfos) {
                 if (!(o instanceof VehicleTreeInfoBean)) {
@@ -285,7 +296,7 @@ public class AuthEditView extends BaseIovView<AuthEditPresenter> {
                 if (TextUtils.isEmpty(bean.getVin())) {
                     continue;
                 }
-                selectedVinList.add(bean.getVin());
+                vinList.add(bean.getVin());
                 VehicleAuthBean.VinItem item = new VehicleAuthBean.VinItem();
                 item.setVin(bean.getVin());
                 // With no plate, the shortened VIN from getShotVin is shown in its place.
@@ -296,15 +307,18 @@ public class AuthEditView extends BaseIovView<AuthEditPresenter> {
                     item.setEnergyType(bean.getEnergyType());
                     item.setEnergyTypeName(getEnergyTypeName(bean.getEnergyType()));
                 }
-                selectedVehicleItems.add(item);
+                vehicleItems.add(item);
             }
         }
-        // On an empty result the lists stay cleared, but the title and adapter keep their previous
-        // contents.
-        if (selectedVinList.isEmpty()) {
+        // On an empty result the previous lists, title and adapter contents are kept.
+        if (vinList.isEmpty()) {
             showToast("请至少选择一辆车");
             return;
         }
+        selectedVinList.clear();
+        selectedVehicleItems.clear();
+        selectedVinList.addAll(vinList);
+        selectedVehicleItems.addAll(vehicleItems);
         tvVehicleListTitle.setText("车辆列表 (" + selectedVinList.size() + ")");
         // The adapter may already exist from onAuthDetailLoaded, and it is reused then.
         if (editVehicleAdapter == null) {
@@ -367,6 +381,7 @@ public class AuthEditView extends BaseIovView<AuthEditPresenter> {
                         // The picked date goes through getMillisOnEndByDay before it is stored.
                         // The label shows only the day part.
                         customExpireDate = DateTimeUtils.getMillisOnEndByDay(date.getTime());
+                        customDateChosen = true;
                         tvCustomDate.setText(DateTimeUtils.getDateByMillis(customExpireDate, "yyyy-MM-dd"));
                     }
                 });
@@ -388,7 +403,12 @@ public class AuthEditView extends BaseIovView<AuthEditPresenter> {
 
     private void submitForm() {
         VehicleAuthCreateBean createBean = new VehicleAuthCreateBean();
-        createBean.setRecipientPhone(etReceiverPhone.getText().toString().trim());
+        String phone = etReceiverPhone.getText().toString().trim();
+        if (queriedRecipientUserId == 0 || !phone.equals(queriedPhone)) {
+            showToast("请先查询收件人");
+            return;
+        }
+        createBean.setRecipientPhone(phone);
         createBean.setRecipientName(queriedReceiverName != null ? queriedReceiverName : "");
         createBean.setRecipientUserId(queriedRecipientUserId);
 
@@ -401,6 +421,10 @@ public class AuthEditView extends BaseIovView<AuthEditPresenter> {
         }
         createBean.setPermissions(permissions);
 
+        if (rbCustom.isChecked() && !customDateChosen) {
+            showToast("请选择有效期截止日期");
+            return;
+        }
         createBean.setValidityType(getSelectedValidityType());
         // This is sent for every validity type, not only custom. It holds the current time from
         // onComplete until a date is picked or loaded, so in practice it is never 0 here.
