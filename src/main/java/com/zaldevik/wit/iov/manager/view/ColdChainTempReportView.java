@@ -428,7 +428,7 @@ public class ColdChainTempReportView extends BaseIovView<ColdChainReportPresente
         reportList.sort(Comparator.comparingLong(
                 bean -> bean.getTimestamp() != null ? bean.getTimestamp() : 0L));
 
-        // Re-read from the picker, whose end onRefresh set to the request time.
+        // Re-read from the picker, whose range onRefresh requested.
         this.startTime = trackTimePickerPopup != null ? trackTimePickerPopup.getStartTime() : 0L;
         this.endTime = trackTimePickerPopup != null ? trackTimePickerPopup.getEndTime() : 0L;
 
@@ -729,11 +729,11 @@ public class ColdChainTempReportView extends BaseIovView<ColdChainReportPresente
 
     @Override
     public void onRefresh() {
-        // The end is always reset to the current time, not the picked end, and written back into
-        // the picker so that later reads (the report callback, share and export) see the same end.
+        // The end is taken from the picker and written back into it so that later reads (the
+        // report callback, share and export) see the same end.
         // A start of 0 or less, as when no picker exists, skips the request entirely.
         startTime = getReportStartTime();
-        endTime = DateTimeUtils.getCurDateTimeMillis();
+        endTime = getReportEndTime();
         if (trackTimePickerPopup != null) {
             trackTimePickerPopup.setEndTime(endTime);
         }
