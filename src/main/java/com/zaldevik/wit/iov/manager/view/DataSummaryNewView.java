@@ -355,15 +355,16 @@ public class DataSummaryNewView
         tvDay.setOnClickListener(view -> {
             selectTime = DateTimeUtils.getIntervalDayTime(-1);
             tsc = -1;
+            today = LocalDate.now();
             changeDateType(flagDay);
             showFragmentByFlag(0, 3);
         });
 
         tvMonth.setOnClickListener(view -> {
             selectTime = DateTimeUtils.getIntervalDayTime(-1);
-            // today is not reset here, so the month tabs count back from whatever date today
-            // currently holds, e.g. the last picked date.
+            // today is reset here, so the month tabs count back from the current month.
             tsc = 0;
+            today = LocalDate.now();
             changeDateType(flagMonth);
             showFragmentByFlag(0, 3);
         });
@@ -684,10 +685,9 @@ public class DataSummaryNewView
                     long datetime = System.currentTimeMillis();
                     LocalDate timestampsDay = timestamps.atZone(ZoneId.systemDefault()).toLocalDate();
                     LocalDate todayDay = Instant.ofEpochMilli(datetime).atZone(ZoneId.systemDefault()).toLocalDate();
-                    // ChronoUnit.MONTHS counts whole months only. If the picked day of month is
-                    // later than the current one, the result is one less than the calendar gap,
-                    // e.g. the 25th two months back against the 10th now gives 1.
-                    tsc = ChronoUnit.MONTHS.between(timestampsDay, todayDay);
+                    // ChronoUnit.MONTHS counts whole months only, so both dates are moved to the
+                    // first of their month to get the calendar gap.
+                    tsc = ChronoUnit.MONTHS.between(timestampsDay.withDayOfMonth(1), todayDay.withDayOfMonth(1));
                     changeDateType(flagMonth);
                     showFragmentByFlag(0, 3);
                 }
