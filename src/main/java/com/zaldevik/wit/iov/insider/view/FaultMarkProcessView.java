@@ -248,7 +248,7 @@ public class FaultMarkProcessView extends BaseIovView<FaultMarkPresenter> {
         } else if (dmsPhotoBean.getOperation() == -1) {
             removePdiPhoto(photoListAdapter, pdiBeans, dmsPhotoBean, position);
         } else if (dmsPhotoBean.getOperation() == 3) {
-            InsiderRepository.getInstance().uploadDmsPhotoLegacy(dmsPhotoBean, () -> photoListAdapter.notifyItemChanged(position));
+            InsiderRepository.getInstance().uploadDmsPhotoLegacy(dmsPhotoBean, () -> photoListAdapter.notifyAllChanged());
         } else {
             if (showPhotoViewDialog == null) {
                 showPhotoViewDialog = new ShowPhotoViewDialog(getActivity(), null);

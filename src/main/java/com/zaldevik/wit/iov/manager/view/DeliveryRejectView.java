@@ -124,8 +124,8 @@ import app.menu.PhotoUploader;
         } else if (photoBean.getOperation() == -1) {
             removePdiPhoto(photoBean, position);
         } else if (photoBean.getOperation() == 3) {
-            // Re-upload refreshes only the tapped cell.
-            PhotoUploader.getInstance().uploadPhoto(photoBean, () -> photoListAdapter.notifyItemChanged(position));
+            // Re-upload refreshes the whole grid, since other adds or removals may shift its position.
+            PhotoUploader.getInstance().uploadPhoto(photoBean, () -> photoListAdapter.notifyAllChanged());
         } else {
             // Preview dialog is created once and reused for later taps.
             if (showPhotoViewDialog == null) {
@@ -143,14 +143,14 @@ import app.menu.PhotoUploader;
                     // deletion. Any other status is removed only after fetchPhotoInfo reports 1.
                     if (photoBean.getStatus() == 0 || photoBean.getStatus() == -1) {
                         mPresenter.getPhotoList().remove(photoBean);
-                        photoListAdapter.notifyItemChanged(position);
+                        photoListAdapter.notifyDataSetChanged();
                     } else if (photoBean.getStatus() == 2) {
                         showToast("图片上传中，请等待上传完成");
                     } else {
                         PhotoUploader.getInstance().fetchPhotoInfo(photoBean.getFileId(), result -> {
                             if (result == 1) {
                                 mPresenter.getPhotoList().remove(photoBean);
-                                photoListAdapter.notifyItemChanged(position);
+                                photoListAdapter.notifyDataSetChanged();
                             } else {
                                 showToast("图片删除失败，请稍后重试");
                             }
