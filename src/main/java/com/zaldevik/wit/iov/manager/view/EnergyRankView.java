@@ -661,7 +661,7 @@ public class EnergyRankView extends BaseIovView<EnergyRankPresenter> implements 
      */
     private double parseDouble(String val) {
         try {
-            return Double.parseDouble(val.trim());
+            return Double.parseDouble(val.trim().replace(',', '.'));
         } catch (NumberFormatException e) {
             return 0.0;
         }
