@@ -43,6 +43,7 @@ public class FleetCarView extends BaseIovView<FleetCarPresenter>
     private FleetCarAdapter fleetCarAdapter; // 车队中车辆列表adpter
 
     private boolean isResRequest; // true 正在请求中
+    private boolean mRefreshPending;
     
     private String fleetId;
     
@@ -89,6 +90,11 @@ public class FleetCarView extends BaseIovView<FleetCarPresenter>
     @Override
     public void onRefresh() {
         if (refreshLayout != null) {
+            if (isResRequest) {
+                // A request is still running: reload page 1 once its result arrives.
+                mRefreshPending = true;
+                return;
+            }
             mPageNum = 1;
             refreshLayout.setLoadMoreEnable(true);
             getFleetCarList();
@@ -127,6 +133,11 @@ public class FleetCarView extends BaseIovView<FleetCarPresenter>
         isResRequest = false;
         refreshLayout.refreshComplete();
         refreshLayout.loadMoreComplete();
+        if (mRefreshPending) {
+            mRefreshPending = false;
+            onRefresh();
+            return;
+        }
         if (list == null || list.isEmpty()) {
             refreshLayout.setLoadMoreEnable(false);
             if (mPageNum == 1) {
@@ -149,6 +160,11 @@ public class FleetCarView extends BaseIovView<FleetCarPresenter>
         isResRequest = false;
         refreshLayout.refreshComplete();
         refreshLayout.loadMoreComplete();
+        if (mRefreshPending) {
+            mRefreshPending = false;
+            onRefresh();
+            return;
+        }
     }
 
     @Override

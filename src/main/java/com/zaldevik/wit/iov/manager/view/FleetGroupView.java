@@ -41,6 +41,7 @@ public class FleetGroupView extends BaseIovView<FleetGroupPresenter> implements 
 	 * or onError resets it.
 	 */
 	private boolean isResRequest;
+	private boolean mRefreshPending;
 
 	private String fleetId;
 
@@ -108,6 +109,11 @@ public class FleetGroupView extends BaseIovView<FleetGroupPresenter> implements 
 		isResRequest = false;
 		refreshLayout.refreshComplete();
 		refreshLayout.loadMoreComplete();
+		if (mRefreshPending) {
+			mRefreshPending = false;
+			onRefresh();
+			return;
+		}
 		// A null or empty page ends paging by turning load-more off. On page 1 it also empties the
 		// list.
 		if (fleetList == null || fleetList.isEmpty()) {
@@ -131,12 +137,22 @@ public class FleetGroupView extends BaseIovView<FleetGroupPresenter> implements 
 		isResRequest = false;
 		refreshLayout.refreshComplete();
 		refreshLayout.loadMoreComplete();
+		if (mRefreshPending) {
+			mRefreshPending = false;
+			onRefresh();
+			return;
+		}
 	}
 
 	@Override
 	public void onRefresh() {
 		// Does nothing while the refresh layout is not bound.
 		if (refreshLayout != null) {
+			if (isResRequest) {
+				// A request is still running: reload page 1 once its result arrives.
+				mRefreshPending = true;
+				return;
+			}
 			mPageNum = 1;
 			refreshLayout.setLoadMoreEnable(true);
 			getFleetGroupList();
