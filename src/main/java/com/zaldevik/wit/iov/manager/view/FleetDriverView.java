@@ -44,6 +44,7 @@ public class FleetDriverView extends BaseIovView<FleetDriverPresenter> implement
      * while set, further load calls are ignored.
      */
     private boolean isResRequest;
+    private boolean mRefreshPending;
 
     public void getFleetDriverList() {
         if (isResRequest) {
@@ -118,6 +119,11 @@ public class FleetDriverView extends BaseIovView<FleetDriverPresenter> implement
         isResRequest = false;
         refreshLayout.refreshComplete();
         refreshLayout.loadMoreComplete();
+        if (mRefreshPending) {
+            mRefreshPending = false;
+            onRefresh();
+            return;
+        }
     }
 
     /**
@@ -134,9 +140,14 @@ public class FleetDriverView extends BaseIovView<FleetDriverPresenter> implement
      */
     @Override
     public void onRefresh() {
-        // Refresh always restarts from page 1 and re-enables load-more, which an earlier empty
-        // page may have turned off.
+        // Refresh restarts from page 1 and re-enables load-more, which an earlier empty
+        // page may have turned off. While a page request is still out, it waits for that answer.
         if (refreshLayout != null) {
+            if (isResRequest) {
+                // A request is still running: reload page 1 once its result arrives.
+                mRefreshPending = true;
+                return;
+            }
             mPageNum = 1;
             refreshLayout.setLoadMoreEnable(true);
             getFleetDriverList();
@@ -152,6 +163,11 @@ public class FleetDriverView extends BaseIovView<FleetDriverPresenter> implement
         isResRequest = false;
         refreshLayout.refreshComplete();
         refreshLayout.loadMoreComplete();
+        if (mRefreshPending) {
+            mRefreshPending = false;
+            onRefresh();
+            return;
+        }
         // An empty or null page ends paging: load-more is turned off, and on page 1 the list is
         // cleared.
         if (dataList == null || dataList.isEmpty()) {
