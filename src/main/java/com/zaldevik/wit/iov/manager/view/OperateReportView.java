@@ -356,10 +356,14 @@ public class OperateReportView extends BaseIovView<OperateReportPresenter> {
         pullRefreshLayout.loadMoreComplete();
 
         if (response == null || response.getList() == null || response.getList().isEmpty()) {
-            // An empty first page turns load-more off. An empty later page changes nothing and
-            // keeps the rows already shown.
+            // An empty first page clears the card and turns load-more off. An empty later page
+            // changes nothing and keeps the rows already shown.
             if (offlinePageNum == 1) {
                 pullRefreshLayout.setLoadMoreEnable(false);
+                offlineTotal = 0;
+                FrameLayout flEmpty = cardOfflineVehicle.findViewById(R.id.fl_content);
+                flEmpty.removeAllViews();
+                cardOfflineVehicle.findViewById(R.id.tv_subtitle).setVisibility(View.GONE);
             }
             return;
         }
