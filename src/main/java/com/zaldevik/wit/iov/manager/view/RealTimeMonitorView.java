@@ -560,10 +560,10 @@ public class RealTimeMonitorView extends BaseIovView<RealTimeMonitorPresenter> {
                 itemBean.setPlate(VehicleUtils.getCarNumber(itemBean.getPlate(), itemBean.getVin()));
             }
         }
-        // Set before the thread starts and cleared at the end of processVehicleList, so the busy
-        // window covers the whole loop.
+        // Set before processing is posted to the UI thread and cleared at the end of
+        // processVehicleList, so the busy window covers the whole loop.
         isVehicleLoading = true;
-        new Thread(() -> processVehicleList(vehicleList)).start();
+        runOnUiThread(() -> processVehicleList(vehicleList));
     }
 
     private void processVehicleList(List vehicleList) {
@@ -588,7 +588,7 @@ public class RealTimeMonitorView extends BaseIovView<RealTimeMonitorPresenter> {
                 if (marker == null) {
                     continue;
                 }
-                marker.getOptions().icon(descIcon);
+                marker.setIcon(descIcon);
                 marker.getOptions().position(latLng);
                 marker.setPosition(latLng);
                 // 按"状态筛选 + 多选筛选"设置可见性
