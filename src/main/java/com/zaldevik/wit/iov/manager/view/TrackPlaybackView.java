@@ -168,6 +168,8 @@ public class TrackPlaybackView extends BaseIovView<TrackPlaybackPresenter> {
                 // Playback needs at least two points to move between, so the timer is not started
                 // for a shorter track.
                 if (currentLatLnglist.size() <= 1) {
+                    isPlay = false;
+                    ivTrackSwitch.setSelected(false);
                     showToast("当前无轨迹");
                     return;
                 }
@@ -437,6 +439,7 @@ public class TrackPlaybackView extends BaseIovView<TrackPlaybackPresenter> {
         // Markers and the initial heading need two distinct points, since index 1 is read. The
         // polyline above is still drawn for a single point.
         if (currentLatLnglist.size() <= 1) {
+            hideLoadingView();
             return;
         }
         addMarker(currentLatLnglist.get(0), R.mipmap.icon_line_start);
@@ -556,18 +559,18 @@ public class TrackPlaybackView extends BaseIovView<TrackPlaybackPresenter> {
      * 设置指定点的地图与角度方向
      */
     public void changeMapPoint(int point) {
-        if (point >= currentLatLnglist.size()) {
+        if (point >= currentLatLnglist.size() || currentLatLnglist.size() <= 1) {
             return;
         }
         // The last point has no following point, so its heading comes from the segment arriving at
         // it. This reads index point - 1, which needs at least two points in the list.
         if (point == currentLatLnglist.size() - 1) {
-            currentMarker.getOptions().position(currentLatLnglist.get(point));
+            currentMarker.setPosition(currentLatLnglist.get(point));
             float angle = calculateLineAngle(currentLatLnglist.get(point - 1), currentLatLnglist.get(point));
             currentMarker.setRotateAngle(360 - angle);
             return;
         }
-        currentMarker.getOptions().position(currentLatLnglist.get(point));
+        currentMarker.setPosition(currentLatLnglist.get(point));
         float angle = calculateLineAngle(currentLatLnglist.get(point), currentLatLnglist.get(point + 1));
         currentMarker.setRotateAngle(360 - angle);
     }
