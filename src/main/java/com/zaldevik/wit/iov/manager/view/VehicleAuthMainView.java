@@ -176,17 +176,14 @@ public class VehicleAuthMainView extends BaseIovView<VehicleAuthMainPresenter> i
     }
 
     /**
-     * Only the visible tab's spinners are stopped, which assumes the failed request belongs to the
-     * current tab.
+     * Both tabs' spinners are stopped, because the failed request may belong to a tab that is no
+     * longer visible.
      */
     public void onLoadError() {
-        if (this.currentTab == 0) {
-            this.prlAuthList.refreshComplete();
-            this.prlAuthList.loadMoreComplete();
-        } else {
-            this.prlAuthorizedList.refreshComplete();
-            this.prlAuthorizedList.loadMoreComplete();
-        }
+        this.prlAuthList.refreshComplete();
+        this.prlAuthList.loadMoreComplete();
+        this.prlAuthorizedList.refreshComplete();
+        this.prlAuthorizedList.loadMoreComplete();
         showToast("加载失败，请稍后重试");
     }
 
@@ -274,6 +271,7 @@ public class VehicleAuthMainView extends BaseIovView<VehicleAuthMainPresenter> i
 
     public static final void _lambda$initTabListeners$3_aroundBody4(VehicleAuthMainView vehicleAuthMainView, View view, JoinPoint joinPoint) {
         vehicleAuthMainView.switchTab(0);
+        ((VehicleAuthMainPresenter) vehicleAuthMainView.mPresenter).loadAuthList(false, vehicleAuthMainView.buildFilter());
     }
 
     private void _lambda$initTabListeners$4(View view) {
