@@ -498,6 +498,7 @@ public class VehicleComparisonView extends BaseIovView<VehicleComparisonPresente
             return;
         }
         LatLngBounds.Builder builder = LatLngBounds.builder();
+        boolean hasValidPoint = false;
         for (int i = 0; i < compareTrackList.size(); i++) {
             // Index 0 is the first track (label one, green line). Every later index writes label
             // two, so with three entries the last one wins the label.
@@ -518,6 +519,7 @@ public class VehicleComparisonView extends BaseIovView<VehicleComparisonPresente
                     LatLng latLng = new LatLng(trackBean.getLatitude(), trackBean.getLongitude());
                     trackList.add(latLng);
                     builder.include(latLng);
+                    hasValidPoint = true;
                 }
                 // Start and end markers need at least two valid points. A single point gets a
                 // polyline but no markers.
@@ -532,7 +534,9 @@ public class VehicleComparisonView extends BaseIovView<VehicleComparisonPresente
             }
         }
         // The camera fits every valid point of all tracks, with 100 px of padding.
-        mapView.getMap().moveCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 100));
+        if (hasValidPoint) {
+            mapView.getMap().moveCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 100));
+        }
     }
 
     @Override
