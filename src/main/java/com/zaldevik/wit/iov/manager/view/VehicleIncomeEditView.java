@@ -783,15 +783,15 @@ public class VehicleIncomeEditView extends BaseIovView<VehicleIncomeEditPresente
             }
         }
 
-        // 显示结算时间；为空且开关打开时，设置为当前时间（日期格式）
+        // 显示结算时间；为空且开关打开时，设置为当前时间（日期时间格式）
         if (null != tvSettlementTime) {
             String settlementDate = bean.getSettlementDate();
             if (!TextUtils.isEmpty(settlementDate)) {
                 tvSettlementTime.setText(settlementDate);
             } else if (switchSettlement.isSelected()) {
                 // Only reached when the bean is settled but has no settlement date; this text
-                // holds a date without a time.
-                String currentTime = dateFormat.format(new java.util.Date());
+                // holds a date with a time.
+                String currentTime = dateTimeFormat.format(new java.util.Date());
                 tvSettlementTime.setText(currentTime);
             }
         }
