@@ -416,13 +416,14 @@ public class VehicleManageView extends BaseIovView<FleetPresenter> implements Lo
                 if (marker == null) {
                     continue;
                 }
-                marker.getOptions().icon(bitmapDescriptor);
-                marker.getOptions().position(latLng); 
+                marker.setIcon(bitmapDescriptor);
+                marker.setPosition(latLng);
             } else {
                 carNumberMarkerMap.put(item.getPlate(), addMarker(item.getPlate(), latLng, bitmapDescriptor));
             }
         }
 
+        refreshMapMarker();
         // The camera fits all vehicles, with 200 px padding, only on the first list after startup
         // or login. Later auto-refreshes leave the user's view alone.
         if(isFirstVehicleData) {
@@ -448,9 +449,9 @@ public class VehicleManageView extends BaseIovView<FleetPresenter> implements Lo
             BitmapDescriptor bitmapDescriptor =
                     BitmapDescriptorFactory.fromBitmap(ImageUtils.view2Bitmap(getProvinceMarkerView(item.getVehicleCount())));
             Marker marker = addMarker(item.getProvinceName(), latLng, bitmapDescriptor);
-            // Province markers start hidden and are shown by switchShowMapVehicle once zoom drops
-            // to 5 or below.
-            marker.setVisible(false);
+            // Province markers start visible only when zoom is already at 5 or below; afterwards
+            // switchShowMapVehicle toggles them.
+            marker.setVisible(!isShowMapVehicle);
             carProvinceCountMarkerList.add(marker);
         }
     }
