@@ -404,6 +404,10 @@ public class VehicleOperationMainView extends BaseIovView
         // Minutes are rounded from the fractional hour and padded to two digits, so 1.5833 h gives
         // h=1, m=round(0.5833*60)=35 and "1h35m", and 11.0167 h gives "11h01m".
         int m = (int) Math.round((hours - h) * 60);
+        if (m == 60) {
+            h++;
+            m = 0;
+        }
         return h + "h" + String.format(Locale.getDefault(), "%02d", m) + "m";
     }
 
@@ -577,6 +581,7 @@ public class VehicleOperationMainView extends BaseIovView
                 public void onDatePicked(Date date) {
                     currentTime = date.getTime();
                     initDateTabArray();
+                    onRefresh();
                 }
             });
         } else {
@@ -585,6 +590,7 @@ public class VehicleOperationMainView extends BaseIovView
                 public void onDatePicked(Date date) {
                     currentTime = date.getTime();
                     initDateTabArray();
+                    onRefresh();
                 }
             });
         }
