@@ -268,8 +268,8 @@ public class VehicleSearchView extends BaseIovView<VehicleTreePresenter> {
         if (vehicleTreeList != null) {
             for (VehicleTreeInfoBean topNode : vehicleTreeList) {
                 // Only top-level nodes of type 0 or -1 are used. Type 0 nodes become fleets. A
-                // type -1 node contributes its type 0 children as fleets, and its type 2 children
-                // are gathered into one synthetic no-fleet entry placed after the real fleets.
+                // type -1 node contributes its type 0 children as fleets, and its type 1 and type 2
+                // children are gathered into one synthetic no-fleet entry placed after the real fleets.
                 if (topNode.getType() != null && topNode.getType() == 0) {
                     treeFleetList.add(topNode);
                 } else if (topNode.getType() != null && topNode.getType() == -1) {
@@ -279,7 +279,7 @@ public class VehicleSearchView extends BaseIovView<VehicleTreePresenter> {
                         for (VehicleTreeInfoBean child : topNode.getChildren()) {
                             if (child.getType() != null && child.getType() == 0) {
                                 realFleets.add(child);
-                            } else if (child.getType() != null && child.getType() == 2) {
+                            } else if (child.getType() != null && (child.getType() == 1 || child.getType() == 2)) {
                                 noFleetInfos.add(child);
                             }
                         }
@@ -640,8 +640,8 @@ public class VehicleSearchView extends BaseIovView<VehicleTreePresenter> {
         noFleetNode.setName("无车队");
         noFleetNode.setValue(-1L);
         noFleetNode.setUniqueValue("no_fleet");
-        // totalCount is the number of type 2 entries found under the type -1 node, not the number
-        // of child nodes.
+        // totalCount is the number of type 1 and type 2 entries found under the type -1 node, not
+        // the number of child nodes.
         noFleetNode.setTotalCount(noFleetInfos.size());
         noFleetNode.setChildren(children);
         return noFleetNode;
