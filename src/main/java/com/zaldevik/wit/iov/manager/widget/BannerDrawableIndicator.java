@@ -61,12 +61,12 @@ public class BannerDrawableIndicator extends BaseIndicator {
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int count = config.getIndicatorSize();
-        if (count <= 1) {
+        if (count <= 1 || normalBitmap == null || selectedBitmap == null) {
             return;
         }
         // This comes to the width times count plus the gaps. For example, 3 pages of width 10 with
         // space 4 give 30 + 8 = 38.
-        int measureWidth = (selectedBitmap.getWidth() * (count - 1)) + selectedBitmap.getWidth() + (config.getIndicatorSpace() * (count - 1));
+        int measureWidth = (normalBitmap.getWidth() * (count - 1)) + Math.max(normalBitmap.getWidth(), selectedBitmap.getWidth()) + (config.getIndicatorSpace() * (count - 1));
         // The taller of the two bitmaps sets the height, so neither is clipped.
         int measureHeight = Math.max(normalBitmap.getHeight(), selectedBitmap.getHeight());
         setMeasuredDimension(measureWidth, measureHeight);
