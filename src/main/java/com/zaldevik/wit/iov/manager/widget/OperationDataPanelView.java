@@ -74,7 +74,7 @@ public class OperationDataPanelView extends ConstraintLayout {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                // The refresh guard is cleared only here, once the animation ends.
+                // The refresh guard is cleared here, once the animation ends.
                 isRefresh = false;
             }
         });
@@ -116,6 +116,8 @@ public class OperationDataPanelView extends ConstraintLayout {
         // as 87.
         if (bean.getAttendanceRate() != null && bean.getAttendanceRate().doubleValue() != 0.0){
             setAttendanceRate(bean.getAttendanceRate().intValue());
+        } else {
+            isRefresh = false;
         }
     }
 }
