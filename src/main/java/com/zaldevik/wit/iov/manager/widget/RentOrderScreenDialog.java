@@ -26,7 +26,7 @@ public class RentOrderScreenDialog {
 
     public RentOrderScreenDialog(Activity activity, ViewGroup parent, DialogInterface.OnClickListener listener) {
         LayoutInflater inflater = LayoutInflater.from(activity);
-        View dialogView = inflater.inflate(R.layout.dialog_rent_order_screen, parent);
+        View dialogView = inflater.inflate(R.layout.dialog_rent_order_screen, parent, false);
         plateEdit = dialogView.findViewById(R.id.et_plate_value);
         orderNoEdit = dialogView.findViewById(R.id.et_order_no_value);
         productEdit = dialogView.findViewById(R.id.et_product_value);
