@@ -110,6 +110,7 @@ public class ScreenStatusPopupWindow extends PopupWindow {
     @SuppressLint("NotifyDataSetChanged")
     public void setStatusData(ArrayList<ScreenStatusBean> statusList, Boolean singleSelect, int size){
         this.singleSelect = singleSelect;
+        selectedIndex = -1;
         // Each bean records its position in the full list, so clicks still reach the right entry
         // when the adapter shows a filtered subset. In single mode the last pre-selected item
         // becomes selectedIndex.
@@ -131,6 +132,7 @@ public class ScreenStatusPopupWindow extends PopupWindow {
             for (int i = 0; i < this.statusList.size(); i++) {
                 this.statusList.get(i).setSelected(false);
             }
+            selectedIndex = -1;
             adapter.notifyDataSetChanged();
             if (singleSelect && listener != null) {
                 listener.onSelectionConfirmed();
