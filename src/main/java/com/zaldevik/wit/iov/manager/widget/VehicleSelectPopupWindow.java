@@ -193,7 +193,10 @@ public class VehicleSelectPopupWindow extends PopupWindow {
                                     vehicles.add(vehicle);
                                 }
                             }
+                            selectedPositions.clear();
                             adapter.setData(vehicles);
+                            updateConfirmText();
+                            syncSelectAllState();
                         }
                     }
 
