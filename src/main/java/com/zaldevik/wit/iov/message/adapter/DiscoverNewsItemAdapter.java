@@ -79,9 +79,7 @@ public class DiscoverNewsItemAdapter extends WitIovAdapter<DiscoverItemBean, Dis
         holder.mTvTag.setText(tag);
 
         // The label text is always filled in. mShowTag only decides whether to hide it.
-        if (!mShowTag) {
-            holder.mTvTag.setVisibility(View.GONE);
-        }
+        holder.mTvTag.setVisibility(mShowTag ? View.VISIBLE : View.GONE);
         // The position travels in the view tag and is read back as an int in
         // handleItemClickAroundBody, so the tag must stay an Integer.
         holder.itemView.setTag(position);
