@@ -1,6 +1,7 @@
 package com.zaldevik.wit.iov.message.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -57,7 +58,7 @@ public class DiscoverServiceItemAdapter extends WitIovAdapter<DiscoverServiceIte
         holder.mBtnDisplay.setTextColor(ResourcesUtils.getColor(R.color.app_com_blue));
         // Opens the document in the web view through the PDF preview page
         holder.mBtnDisplay.setOnClickListener(v -> {
-            String url = "https://pdf.example:8080/app-page-pdf-preview?url=" + o.getDocUrl();
+            String url = "https://pdf.example:8080/app-page-pdf-preview?url=" + Uri.encode(o.getDocUrl());
             ARouter.getInstance().build("/common/com_path_web_view")
                     .withString("url", url)
                     .withBoolean("show_close_url", false)
