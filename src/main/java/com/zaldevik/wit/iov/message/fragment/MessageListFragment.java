@@ -96,11 +96,12 @@ public class MessageListFragment extends WitBaseFragment<MessageListView> {
         if (mBaseIovView == null) {
             return;
         }
-        // Applies a keyword that was stored before the view existed. This class never removes the
-        // key, so it is applied again on every resume.
+        // Applies a keyword that was stored before the view existed. The key is removed once
+        // applied, so it is applied only on the first resume with a view.
         if (getArguments() != null && getArguments().getString(
                 "search_content") != null) {
             setSearchString(getArguments().getString("search_content"));
+            getArguments().remove("search_content");
         }
     }
 }
