@@ -216,11 +216,13 @@ public class MessageCenterView extends BaseIovView<MessageCenterPresenter> imple
         searchTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                final String searchStr = etSearch.getText().toString();
-                LogUtils.d(TAG, "search searchStr:" + searchStr);
-                // TimerTask runs on the Timer's background thread, so the fragment updates are
-                // posted to the UI thread.
-                getActivity().runOnUiThread(() -> applySearchToFragments(searchStr));
+                // TimerTask runs on the Timer's background thread, so the text read and the
+                // fragment updates are posted to the UI thread.
+                getActivity().runOnUiThread(() -> {
+                    final String searchStr = etSearch.getText().toString();
+                    LogUtils.d(TAG, "search searchStr:" + searchStr);
+                    applySearchToFragments(searchStr);
+                });
             }
         }, SEARCH_DELAY_MILLIS);
     }
