@@ -94,10 +94,11 @@ public class MessageListView extends BaseIovView<MessageListPresenter>
         
         // 检查是否有搜索参数
         Bundle bundle = getmBundle();
-        // A search_content argument takes the search path instead of a plain first load.
+        // A search_content argument is applied to the first load.
         if (bundle != null && bundle.getString("search_content") != null) {
             // 搜索模式
-            setSearchContent(bundle.getString("search_content"));
+            searchContent = bundle.getString("search_content");
+            loadData();
         } else {
             // 常规模式
             loadData();
@@ -376,8 +377,7 @@ public class MessageListView extends BaseIovView<MessageListPresenter>
     public void onGetMessageListError(Throwable throwable) {
         Log.e(TAG, "onGetMessageListError: " + throwable.getMessage());
         if (mPageNum > 0) {
-            mPageNum--;
-            Log.d(TAG, "load failed, rollback page number to: " + mPageNum);
+            Log.d(TAG, "load failed, page number stays at: " + mPageNum);
         }
         endRefresh();
         if (mPageNum == 0) {
@@ -387,7 +387,7 @@ public class MessageListView extends BaseIovView<MessageListPresenter>
 
     public void onUpdateReadStatusSuccess() {
         Log.d(TAG, "onUpdateReadStatusSuccess");
-        loadData();
+        onRefresh();
     }
 
     public void onUpdateReadStatusError(Throwable throwable) {
