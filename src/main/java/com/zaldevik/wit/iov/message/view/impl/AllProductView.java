@@ -56,6 +56,11 @@ public class AllProductView extends BaseIovView<AllProductPresenter> implements 
      */
     public int mPageNum;
     /**
+     * True when a refresh arrived while a page request was in flight; that response is dropped and
+     * page 1 is requested instead.
+     */
+    private boolean mRefreshPending;
+    /**
      * Written by BannerClickListener with the type of the last banner click it handled.
      */
     public int mBannerType;
@@ -119,6 +124,16 @@ public class AllProductView extends BaseIovView<AllProductPresenter> implements 
         mPresenter.loadProductList(mPageNum);
     }
 
+    private boolean resendPendingRefresh() {
+        if (!mRefreshPending) {
+            return false;
+        }
+        mRefreshPending = false;
+        isResRequest = false;
+        getDiscoverList();
+        return true;
+    }
+
     private void endRefresh() {
         isResRequest = false;
         mRefreshLayout.refreshComplete();
@@ -130,10 +145,11 @@ public class AllProductView extends BaseIovView<AllProductPresenter> implements 
     public void onRefresh() {
         // mRefreshLayout is null until views are bound.
         if (mRefreshLayout != null) {
-            // If a page request is still in flight, no new one is sent, and its response is then
-            // handled as page 1.
+            // If a page request is still in flight, its response is dropped and page 1 is
+            // requested once it returns.
             mPageNum = 1;
             mRefreshLayout.setLoadMoreEnable(true);
+            mRefreshPending = isResRequest;
             getDiscoverList();
             mPresenter.loadBannerList();
         }
@@ -146,11 +162,17 @@ public class AllProductView extends BaseIovView<AllProductPresenter> implements 
 
     @Override
     public void onNetError(String msg) {
+        if (resendPendingRefresh()) {
+            return;
+        }
         endRefresh();
     }
 
     @Override
     public void setDatas(List<DiscoverProductBean> records) {
+        if (resendPendingRefresh()) {
+            return;
+        }
         endRefresh();
 
         // A null or empty page ends paging; it is still passed to the adapter below.
