@@ -153,6 +153,7 @@ public class DiscoverHomeView extends BaseIovView<DiscoverHomePresenter> impleme
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) mClFunction.getLayoutParams();
             // The function panel starts 30 px above the banner's bottom edge, so the two overlap.
             params.topMargin = mBannerHeight - 30;
+            mClFunction.setLayoutParams(params);
         });
         floatActionButton.setOnClickListener(view -> {
             LogUtils.d("点击了联系我们");
@@ -238,10 +239,16 @@ public class DiscoverHomeView extends BaseIovView<DiscoverHomePresenter> impleme
         mBanner.start();
         ValueAnimator heightAnimator = ValueAnimator.ofInt(mBanner.getLayoutParams().height, mBannerHeight);
         heightAnimator.addUpdateListener(
-            valueAnimator -> mBanner.getLayoutParams().height = (int) valueAnimator.getAnimatedValue());
+            valueAnimator -> {
+                mBanner.getLayoutParams().height = (int) valueAnimator.getAnimatedValue();
+                mBanner.requestLayout();
+            });
         ValueAnimator widthAnimator = ValueAnimator.ofInt(mBanner.getLayoutParams().width, mBannerWidth);
         widthAnimator.addUpdateListener(
-            valueAnimator -> mBanner.getLayoutParams().width = (int) valueAnimator.getAnimatedValue());
+            valueAnimator -> {
+                mBanner.getLayoutParams().width = (int) valueAnimator.getAnimatedValue();
+                mBanner.requestLayout();
+            });
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.setInterpolator(new FastOutSlowInInterpolator());
         animatorSet.setDuration(100);
