@@ -130,7 +130,9 @@ public class DiscoverMainView extends BaseIovView<DiscoverMainPresenter> impleme
         // Reports that repeat the current state cause no restyle.
         if (isVisible != mRecommendBannerVisible) {
             mRecommendBannerVisible = isVisible;
-            changeTabLayoutStyle();
+            if (mFragments.get(mCurrentPosition) instanceof DiscoverRecommendFragment) {
+                changeTabLayoutStyle();
+            }
         }
     }
 
