@@ -54,6 +54,8 @@ public abstract class DiscoverNewsBaseView<D extends DiscoverNewsBaseView<D,P>,P
     protected int mPageNum;
     // 资源请求标识-是否正在请求中-如果已经在请求中，则不继续发起请求
     protected boolean mIsResRequest;
+    // A reload from page 1 was asked for while a request was pending; that request's result is stale
+    private boolean mRefreshPending;
     /**
      * 适配器
      */
@@ -72,6 +74,14 @@ public abstract class DiscoverNewsBaseView<D extends DiscoverNewsBaseView<D,P>,P
         if (mIsResRequest) return;
         mIsResRequest = true;
         mPresenter.onRecordSaved(mItemType,mPageNum,editText.getText().toString());
+    }
+
+    private boolean resendIfStale(){
+        if (!mRefreshPending) return false;
+        mRefreshPending = false;
+        mIsResRequest = false;
+        getNewsList();
+        return true;
     }
 
     private void endRefresh(){
@@ -113,7 +123,7 @@ public abstract class DiscoverNewsBaseView<D extends DiscoverNewsBaseView<D,P>,P
                     ivClearSearch.setVisibility(View.VISIBLE);
                 }
                 // Every edit reloads from page 1, clearing the box included. Edits made while a
-                // request is pending send no new request.
+                // request is pending reload once that request returns.
                 onRefresh();
             }
         });
@@ -132,17 +142,20 @@ public abstract class DiscoverNewsBaseView<D extends DiscoverNewsBaseView<D,P>,P
         if(mPullRefreshLayout != null){
             mPageNum = 1;
             mPullRefreshLayout.setLoadMoreEnable(true);
+            if (mIsResRequest) mRefreshPending = true;
             getNewsList();
         }
     }
 
     @Override
     public void onRequestError(String errorMsg){
+        if (resendIfStale()) return;
         endRefresh();
     }
 
     @Override
     public void setNewsList(List<DiscoverItemBean> dataList){
+        if (resendIfStale()) return;
         endRefresh();
         // A null or empty page turns load-more off; onRefresh turns it back on.
         if(dataList == null||dataList.isEmpty()) {
