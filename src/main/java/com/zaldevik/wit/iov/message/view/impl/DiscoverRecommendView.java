@@ -68,6 +68,8 @@ public class DiscoverRecommendView extends BaseIovView<DiscoverRecommendPresente
 
     public boolean mIsResRequest;
 
+    private boolean mRefreshPending;
+
     public final List<BannerBean> mBannerList = new ArrayList<>();
 
     @BindView(R2.id.banner)
@@ -321,9 +323,15 @@ public class DiscoverRecommendView extends BaseIovView<DiscoverRecommendPresente
         mBanner.start();
         // Height and width animate back to the measured originals together over 100 ms.
         ValueAnimator heightAnimation = ValueAnimator.ofInt(mBanner.getLayoutParams().height, mBannerHeight);
-        heightAnimation.addUpdateListener(animation -> mBanner.getLayoutParams().height = (Integer) animation.getAnimatedValue());
+        heightAnimation.addUpdateListener(animation -> {
+            mBanner.getLayoutParams().height = (Integer) animation.getAnimatedValue();
+            mBanner.requestLayout();
+        });
         ValueAnimator widthAnimation = ValueAnimator.ofInt(mBanner.getLayoutParams().width, mBannerWidth);
-        widthAnimation.addUpdateListener(animation -> mBanner.getLayoutParams().width = (Integer) animation.getAnimatedValue());
+        widthAnimation.addUpdateListener(animation -> {
+            mBanner.getLayoutParams().width = (Integer) animation.getAnimatedValue();
+            mBanner.requestLayout();
+        });
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.setInterpolator(new FastOutSlowInInterpolator());
         animatorSet.setDuration(100L);
@@ -354,6 +362,10 @@ public class DiscoverRecommendView extends BaseIovView<DiscoverRecommendPresente
         // Nothing is loaded before the views are bound. A refresh restarts at page 1 and re-allows
         // load-more.
         if (mPullRefreshLayout != null) {
+            if (mIsResRequest) {
+                mRefreshPending = true;
+                return;
+            }
             mPageNum = 1;
             mPullRefreshLayout.setLoadMoreEnable(true);
             LogUtils.i("onRefresh time:" + DateTimeUtils.getCurDateTime());
@@ -381,6 +393,7 @@ public class DiscoverRecommendView extends BaseIovView<DiscoverRecommendPresente
     @Override
     public void onRequestError(String code) {
         endRefresh();
+        runPendingRefresh();
     }
 
     @Override
@@ -400,6 +413,14 @@ public class DiscoverRecommendView extends BaseIovView<DiscoverRecommendPresente
             mNewsItemAdapter.appendList(list);
         }
         mPageNum++;
+        runPendingRefresh();
+    }
+
+    private void runPendingRefresh() {
+        if (mRefreshPending) {
+            mRefreshPending = false;
+            onRefresh();
+        }
     }
 
     @Override
