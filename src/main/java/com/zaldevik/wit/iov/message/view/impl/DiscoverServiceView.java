@@ -34,6 +34,8 @@ public class DiscoverServiceView extends BaseIovView<DiscoverServicePresenter>
 
     private boolean mIsResRequest;
 
+    private boolean mRefreshPending;
+
     private DiscoverServiceItemAdapter mServiceItemAdapter;
 
     private int type;
@@ -92,11 +94,20 @@ public class DiscoverServiceView extends BaseIovView<DiscoverServicePresenter>
             mServiceItemAdapter.appendList(serviceItemBeanList);
         }
         mPageNum++;
+        runPendingRefresh();
     }
 
     @Override
     public void onRequestError(String errorMessage) {
         endRefresh();
+        runPendingRefresh();
+    }
+
+    private void runPendingRefresh() {
+        if (mRefreshPending) {
+            mRefreshPending = false;
+            onRefresh();
+        }
     }
 
     /**
@@ -113,6 +124,11 @@ public class DiscoverServiceView extends BaseIovView<DiscoverServicePresenter>
     public void onRefresh() {
         // Does nothing until the layout is bound.
         if (mRefreshLayout != null) {
+            // A request is already in flight: page 1 is reloaded once its result arrives.
+            if (mIsResRequest) {
+                mRefreshPending = true;
+                return;
+            }
             mPageNum = 1;
             mRefreshLayout.setLoadMoreEnable(true);
             getServiceList();
