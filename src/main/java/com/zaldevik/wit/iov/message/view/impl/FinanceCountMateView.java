@@ -101,7 +101,7 @@ public class FinanceCountMateView extends BaseIovView<FinanceCountMatePresenter>
             financeMateBeanList.get(position).setSelectedSecond(mateAnswerBean.isSelectedSecond());
             getFinanceInstitutionList();
             if (mateAnswerBean.isSelectedSecond() || mateAnswerBean.isSelectedFirst()) {
-                currentMateIndex++;
+                currentMateIndex = Math.min(currentMateIndex + 1, financeMateBeanList.size() - 1);
                 switchMateView();
             }
         });
