@@ -177,7 +177,7 @@ public class FinanceCountResultView extends BaseIovView<FinanceCountResultPresen
     private void initView() {
         // Type 1 hides the vehicle model, effective rate and subsidy rows. Every other type shows
         // them.
-        if (countResult.getType() == 1) {
+        if (countResult != null && countResult.getType() == 1) {
             tvVehicleModelTitle.setVisibility(View.GONE);
             tvVehicleModel.setVisibility(View.GONE);
             tvAfterRateTitle.setVisibility(View.GONE);
@@ -215,7 +215,7 @@ public class FinanceCountResultView extends BaseIovView<FinanceCountResultPresen
         if (countResult == null) {
             return;
         }
-        tvFinancialInstitution.setText(countResult.getFinanceItemBean().getInstitution());
+        tvFinancialInstitution.setText(countResult.getFinanceItemBean() != null ? countResult.getFinanceItemBean().getInstitution() : null);
         tvVehicleModel.setText(countResult.getVehicleModel());
 
         // Plan 0 is non-subsidised and 1 is low-interest. Any other value is treated as
@@ -232,10 +232,10 @@ public class FinanceCountResultView extends BaseIovView<FinanceCountResultPresen
         tvAnnualInterestRate.setText(String.format(Locale.CHINA, "%s%%", countResult.getAnnualInterestRate()));
         tvDownPaymentRatio.setText(String.format(Locale.CHINA, "%s%%", countResult.getDownPaymentRatio()));
         tvFinancingPeriod.setText(String.valueOf(countResult.getFinancingPeriod()));
-        // Down payment is the vehicle amount × ratio/100, with ratio/100 rounded to two decimals.
-        // A ratio of 12.5 becomes 0.13, so a vehicle amount of 100000 shows ¥13000.00. The
-        // financed amount below divides to ten decimals instead.
-        tvDownPaymentAmount.setText(String.format(Locale.CHINA, "¥%.2f", new BigDecimal(countResult.getVehicleAmount()).multiply(new BigDecimal(countResult.getDownPaymentRatio()).divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP))));
+        // Down payment is the vehicle amount × ratio/100, with ratio/100 divided to ten decimals.
+        // A ratio of 12.5 becomes 0.125, so a vehicle amount of 100000 shows ¥12500.00. The
+        // financed amount below divides to ten decimals as well.
+        tvDownPaymentAmount.setText(String.format(Locale.CHINA, "¥%.2f", new BigDecimal(countResult.getVehicleAmount()).multiply(new BigDecimal(countResult.getDownPaymentRatio()).divide(BigDecimal.valueOf(100), 10, RoundingMode.HALF_UP))));
         tvVehicleTotalPrice.setText(String.format(Locale.CHINA, "¥%.2f", new BigDecimal(countResult.getVehicleTotalAmount())));
 
         BigDecimal insureFinancingAmount = new BigDecimal(countResult.getInsureFinancingAmount());
@@ -376,9 +376,11 @@ public class FinanceCountResultView extends BaseIovView<FinanceCountResultPresen
         BigDecimal monthlyPayment;
         // Annual rate to monthly rate. The payment is P·r/(1−(1+r)^−n). For example, 120000 at
         // 0.12 over 12 months gives r = 0.01 and about 10661.85. A negative totalAmount gives a
-        // negative payment. A rate of zero makes this 0/0, and BigDecimal.valueOf then throws
-        // NumberFormatException on NaN.
+        // negative payment. A rate of zero splits the amount evenly over the months.
         rate /= 12;
+        if (rate == 0) {
+            return BigDecimal.valueOf(totalAmount / months).setScale(10, RoundingMode.HALF_UP);
+        }
         // 计算每月还款额
         double temp = Math.pow((1 + rate), -months);
         monthlyPayment = BigDecimal.valueOf((totalAmount * rate) / (1 - temp)).setScale(10, RoundingMode.HALF_UP);
