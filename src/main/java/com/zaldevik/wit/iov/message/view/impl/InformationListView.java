@@ -47,6 +47,7 @@ public class InformationListView extends BaseIovView<InformationListPresenter> i
     protected DiscoverNewsItemAdapter mNewsItemAdapter;
     private int mPageNum;
     private boolean mIsResRequest;
+    private boolean mRefreshPending;
     private String searchStr;
     private boolean isNeedRefresh = true;
 
@@ -92,14 +93,24 @@ public class InformationListView extends BaseIovView<InformationListPresenter> i
 
     public void getNewsList() {
 
-        // Only one request may be in flight. The flag is cleared only in endRefresh, on success or
-        // on error. A refresh during a request resets the page but sends nothing new.
+        // Only one request may be in flight. The flag is cleared when a reply or error arrives. A
+        // refresh during a request resets the page and is sent once that request's reply arrives.
         if (mIsResRequest) {
             return;
         }
         mIsResRequest = true;
 
         mPresenter.onCodeResult(mPageNum, searchStr);
+    }
+
+    private boolean resendPendingRefresh() {
+        if (!mRefreshPending) {
+            return false;
+        }
+        mRefreshPending = false;
+        mIsResRequest = false;
+        getNewsList();
+        return true;
     }
 
     private void endRefresh() {
@@ -110,6 +121,9 @@ public class InformationListView extends BaseIovView<InformationListPresenter> i
 
     @Override
     public void setNewsList(List<DiscoverItemBean> newsItemBeanList) {
+        if (resendPendingRefresh()) {
+            return;
+        }
         endRefresh();
 
         // A non-empty result shows the header. An empty later page turns off load-more. An empty
@@ -138,6 +152,9 @@ public class InformationListView extends BaseIovView<InformationListPresenter> i
 
     @Override
     public void onRequestError(String err) {
+        if (resendPendingRefresh()) {
+            return;
+        }
         endRefresh();
     }
 
@@ -172,6 +189,9 @@ public class InformationListView extends BaseIovView<InformationListPresenter> i
         // off.
         mPageNum = 1;
         mPullRefreshLayout.setLoadMoreEnable(true);
+        if (mIsResRequest) {
+            mRefreshPending = true;
+        }
         getNewsList();
     }
 
