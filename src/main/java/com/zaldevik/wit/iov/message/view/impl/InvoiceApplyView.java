@@ -94,6 +94,10 @@ public class InvoiceApplyView extends BaseIovView<InvoiceApplyPresenter> {
      * 0 is electronic and -1 is paper. Only 0 shows, checks and sends the email.
      */
     private int pushMode = 0;      // 0-电子发票 -1-纸质发票
+    /**
+     * The delivery mode that was sent with the pending request.
+     */
+    private int submittedPushMode = 0;
     private String orderNo = "";
     private double orderAmount = 0;
     /**
@@ -184,6 +188,8 @@ public class InvoiceApplyView extends BaseIovView<InvoiceApplyPresenter> {
 
         // 调用创建发票接口
         final double invoiceAmount = amount;
+        submittedPushMode = pushMode;
+        btnSubmit.setEnabled(false);
         String platform = buyerType == 2 ? "bs" : "pc";
         // Hidden fields keep their text after a switch, so tax number and email are sent only when
         // the current type or mode uses them; otherwise they go as empty strings.
@@ -201,11 +207,12 @@ public class InvoiceApplyView extends BaseIovView<InvoiceApplyPresenter> {
                     @Override
                     public void onNext(BaseResponse<Integer> response) {
                         super.onNext(response);
+                        btnSubmit.setEnabled(true);
                         // Success requires code 200 and data equal to 1. Any other response shows
                         // the server message, or "提交失败" if the message is empty.
                         if (response.getCode() == 200 && response.getData() != null && response.getData().equals(1)) {
                             // 邮箱持久化
-                            if (pushMode == 0 && !TextUtils.isEmpty(email)) {
+                            if (submittedPushMode == 0 && !TextUtils.isEmpty(email)) {
                                 // The email is written to preferences only after a successful
                                 // submit in electronic mode.
                                 getActivity().getSharedPreferences("invoice_prefs",
@@ -227,6 +234,7 @@ public class InvoiceApplyView extends BaseIovView<InvoiceApplyPresenter> {
                     public void onError(Throwable e) {
                         // On failure the form stays filled, so the user can submit again.
                         super.onError(e);
+                        btnSubmit.setEnabled(true);
                         ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0).show("网络异常");
                     }
                 });
@@ -240,9 +248,8 @@ public class InvoiceApplyView extends BaseIovView<InvoiceApplyPresenter> {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
         String now = sdf.format(new Date());
 
-        // This reads the field when the response arrives, so it reflects the selection at that
-        // moment.
-        String pushModeStr = pushMode == 0 ? "电子发票" : "纸质发票";
+        // This reads the mode recorded at submit, so it reflects what was sent to the server.
+        String pushModeStr = submittedPushMode == 0 ? "电子发票" : "纸质发票";
 
         Hashtable<String, Object> args = new Hashtable<>();
         args.put("invoice_type", "增值税专用发票");
