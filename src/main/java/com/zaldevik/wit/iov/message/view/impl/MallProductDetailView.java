@@ -1092,7 +1092,7 @@ public class MallProductDetailView extends BaseIovView<MallProductDetailPresente
         }
 
         Hashtable<String, Object> params = new Hashtable<>();
-        params.put("product_name", detailBean.getProductName());
+        params.put("product_name", detailBean.getProductName() != null ? detailBean.getProductName() : "");
         // The subtotal sent is unit price times quantity, the same value shown in the bottom
         // total.
         params.put("product_price", specPrice * buyQuantity);// 小计
@@ -1101,7 +1101,7 @@ public class MallProductDetailView extends BaseIovView<MallProductDetailPresente
         // Tells the confirmation page whether it may change the quantity, using the same rules as
         // this page.
         params.put("quantity_editable", isQuantityEditable());// 数量是否可调整
-        params.put("product_spec", specName);
+        params.put("product_spec", specName != null ? specName : "");
         params.put("product_spec_id", specId);
         params.put("vehicle_list_json", vehicleListJson);
         params.put("vehicle_plate", vehiclePlate);
