@@ -37,6 +37,7 @@ public class MessageDetailsView extends BaseIovView<MessageDetailsPresenter> imp
     private int mPageNum;
     private String msgType;
     private boolean isResRequest;
+    private boolean isRefreshPending;
 
     @Override
     public int getLayoutResId() {
@@ -70,12 +71,19 @@ public class MessageDetailsView extends BaseIovView<MessageDetailsPresenter> imp
 
     @Override
     public void onNetError(String msg) {
+        hideLoadingView();
+        if (retryPendingRefresh()) {
+            return;
+        }
         endRefresh();
     }
 
     @Override
     public void setDatas(List<MessageDetailBean> messageList) {
         hideLoadingView();
+        if (retryPendingRefresh()) {
+            return;
+        }
         endRefresh();
         if (messageList == null || messageList.isEmpty()) {
             mRefreshLayout.setLoadMoreEnable(false);
@@ -93,8 +101,22 @@ public class MessageDetailsView extends BaseIovView<MessageDetailsPresenter> imp
         if (null != mRefreshLayout) {
             mPageNum = 1;
             mRefreshLayout.setLoadMoreEnable(true);
+            if (isResRequest) {
+                isRefreshPending = true;
+                return;
+            }
             getMessageList();
         }
+    }
+
+    private boolean retryPendingRefresh() {
+        if (!isRefreshPending) {
+            return false;
+        }
+        isRefreshPending = false;
+        isResRequest = false;
+        getMessageList();
+        return true;
     }
 
     private void getMessageList() {
