@@ -117,6 +117,7 @@ public class MyInvoicesView extends BaseIovView<MyInvoicesPresenter> {
 
     private void loadData() {
         loadInvoiceList();
+        loadStats();
     }
 
     /**
@@ -125,14 +126,16 @@ public class MyInvoicesView extends BaseIovView<MyInvoicesPresenter> {
      * still shows the old tab's rows.
      */
     private void loadInvoiceList() {
+        final String requestLine = currentInvoiceLine;
         VehicleApi.getInstance()
-                .getInvoiceList(currentInvoiceLine, 1, 50)
+                .getInvoiceList(requestLine, 1, 50)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleObserver<InvoiceListResponse>() {
                     @Override
                     public void onNext(InvoiceListResponse response) {
                         super.onNext(response);
+                        if (!android.text.TextUtils.equals(requestLine, currentInvoiceLine)) return;
                         if (response.getCode() == 200 && response.getRows() != null) {
                             List<InvoiceListResponse.InvoiceListItem> rows = response.getRows();
                             allInvoices = convertToInvoiceItems(rows);
