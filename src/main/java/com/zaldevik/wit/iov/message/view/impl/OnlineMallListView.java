@@ -91,6 +91,7 @@ public class OnlineMallListView extends BaseIovView<OnlineMallListPresenter> imp
     @Override
     public void onRefresh() {
         pageNum = 1;
+        pullRefreshLayout.setLoadMoreEnable(true);
         loadProducts();
     }
 
