@@ -1162,22 +1162,20 @@ public class OrderConfirmView extends BaseIovView<OrderConfirmPresenter> impleme
      * 将 Uri 复制到应用缓存目录
      */
     private File copyUriToCache(Uri uri) {
-        try {
-            InputStream is = getActivity().getContentResolver().openInputStream(uri);
+        try (InputStream is = getActivity().getContentResolver().openInputStream(uri)) {
             if (is == null) return null;
             File cacheDir = new File(getActivity().getCacheDir(), "upload");
             if (!cacheDir.exists()) cacheDir.mkdirs();
             // The name is made unique by a millisecond timestamp. The extension is always .jpg,
             // whatever image type was picked.
             File cacheFile = new File(cacheDir, "voucher_" + System.currentTimeMillis() + ".jpg");
-            FileOutputStream fos = new FileOutputStream(cacheFile);
-            byte[] buffer = new byte[4096];
-            int len;
-            while ((len = is.read(buffer)) != -1) {
-                fos.write(buffer, 0, len);
+            try (FileOutputStream fos = new FileOutputStream(cacheFile)) {
+                byte[] buffer = new byte[4096];
+                int len;
+                while ((len = is.read(buffer)) != -1) {
+                    fos.write(buffer, 0, len);
+                }
             }
-            fos.close();
-            is.close();
             return cacheFile;
         } catch (Exception e) {
             e.printStackTrace();
