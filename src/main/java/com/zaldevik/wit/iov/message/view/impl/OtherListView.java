@@ -1,6 +1,7 @@
 package com.zaldevik.wit.iov.message.view.impl;
 
 import android.annotation.SuppressLint;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -41,10 +42,13 @@ public class OtherListView extends BaseIovView<SearchOtherPresenter> implements 
     private String searchStr;
     private int mPageNum;
     /**
-     * True while a request is in flight. Only endRefresh() clears it, on both the list and the
-     * error callback.
+     * True while a request is in flight. It is cleared on both the list and the error callback.
      */
     private boolean mIsResRequest;
+    /**
+     * A refresh asked for while another request was in flight. It runs when that request returns.
+     */
+    private boolean mRefreshPending;
     @Override
     public int getLayoutResId() {
 
@@ -103,6 +107,10 @@ public class OtherListView extends BaseIovView<SearchOtherPresenter> implements 
     @Override
     public void onRefresh() {
         if (mPullRefreshLayout != null) {
+            if (mIsResRequest) {
+                mRefreshPending = true;
+                return;
+            }
             mPageNum = 1;
             mPullRefreshLayout.setLoadMoreEnable(true);
             getSearchOtherList();
@@ -125,6 +133,9 @@ public class OtherListView extends BaseIovView<SearchOtherPresenter> implements 
      */
     @Override
     public void setSearchOtherList(List<HomeSearchOtherBean> list) {
+        if (runPendingRefresh()) {
+            return;
+        }
         endRefresh();
         if (list == null || list.isEmpty()) {
             if (mPageNum > 1) {
@@ -143,7 +154,20 @@ public class OtherListView extends BaseIovView<SearchOtherPresenter> implements 
 
     @Override
     public void onRequestError(String error) {
+        if (runPendingRefresh()) {
+            return;
+        }
         endRefresh();
+    }
+
+    private boolean runPendingRefresh() {
+        if (!mRefreshPending) {
+            return false;
+        }
+        mRefreshPending = false;
+        mIsResRequest = false;
+        onRefresh();
+        return true;
     }
 
     /**
@@ -187,7 +211,7 @@ public class OtherListView extends BaseIovView<SearchOtherPresenter> implements 
             return;
         }
         String pdfUrl = bean.getFileFullUrl();
-        String url = "https://web.example:8080/app-page-pdf-preview?url=" + pdfUrl;
+        String url = "https://web.example:8080/app-page-pdf-preview?url=" + Uri.encode(pdfUrl);
         ARouter.getInstance().build("/common/com_path_web_view")
                 .withString("url", url)
                 .withBoolean("show_close_url", false)
