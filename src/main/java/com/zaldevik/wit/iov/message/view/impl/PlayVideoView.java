@@ -203,7 +203,7 @@ public class PlayVideoView extends BaseIovView<PlayVideoPresenter> implements Me
             if (btnVideoRetry != null) {
                 btnVideoRetry.setVisibility(View.VISIBLE);
             }
-            sebVideoProgress.setVisibility(View.VISIBLE);
+            sebVideoProgress.setVisibility(isPlayComVisible ? View.VISIBLE : View.GONE);
             vwScreenRotation.setVisibility(isPlayComVisible ? View.VISIBLE : View.GONE);
             ivVideoPlay.setVisibility(isPlaying ? View.GONE : View.VISIBLE);
         });
@@ -446,8 +446,8 @@ public class PlayVideoView extends BaseIovView<PlayVideoPresenter> implements Me
     @Override
     public void onResume() {
         super.onResume();
-        // A failed player stays stopped until retry.
-        if (!mPlayFailed) {
+        // A failed player stays stopped until retry, and a paused or finished one stays paused.
+        if (!mPlayFailed && isPlaying) {
             vwPlayVideo.resume();
         }
     }
@@ -493,7 +493,7 @@ public class PlayVideoView extends BaseIovView<PlayVideoPresenter> implements Me
     public boolean onTouchEvent(MotionEvent event) {
         // gestureDetector is created in onComplete. It is null before that, and stays null if the
         // path was empty.
-        return gestureDetector.onTouchEvent(event);
+        return gestureDetector != null && gestureDetector.onTouchEvent(event);
     }
 
     private static JoinPoint.StaticPart orientationJoinPoint;
