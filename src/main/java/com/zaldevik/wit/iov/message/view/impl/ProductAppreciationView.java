@@ -219,7 +219,7 @@ public class ProductAppreciationView extends BaseIovView<ProductAppreciationPres
             imageView.setLayoutParams(layoutParams);
 
             /* 是否为更多 */
-            if (i > 2) {
+            if (llPhotoBg.getChildCount() > 3) {
                 // Entries past the third start hidden, which matches the collapsed default of
                 // isPhotoMore.
                 imageView.setVisibility(View.GONE);
@@ -285,7 +285,7 @@ public class ProductAppreciationView extends BaseIovView<ProductAppreciationPres
             imageView.setLayoutParams(layoutParams);
 
             /* 是否为更多 */
-            if (i > 2) {
+            if (llVideoBg.getChildCount() > 3) {
                 imageView.setVisibility(View.GONE);
             }
 
