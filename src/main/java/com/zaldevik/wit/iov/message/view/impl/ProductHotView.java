@@ -102,6 +102,10 @@ public class ProductHotView extends BaseIovView<ProductHotPresenter>
         // Before binding, mPullRefreshLayout is null, so a refresh does nothing and mPageNum is
         // left unchanged.
         if (mPullRefreshLayout != null) {
+            if (mIsResRequest) {
+                mPullRefreshLayout.refreshComplete();
+                return;
+            }
             mPageNum = 1;
             mPullRefreshLayout.setLoadMoreEnable(true);
             getProductList();
