@@ -48,6 +48,11 @@ public class ProductListView extends BaseIovView<ProductListPresenter> implement
      * delivered result.
      */
     private int mPageNum;
+    /**
+     * True when a refresh was asked for while a request was in flight; it runs once that
+     * request ends.
+     */
+    private boolean mPendingRefresh;
 
     @Override
     public int getLayoutResId() {
@@ -90,11 +95,23 @@ public class ProductListView extends BaseIovView<ProductListPresenter> implement
     @Override
     public void onRequestError(String msg) {
         endRefresh();
+        runPendingRefresh();
+    }
+
+    private void runPendingRefresh() {
+        if (mPendingRefresh) {
+            mPendingRefresh = false;
+            onRefresh();
+        }
     }
 
     @Override
     public void onRefresh() {
         if (mPullRefreshLayout != null) {
+            if (mIsResRequest) {
+                mPendingRefresh = true;
+                return;
+            }
             // Resetting to page 1 also re-enables load-more, which an empty later page turned off.
             mPageNum = 1;
             mPullRefreshLayout.setLoadMoreEnable(true);
@@ -109,7 +126,7 @@ public class ProductListView extends BaseIovView<ProductListPresenter> implement
 
     public void getProductList() {
         LogUtils.d("search searchStr:" + searchStr, "mIsResRequest:" + mIsResRequest);
-        // Pulls and load-more triggers during an in-flight request are dropped, not queued.
+        // Load-more triggers during an in-flight request are dropped; onRefresh defers refreshes.
         if (mIsResRequest) {
             return;
         }
@@ -154,6 +171,7 @@ public class ProductListView extends BaseIovView<ProductListPresenter> implement
             productListAdapter.appendList(list);
         }
         mPageNum++;
+        runPendingRefresh();
     }
 
     public void setSearchStr(String searchStr) {
