@@ -54,6 +54,11 @@ public class ProductMainView extends BaseIovView<ProductMainPresenter> implement
     private String productPower;
     private boolean mIsResRequest;
     private int mPageNum;
+    /**
+     * A refresh asked for while a request was in flight. It runs when that request returns, and
+     * that request's result is dropped.
+     */
+    private boolean mRefreshPending;
 
 
     @Override
@@ -105,11 +110,16 @@ public class ProductMainView extends BaseIovView<ProductMainPresenter> implement
     @Override
     public void onRequestError(String msg) {
         endRefresh();
+        runPendingRefresh();
     }
 
     @Override
     public void onRefresh() {
         if (mPullRefreshLayout != null) {
+            if (mIsResRequest) {
+                mRefreshPending = true;
+                return;
+            }
             // Only a full refresh shows the loading view; load-more does not.
             mPageNum = 1;
             showLoadingView();
@@ -118,13 +128,23 @@ public class ProductMainView extends BaseIovView<ProductMainPresenter> implement
         }
     }
 
+    private boolean runPendingRefresh() {
+        if (!mRefreshPending) {
+            return false;
+        }
+        mRefreshPending = false;
+        onRefresh();
+        return true;
+    }
+
     @Override
     public void onLoading() {
         getProductList();
     }
 
     public void getProductList() {
-        // Requests made while one is in flight are dropped, not queued.
+        // Load-more requests made while one is in flight are dropped, not queued; onRefresh
+        // defers a refresh until it returns.
         if (mIsResRequest) {
             return;
         }
@@ -137,6 +157,9 @@ public class ProductMainView extends BaseIovView<ProductMainPresenter> implement
     @Override
     public void setProductList(List<ProductItemBean> list) {
         endRefresh();
+        if (runPendingRefresh()) {
+            return;
+        }
         // An empty later page ends load-more. An empty first page clears the list.
         if (list == null || list.isEmpty()) {
             if (mPageNum > 1) {
