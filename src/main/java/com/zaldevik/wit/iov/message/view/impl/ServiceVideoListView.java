@@ -60,6 +60,11 @@ public class ServiceVideoListView extends BaseIovView<ServiceVideoListPresenter>
      * result.
      */
     private int mPageNum;
+    /**
+     * True when a refresh was asked for while a request was pending. It runs once that request
+     * ends, and the pending request's result is dropped.
+     */
+    private boolean mRefreshPending;
     private int type;
 
     @Override
@@ -107,7 +112,7 @@ public class ServiceVideoListView extends BaseIovView<ServiceVideoListPresenter>
                     ivClearSearch.setVisibility(View.VISIBLE);
                 }
                 // Every edit starts a new first-page load. While a request is still pending,
-                // getVideoList returns without sending.
+                // the load is deferred until that request ends.
                 onRefresh();
             }
         });
@@ -131,6 +136,10 @@ public class ServiceVideoListView extends BaseIovView<ServiceVideoListPresenter>
         if (null == mPullRefreshLayout) {
             return;
         }
+        if (mIsResRequest) {
+            mRefreshPending = true;
+            return;
+        }
         mPageNum = 1;
         mPullRefreshLayout.setLoadMoreEnable(true);
         showLoadingView();
@@ -138,7 +147,8 @@ public class ServiceVideoListView extends BaseIovView<ServiceVideoListPresenter>
     }
 
     public void getVideoList() {
-        // A refresh or load-more during a pending request is skipped, not queued.
+        // A load-more during a pending request is skipped, not queued. A refresh is queued by
+        // onRefresh.
         if (mIsResRequest) {
             return;
         }
@@ -160,6 +170,11 @@ public class ServiceVideoListView extends BaseIovView<ServiceVideoListPresenter>
     public void setVideoList(List<LearnVideoBean> learnVideoBeans) {
         // This must run first so the pending flag is cleared even when the result is empty.
         endRefresh();
+        if (mRefreshPending) {
+            mRefreshPending = false;
+            onRefresh();
+            return;
+        }
         if (learnVideoBeans == null || learnVideoBeans.isEmpty()) {
             // An empty later page means the end of the list, so load-more is turned off. An empty
             // first page swaps the grid for the no-data image.
@@ -189,6 +204,10 @@ public class ServiceVideoListView extends BaseIovView<ServiceVideoListPresenter>
     @Override
     public void onRequestError(String msg) {
         endRefresh();
+        if (mRefreshPending) {
+            mRefreshPending = false;
+            onRefresh();
+        }
     }
 
     private void endRefresh() {
