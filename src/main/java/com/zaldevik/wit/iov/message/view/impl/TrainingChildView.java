@@ -64,6 +64,9 @@ public class TrainingChildView extends BaseIovView<TrainingChildPresenter> imple
   @Override
   public void onGetTrainingDetailsSuccess(List<TrainingTaskListResponse.TrainingTaskItem> list) {
     isResRequest = false;
+    if (refreshLayout == null) {
+      return;
+    }
     refreshLayout.refreshComplete();
     refreshLayout.loadMoreComplete();
     if (mRefreshPending) {
