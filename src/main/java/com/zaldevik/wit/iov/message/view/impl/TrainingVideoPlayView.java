@@ -361,7 +361,9 @@ public class TrainingVideoPlayView extends BaseIovView<TrainingVideoPlayPresente
     @Override
     public void onResume() {
         super.onResume();
-        vwPlayVideo.resume();
+        if (isPlaying) {
+            vwPlayVideo.resume();
+        }
 
         // Returning to the page clears the user-close flag, so a later destroy saves progress
         // again.
@@ -764,10 +766,9 @@ public class TrainingVideoPlayView extends BaseIovView<TrainingVideoPlayPresente
         
         // 计算从视频开始的总播放时间
 
-        // playTime = 视频开始时的上次进度 + 本次播放获得的时长
-        int previousPlayTime = currentVideo.getPlayTime() != null ? currentVideo.getPlayTime() : 0;
-        // The total adds the time stored for the video to the seconds recorded in this session.
-        int newPlayTime = previousPlayTime + currentPlayedSeconds;
+        // playTime = 当前播放位置（已包含上次进度）
+        // The total is the current playback position, which already includes the time stored for the video.
+        int newPlayTime = currentPlayedSeconds;
         
         // 确保newPlayTime不超过视频总时长
         Integer totalTime = currentVideo.getTotalTime();
@@ -798,13 +799,13 @@ public class TrainingVideoPlayView extends BaseIovView<TrainingVideoPlayPresente
         
         // 计算从视频开始的总播放时间
 
-        // playTime = 视频的总播放时长 + 本次播放获得的时长
-        int totalPlayTime =( currentVideo.getPlayTime() != null ? currentVideo.getPlayTime() : 0 )+currentPlayedSeconds;
+        // playTime = 当前播放位置（已包含上次进度）
+        int totalPlayTime = currentPlayedSeconds;
 
         // 确保newPlayTime不超过视频总时长
         Integer totalTime = currentVideo.getTotalTime();
-        // Caps the reported time at the video length; for example, playTime 100 plus 50 seconds
-        // this session with totalTime 120 sends 120.
+        // Caps the reported time at the video length; for example, a position of 150 seconds
+        // with totalTime 120 sends 120.
         if (totalTime != null && totalPlayTime > totalTime) {
             totalPlayTime = totalTime;
         }
@@ -845,7 +846,7 @@ public class TrainingVideoPlayView extends BaseIovView<TrainingVideoPlayPresente
             return;
         }
 
-        int totalPlayTime = (currentVideo.getPlayTime() != null ? currentVideo.getPlayTime() : 0) + currentPlayedSeconds;
+        int totalPlayTime = currentPlayedSeconds;
 
         Integer totalTime = currentVideo.getTotalTime();
         if (totalTime != null && totalPlayTime > totalTime) {
@@ -878,7 +879,7 @@ public class TrainingVideoPlayView extends BaseIovView<TrainingVideoPlayPresente
 
         // The result can be zero or negative; formatDuration then shows "--". If totalTime or
         // playTime is null, the label is left unchanged.
-        long remainingSeconds = (long) totalTime - playTime - currentPlayedSeconds;
+        long remainingSeconds = (long) totalTime - currentPlayedSeconds;
         // 更新适配器中的剩余时间
         if (trainingVideoListAdapter != null) {
             trainingVideoListAdapter.notifyDataSetChanged();
