@@ -377,18 +377,20 @@ public class ViewInvoiceView extends BaseIovView<ViewInvoicePresenter> {
                 // insert returns null when the provider cannot create the row, and that is
                 // reported as a save failure.
                 if (uri != null) {
-                    java.io.OutputStream outputStream = resolver.openOutputStream(uri);
-                    java.io.FileInputStream inputStream = new java.io.FileInputStream(sourceFile);
-                    // Copies in 4096-byte chunks, writing only len bytes because the last read may
-                    // fill part of the buffer.
-                    byte[] buffer = new byte[4096];
-                    int len;
-                    while ((len = inputStream.read(buffer)) != -1) {
-                        outputStream.write(buffer, 0, len);
+                    try (java.io.OutputStream outputStream = resolver.openOutputStream(uri);
+                         java.io.FileInputStream inputStream = new java.io.FileInputStream(sourceFile)) {
+                        // Copies in 4096-byte chunks, writing only len bytes because the last read may
+                        // fill part of the buffer.
+                        byte[] buffer = new byte[4096];
+                        int len;
+                        while ((len = inputStream.read(buffer)) != -1) {
+                            outputStream.write(buffer, 0, len);
+                        }
+                        outputStream.flush();
+                    } catch (Exception copyError) {
+                        resolver.delete(uri, null, null);
+                        throw copyError;
                     }
-                    outputStream.flush();
-                    outputStream.close();
-                    inputStream.close();
 
                     // 提示用户
                     getActivity().runOnUiThread(() ->
