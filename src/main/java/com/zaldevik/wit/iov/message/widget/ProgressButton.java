@@ -58,12 +58,18 @@ public class ProgressButton extends AppCompatButton {
             // 120.
             float newWidth = (mProgress / (float) MAX_PROGRESS - MIN_PROGRESS / (float) MAX_PROGRESS) * getMeasuredWidth();
             // The width is clamped to [radius, width - radius]. With a width of 300 and radius 20,
-            // 1% draws 20 and 100% draws 280.
+            // 1% draws 20 and 99% draws 280; 100% fills the full width with every corner rounded.
             if (newWidth < mProgressRadius) {
                 newWidth = mProgressRadius;
             }
             if (newWidth > getMeasuredWidth() - mProgressRadius) {
                 newWidth = getMeasuredWidth() - mProgressRadius;
+            }
+            if (mProgress == MAX_PROGRESS) {
+                newWidth = getMeasuredWidth();
+                mDrawableProgress.setCornerRadii(mFullCornerRadii);
+            } else {
+                mDrawableProgress.setCornerRadii(mCornerRadii);
             }
 
             mDrawableProgress.setBounds(mProgressMargin, mProgressMargin, (int) (newWidth - mProgressMargin), getMeasuredHeight() - mProgressMargin);
