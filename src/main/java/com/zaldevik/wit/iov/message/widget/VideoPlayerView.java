@@ -12,6 +12,7 @@ import androidx.media3.common.Player;
 import androidx.media3.common.VideoSize;
 import androidx.media3.common.util.UnstableApi;
 import androidx.media3.datasource.DefaultHttpDataSource;
+import androidx.media3.datasource.HttpDataSource;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 import androidx.media3.ui.PlayerView;
@@ -95,6 +96,7 @@ public class VideoPlayerView extends RelativeLayout {
         // The same URL keeps resumePosition, so reloading it resumes at the saved point.
         if (!url.equals(videoPath)) {
             resumePosition = -1; //换资源清空上次记录
+            prepared = false;
         }
 
         this.videoPath = url;
@@ -466,6 +468,13 @@ public class VideoPlayerView extends RelativeLayout {
                     msg = "拒绝访问";
                     break;
 
+                case PlaybackException.ERROR_CODE_IO_BAD_HTTP_STATUS:
+                    int status = error.getCause() instanceof HttpDataSource.InvalidResponseCodeException
+                            ? ((HttpDataSource.InvalidResponseCodeException) error.getCause()).responseCode
+                            : 0;
+                    msg = (status == 401 || status == 403) ? "拒绝访问" : "播放出错，请重试";
+                    break;
+
                 case PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_TIMEOUT:
                 case PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED:
                     msg = "加载超时";
@@ -658,11 +667,12 @@ public class VideoPlayerView extends RelativeLayout {
 
                 // Clicks at 0 and 150 ms: 150 ≤ 210, so a double fires and the pending single is
                 // dropped. Clicks at 0 and 300 ms: the single already ran at 210 ms, and the
-                // second click starts a new wait. lastClickTime is not moved after a double, so a
-                // third click within 210 ms of the first also counts as a double.
+                // second click starts a new wait. lastClickTime is cleared after a double, so a
+                // third click starts a new wait.
                 if (now - lastClickTime <= CLICK_INTERVAL_MS) {
                     // 在有效时间内的连续点击 -> 双击
                     onDoubleClick(v);
+                    lastClickTime = 0;
                 } else {
                     // 超过间隔，视为新单击
                     lastClickTime = now;
