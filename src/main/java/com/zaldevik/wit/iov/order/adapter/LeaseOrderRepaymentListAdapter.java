@@ -37,10 +37,10 @@ public class LeaseOrderRepaymentListAdapter extends WitIovAdapter<LeaseOrderRepa
         public void onBindView(@NonNull LeaseOrderRepaymentListViewHolder holder, LeaseOrderRepaymentPhaseBean bean, int position) {
                 // Locale.CHINA fixes the number format, so instalment 3 shows as 3期.
                 holder.tvRepaymentPhase.setText(String.format(Locale.CHINA, "%d期", bean.getRepaymentnumber()));
-                // The amount is shown with one decimal place, rounded half up, so 1234.56 becomes
-                // ¥1234.6. %.1f needs a floating-point or BigDecimal amount, otherwise format
+                // The amount is shown with two decimal places, rounded half up, so 1234.56 shows as
+                // ¥1234.56. %.2f needs a floating-point or BigDecimal amount, otherwise format
                 // throws.
-                holder.tvRepaymentPhasePrice.setText(String.format(Locale.CHINA, "¥%.1f", bean.getRepaymentamount()));
+                holder.tvRepaymentPhasePrice.setText(String.format(Locale.CHINA, "¥%.2f", bean.getRepaymentamount()));
                 holder.tvRepaymentPhaseTime.setText(DateTimeUtils.getDateByMillis(bean.getPlannedrepaymentdate(), "yyyy-MM-dd"));
 
                 // The position is kept as the row tag and read back on click to fetch the clicked

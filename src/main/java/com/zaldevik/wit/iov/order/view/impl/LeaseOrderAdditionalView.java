@@ -75,10 +75,10 @@ public class LeaseOrderAdditionalView extends BaseIovView<LeaseOrderAdditionalPr
     }
 
     /**
-     * Uses one decimal place with the Chinese locale. For example, 1234.56f shows as "¥ 1234.6"
-     * and 0f shows as "¥ 0.0".
+     * Uses two decimal places with the Chinese locale. For example, 1234.56f shows as "¥ 1234.56"
+     * and 0f shows as "¥ 0.00".
      */
     private String formatAmount(float amount) {
-        return String.format(Locale.CHINA, "¥ %.1f", amount);
+        return String.format(Locale.CHINA, "¥ %.2f", amount);
     }
 }

@@ -285,10 +285,10 @@ public class LeaseOrderView extends BaseIovView<LeaseOrderPresenter> implements 
             String time = DateTimeUtils.getDateByMillis(bean.getLatestRepaymentDate(), "yyyy-MM-dd");
             tvRepaymentTime.setText(time);
         }
-        // Amounts show one decimal, e.g. 1234.56 gives "¥1234.6".
-        String total = String.format(Locale.CHINA, "¥%.1f", bean.getTotal());
+        // Amounts show two decimals, e.g. 1234.56 gives "¥1234.56".
+        String total = String.format(Locale.CHINA, "¥%.2f", bean.getTotal());
         tvRepaymentTotal.setText(total);
-        String amount = String.format(Locale.CHINA, "¥%.1f", bean.getLatestRepaymentAmount());
+        String amount = String.format(Locale.CHINA, "¥%.2f", bean.getLatestRepaymentAmount());
         tvRepaymentAmount.setText(amount);
     }
 }
