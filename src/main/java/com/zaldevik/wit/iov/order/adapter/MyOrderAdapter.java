@@ -1,6 +1,7 @@
 package com.zaldevik.wit.iov.order.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -73,8 +74,8 @@ public class MyOrderAdapter extends WitIovAdapter<OrderBean, MyOrderAdapter.MyOr
         viewHolder.btn_continue_pay.setVisibility(View.GONE);
 
         // Button sets per status: waiting for payment shows cancel and continue pay; cancelled
-        // shows delete; paid shows call service. Only these three cases change the status text
-        // colour.
+        // shows delete; paid shows call service. These three cases set their own status text
+        // colour; any other status restores the layout's default colour.
         switch (OrderStatus.getEnumByCode(orderBean.getOrderStatus())) {
             //待支付
             case WAIT_PAY:
@@ -93,6 +94,7 @@ public class MyOrderAdapter extends WitIovAdapter<OrderBean, MyOrderAdapter.MyOr
                 viewHolder.tv_order_status.setTextColor(ResourcesUtils.getColor(R.color.app_com_blue));
                 break;
             default:
+                viewHolder.tv_order_status.setTextColor(viewHolder.defaultStatusColors);
                 break;
         }
 
@@ -156,6 +158,7 @@ public class MyOrderAdapter extends WitIovAdapter<OrderBean, MyOrderAdapter.MyOr
         public TextView tv_car_name;
         public TextView tv_config_text;
         public TextView tv_car_price;
+        private final ColorStateList defaultStatusColors;
 
         public WUIButton btn_call_service;
         public WUIButton btn_delete_order;
@@ -166,6 +169,7 @@ public class MyOrderAdapter extends WitIovAdapter<OrderBean, MyOrderAdapter.MyOr
             super(itemView);
             tv_order_no = itemView.findViewById(R.id.tv_order_no);
             tv_order_status = itemView.findViewById(R.id.tv_order_status);
+            defaultStatusColors = tv_order_status.getTextColors();
             tv_car_name = itemView.findViewById(R.id.tv_car_name);
             tv_config_text = itemView.findViewById(R.id.tv_config_text);
             tv_car_price = itemView.findViewById(R.id.tv_car_price);
