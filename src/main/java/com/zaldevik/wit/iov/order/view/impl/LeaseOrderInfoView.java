@@ -133,6 +133,16 @@ public class LeaseOrderInfoView extends BaseIovView<LeaseOrderInfoPresenter> imp
      */
     public int operateIndex;
 
+    /**
+     * 标签选中监听
+     */
+    private TabLayout.OnTabSelectedListener tabSelectedListener;
+
+    /**
+     * 标签与页面联动
+     */
+    private TabLayoutMediator tabMediator;
+
 
     @Override
     public int getLayoutResId() {
@@ -266,11 +276,13 @@ public class LeaseOrderInfoView extends BaseIovView<LeaseOrderInfoPresenter> imp
      * @param info 租赁订单详情
      */
     private void loadBaseOrderInfo(@NonNull LeaseOrderQueryInfoDataResult info) {
-        tvOrderName.setText(info.getOrder().getOrdername());
-        tvOrderTime.setText(DateTimeUtils.getDateByMillis(info.getOrder().getOrdertime()));
-        tvOrderStatus.setText(LeaseUtil.getOrderStatusText(info.getOrder().getOrderstatus()));
-        tvOrderPrice.setText(info.getOrder().getPrice());
-        tvOrderMethod.setText(LeaseUtil.getPriceMethodText(info.getOrder().getPricingmethod()));
+        if (info.getOrder() != null) {
+            tvOrderName.setText(info.getOrder().getOrdername());
+            tvOrderTime.setText(DateTimeUtils.getDateByMillis(info.getOrder().getOrdertime()));
+            tvOrderStatus.setText(LeaseUtil.getOrderStatusText(info.getOrder().getOrderstatus()));
+            tvOrderPrice.setText(info.getOrder().getPrice());
+            tvOrderMethod.setText(LeaseUtil.getPriceMethodText(info.getOrder().getPricingmethod()));
+        }
         tvProductName.setText(info.getProductname());
 
         String url = ApiConst.getWlpBaseUrl() + info.getVehiclemaindiagram();
@@ -328,7 +340,13 @@ public class LeaseOrderInfoView extends BaseIovView<LeaseOrderInfoPresenter> imp
     private void loadViewPager() {
         // Selected tabs grow to 16sp bold and unselected ones go back to 14sp normal. Tabs whose
         // custom view is not a TextView are not restyled.
-        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        if (tabMediator != null) {
+            tabMediator.detach();
+        }
+        if (tabSelectedListener != null) {
+            tabLayout.removeOnTabSelectedListener(tabSelectedListener);
+        }
+        tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 View customView = tab.getCustomView();
@@ -345,7 +363,7 @@ public class LeaseOrderInfoView extends BaseIovView<LeaseOrderInfoPresenter> imp
                 View customView = tab.getCustomView();
 
                 if (customView instanceof TextView) {
-                    ((TextView) customView).setTextColor(ResourcesUtils.getColor(R.color.app_text_hint_333));
+                    ((TextView) customView).setTextColor(ResourcesUtils.getColor(R.color.app_text_hint_666));
                     ((TextView) customView).setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f);
                     ((TextView) customView).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 }
@@ -355,10 +373,11 @@ public class LeaseOrderInfoView extends BaseIovView<LeaseOrderInfoPresenter> imp
             public void onTabReselected(TabLayout.Tab tab) {
 
             }
-        });
+        };
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
 
         // Runs once per page. Each tab gets its own TextView so the listener above can restyle it.
-        TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, viewPager2, (tab, position) -> {
+        tabMediator = new TabLayoutMediator(tabLayout, viewPager2, (tab, position) -> {
             TextView tabView = new TextView(tabLayout.getContext());
 
             tabView.setTextColor(ResourcesUtils.getColor(R.color.app_text_hint_666));
@@ -369,7 +388,7 @@ public class LeaseOrderInfoView extends BaseIovView<LeaseOrderInfoPresenter> imp
         });
 
         // Links tab taps and page swipes in both directions.
-        mediator.attach();
+        tabMediator.attach();
     }
 
     @Override
