@@ -1,6 +1,7 @@
 package com.zaldevik.wit.iov.order.view.impl;
 
 import android.annotation.SuppressLint;
+import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -29,6 +30,7 @@ import com.zaldevik.wit.iov.order.R;
 import com.zaldevik.wit.iov.order.R2;
 import com.zaldevik.wit.iov.order.adapter.LeaseOrderListAdapter;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -102,7 +104,8 @@ public class LeaseOrderView extends BaseIovView<LeaseOrderPresenter> implements 
      * shown and load-more follows their pagination.
      */
     private void switchOrderStatus(String status){
-        leaseOrderListAdapter.clear();
+        // A new list, not clear(): the adapter holds the previous tab's cached list by reference.
+        leaseOrderListAdapter.setData(new ArrayList<>());
         LeaseOrderListBean bean = leaseOrderListMap.get(status);
         if (null == bean){
             showLoadingView();
@@ -228,6 +231,9 @@ public class LeaseOrderView extends BaseIovView<LeaseOrderPresenter> implements 
         if (!LoginManager.getInstance().isLogin()) {
             showToast("请先登录");
             LoginManager.getInstance().checkAndStartLogin();
+            if (refreshLayout != null) {
+                endRefresh();
+            }
             return;
         }
         // Skips the request if the views are not bound.
@@ -251,6 +257,11 @@ public class LeaseOrderView extends BaseIovView<LeaseOrderPresenter> implements 
     public void setLeaseOrderList(LeaseOrderListBean bean,String status) {
         // Always resets the request flag and the spinners first, even for null or empty results.
         endRefresh();
+        // A response for another tab is not shown; the current tab is loaded again.
+        if (!TextUtils.equals(status, getCurrentStatus())) {
+            switchOrderStatus(getCurrentStatus());
+            return;
+        }
         if (null == bean){
             return;
         }
@@ -263,6 +274,14 @@ public class LeaseOrderView extends BaseIovView<LeaseOrderPresenter> implements 
         if (p == null) {
             refreshLayout.setLoadMoreEnable(false);
             return;
+        }
+        // The adapter keeps page 1's list by reference, so appended pages land in the cached bean
+        // too; a later page only moves its pagination on.
+        LeaseOrderListBean cached = leaseOrderListMap.get(status);
+        if (p.getCurrentPage() == 1 || cached == null) {
+            leaseOrderListMap.put(status, bean);
+        } else {
+            cached.setPagination(p);
         }
         refreshLayout.setLoadMoreEnable(isNeedLoadMore(p));
         // Page 1 replaces the rows; later pages are appended.
