@@ -57,6 +57,10 @@ public class MyOrderView extends BaseIovView<MyOrderPresenter> implements OrderL
      * endRefresh, on either data or a network error.
      */
     public boolean mIsRequesting;
+    /**
+     * Set when a refresh arrives while a request is in flight; the refresh runs once it ends.
+     */
+    private boolean mRefreshPending;
 
     @Override
     public void onCreate() {
@@ -124,6 +128,10 @@ public class MyOrderView extends BaseIovView<MyOrderPresenter> implements OrderL
         // Does nothing while the views are unbound. Load-more is re-enabled because an earlier
         // empty page may have switched it off.
         if (mRefreshLayout != null) {
+            if (mIsRequesting) {
+                mRefreshPending = true;
+                return;
+            }
             mPageNum = 1;
             mRefreshLayout.setLoadMoreEnable(true);
             getMyOrderList();
@@ -133,6 +141,7 @@ public class MyOrderView extends BaseIovView<MyOrderPresenter> implements OrderL
     @Override
     public void onNetError(String errMsg) {
         endRefresh();
+        runPendingRefresh();
     }
 
     @Override
@@ -155,6 +164,14 @@ public class MyOrderView extends BaseIovView<MyOrderPresenter> implements OrderL
 
         // This advances even when the page was empty.
         mPageNum++;
+        runPendingRefresh();
+    }
+
+    private void runPendingRefresh() {
+        if (mRefreshPending) {
+            mRefreshPending = false;
+            onRefresh();
+        }
     }
 
     @Override
