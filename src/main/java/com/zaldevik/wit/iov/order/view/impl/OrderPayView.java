@@ -67,11 +67,14 @@ public class OrderPayView extends BaseIovView<OrderPayPresenter> implements Paym
     }
 
     /**
-     * Requires that setPaymentImage has already run. mPaymentImageBean is used without a null
-     * check, both for the download and for the preview.
+     * Does nothing until setPaymentImage has run. mPaymentImageBean is then used both for the
+     * download and for the preview.
      */
     @OnClick(R2.id.iv_receipt_code)
     public void onClickReceiptCode() {
+        if (mPaymentImageBean == null) {
+            return;
+        }
         View contentView = getActivity().getLayoutInflater().inflate(R.layout.view_dialog_pay_image, null);
         ImageView imageView = contentView.findViewById(R.id.iv_image);
 
@@ -90,7 +93,9 @@ public class OrderPayView extends BaseIovView<OrderPayPresenter> implements Paym
                         ThreadUtils.executeBySingle(new ThreadUtils.SimpleTask<Bitmap>() {
                             @Override
                             public Bitmap doInBackground() throws java.io.IOException {
-                                return ImageUtils.getBitmap(new java.net.URL(mPaymentImageBean.getPayQrCode()).openStream());
+                                try (java.io.InputStream in = new java.net.URL(mPaymentImageBean.getPayQrCode()).openStream()) {
+                                    return ImageUtils.getBitmap(in);
+                                }
                             }
 
                             @Override
@@ -116,6 +121,9 @@ public class OrderPayView extends BaseIovView<OrderPayPresenter> implements Paym
      */
     @OnClick(R2.id.iv_wechat_code)
     public void onClickWechatCode() {
+        if (mPaymentImageBean == null) {
+            return;
+        }
         View contentView = getActivity().getLayoutInflater().inflate(R.layout.view_dialog_pay_image, null);
         ImageView imageView = contentView.findViewById(R.id.iv_image);
 
@@ -130,7 +138,9 @@ public class OrderPayView extends BaseIovView<OrderPayPresenter> implements Paym
                         ThreadUtils.executeBySingle(new ThreadUtils.SimpleTask<Bitmap>() {
                             @Override
                             public Bitmap doInBackground() throws java.io.IOException {
-                                return ImageUtils.getBitmap(new java.net.URL(mPaymentImageBean.getCustomerServiceQrCode()).openStream());
+                                try (java.io.InputStream in = new java.net.URL(mPaymentImageBean.getCustomerServiceQrCode()).openStream()) {
+                                    return ImageUtils.getBitmap(in);
+                                }
                             }
 
                             @Override
@@ -211,11 +221,11 @@ public class OrderPayView extends BaseIovView<OrderPayPresenter> implements Paym
         nextView.setOnClickListener(new NextPageClickListener(this, pager, size, nextView, confirmView));
         confirmView.setOnClickListener(new DismissClickListener(this, dialog));
 
-        // With one image, neither next nor confirm is shown. With more, next is shown first and
+        // With one image, only confirm is shown. With more, next is shown first and
         // confirm appears only on the last page.
         if (size == 1) {
             nextView.setVisibility(View.GONE);
-            confirmView.setVisibility(View.GONE);
+            confirmView.setVisibility(View.VISIBLE);
         } else {
             nextView.setVisibility(View.VISIBLE);
             confirmView.setVisibility(View.GONE);
@@ -333,6 +343,11 @@ public class OrderPayView extends BaseIovView<OrderPayPresenter> implements Paym
             IovImageUtils.bindImageView(mContext, iv, data.getUrl());
             container.addView(iv, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return iv;
+        }
+
+        @Override
+        public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+            container.removeView((View) object);
         }
 
         @Override
