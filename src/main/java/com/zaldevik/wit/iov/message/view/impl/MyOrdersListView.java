@@ -109,6 +109,9 @@ public class MyOrdersListView extends BaseIovView<MyOrdersListPresenter>
 
     public void reloadFirstPage() {
         pageNum = 1;
+        if (pullRefreshLayout != null) {
+            pullRefreshLayout.setLoadMoreEnable(true);
+        }
         loadOrders();
     }
 
