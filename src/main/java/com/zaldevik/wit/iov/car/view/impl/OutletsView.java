@@ -131,13 +131,17 @@ public class OutletsView extends IOutletsView<OutletsPresenter>
             WitDialogUtils.showTipDialog(getActivity(), "确定取消当前收藏记录吗？", (dialog, which) -> {
                 dialog.dismiss();
                 bean.setCollect(0);
-                mOutletsAdapter.getData().set(position, bean);
+                if (position >= 0) {
+                    mOutletsAdapter.getData().set(position, bean);
+                }
                 mOutletsAdapter.notifyDataSetChanged();
                 mPresenter.collectOutlet(bean.getDealerCode());
             });
         } else { // 未收藏，需要添加
             bean.setCollect(1);
-            mOutletsAdapter.getData().set(position, bean);
+            if (position >= 0) {
+                mOutletsAdapter.getData().set(position, bean);
+            }
             mOutletsAdapter.notifyDataSetChanged();
             mPresenter.addOutletCollect(bean.getDealerCode());
         }
@@ -344,7 +348,7 @@ public class OutletsView extends IOutletsView<OutletsPresenter>
             mCollectIcon.setVisibility(View.INVISIBLE);
         }
         outletsHolder.mCollectIcon.setChecked(outletsBean.isCollect());
-        outletsHolder.mCollectIcon.setOnClickListener(v -> onClickCollect(outletsBean,0));
+        outletsHolder.mCollectIcon.setOnClickListener(v -> onClickCollect(outletsBean, mOutletsAdapter.getData().indexOf(outletsBean)));
     }
 
     // Sorts in place, so the caller's list is reordered. A null or empty list is left untouched.
@@ -353,17 +357,17 @@ public class OutletsView extends IOutletsView<OutletsPresenter>
             return;
         }
         outletsBeanList.sort((o1, o2) -> {
-            if (!TextUtils.isEmpty(o1.getLatitude()) && !TextUtils.isEmpty(o1.getLongitude())
-                    &&!TextUtils.isEmpty(o2.getLatitude())&&!TextUtils.isEmpty(o2.getLongitude()) ) {
+            boolean has1 = !TextUtils.isEmpty(o1.getLatitude()) && !TextUtils.isEmpty(o1.getLongitude());
+            boolean has2 = !TextUtils.isEmpty(o2.getLatitude()) && !TextUtils.isEmpty(o2.getLongitude());
+            if (has1 && has2) {
                 LatLng outletsLatLng1 = new LatLng(Double.parseDouble(o1.getLatitude()), Double.parseDouble(o1.getLongitude()));
                 LatLng outletsLatLng2 = new LatLng(Double.parseDouble(o2.getLatitude()), Double.parseDouble(o2.getLongitude()));
-                // Orders outlets by straight-line distance from mMineLatLng, nearest first. The
-                // metre difference is cast to int, so distances less than 1 m apart tie. For
-                // example, 850.7 m against 120.2 m gives 730, which puts the second outlet first.
-                // Any outlet without coordinates compares equal to every other.
-                return (int) (AMapUtils.calculateLineDistance(mMineLatLng , outletsLatLng1) - AMapUtils.calculateLineDistance(mMineLatLng , outletsLatLng2));
+                // Orders outlets by straight-line distance from mMineLatLng, nearest first. For
+                // example, 850.7 m against 120.2 m puts the second outlet first.
+                // Any outlet without coordinates sorts after every outlet with coordinates.
+                return Float.compare(AMapUtils.calculateLineDistance(mMineLatLng , outletsLatLng1), AMapUtils.calculateLineDistance(mMineLatLng , outletsLatLng2));
             } else {
-                return 0;
+                return Boolean.compare(has2, has1);
             }
         });
     }
