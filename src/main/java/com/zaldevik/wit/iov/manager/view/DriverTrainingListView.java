@@ -127,8 +127,7 @@ public class DriverTrainingListView extends BaseIovView<DriverTrainingListPresen
         for (String resource : statusArray) {
             statusArrayList.add(new ScreenStatusBean(resource, false));
         }
-        // 默认选中【全部】
-        statusArrayList.get(0).setSelected(true);
+        statusArrayList.get(3).setSelected(true);
         tvSelectVehicle.setText("车牌号/VIN");
         tvSelectNamePhone.setText("姓名/手机号");
         tvSelectStatus.setText("已逾期");
@@ -398,8 +397,8 @@ public class DriverTrainingListView extends BaseIovView<DriverTrainingListPresen
 
     /**
      * isResRequest stays true from here until setDriverTrainingList or onError runs. Until then
-     * every call returns without sending a request, so refreshes and load-more calls made
-     * meanwhile are dropped rather than queued.
+     * every call returns without sending a request, so load-more calls made meanwhile are
+     * dropped, and a refresh made meanwhile is sent once the pending reply arrives.
      */
     private void getDriverTrainingList() {
         if (isResRequest) {
@@ -454,7 +453,7 @@ public class DriverTrainingListView extends BaseIovView<DriverTrainingListPresen
             StringBuilder name = new StringBuilder();
             for (int i = 0; i < ints.size(); i++) {
                 if (ints.get(i) > 0) {
-                    if (i > 0) {
+                    if (name.length() > 0) {
                         name.append(",");
                     }
                     name.append(statusArray[ints.get(i)]);
