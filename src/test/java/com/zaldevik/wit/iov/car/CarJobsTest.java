@@ -205,6 +205,27 @@ public class CarJobsTest extends AppTestBase {
     }
 
     @Test
+    public void coldChainAlarmRuleKeepsItsStoredDurationsWhenEdited() {
+        VehicleBean car = new VehicleBean();
+        car.setVin("LTEST000000000003");
+        VehicleUtils.getInstance().setVehicle(car);
+        ColdChainWarnSetBean rule = new ColdChainWarnSetBean();
+        rule.setVin("LTEST000000000003");
+        rule.setWarnName("冷柜");
+        rule.setMaxTempOne(8);
+        rule.setMaxTempTwo(-10);
+        rule.setMinTempTwo(-20);
+        rule.setDurationOne(300);
+        rule.setDurationTwo(600);
+        Activity detail = open("/car/cold_chain_over_set_detail", "over_set_bean", rule);
+        assertEquals("五分钟", ((TextView) detail.findViewById(R.id.tv_one_alarm_duration_value)).getText().toString());
+        detail.findViewById(R.id.btn_save).performClick();
+        waitFor(() -> lastRequest("/coldMachineWarnAdd").contains("冷柜"));
+        assertTrue(lastRequest("/coldMachineWarnAdd").contains("\"durationOne\":300"));
+        assertTrue(lastRequest("/coldMachineWarnAdd").contains("\"durationTwo\":600"));
+    }
+
+    @Test
     public void faultCodesAreReadAndClearedAtTheirOwnEndpoints() {
         VehicleRepository repository = VehicleRepository.getInstance();
         CarControlRequest<CarControlUdsDtcAccessor> request = new CarControlRequest<>();

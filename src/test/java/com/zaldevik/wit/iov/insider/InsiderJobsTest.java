@@ -15,15 +15,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.tencent.cloud.iov.base.adapter.BaseIovAdapter;
+import com.tencent.cloud.iov.router.RouterUtils;
 import com.zaldevik.wit.iov.AppTestBase;
+import com.zaldevik.wit.iov.ScreenPrinter;
 import com.zaldevik.wit.iov.base.util.AccountInfoUtils;
 import com.zaldevik.wit.iov.bean.account.AccountInfo;
 import com.zaldevik.wit.iov.bean.insider.LogisticsShipmentBean;
 import com.zaldevik.wit.iov.bean.insider.VehicleFaultPushBean;
+import com.zaldevik.wit.iov.insider.activity.LogisticsShipmentMainActivity;
 import com.zaldevik.wit.iov.insider.activity.VehicleStatusQueryActivity;
 import com.zaldevik.wit.iov.insider.fragment.LogisticsShipmentListFragment;
+import com.zaldevik.wit.iov.insider.view.VehicleStatusMainView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -246,6 +251,19 @@ public class InsiderJobsTest extends AppTestBase {
         assertFalse(vins(list).contains("LOTHER00000000001"));
     }
 
+    @Test
+    public void logisticsTabsAreRestoredWhenTheScreenIsRecreated() {
+        RouterUtils.navigation("/insider/insider_logistics_shipment_main");
+        waitFor(() -> Shadows.shadowOf(app()).peekNextStartedActivity() != null);
+        Intent intent = Shadows.shadowOf(app()).getNextStartedActivity();
+
+        FragmentActivity again = Robolectric.buildActivity(LogisticsShipmentMainActivity.class, intent).setup().recreate().get();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(again.getSupportFragmentManager().getFragments().stream().anyMatch(fragment ->
+                fragment instanceof LogisticsShipmentListFragment && fragment.getArguments().getInt("logistics_type") == 2));
+    }
+
     /** The VINs of the shipments that list shows. */
     private static List<String> vins(RecyclerView list) {
         List<String> vins = new ArrayList<>();
@@ -380,5 +398,18 @@ public class InsiderJobsTest extends AppTestBase {
         waitFor(() -> count("queryWorkOrderMsg") > asked);
         awaitAnswers();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aRefreshShowsTheNewStatusOnItsPage() {
+        String path = DMS + "/forwarding/api/tsp-shadow/vehicleStatus/ev/getVehicleStatus";
+        String status = "{\"code\":200,\"data\":{\"groupItems\":[{\"groupName\":\"电池\",\"items\":[{\"name\":\"电压\",\"displayValue\":\"%s\"}]}]}}";
+        server().seed(path, 200, String.format(status, "361.5"));
+        Activity page = open("/insider/insider_vehicle_status", "car_vin", "LTEST000000000001");
+        waitFor(() -> ScreenPrinter.print(page).contains("361.5"));
+        server().seed(path, 200, String.format(status, "372.5"));
+        ((VehicleStatusMainView) view(page)).onRefresh();
+        waitFor(() -> ScreenPrinter.print(page).contains("372.5"));
+        server().seed(path, 200, null);
     }
 }

@@ -134,6 +134,21 @@ public class ManagerJobsTest extends AppTestBase {
         assertNull(shown(after, "接收方：王五 | 13800000002"));
     }
 
+    /** JUnit's name order runs this after grantNeedsAPhone…, which expects no query before its own. */
+    @Test
+    public void grantEditedLaterKeepsItsReceiversUserId() {
+        seed("/prod-api/basic/vehicleAuthorization/getByPhone",
+                "{\"code\":200,\"data\":{\"id\":\"5\",\"name\":\"王五\",\"phone\":\"13800000002\"}}");
+        seed("/prod-api/basic/vehicleAuthorization/9", "{\"code\":200,\"data\":{\"recipientName\":\"王五\","
+                + "\"recipientPhone\":\"13800000002\",\"permissions\":[2]}}");
+        Activity edit = open("/manager/auth_edit", "authId", "9", "isEdit", true);
+        // Confirm is refused until the receiver's query has answered.
+        waitFor(() -> {
+            edit.findViewById(R.id.btn_confirm).performClick();
+            return lastRequest("vehicleAuthorization/edit").contains("\"recipientUserId\":5");
+        });
+    }
+
     @Test
     public void aPendingAuthorizationIsAcceptedFromItsDetail() {
         seed("/prod-api/basic/vehicleAuthorization/9",
@@ -189,6 +204,30 @@ public class ManagerJobsTest extends AppTestBase {
         assertTrue(ScreenPrinter.print(details).contains("张三"));
         click(details.getWindow().getDecorView(), "司机(1)");
         waitFor(() -> lastRequest("boundDriverList").contains("\"id\":\"7\""));
+    }
+
+    @Test
+    public void aColdChainVehicleWithOneProbeIsListed() {
+        seed("/prod-api/basic/vehicle/tree", "{\"code\":200,\"data\":[{\"vin\":\"LCOLD000000000001\",\"plate\":\"京C00001\"}]}");
+        seed("/prod-api/coldChain/report/lastMsg", "{\"code\":200,\"data\":{\"rows\":[{\"vin\":\"LCOLD000000000001\","
+                + "\"plate\":\"京C00001\",\"prode1\":{\"temperature\":\"4\",\"humidity\":\"50\"}}],\"total\":1}}");
+        RecyclerView list = open("/manager/cold_chain_vehicle_list").findViewById(R.id.rv_vehicle_list);
+        waitFor(() -> rows(list) == 1);
+        assertNotNull(shown(list, "京C00001"));
+    }
+
+    @Test
+    public void aFilterKeepsTheOrderTypeOfATabOpenedLater() {
+        Activity orders = open("/manager/rent_order_main");
+        // A click within 800 ms of the last one on the same id (an earlier test's) is dropped.
+        waitFor(() -> {
+            orders.findViewById(R.id.iv_screen).performClick();
+            return ShadowDialog.getLatestDialog() != null
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.tv_right_dialog_common) != null;
+        });
+        confirmDialog();
+        click(orders.getWindow().getDecorView(), "租赁中");
+        waitFor(() -> lastRequest("rentalOrder/list").contains("\"orderStatus\":3"));
     }
 
     /** Hosts a tab fragment of the home shell (/main/home_page) as its pager does. */

@@ -1,10 +1,12 @@
 package com.zaldevik.wit.iov.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -113,6 +115,41 @@ public class MessageJobsTest extends AppTestBase {
         assertEquals("¥120000.00", text(result, R.id.tv_financing_amount));
         assertEquals("¥10661.85", text(result, R.id.tv_monthly_payment_amount));
         assertEquals("¥30000.00", text(result, R.id.tv_down_payment_amount));
+    }
+
+    @Test
+    public void noticeSearchTypedBeforeATabOpensFiltersThatTab() {
+        store("/prod-api/app/driver/vehicleMessage/add", "{\"appType\":\"4\",\"title\":\"Low tyre\",\"content\":\"tyre\"}");
+        store("/prod-api/app/driver/vehicleMessage/add", "{\"appType\":\"4\",\"title\":\"Brake pads\",\"content\":\"brakes\"}");
+        String list = "GET /prod-api/app/driver/vehicleMessage/list";
+        Activity centre = open("/message/message_center");
+        waitFor(() -> received(list));
+        long lists = server().received().stream().filter(r -> r.startsWith(list)).count();
+        ((EditText) centre.findViewById(R.id.et_search)).setText("tyre");
+        waitFor(() -> server().received().stream().filter(r -> r.startsWith(list)).count() > lists);
+
+        // the 运营 tab is built only now, after the keyword was typed
+        ((ViewPager2) centre.findViewById(R.id.view_pager)).setCurrentItem(3, false);
+
+        waitFor(() -> shows(centre, "Low tyre"));
+        assertFalse(shows(centre, "Brake pads"));
+    }
+
+    @Test
+    public void financeResultWithoutInstitutionAtZeroRateSplitsTheAmountEvenly() {
+        FinanceCountResult input = new FinanceCountResult();
+        input.setVehicleAmount("120000");
+        input.setVehicleTotalAmount("120000");
+        input.setDownPaymentRatio("0");
+        input.setInsureFinancingAmount("0");
+        input.setPurchaseTaxFinancingAmount("0");
+        input.setAnnualInterestRate("0");
+        input.setSubsidyInterestLimit("0");
+        input.setFinancingPeriod(12);
+
+        Activity result = open("/message/finance_count_result", "finance_count_info", input);
+
+        assertEquals("¥10000.00", text(result, R.id.tv_monthly_payment_amount));
     }
 
     private static String text(Activity activity, int id) {

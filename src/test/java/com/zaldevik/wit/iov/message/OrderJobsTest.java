@@ -176,4 +176,29 @@ public class OrderJobsTest extends AppTestBase {
         ClipboardManager clipboard = app().getSystemService(ClipboardManager.class);
         assertEquals("SF123", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
+
+    @Test
+    public void sampleVouchersPageOnToTheLastOne() {
+        String path = "/prod-api/app/driver/purchase/payment/image";
+        server().seed(path, 200, "{\"code\":200,\"msg\":\"ok\",\"data\":{\"orderSampleImages\":"
+                + "[{\"url\":\"a.jpg\"},{\"url\":\"b.jpg\"},{\"url\":\"c.jpg\"}]}}");
+        try {
+            Activity pay = open("/order/order_pay");
+            waitFor(() -> received("GET " + path));
+            waitFor(() -> {
+                ShadowLooper.idleMainLooper();
+                pay.findViewById(R.id.tv_pay_voucher).performClick();
+                return ShadowDialog.getLatestDialog() != null;
+            });
+            Dialog samples = ShadowDialog.getLatestDialog();
+            ShadowLooper.idleMainLooper();
+            // the third page drops the first one from the pager
+            samples.findViewById(R.id.tv_next).performClick();
+            samples.findViewById(R.id.tv_next).performClick();
+            assertEquals(2, ((androidx.viewpager.widget.ViewPager) samples.findViewById(R.id.view_pager)).getCurrentItem());
+            assertEquals(View.VISIBLE, samples.findViewById(R.id.tv_confirm).getVisibility());
+        } finally {
+            server().seed(path, 200, null);
+        }
+    }
 }
