@@ -60,8 +60,10 @@ public class PurchaseActivityDetailsView extends BaseIovView {
         boolean show = getmIntent().getBooleanExtra("show_purchase_button", false);
         mUrl = getmIntent().getStringExtra("url");
         //解决当url中带"#"号导致解析Uri异常的问题
-        Uri parse = Uri.parse(mUrl.replace("#", "%23"));
-        mVehicleId = parse.getQueryParameter("vehicleId");
+        if (!TextUtils.isEmpty(mUrl)) {
+            Uri parse = Uri.parse(mUrl.replace("#", "%23"));
+            mVehicleId = parse.getQueryParameter("vehicleId");
+        }
         mPreferentialId = getmIntent().getStringExtra("preferentialId");
         // 当显示车购买按钮，且vehicle id不为空时，才支持购买
         if (show && !TextUtils.isEmpty(mVehicleId)) {
