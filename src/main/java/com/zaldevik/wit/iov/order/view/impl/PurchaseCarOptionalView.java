@@ -259,7 +259,7 @@ public class PurchaseCarOptionalView extends BaseIovView<PurchaseCarOptionalPres
       // This is set before the watcher is attached, so it does not trigger a price update.
       etCarCount.setText(String.valueOf(mCarCount));
       updateDecreasePlusView();
-      etCarCount.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+      View.OnFocusChangeListener restoreCountListener = new View.OnFocusChangeListener() {
          @Override
          public void onFocusChange(View v, boolean hasFocus) {
             if (!hasFocus) {
@@ -274,7 +274,7 @@ public class PurchaseCarOptionalView extends BaseIovView<PurchaseCarOptionalPres
                updateDecreasePlusView();
             }
          }
-      });
+      };
       etCarCount.addTextChangedListener(new TextWatcher() {
          @Override
          public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -309,6 +309,7 @@ public class PurchaseCarOptionalView extends BaseIovView<PurchaseCarOptionalPres
             if (hasFocus) {
                etCarCount.setSelection(etCarCount.length());
             }
+            restoreCountListener.onFocusChange(v, hasFocus);
          }
       });
       // Both buttons only rewrite the text. The text watcher then updates mCarCount, the prices
@@ -457,7 +458,16 @@ public class PurchaseCarOptionalView extends BaseIovView<PurchaseCarOptionalPres
          .subscribe(new io.reactivex.Observer<Long>() {
             @Override
             public void onSubscribe(Disposable d) {
+               view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                  @Override
+                  public void onViewAttachedToWindow(View v) {
+                  }
 
+                  @Override
+                  public void onViewDetachedFromWindow(View v) {
+                     d.dispose();
+                  }
+               });
             }
 
             @Override
