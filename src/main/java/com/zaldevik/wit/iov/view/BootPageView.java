@@ -49,6 +49,7 @@ public class BootPageView extends BaseIovView<BootPagePresenter> {
      */
     private volatile long currentPosition;
     private ExoPlayer player;
+    private boolean pausedVideo;
     private volatile boolean isVideo;
     /**
      * Countdown for the image splash. Ticks show 4, 3, 2, 1, 0 one second apart, and the tick
@@ -100,6 +101,7 @@ public class BootPageView extends BaseIovView<BootPagePresenter> {
                 imagePosition--;
             } else {
                 jumpToTargetActivity();
+                return;
             }
             timeHandler.postDelayed(this, 1000);
         }
@@ -251,6 +253,11 @@ public class BootPageView extends BaseIovView<BootPagePresenter> {
     public void onResume() {
         super.onResume();
         LogUtils.i("currentPosition onResume:" + currentPosition);
+        if (pausedVideo && player != null) {
+            pausedVideo = false;
+            player.play();
+            timeHandler.post(timeVideoRun);
+        }
     }
 
     @Override
@@ -263,6 +270,7 @@ public class BootPageView extends BaseIovView<BootPagePresenter> {
                 // Stops the countdown before pausing so the label does not keep updating.
                 timeHandler.removeCallbacks(timeVideoRun);
                 player.pause();
+                pausedVideo = true;
             }
         }
         super.onPause();
