@@ -75,8 +75,8 @@ public final class VckSecurityHelper implements IVirtualkeyAdminNotification {
     /**
      * The checks run in a fixed order: root status (1000), then TEE id change (1006), then
      * bootstrap. When bootstrap is not ready, installTA reports back later through notifyEnd, so
-     * callback must be stored before that call. An exception is only printed, and the callback is
-     * then never invoked.
+     * callback must be stored before that call. An exception is printed and reported to the
+     * callback as failure -1.
      */
     public void initialize(Context context, String accountId, ResultCallback callback) {
         try {
@@ -98,6 +98,9 @@ public final class VckSecurityHelper implements IVirtualkeyAdminNotification {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (callback != null) {
+                callback.onFailure(-1);
+            }
         }
     }
 
