@@ -192,7 +192,7 @@ public class BleFrame {
                 "proto=" + proto +
                 ", msgId=" + msgId +
                 ", msgUnicode=" + msgUnicode +
-                ", bodyLen=" + (bodyLen & 0xFF) +
+                ", bodyLen=" + (bodyLen & 0xFFFF) +
                 ", msgSerialCode=" + msgSerialCode +
                 '}';
     }
