@@ -5,12 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 
 import com.tencent.cloud.iov.util.rx.RxBus;
 import com.zaldevik.wit.iov.activity.LoginGuideActivity;
+import com.zaldevik.wit.iov.activity.MainActivity;
 import com.zaldevik.wit.iov.base.util.AccountInfoUtils;
+import com.zaldevik.wit.iov.base.util.BootPageUtils;
 import com.zaldevik.wit.iov.base.util.LoginManager;
 import com.zaldevik.wit.iov.bean.account.AccountInfo;
 import com.zaldevik.wit.iov.bean.account.AccountMenuBean;
@@ -116,6 +119,33 @@ public class HomeTest extends AppTestBase {
         // The next start plays the bundled video, not an image that never came.
         Activity boot = open("/main/boot_page");
         assertEquals(View.VISIBLE, boot.findViewById(R.id.video_view_splash).getVisibility());
+    }
+
+    @Test
+    public void theImageBootPageOpensHomeOnce() {
+        String image = "/boot/splash.png";
+        server().seed(image, 200, "png");
+        server().seed("/prod-api/basic/pageManage/newestPage", 200, "{\"code\":200,\"data\":{\"id\":\"32\","
+                + "\"pagePath\":\"" + server().getUrl() + image + "\",\"pageType\":false}}");
+        try {
+            // Home downloads the newest boot page, an image, for the next start.
+            open("/main/home_page");
+            waitFor(() -> BootPageUtils.getInstance().isHasBoot());
+        } finally {
+            server().seed(image, 200, null);
+            server().seed("/prod-api/basic/pageManage/newestPage", 200, null);
+        }
+
+        // The image counts down for about six seconds, opens home, and opens it no more after.
+        Activity boot = open("/main/boot_page");
+        assertEquals(View.GONE, boot.findViewById(R.id.video_view_splash).getVisibility());
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        int homes = 0;
+        for (Intent started; (started = Shadows.shadowOf(app()).getNextStartedActivity()) != null; ) {
+            homes += new ComponentName(app(), MainActivity.class).equals(started.getComponent()) ? 1 : 0;
+        }
+        assertEquals(1, homes);
     }
 
     private static String shownTabs(Activity home) {

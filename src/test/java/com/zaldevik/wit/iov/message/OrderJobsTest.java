@@ -82,6 +82,25 @@ public class OrderJobsTest extends AppTestBase {
     }
 
     @Test
+    public void aClearedCarCountGoesBackToOneWhenFocusLeaves() {
+        store("/prod-api/app/driver/purchase/vehicle/add", "{\"vehicleId\":\"V9\",\"vehicleName\":\"K5\",\"deposit\":\"5000\","
+                + "\"protocolName\":\"《Booking policy》\",\"vehicleVo\":{\"minVehiclePrice\":\"100000\"}}");
+        Activity purchase = open("/order/purchase_car", "vehicle_id", "V9");
+        TextView deposit = purchase.findViewById(R.id.tv_car_deposit);
+        waitFor(() -> deposit.length() > 0);
+        String depositOfOne = deposit.getText().toString();
+        EditText count = purchase.findViewById(R.id.et_car_count);
+        count.requestFocus();
+        count.setText("3");
+        assertNotEquals(depositOfOne, deposit.getText().toString());
+
+        count.setText("");
+        purchase.findViewById(R.id.et_contact_person).requestFocus();
+        assertEquals("1", count.getText().toString());
+        assertEquals(depositOfOne, deposit.getText().toString());
+    }
+
+    @Test
     public void paymentProcessingKeepsAnUnpaidOrderUnpaid() {
         store("/prod-api/app/driver/shop/order/add", "{\"orderNo\":\"M100\",\"orderStatus\":0}");
 
