@@ -5,7 +5,7 @@ import android.view.View;
 import com.tencent.cloud.iov.aop.SingleClickAspect;
 import com.tencent.cloud.iov.click.SingleClick;
 
-import aspect.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -28,12 +28,12 @@ public class DashboardClickListener implements View.OnClickListener {
     public static JoinPoint.StaticPart joinPoint;
 
     public static void createJoinPoint() {
-        JoinPointFactory factory =
-                new JoinPointFactory("DashboardDialog.java", DashboardClickListener.class);
+        Factory factory =
+                new Factory("DashboardDialog.java", DashboardClickListener.class);
         joinPoint =
-                factory.makeStaticPart(
+                factory.makeSJP(
                         "method-execution",
-                        factory.makeMethodSignature(
+                        factory.makeMethodSig(
                                 "1",
                                 "onClick",
                                 "com.zaldevik.wit.iov.account.widget.DashboardDialog$1",
@@ -51,7 +51,7 @@ public class DashboardClickListener implements View.OnClickListener {
             Object[] objArr = new Object[3];
             objArr[0] = this;
             objArr[1] = v;
-            objArr[2] = JoinPointFactory.makeJoinPoint(this.joinPoint, this, this,  v);
+            objArr[2] = Factory.makeJP(this.joinPoint, this, this,  v);
             // The aspect decides whether the closure, and so the hide, runs.
             SingleClickAspect.aspectOf().aroundJoinPointSingle(new ClickClosure(objArr).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

@@ -31,7 +31,7 @@ import com.zaldevik.wit.iov.account.R;
 import com.zaldevik.wit.iov.base.constant.ApiConst;
 import com.zaldevik.wit.iov.base.util.LoginManager;
 
-import aspect.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -66,7 +66,7 @@ public class InsiderLoginDialog {
     public boolean rememberAccount;
 
     static {
-        // Every on…Click handler passes one of these parts to makeJoinPoint, so they must exist
+        // Every on…Click handler passes one of these parts to Factory.makeJP, so they must exist
         // before the first click can arrive.
         initStaticParts();
     }
@@ -145,27 +145,27 @@ public class InsiderLoginDialog {
     public static void initStaticParts() {
         // Each field below belongs to one click handler. The method names and numbers are metadata
         // for the join point and are passed through unchanged.
-        JoinPointFactory factory = new JoinPointFactory("InsiderLoginDialog.java", InsiderLoginDialog.class);
-        rememberClickPart = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("1002", "lambda$initView$7", "com.zaldevik.wit.iov.account.widget.InsiderLoginDialog",
+        Factory factory = new Factory("InsiderLoginDialog.java", InsiderLoginDialog.class);
+        rememberClickPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1002", "lambda$initView$7", "com.zaldevik.wit.iov.account.widget.InsiderLoginDialog",
                 "android.view.View", "view", "", "void"), 135);
-        privacyPolicyClickPart = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("100a", "lambda$initView$5", "com.zaldevik.wit.iov.account.widget.InsiderLoginDialog",
+        privacyPolicyClickPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("100a", "lambda$initView$5", "com.zaldevik.wit.iov.account.widget.InsiderLoginDialog",
                 "android.view.View", "v", "", "void"), 123);
-        userAgreementClickPart = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("100a", "lambda$initView$4", "com.zaldevik.wit.iov.account.widget.InsiderLoginDialog",
+        userAgreementClickPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("100a", "lambda$initView$4", "com.zaldevik.wit.iov.account.widget.InsiderLoginDialog",
                 "android.view.View", "v", "", "void"), 114);
-        passwordVisibilityClickPart = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("1002", "lambda$new$3", "com.zaldevik.wit.iov.account.widget.InsiderLoginDialog", "android.view.View",
+        passwordVisibilityClickPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1002", "lambda$new$3", "com.zaldevik.wit.iov.account.widget.InsiderLoginDialog", "android.view.View",
                 "view", "", "void"), 86);
-        clearPasswordClickPart = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("1002", "lambda$new$2", "com.zaldevik.wit.iov.account.widget.InsiderLoginDialog", "android.view.View",
+        clearPasswordClickPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1002", "lambda$new$2", "com.zaldevik.wit.iov.account.widget.InsiderLoginDialog", "android.view.View",
                 "view", "", "void"), 83);
-        clearUsernameClickPart = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("1002", "lambda$new$1", "com.zaldevik.wit.iov.account.widget.InsiderLoginDialog", "android.view.View",
+        clearUsernameClickPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1002", "lambda$new$1", "com.zaldevik.wit.iov.account.widget.InsiderLoginDialog", "android.view.View",
                 "view", "", "void"), 81);
-        closeClickPart = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("1002", "lambda$new$0", "com.zaldevik.wit.iov.account.widget.InsiderLoginDialog", "android.view.View",
+        closeClickPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1002", "lambda$new$0", "com.zaldevik.wit.iov.account.widget.InsiderLoginDialog", "android.view.View",
                 "view", "", "void"), 76);
     }
 
@@ -174,7 +174,7 @@ public class InsiderLoginDialog {
         try {
             // The slot order must match what UserAgreementClosure.run reads: view at 0, join point
             // at 1. Static handlers have no this or target, hence the nulls.
-            Object[] state = {view, JoinPointFactory.makeJoinPoint(userAgreementClickPart, null, null, view)};
+            Object[] state = {view, Factory.makeJP(userAgreementClickPart, null, null, view)};
             SingleClickAspect.aspectOf().aroundJoinPointSingle(new UserAgreementClosure(state).linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             // Lets any Throwable from the aspect or closure propagate unwrapped, without a throws
@@ -194,7 +194,7 @@ public class InsiderLoginDialog {
     // Runs openPrivacyPolicy through SingleClickAspect
     public static void onPrivacyPolicyClick(View view) {
         try {
-            Object[] state = {view, JoinPointFactory.makeJoinPoint(privacyPolicyClickPart, null, null, view)};
+            Object[] state = {view, Factory.makeJP(privacyPolicyClickPart, null, null, view)};
             SingleClickAspect.aspectOf().aroundJoinPointSingle(new PrivacyPolicyClosure(state).linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -221,7 +221,7 @@ public class InsiderLoginDialog {
         try {
             // Slot order {this, view, joinPoint} must match the indices read by
             // ClearUsernameClosure.run.
-            Object[] state = {this, view, JoinPointFactory.makeJoinPoint(clearUsernameClickPart, this, this, view)};
+            Object[] state = {this, view, Factory.makeJP(clearUsernameClickPart, this, this, view)};
             SingleClickAspect.aspectOf().aroundJoinPointSingle(new ClearUsernameClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -231,7 +231,7 @@ public class InsiderLoginDialog {
     // Runs clearPassword through SingleClickAspect
     public final void onClearPasswordClick(View view) {
         try {
-            Object[] state = {this, view, JoinPointFactory.makeJoinPoint(clearPasswordClickPart, this, this, view)};
+            Object[] state = {this, view, Factory.makeJP(clearPasswordClickPart, this, this, view)};
             SingleClickAspect.aspectOf().aroundJoinPointSingle(new ClearPasswordClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -241,7 +241,7 @@ public class InsiderLoginDialog {
     // Runs togglePasswordVisibility through SingleClickAspect
     public final void onPasswordVisibilityClick(View view) {
         try {
-            Object[] state = {this, view, JoinPointFactory.makeJoinPoint(passwordVisibilityClickPart, this, this, view)};
+            Object[] state = {this, view, Factory.makeJP(passwordVisibilityClickPart, this, this, view)};
             SingleClickAspect.aspectOf().aroundJoinPointSingle(new PasswordVisibilityClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -378,7 +378,7 @@ public class InsiderLoginDialog {
     // Runs toggleRemember through SingleClickAspect
     public final void onRememberClick(View view) {
         try {
-            Object[] state = {this, view, JoinPointFactory.makeJoinPoint(rememberClickPart, this, this, view)};
+            Object[] state = {this, view, Factory.makeJP(rememberClickPart, this, this, view)};
             SingleClickAspect.aspectOf().aroundJoinPointSingle(new RememberToggleClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -388,7 +388,7 @@ public class InsiderLoginDialog {
     // Runs closeDialog through SingleClickAspect
     public final void onCloseClick(View view) {
         try {
-            Object[] state = {this, view, JoinPointFactory.makeJoinPoint(closeClickPart, this, this, view)};
+            Object[] state = {this, view, Factory.makeJP(closeClickPart, this, this, view)};
             SingleClickAspect.aspectOf().aroundJoinPointSingle(new CloseDialogClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);

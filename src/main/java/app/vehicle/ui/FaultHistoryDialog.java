@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import aspect.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import com.tencent.cloud.iov.aop.SingleClickAspect;
 import com.tencent.cloud.uikit.utils.DialogUtils;
@@ -58,7 +58,7 @@ public class FaultHistoryDialog {
         try {
             // The array order must match the casts in FaultHistoryClickClosure: dialog, view, join
             // point.
-            Object[] args = {this, view1, JoinPointFactory.makeJoinPoint(joinPoint, this, this, view1)};
+            Object[] args = {this, view1, Factory.makeJP(joinPoint, this, this, view1)};
             SingleClickAspect.aspectOf().aroundJoinPointSingle(new FaultHistoryClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -105,9 +105,9 @@ public class FaultHistoryDialog {
     }
 
     public static void prepareJoinPoints() {
-        JoinPointFactory joinPointFactory = new JoinPointFactory("FaultHistoryListDialog.java", FaultHistoryDialog.class);
-        joinPoint = joinPointFactory.makeStaticPart("method-execution",
-                joinPointFactory.makeMethodSignature("1002", "lambda$new$0", "com.zaldevik.wit.iov.insider.widget.FaultHistoryListDialog", "android.view.View", "view", "", "void"), 43);
+        Factory joinPointFactory = new Factory("FaultHistoryListDialog.java", FaultHistoryDialog.class);
+        joinPoint = joinPointFactory.makeSJP("method-execution",
+                joinPointFactory.makeMethodSig("1002", "lambda$new$0", "com.zaldevik.wit.iov.insider.widget.FaultHistoryListDialog", "android.view.View", "view", "", "void"), 43);
     }
 
     public static JoinPoint.StaticPart joinPoint;

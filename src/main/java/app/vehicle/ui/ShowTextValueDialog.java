@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import aspect.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import com.tencent.cloud.iov.aop.SingleClickAspect;
 import com.tencent.cloud.uikit.utils.DialogUtils;
@@ -42,7 +42,7 @@ public class ShowTextValueDialog {
         try {
             // The array order must match the casts in ShowTextClickClosure: dialog, view, join
             // point.
-            Object[] args = {this, view1, JoinPointFactory.makeJoinPoint(joinPoint, this, this, view1)};
+            Object[] args = {this, view1, Factory.makeJP(joinPoint, this, this, view1)};
             SingleClickAspect.aspectOf().aroundJoinPointSingle(new ShowTextClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -71,9 +71,9 @@ public class ShowTextValueDialog {
     }
 
     public static void prepareJoinPoints() {
-        JoinPointFactory joinPointFactory = new JoinPointFactory("ShowTextValueDialog.java", ShowTextValueDialog.class);
-        joinPoint = joinPointFactory.makeStaticPart("method-execution",
-                joinPointFactory.makeMethodSignature("1002", "lambda$new$0", "com.zaldevik.wit.iov.insider.widget.ShowTextValueDialog", "android.view.View", "view", "", "void"), 31);
+        Factory joinPointFactory = new Factory("ShowTextValueDialog.java", ShowTextValueDialog.class);
+        joinPoint = joinPointFactory.makeSJP("method-execution",
+                joinPointFactory.makeMethodSig("1002", "lambda$new$0", "com.zaldevik.wit.iov.insider.widget.ShowTextValueDialog", "android.view.View", "view", "", "void"), 31);
     }
 
     public static JoinPoint.StaticPart joinPoint;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import aspect.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import com.tencent.cloud.iov.aop.SingleClickAspect;
 import com.tencent.cloud.uikit.utils.DialogUtils;
@@ -44,7 +44,7 @@ public class VehicleFaultDetailsDialog {
         try {
             // The array order must match the casts in FaultDetailsClickClosure: dialog, view, join
             // point.
-            Object[] args = {this, view1, JoinPointFactory.makeJoinPoint(joinPoint, this, this, view1)};
+            Object[] args = {this, view1, Factory.makeJP(joinPoint, this, this, view1)};
             SingleClickAspect.aspectOf().aroundJoinPointSingle(new FaultDetailsClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -74,9 +74,9 @@ public class VehicleFaultDetailsDialog {
     }
 
     public static void prepareJoinPoints() {
-        JoinPointFactory joinPointFactory = new JoinPointFactory("VehicleFaultDetailsDialog.java", VehicleFaultDetailsDialog.class);
-        joinPoint = joinPointFactory.makeStaticPart("method-execution",
-                joinPointFactory.makeMethodSignature("1002", "lambda$new$0", "com.zaldevik.wit.iov.insider.widget.VehicleFaultDetailsDialog", "android.view.View", "view", "", "void"), 34);
+        Factory joinPointFactory = new Factory("VehicleFaultDetailsDialog.java", VehicleFaultDetailsDialog.class);
+        joinPoint = joinPointFactory.makeSJP("method-execution",
+                joinPointFactory.makeMethodSig("1002", "lambda$new$0", "com.zaldevik.wit.iov.insider.widget.VehicleFaultDetailsDialog", "android.view.View", "view", "", "void"), 34);
     }
 
     public static JoinPoint.StaticPart joinPoint;

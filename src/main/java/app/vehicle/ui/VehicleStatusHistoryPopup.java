@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import aspect.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 import app.insider.util.InsiderFieldUtils;
 
 import com.tencent.cloud.iov.aop.SingleClickAspect;
@@ -116,7 +116,7 @@ public class VehicleStatusHistoryPopup extends PopupWindow {
     // 开始日期点击，经SingleClickAspect处理后执行选择
     public final void startDatePick(View view) {
         try {
-            Object[] args = {this, view, JoinPointFactory.makeJoinPoint(startClickJoinPoint, this, this, view)};
+            Object[] args = {this, view, Factory.makeJP(startClickJoinPoint, this, this, view)};
             SingleClickAspect.aspectOf().aroundJoinPointSingle(new StartDateClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -126,7 +126,7 @@ public class VehicleStatusHistoryPopup extends PopupWindow {
     // 结束日期点击，经SingleClickAspect处理后执行选择
     public final void endDatePick(View view) {
         try {
-            Object[] args = {this, view, JoinPointFactory.makeJoinPoint(endClickJoinPoint, this, this, view)};
+            Object[] args = {this, view, Factory.makeJP(endClickJoinPoint, this, this, view)};
             SingleClickAspect.aspectOf().aroundJoinPointSingle(new EndDateClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -328,11 +328,11 @@ public class VehicleStatusHistoryPopup extends PopupWindow {
     }
 
     public static void prepareJoinPoints() {
-        JoinPointFactory joinPointFactory = new JoinPointFactory("VehicleStatusHistoryPopup.java", VehicleStatusHistoryPopup.class);
-        endClickJoinPoint = joinPointFactory.makeStaticPart("method-execution",
-                joinPointFactory.makeMethodSignature("1002", "lambda$new$2", "com.zaldevik.wit.iov.insider.widget.VehicleStatusHistoryPopup", "android.view.View", "view", "", "void"), 73);
-        startClickJoinPoint = joinPointFactory.makeStaticPart("method-execution",
-                joinPointFactory.makeMethodSignature("1002", "lambda$new$1", "com.zaldevik.wit.iov.insider.widget.VehicleStatusHistoryPopup", "android.view.View", "view", "", "void"), 72);
+        Factory joinPointFactory = new Factory("VehicleStatusHistoryPopup.java", VehicleStatusHistoryPopup.class);
+        endClickJoinPoint = joinPointFactory.makeSJP("method-execution",
+                joinPointFactory.makeMethodSig("1002", "lambda$new$2", "com.zaldevik.wit.iov.insider.widget.VehicleStatusHistoryPopup", "android.view.View", "view", "", "void"), 73);
+        startClickJoinPoint = joinPointFactory.makeSJP("method-execution",
+                joinPointFactory.makeMethodSig("1002", "lambda$new$1", "com.zaldevik.wit.iov.insider.widget.VehicleStatusHistoryPopup", "android.view.View", "view", "", "void"), 72);
     }
 
     /**
