@@ -15,7 +15,7 @@ import com.zaldevik.wit.iov.account.R;
 import com.zaldevik.wit.iov.base.glide.IovImageUtils;
 import com.zaldevik.wit.iov.bean.account.DashboardBean;
 
-import aspect.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -64,9 +64,9 @@ public class DashboardAdapter extends BaseIovAdapter<DashboardBean, DashboardAda
     }
 
     private static void initJoinPointStaticParts() {
-        JoinPointFactory factory = new JoinPointFactory("DashboardAdapter.java", DashboardAdapter.class);
-        itemClickStaticPart = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("1002", "lambda$onBindView$0", "com.zaldevik.wit.iov.account.adapter.DashboardAdapter",
+        Factory factory = new Factory("DashboardAdapter.java", DashboardAdapter.class);
+        itemClickStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1002", "lambda$onBindView$0", "com.zaldevik.wit.iov.account.adapter.DashboardAdapter",
                         "android.view.View", "v", "", "void"), 51);
     }
 
@@ -76,7 +76,7 @@ public class DashboardAdapter extends BaseIovAdapter<DashboardBean, DashboardAda
      */
     private void onItemViewClicked(View view) {
         try {
-            Object[] state = {this, view, JoinPointFactory.makeJoinPoint(itemClickStaticPart, this, this, view)};
+            Object[] state = {this, view, Factory.makeJP(itemClickStaticPart, this, this, view)};
             // 经 SingleClickAspect 过滤重复点击后再执行 performItemClick
             SingleClickAspect.aspectOf().aroundJoinPointSingle(new DashboardClickInvoker(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

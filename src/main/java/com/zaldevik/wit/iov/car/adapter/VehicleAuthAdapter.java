@@ -17,7 +17,7 @@ import com.tencent.cloud.iov.util.StringUtils;
 import com.zaldevik.wit.iov.bean.car.CarAuthEntity;
 import com.zaldevik.wit.iov.car.R;
 
-import aspect.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -83,9 +83,9 @@ public class VehicleAuthAdapter extends BaseIovAdapter<CarAuthEntity, VehicleAut
      * Runs from the static block, so ajc$tjp_0 is set before any click can reach the aspect.
      */
     private static void ajc$preClinit() {
-        JoinPointFactory factory = new JoinPointFactory("VehicleAuthAdapter.java", VehicleAuthAdapter.class);
-        ajc$tjp_0 = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("1002", "lambda$onBindView$1", "com.zaldevik.wit.iov.car.adapter.VehicleAuthAdapter",
+        Factory factory = new Factory("VehicleAuthAdapter.java", VehicleAuthAdapter.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1002", "lambda$onBindView$1", "com.zaldevik.wit.iov.car.adapter.VehicleAuthAdapter",
                         "android.view.View", "v", "", "void"), 96);
     }
 
@@ -94,7 +94,7 @@ public class VehicleAuthAdapter extends BaseIovAdapter<CarAuthEntity, VehicleAut
         // Any Throwable from the aspect is rethrown as it is, through rethrow$, without being
         // wrapped.
         try {
-            Object[] args = {this, v, JoinPointFactory.makeJoinPoint(ajc$tjp_0, this, this, v)};
+            Object[] args = {this, v, Factory.makeJP(ajc$tjp_0, this, this, v)};
             SingleClickAspect.aspectOf().aroundJoinPointSingle(new VehicleAuthClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);

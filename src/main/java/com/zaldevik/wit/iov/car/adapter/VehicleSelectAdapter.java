@@ -20,7 +20,7 @@ import com.zaldevik.wit.iov.base.util.WitComUtils;
 import com.zaldevik.wit.iov.bean.car.VehicleBean;
 import com.zaldevik.wit.iov.car.R;
 
-import aspect.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -92,9 +92,9 @@ public class VehicleSelectAdapter extends BaseIovAdapter<VehicleBean, VehicleSel
      * Called from the static block, so the join point static part exists before the first click.
      */
     private static void ajc$preClinit() {
-        JoinPointFactory factory = new JoinPointFactory("VehicleSelectAdapter.java", VehicleSelectAdapter.class);
-        ajc$tjp_0 = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("1002", "lambda$onBindView$0", "com.zaldevik.wit.iov.car.adapter.VehicleSelectAdapter",
+        Factory factory = new Factory("VehicleSelectAdapter.java", VehicleSelectAdapter.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1002", "lambda$onBindView$0", "com.zaldevik.wit.iov.car.adapter.VehicleSelectAdapter",
                         "android.view.View", "v", "", "void"), 100);
     }
 
@@ -102,7 +102,7 @@ public class VehicleSelectAdapter extends BaseIovAdapter<VehicleBean, VehicleSel
     private void _lambda$onBindView$0(View v) {
         // Any Throwable from the aspect is rethrown unchanged through rethrow$.
         try {
-            Object[] args = {this, v, JoinPointFactory.makeJoinPoint(ajc$tjp_0, this, this, v)};
+            Object[] args = {this, v, Factory.makeJP(ajc$tjp_0, this, this, v)};
             SingleClickAspect.aspectOf().aroundJoinPointSingle(new VehicleSelectClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);

@@ -42,7 +42,7 @@ import com.zaldevik.wit.iov.bean.account.AccountRequest;
 
 import tracker.PageTracker;
 
-import aspect.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.io.File;
 import java.util.Date;
@@ -94,12 +94,12 @@ public class AccountInfoView extends BaseIovView<AccountEditPresenter> implement
     }
 
     private static void initJoinPointStaticParts() {
-        JoinPointFactory factory = new JoinPointFactory("AccountInfoView.java", AccountInfoView.class);
-        saveClickStaticPart = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("1002", "lambda$initTitle$1", "com.zaldevik.wit.iov.account.view.impl.AccountInfoView",
+        Factory factory = new Factory("AccountInfoView.java", AccountInfoView.class);
+        saveClickStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1002", "lambda$initTitle$1", "com.zaldevik.wit.iov.account.view.impl.AccountInfoView",
                         "android.view.View", "v", "", "void"), 140);
-        backClickStaticPart = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("1002", "lambda$initTitle$0", "com.zaldevik.wit.iov.account.view.impl.AccountInfoView",
+        backClickStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1002", "lambda$initTitle$0", "com.zaldevik.wit.iov.account.view.impl.AccountInfoView",
                         "android.view.View", "v", "", "void"), 137);
     }
 
@@ -397,7 +397,7 @@ public class AccountInfoView extends BaseIovView<AccountEditPresenter> implement
      */
     private void onBackClicked(View v) {
         try {
-            Object[] state = {this, v, JoinPointFactory.makeJoinPoint(backClickStaticPart, this, this, v)};
+            Object[] state = {this, v, Factory.makeJP(backClickStaticPart, this, this, v)};
             // 经 SingleClickAspect 过滤重复点击后再执行 handleBackClick
             SingleClickAspect.aspectOf().aroundJoinPointSingle(new AccountInfoBackClickInvoker(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
@@ -414,7 +414,7 @@ public class AccountInfoView extends BaseIovView<AccountEditPresenter> implement
      */
     private void onSaveClicked(View v) {
         try {
-            Object[] state = {this, v, JoinPointFactory.makeJoinPoint(saveClickStaticPart, this, this, v)};
+            Object[] state = {this, v, Factory.makeJP(saveClickStaticPart, this, this, v)};
             // 经 SingleClickAspect 过滤重复点击后再执行 handleSaveClick
             SingleClickAspect.aspectOf().aroundJoinPointSingle(new AccountInfoSaveClickInvoker(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

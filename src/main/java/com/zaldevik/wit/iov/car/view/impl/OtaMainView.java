@@ -26,7 +26,7 @@ import com.zaldevik.wit.iov.car.R2;
 import com.zaldevik.wit.iov.car.presenter.impl.OtaMainPresenter;
 import com.zaldevik.wit.iov.car.view.OtaUpgradeView;
 
-import aspect.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.Hashtable;
 
@@ -102,7 +102,7 @@ public class OtaMainView extends BaseIovView<OtaMainPresenter> implements OtaUpg
                     try {
                         // Any Throwable from the aspect, checked ones included, is rethrown
                         // unwrapped through rethrow.
-                        Object[] args = {view, JoinPointFactory.makeJoinPoint(agreementJoinPoint, null, null, view)};
+                        Object[] args = {view, Factory.makeJP(agreementJoinPoint, null, null, view)};
                         SingleClickAspect.aspectOf().aroundJoinPointSingle(
                                 new OtaMainOnCompleteClick0(args).linkClosureAndJoinPoint(65536));
                     } catch (Throwable throwable) {
@@ -120,7 +120,7 @@ public class OtaMainView extends BaseIovView<OtaMainPresenter> implements OtaUpg
         tvPrivacyPolicy.setOnClickListener(view -> {
             // 点击交由 SingleClickAspect 处理
             try {
-                Object[] args = {view, JoinPointFactory.makeJoinPoint(otaLinkJoinPoint, null, null, view)};
+                Object[] args = {view, Factory.makeJP(otaLinkJoinPoint, null, null, view)};
                 SingleClickAspect.aspectOf().aroundJoinPointSingle(
                         new OtaMainOnCompleteClick1(args).linkClosureAndJoinPoint(65536));
             } catch (Throwable throwable) {
@@ -152,13 +152,13 @@ public class OtaMainView extends BaseIovView<OtaMainPresenter> implements OtaUpg
     }
 
     private static void initJoinPoints() {
-        JoinPointFactory factory;
-        factory = new JoinPointFactory("OtaMainView.java", OtaMainView.class);
+        Factory factory;
+        factory = new Factory("OtaMainView.java", OtaMainView.class);
         // These signatures name onComplete's lambdas by position: the span lambda is $0 and the
         // text listener is $1. Reordering those lambdas makes each join point describe the other
         // one.
-        otaLinkJoinPoint = factory.makeStaticPart("method-execution", factory.makeMethodSignature("100a", "lambda$onComplete$1", "com.zaldevik.wit.iov.car.view.impl.OtaMainView", "android.view.View", "view", "", "void"), 75);
-        agreementJoinPoint = factory.makeStaticPart("method-execution", factory.makeMethodSignature("100a", "lambda$onComplete$0", "com.zaldevik.wit.iov.car.view.impl.OtaMainView", "android.view.View", "v", "", "void"), 69);
+        otaLinkJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("100a", "lambda$onComplete$1", "com.zaldevik.wit.iov.car.view.impl.OtaMainView", "android.view.View", "view", "", "void"), 75);
+        agreementJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("100a", "lambda$onComplete$0", "com.zaldevik.wit.iov.car.view.impl.OtaMainView", "android.view.View", "v", "", "void"), 69);
     }
 
     @Override

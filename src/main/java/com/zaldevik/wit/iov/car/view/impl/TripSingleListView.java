@@ -36,7 +36,7 @@ import app.trip.TripReportFormatter;
 
 import tracker.PageTracker;
 
-import aspect.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.Hashtable;
 import java.util.List;
@@ -190,7 +190,7 @@ public class TripSingleListView extends BaseIovView<TripSingleListPresenter> imp
         // whether the body method runs, and any Throwable is rethrown unchanged.
         try {
             TripSingleListView tripSingleListView = this;
-            Object[] objArr = {tripSingleListView, view, JoinPointFactory.makeJoinPoint(onCompleteLeftJoinPoint, tripSingleListView, tripSingleListView, view)};
+            Object[] objArr = {tripSingleListView, view, Factory.makeJP(onCompleteLeftJoinPoint, tripSingleListView, tripSingleListView, view)};
             SingleClickAspect.aspectOf().aroundJoinPointSingle(new TripSingleListOnCompleteClick1(objArr).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw sneakyThrow(th);
@@ -212,7 +212,7 @@ public class TripSingleListView extends BaseIovView<TripSingleListPresenter> imp
     private void onRightDateClick(View view) {
         try {
             TripSingleListView tripSingleListView = this;
-            Object[] objArr = {tripSingleListView, view, JoinPointFactory.makeJoinPoint(onCompleteRightJoinPoint, tripSingleListView, tripSingleListView, view)};
+            Object[] objArr = {tripSingleListView, view, Factory.makeJP(onCompleteRightJoinPoint, tripSingleListView, tripSingleListView, view)};
             SingleClickAspect.aspectOf().aroundJoinPointSingle(new TripSingleListOnCompleteClick2(objArr).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw sneakyThrow(th);
@@ -261,7 +261,7 @@ public class TripSingleListView extends BaseIovView<TripSingleListPresenter> imp
     private void showPickerPopup(View view) {
         try {
             TripSingleListView tripSingleListView = this;
-            Object[] objArr = {tripSingleListView, view, JoinPointFactory.makeJoinPoint(initPopupJoinPoint, tripSingleListView, tripSingleListView, view)};
+            Object[] objArr = {tripSingleListView, view, Factory.makeJP(initPopupJoinPoint, tripSingleListView, tripSingleListView, view)};
             SingleClickAspect.aspectOf().aroundJoinPointSingle(new TripSingleListPopupClick(objArr).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw sneakyThrow(th);
@@ -497,15 +497,15 @@ public class TripSingleListView extends BaseIovView<TripSingleListPresenter> imp
      * showPickerPopup, and the other two for the right and left date arrows.
      */
     private static void initJoinPoints() {
-        JoinPointFactory jpFactory = new JoinPointFactory("TripSingleListView.java", TripSingleListView.class);
-        initPopupJoinPoint = jpFactory.makeStaticPart("method-execution",
-                jpFactory.makeMethodSignature("1002", "lambda$initPopupWindow$3",
+        Factory jpFactory = new Factory("TripSingleListView.java", TripSingleListView.class);
+        initPopupJoinPoint = jpFactory.makeSJP("method-execution",
+                jpFactory.makeMethodSig("1002", "lambda$initPopupWindow$3",
                         "com.zaldevik.wit.iov.car.view.impl.TripSingleListView", "android.view.View", "view", "", "void"), 175);
-        onCompleteRightJoinPoint = jpFactory.makeStaticPart("method-execution",
-                jpFactory.makeMethodSignature("1002", "lambda$onComplete$2",
+        onCompleteRightJoinPoint = jpFactory.makeSJP("method-execution",
+                jpFactory.makeMethodSig("1002", "lambda$onComplete$2",
                         "com.zaldevik.wit.iov.car.view.impl.TripSingleListView", "android.view.View", "view", "", "void"), 145);
-        onCompleteLeftJoinPoint = jpFactory.makeStaticPart("method-execution",
-                jpFactory.makeMethodSignature("1002", "lambda$onComplete$1",
+        onCompleteLeftJoinPoint = jpFactory.makeSJP("method-execution",
+                jpFactory.makeMethodSig("1002", "lambda$onComplete$1",
                         "com.zaldevik.wit.iov.car.view.impl.TripSingleListView", "android.view.View", "view", "", "void"), 144);
     }
 
