@@ -13,7 +13,7 @@ import com.zaldevik.wit.iov.base.WitBaseActivity;
 import com.zaldevik.wit.iov.manager.R;
 import com.zaldevik.wit.iov.manager.view.AuthVehicleDetailView;
 
-import aspect.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.Hashtable;
 
@@ -34,9 +34,9 @@ public class AuthVehicleDetailActivity extends WitBaseActivity<AuthVehicleDetail
     }
 
     private static void ajc$preClinit() {
-        JoinPointFactory factory = new JoinPointFactory("AuthVehicleDetailActivity.java", AuthVehicleDetailActivity.class);
-        ajc$tjp_0 = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("1002", "lambda$initTitle$0", "com.zaldevik.wit.iov.manager.activity.AuthVehicleDetailActivity",
+        Factory factory = new Factory("AuthVehicleDetailActivity.java", AuthVehicleDetailActivity.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1002", "lambda$initTitle$0", "com.zaldevik.wit.iov.manager.activity.AuthVehicleDetailActivity",
                 "android.view.View", "v", "", "void"), 34);
     }
 
@@ -71,7 +71,7 @@ public class AuthVehicleDetailActivity extends WitBaseActivity<AuthVehicleDetail
         try {
             // The slot order this, v, join point must match the parameters of
             // _lambda$initTitle$0_aroundBody0.
-            Object[] os = {this, v, JoinPointFactory.makeJoinPoint(ajc$tjp_0, this, this, v)};
+            Object[] os = {this, v, Factory.makeJP(ajc$tjp_0, this, this, v)};
             SingleClickAspect.aspectOf().aroundJoinPointSingle(new AuthVehicleDetailClosure(os).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             // Throwables from the aspect, including checked ones, propagate unchanged without

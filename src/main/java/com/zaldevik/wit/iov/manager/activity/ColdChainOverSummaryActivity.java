@@ -13,7 +13,7 @@ import com.zaldevik.wit.iov.base.WitBaseActivity;
 import com.zaldevik.wit.iov.manager.R;
 import com.zaldevik.wit.iov.manager.view.ColdChainOverSummaryView;
 
-import aspect.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import closure.SdkContext;
 
@@ -31,9 +31,9 @@ public class ColdChainOverSummaryActivity extends WitBaseActivity<ColdChainOverS
      * Built once at class load, so each click only has to create the dynamic join point.
      */
     private static void ajc$preClinit() {
-        JoinPointFactory factory = new JoinPointFactory("ColdChainOverSummaryActivity.java", ColdChainOverSummaryActivity.class);
-        ajc$tjp_0 = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("100a", "lambda$initTitle$0", "com.zaldevik.wit.iov.manager.activity.ColdChainOverSummaryActivity",
+        Factory factory = new Factory("ColdChainOverSummaryActivity.java", ColdChainOverSummaryActivity.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("100a", "lambda$initTitle$0", "com.zaldevik.wit.iov.manager.activity.ColdChainOverSummaryActivity",
                 "android.view.View", "v", "", "void"), 32);
     }
 
@@ -67,7 +67,7 @@ public class ColdChainOverSummaryActivity extends WitBaseActivity<ColdChainOverS
         try {
             // The handler is static, so the join point's this and target are null and state starts
             // with v, not an activity.
-            Object[] os = {v, JoinPointFactory.makeJoinPoint(ajc$tjp_0, null, null, v)};
+            Object[] os = {v, Factory.makeJP(ajc$tjp_0, null, null, v)};
             SingleClickAspect.aspectOf().aroundJoinPointSingle(new SdkContext(os).linkClosureAndJoinPoint(65536));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);

@@ -26,7 +26,7 @@ import com.zaldevik.wit.iov.manager.widget.TrackTimePopupWindow;
 
 import app.presenter.ColdChainOverSummaryPresenter;
 
-import aspect.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.ArrayList;
 import java.util.Hashtable;
@@ -429,7 +429,7 @@ public class ColdChainOverSummaryView extends BaseIovView<ColdChainOverSummaryPr
     // Runs the click through SingleClickAspect, which proceeds into the matching aroundBody method
     private void _lambda$initData$1(View view) {
         try {
-            Object[] state = {this, view, JoinPointFactory.makeJP(initDataOnePoint, this, this, view)};
+            Object[] state = {this, view, Factory.makeJP(initDataOnePoint, this, this, view)};
             SingleClickAspect.aspectOf().aroundJoinPointSingle(new SelectVehicleClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -447,7 +447,7 @@ public class ColdChainOverSummaryView extends BaseIovView<ColdChainOverSummaryPr
 
     private void _lambda$initData$2(View view) {
         try {
-            Object[] state = {this, view, JoinPointFactory.makeJP(initDataTwoPoint, this, this, view)};
+            Object[] state = {this, view, Factory.makeJP(initDataTwoPoint, this, this, view)};
             SingleClickAspect.aspectOf().aroundJoinPointSingle(new SelectTypeClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -465,7 +465,7 @@ public class ColdChainOverSummaryView extends BaseIovView<ColdChainOverSummaryPr
 
     private void _lambda$initData$3(View view) {
         try {
-            Object[] state = {this, view, JoinPointFactory.makeJP(initDataThreePoint, this, this, view)};
+            Object[] state = {this, view, Factory.makeJP(initDataThreePoint, this, this, view)};
             SingleClickAspect.aspectOf().aroundJoinPointSingle(new SelectDateClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -486,7 +486,7 @@ public class ColdChainOverSummaryView extends BaseIovView<ColdChainOverSummaryPr
      */
     private void _lambda$initPopupWindow$6(View view) {
         try {
-            Object[] state = {this, view, JoinPointFactory.makeJP(popupActionPoint, this, this, view)};
+            Object[] state = {this, view, Factory.makeJP(popupActionPoint, this, this, view)};
             SingleClickAspect.aspectOf().aroundJoinPointSingle(new ColdChainOverSummaryPopupAction(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -512,7 +512,7 @@ public class ColdChainOverSummaryView extends BaseIovView<ColdChainOverSummaryPr
      * Signatures here must match the lambda names the aspect expects for each click handler.
      */
     private static void initJoinPoints() {
-        JoinPointFactory factory = new JoinPointFactory("ColdChainOverSummaryView.java", ColdChainOverSummaryView.class);
+        Factory factory = new Factory("ColdChainOverSummaryView.java", ColdChainOverSummaryView.class);
         popupActionPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1002", "lambda$initPopupWindow$6", "com.zaldevik.wit.iov.manager.view.ColdChainOverSummaryView",
                         "android.view.View", "view", "", "void"), 151);

@@ -19,7 +19,7 @@ import com.zaldevik.wit.iov.manager.R;
 
 import app.presenter.FleetDriverDetailsPresenter;
 
-import aspect.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -83,9 +83,9 @@ public class FleetDriverDetailsView extends BaseIovView<FleetDriverDetailsPresen
 
     // 织入的切点信息，供 SingleClickAspect 使用
     private static void initJoinPoints() {
-        JoinPointFactory factory = new JoinPointFactory("FleetDriverDetailsView.java", FleetDriverDetailsView.class);
-        dialJoinPoint = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("1002", "lambda$setFleetDriverItem$0",
+        Factory factory = new Factory("FleetDriverDetailsView.java", FleetDriverDetailsView.class);
+        dialJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1002", "lambda$setFleetDriverItem$0",
                         "com.zaldevik.wit.iov.manager.view.FleetDriverDetailsView",
                         "android.view.View", "view", "", "void"), 96);
     }
@@ -114,7 +114,7 @@ public class FleetDriverDetailsView extends BaseIovView<FleetDriverDetailsPresen
         try {
             // The closure arguments are the view instance, the clicked view and the join point, in
             // that order.
-            Object[] closureArgs = {this, view, JoinPointFactory.makeJoinPoint(dialJoinPoint, this, this, view)};
+            Object[] closureArgs = {this, view, Factory.makeJP(dialJoinPoint, this, this, view)};
             SingleClickAspect.aspectOf().aroundJoinPointSingle(new DialPhoneClosure(closureArgs).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Any Throwable, checked or not, leaves this method unchanged and undeclared.

@@ -22,7 +22,7 @@ import com.zaldevik.wit.iov.manager.widget.RentOrderScreenDialog;
 
 import tracker.PageTracker;
 
-import aspect.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import app.presenter.RentOrderMainPresenter;
 
@@ -73,8 +73,8 @@ public class RentOrderMainView extends BaseIovView<RentOrderMainPresenter>
     }
 
     private static void initJoinPoints() {
-        JoinPointFactory jointPointFactory;
-        jointPointFactory = new JoinPointFactory("RentOrderMainView.java", RentOrderMainView.class);
+        Factory jointPointFactory;
+        jointPointFactory = new Factory("RentOrderMainView.java", RentOrderMainView.class);
         screenClickJoinPoint = jointPointFactory.makeSJP("method-execution",jointPointFactory.makeMethodSig("1002", "lambda$onComplete$0",
                 "com.zaldevik.wit.iov.manager.view.RentOrderMainView", "android.view.View", "view", "", "void"),
                 63);
@@ -94,7 +94,7 @@ public class RentOrderMainView extends BaseIovView<RentOrderMainPresenter>
             try {
                 // Each click builds a fresh join point from the shared static part, with this view
                 // as both this and target.
-                JoinPoint pointSingle = JoinPointFactory.makeJP(screenClickJoinPoint,this,this,view);
+                JoinPoint pointSingle = Factory.makeJP(screenClickJoinPoint,this,this,view);
                 SingleClickAspect aspectSingle = SingleClickAspect.aspectOf();
                 aspectSingle.aroundJoinPointSingle(new RentOrderMainOnCompleteInvoker(new Object[]{this,view,pointSingle}).linkClosureAndJoinPoint(69648));
             } catch (Throwable throwable) {

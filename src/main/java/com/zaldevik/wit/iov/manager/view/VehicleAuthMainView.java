@@ -22,7 +22,7 @@ import com.zaldevik.wit.iov.manager.adapter.AuthorizationListAdapter;
 import com.zaldevik.wit.iov.manager.adapter.AuthorizedListAdapter;
 
 import app.presenter.VehicleAuthMainPresenter;
-import aspect.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.Hashtable;
 import java.util.List;
@@ -262,7 +262,7 @@ public class VehicleAuthMainView extends BaseIovView<VehicleAuthMainPresenter> i
         try {
             // The click goes through SingleClickAspect. The tab switch itself is in
             // _lambda$initTabListeners$3_aroundBody4, which runs only if the aspect proceeds.
-            SingleClickAspect.aspectOf().aroundJoinPointSingle(new VehicleAuthMainInitTabListenersInvokerOne(new Object[]{this, view, JoinPointFactory.makeJoinPoint(ajc$tjp_2, this, this, view)}).linkClosureAndJoinPoint(69648));
+            SingleClickAspect.aspectOf().aroundJoinPointSingle(new VehicleAuthMainInitTabListenersInvokerOne(new Object[]{this, view, Factory.makeJP(ajc$tjp_2, this, this, view)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // The throwable is rethrown unchanged, checked or not, without wrapping.
             throw rethrow(throwable);
@@ -277,7 +277,7 @@ public class VehicleAuthMainView extends BaseIovView<VehicleAuthMainPresenter> i
     private void _lambda$initTabListeners$4(View view) {
         try {
             // ajc$tjp_1 matches lambda$initTabListeners$4. The body is in _aroundBody2.
-            SingleClickAspect.aspectOf().aroundJoinPointSingle(new VehicleAuthMainInitTabListenersInvokerTwo(new Object[]{this, view, JoinPointFactory.makeJoinPoint(ajc$tjp_1, this, this, view)}).linkClosureAndJoinPoint(69648));
+            SingleClickAspect.aspectOf().aroundJoinPointSingle(new VehicleAuthMainInitTabListenersInvokerTwo(new Object[]{this, view, Factory.makeJP(ajc$tjp_1, this, this, view)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -299,7 +299,7 @@ public class VehicleAuthMainView extends BaseIovView<VehicleAuthMainPresenter> i
     private void _lambda$initSearchListener$5(View view) {
         try {
             // ajc$tjp_0 matches lambda$initSearchListener$5.
-            SingleClickAspect.aspectOf().aroundJoinPointSingle(new VehicleAuthMainInitSearchListenerInvoker(new Object[]{this, view, JoinPointFactory.makeJoinPoint(ajc$tjp_0, this, this, view)}).linkClosureAndJoinPoint(69648));
+            SingleClickAspect.aspectOf().aroundJoinPointSingle(new VehicleAuthMainInitSearchListenerInvoker(new Object[]{this, view, Factory.makeJP(ajc$tjp_0, this, this, view)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -381,7 +381,7 @@ public class VehicleAuthMainView extends BaseIovView<VehicleAuthMainPresenter> i
 
     private static void _lambda$onComplete$0(View view) {
         try {
-            SingleClickAspect.aspectOf().aroundJoinPointSingle(new VehicleAuthMainOnCompleteInvoker(new Object[]{view, JoinPointFactory.makeJoinPoint(ajc$tjp_3, null, null, view)}).linkClosureAndJoinPoint(65536));
+            SingleClickAspect.aspectOf().aroundJoinPointSingle(new VehicleAuthMainOnCompleteInvoker(new Object[]{view, Factory.makeJP(ajc$tjp_3, null, null, view)}).linkClosureAndJoinPoint(65536));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -398,11 +398,11 @@ public class VehicleAuthMainView extends BaseIovView<VehicleAuthMainPresenter> i
     }
 
     private static void initJoinPoints() {
-        JoinPointFactory jpFactory = new JoinPointFactory("VehicleAuthMainView.java", VehicleAuthMainView.class);
-        ajc$tjp_0 = jpFactory.makeStaticPart("method-execution", jpFactory.makeMethodSignature("1002", "lambda$initSearchListener$5", "com.zaldevik.wit.iov.manager.view.VehicleAuthMainView", "android.view.View", "v", "", "void"), 160);
-        ajc$tjp_1 = jpFactory.makeStaticPart("method-execution", jpFactory.makeMethodSignature("1002", "lambda$initTabListeners$4", "com.zaldevik.wit.iov.manager.view.VehicleAuthMainView", "android.view.View", "v", "", "void"), 155);
-        ajc$tjp_2 = jpFactory.makeStaticPart("method-execution", jpFactory.makeMethodSignature("1002", "lambda$initTabListeners$3", "com.zaldevik.wit.iov.manager.view.VehicleAuthMainView", "android.view.View", "v", "", "void"), 154);
-        ajc$tjp_3 = jpFactory.makeStaticPart("method-execution", jpFactory.makeMethodSignature("100a", "lambda$onComplete$0", "com.zaldevik.wit.iov.manager.view.VehicleAuthMainView", "android.view.View", "v", "", "void"), 75);
+        Factory jpFactory = new Factory("VehicleAuthMainView.java", VehicleAuthMainView.class);
+        ajc$tjp_0 = jpFactory.makeSJP("method-execution", jpFactory.makeMethodSig("1002", "lambda$initSearchListener$5", "com.zaldevik.wit.iov.manager.view.VehicleAuthMainView", "android.view.View", "v", "", "void"), 160);
+        ajc$tjp_1 = jpFactory.makeSJP("method-execution", jpFactory.makeMethodSig("1002", "lambda$initTabListeners$4", "com.zaldevik.wit.iov.manager.view.VehicleAuthMainView", "android.view.View", "v", "", "void"), 155);
+        ajc$tjp_2 = jpFactory.makeSJP("method-execution", jpFactory.makeMethodSig("1002", "lambda$initTabListeners$3", "com.zaldevik.wit.iov.manager.view.VehicleAuthMainView", "android.view.View", "v", "", "void"), 154);
+        ajc$tjp_3 = jpFactory.makeSJP("method-execution", jpFactory.makeMethodSig("100a", "lambda$onComplete$0", "com.zaldevik.wit.iov.manager.view.VehicleAuthMainView", "android.view.View", "v", "", "void"), 75);
     }
 
     // Rethrows any throwable without declaring it

@@ -44,7 +44,7 @@ import com.zaldevik.wit.iov.manager.R2;
 import com.zaldevik.wit.iov.manager.widget.VehicleLocationInfoView;
 import com.zaldevik.wit.iov.manager.widget.VehicleSimpleInfoView;
 
-import aspect.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -99,12 +99,12 @@ public class VehicleManageView extends BaseIovView<FleetPresenter> implements Lo
 
     // 供 SingleClickAspect 使用的连接点
     private static void initJoinPoints() {
-        JoinPointFactory factory = new JoinPointFactory("VehicleManageView.java", VehicleManageView.class);
-        sendVerCodeClickJoinPoint = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("1002", "lambda$showControlLockDialog$3", "com.zaldevik.wit.iov.manager.view.VehicleManageView",
+        Factory factory = new Factory("VehicleManageView.java", VehicleManageView.class);
+        sendVerCodeClickJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1002", "lambda$showControlLockDialog$3", "com.zaldevik.wit.iov.manager.view.VehicleManageView",
                 "android.view.View", "view", "", "void"), 388);
-        operateClickJoinPoint = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("1002", "lambda$setVehicleDetail$2", "com.zaldevik.wit.iov.manager.view.VehicleManageView",
+        operateClickJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1002", "lambda$setVehicleDetail$2", "com.zaldevik.wit.iov.manager.view.VehicleManageView",
                 "android.view.View", "view", "", "void"), 369);
     }
 
@@ -484,7 +484,7 @@ public class VehicleManageView extends BaseIovView<FleetPresenter> implements Lo
     // 经 SingleClickAspect 防止重复点击
     private void onOperateClick(View view) {
         try {
-            Object[] state = {this, view, JoinPointFactory.makeJoinPoint(operateClickJoinPoint, this, this, view)};
+            Object[] state = {this, view, Factory.makeJP(operateClickJoinPoint, this, this, view)};
             SingleClickAspect.aspectOf().aroundJoinPointSingle(new OperateClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Any throwable from the aspect, checked or not, is rethrown unchanged without being
@@ -500,7 +500,7 @@ public class VehicleManageView extends BaseIovView<FleetPresenter> implements Lo
     // 经 SingleClickAspect 防止重复点击
     private void onSendVerCodeClick(View view) {
         try {
-            Object[] state = {this, view, JoinPointFactory.makeJoinPoint(sendVerCodeClickJoinPoint, this, this, view)};
+            Object[] state = {this, view, Factory.makeJP(sendVerCodeClickJoinPoint, this, this, view)};
             SingleClickAspect.aspectOf().aroundJoinPointSingle(new SendVerCodeClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

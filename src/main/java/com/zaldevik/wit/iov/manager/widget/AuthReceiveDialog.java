@@ -18,7 +18,7 @@ import org.aspectj.lang.JoinPoint;
 
 import java.util.List;
 
-import aspect.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * @Path: com.zaldevik.wit.iov.manager.widget.AuthReceiveDialog
@@ -48,12 +48,12 @@ public class AuthReceiveDialog extends Dialog {
      * 预先构建点击切面所需的连接点
      */
     public static void initJoinPoints() {
-        JoinPointFactory factory = new JoinPointFactory("AuthReceiveDialog.java", AuthReceiveDialog.class);
-        rejectClickPart = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("1002", "lambda$initViews$1", "com.zaldevik.wit.iov.manager.widget.AuthReceiveDialog",
+        Factory factory = new Factory("AuthReceiveDialog.java", AuthReceiveDialog.class);
+        rejectClickPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1002", "lambda$initViews$1", "com.zaldevik.wit.iov.manager.widget.AuthReceiveDialog",
                         "android.view.View", "v", "", "void"), 79);
-        acceptClickPart = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("1002", "lambda$initViews$0", "com.zaldevik.wit.iov.manager.widget.AuthReceiveDialog",
+        acceptClickPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1002", "lambda$initViews$0", "com.zaldevik.wit.iov.manager.widget.AuthReceiveDialog",
                         "android.view.View", "v", "", "void"), 72);
     }
 
@@ -154,7 +154,7 @@ public class AuthReceiveDialog extends Dialog {
     public final void onAcceptClicked(View view) {
         try {
             // The advice reads this array by position: dialog at 0, view at 1, join point at 2.
-            Object[] state = {this, view, JoinPointFactory.makeJoinPoint(acceptClickPart, this, this, view)};
+            Object[] state = {this, view, Factory.makeJP(acceptClickPart, this, this, view)};
             SingleClickAspect.aspectOf().aroundJoinPointSingle(new ClearClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
@@ -166,7 +166,7 @@ public class AuthReceiveDialog extends Dialog {
      */
     public final void onRejectClicked(View view) {
         try {
-            Object[] state = {this, view, JoinPointFactory.makeJoinPoint(rejectClickPart, this, this, view)};
+            Object[] state = {this, view, Factory.makeJP(rejectClickPart, this, this, view)};
             SingleClickAspect.aspectOf().aroundJoinPointSingle(new SingleClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

@@ -26,7 +26,7 @@ import org.aspectj.lang.JoinPoint;
 import java.util.ArrayList;
 import java.util.List;
 
-import aspect.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * @Path: com.zaldevik.wit.iov.manager.widget.ScreenStatusPopupWindow
@@ -98,9 +98,9 @@ public class ScreenStatusPopupWindow extends PopupWindow {
      * 预先构建点击切面所需的连接点
      */
     public static void initJoinPoints() {
-        JoinPointFactory factory = new JoinPointFactory("ScreenStatusPopupWindow.java", ScreenStatusPopupWindow.class);
-        confirmClickPart = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("1002", "lambda$initView$2", "com.zaldevik.wit.iov.manager.widget.ScreenStatusPopupWindow",
+        Factory factory = new Factory("ScreenStatusPopupWindow.java", ScreenStatusPopupWindow.class);
+        confirmClickPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1002", "lambda$initView$2", "com.zaldevik.wit.iov.manager.widget.ScreenStatusPopupWindow",
                         "android.view.View", "view", "", "void"), 122);
     }
 
@@ -213,7 +213,7 @@ public class ScreenStatusPopupWindow extends PopupWindow {
      */
     public final void onConfirmClicked(View view) {
         try {
-            Object[] state = {this, view, JoinPointFactory.makeJoinPoint(confirmClickPart, this, this, view)};
+            Object[] state = {this, view, Factory.makeJP(confirmClickPart, this, this, view)};
             SingleClickAspect.aspectOf().aroundJoinPointSingle(new ScreenStatusConfirmAdvice(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

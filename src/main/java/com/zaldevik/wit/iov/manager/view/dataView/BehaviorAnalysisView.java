@@ -22,7 +22,7 @@ import com.zaldevik.wit.iov.bean.manager.lzqBean.vehicleFeetCenterMeeagesBean;
 import com.zaldevik.wit.iov.bean.manager.lzqResponse.BehaviorKindResponse;
 import com.zaldevik.wit.iov.manager.R;
 
-import aspect.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -119,15 +119,15 @@ public class BehaviorAnalysisView extends BaseIovView<BehaviorAnalysisPresenter>
 
     //点击事件的切点信息
     private static void ajc$preClinit() {
-        JoinPointFactory factory = new JoinPointFactory("BehaviorAnalysisView.java", BehaviorAnalysisView.class);
-        ajc$tjp_0 = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("1002", "lambda$initSpinner$5", "com.zaldevik.wit.iov.manager.view.dataView.BehaviorAnalysisView",
+        Factory factory = new Factory("BehaviorAnalysisView.java", BehaviorAnalysisView.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1002", "lambda$initSpinner$5", "com.zaldevik.wit.iov.manager.view.dataView.BehaviorAnalysisView",
                         "android.view.View", "view", "", "void"), 132);
-        ajc$tjp_1 = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("1002", "lambda$initSpinner$3", "com.zaldevik.wit.iov.manager.view.dataView.BehaviorAnalysisView",
+        ajc$tjp_1 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1002", "lambda$initSpinner$3", "com.zaldevik.wit.iov.manager.view.dataView.BehaviorAnalysisView",
                         "android.view.View", "view", "", "void"), 119);
-        ajc$tjp_2 = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("1002", "lambda$initSpinner$1", "com.zaldevik.wit.iov.manager.view.dataView.BehaviorAnalysisView",
+        ajc$tjp_2 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1002", "lambda$initSpinner$1", "com.zaldevik.wit.iov.manager.view.dataView.BehaviorAnalysisView",
                         "android.view.View", "view", "", "void"), 106);
     }
 
@@ -230,7 +230,7 @@ public class BehaviorAnalysisView extends BaseIovView<BehaviorAnalysisPresenter>
         try {
             // Slot order must match what BehaviorAnalysisSpinnerClick1Invoker.run unpacks; ajc$tjp_2
             // is this lambda's static part.
-            Object[] os = {this, view, JoinPointFactory.makeJoinPoint(ajc$tjp_2, this, this, view)};
+            Object[] os = {this, view, Factory.makeJP(ajc$tjp_2, this, this, view)};
             SingleClickAspect.aspectOf().aroundJoinPointSingle(new BehaviorAnalysisSpinnerClick1Invoker(os).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             // Rethrows the original Throwable unchanged, checked or not, without wrapping it.
@@ -247,7 +247,7 @@ public class BehaviorAnalysisView extends BaseIovView<BehaviorAnalysisPresenter>
 
     private void _lambda$initSpinner$3(View view) {
         try {
-            Object[] os = {this, view, JoinPointFactory.makeJoinPoint(ajc$tjp_1, this, this, view)};
+            Object[] os = {this, view, Factory.makeJP(ajc$tjp_1, this, this, view)};
             SingleClickAspect.aspectOf().aroundJoinPointSingle(new BehaviorAnalysisSpinnerClick3Invoker(os).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
@@ -260,7 +260,7 @@ public class BehaviorAnalysisView extends BaseIovView<BehaviorAnalysisPresenter>
 
     private void _lambda$initSpinner$5(View view) {
         try {
-            Object[] os = {this, view, JoinPointFactory.makeJoinPoint(ajc$tjp_0, this, this, view)};
+            Object[] os = {this, view, Factory.makeJP(ajc$tjp_0, this, this, view)};
             SingleClickAspect.aspectOf().aroundJoinPointSingle(new BehaviorAnalysisSpinnerClick5Invoker(os).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
