@@ -19,7 +19,7 @@ import com.zaldevik.wit.iov.base.glide.IovImageUtils;
 import com.zaldevik.wit.iov.bean.message.DiscoverItemBean;
 import com.zaldevik.wit.iov.message.R;
 
-import aspect.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -96,15 +96,15 @@ public class DiscoverNewsItemAdapter extends WitIovAdapter<DiscoverItemBean, Dis
     // 条目点击的静态连接点，供防重复点击切面使用
     private static final JoinPoint.StaticPart clickJoinPoint;
     static {
-        JoinPointFactory factory = new JoinPointFactory("DiscoverNewsItemAdapter.java", DiscoverNewsItemAdapter.class);
-        clickJoinPoint = factory.makeStaticPart("method-execution", factory.makeMethodSignature("1002", "lambda$onBindView$0", "com.zaldevik.wit.iov.message.adapter.DiscoverNewsItemAdapter", "android.view.View", "v", "", "void"), 80);
+        Factory factory = new Factory("DiscoverNewsItemAdapter.java", DiscoverNewsItemAdapter.class);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1002", "lambda$onBindView$0", "com.zaldevik.wit.iov.message.adapter.DiscoverNewsItemAdapter", "android.view.View", "v", "", "void"), 80);
 
     }
 
     private void handleItemClick(View view) {
         // args holds the adapter, the clicked view and the join point, in that order, and becomes
         // the closure's state.
-        Object[] args = {this, view, JoinPointFactory.makeJoinPoint(clickJoinPoint, this, this, view)};
+        Object[] args = {this, view, Factory.makeJP(clickJoinPoint, this, this, view)};
         try {
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             DiscoverNewsItemClickJoinPoint linkClosureAndJoinPoint = new DiscoverNewsItemClickJoinPoint(args);

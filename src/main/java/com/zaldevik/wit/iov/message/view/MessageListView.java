@@ -23,7 +23,7 @@ import com.zaldevik.wit.iov.message.adapter.NoticeListAdapter;
 import org.aspectj.lang.JoinPoint;
 
 import app.ui.MessageListPresenter;
-import aspect.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,9 +71,9 @@ public class MessageListView extends BaseIovView<MessageListPresenter>
     }
 
     private static void ajc$preClinit() {
-        JoinPointFactory factory = new JoinPointFactory("MessageListView.java", MessageListView.class);
-        ajc$tjp_0 = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("1002", "lambda$initRecyclerView$1", "com.zaldevik.wit.iov.message.view.MessageListView",
+        Factory factory = new Factory("MessageListView.java", MessageListView.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1002", "lambda$initRecyclerView$1", "com.zaldevik.wit.iov.message.view.MessageListView",
                         "android.view.View", "v", "", "void"), 120);
     }
 
@@ -171,7 +171,7 @@ public class MessageListView extends BaseIovView<MessageListPresenter>
      */
     private void onMarkAllReadClicked(View v) {
         try {
-            Object[] args = {this, v, JoinPointFactory.makeJoinPoint(ajc$tjp_0, this, this, v)};
+            Object[] args = {this, v, Factory.makeJP(ajc$tjp_0, this, this, v)};
             // The click is wrapped in a closure and handed to SingleClickAspect's around advice.
             // onMarkAllReadClicked_aroundBody0 runs only if that advice proceeds.
             SingleClickAspect.aspectOf().aroundJoinPointSingle(

@@ -21,7 +21,7 @@ import com.zaldevik.wit.iov.message.adapter.FinanceCountConsultAdapter;
 
 import java.util.List;
 
-import aspect.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -33,9 +33,9 @@ public class FinanceCountConsultDialog extends AppCompatDialog {
     private static JoinPoint.StaticPart ajc$tjp_0;
 
     static {
-        JoinPointFactory factory = new JoinPointFactory("FinanceCountConsultDialog.java", FinanceCountConsultDialog.class);
-        ajc$tjp_0 = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("1002", "lambda$init$0", "com.zaldevik.wit.iov.message.widget.FinanceCountConsultDialog",
+        Factory factory = new Factory("FinanceCountConsultDialog.java", FinanceCountConsultDialog.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1002", "lambda$init$0", "com.zaldevik.wit.iov.message.widget.FinanceCountConsultDialog",
                         "android.view.View", "view", "", "void"), 60);
     }
 
@@ -89,7 +89,7 @@ public class FinanceCountConsultDialog extends AppCompatDialog {
     // Runs the close click through SingleClickAspect.
     private void _lambda$init$0(View view) {
         try {
-            Object[] args = {this, view, JoinPointFactory.makeJoinPoint(ajc$tjp_0, this, this, view)};
+            Object[] args = {this, view, Factory.makeJP(ajc$tjp_0, this, this, view)};
             SingleClickAspect.aspectOf().aroundJoinPointSingle(new FinanceCountConsultDialogClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow$(throwable);

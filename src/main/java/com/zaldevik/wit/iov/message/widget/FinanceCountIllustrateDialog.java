@@ -18,7 +18,7 @@ import com.tencent.cloud.iov.aop.SingleClickAspect;
 import com.zaldevik.wit.iov.bean.message.FinanceItemBean;
 import com.zaldevik.wit.iov.message.R;
 
-import aspect.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -57,10 +57,10 @@ public class FinanceCountIllustrateDialog extends AppCompatDialog {
     }
 
     private static void ajc$preClinit() {
-        JoinPointFactory factory;
-        ajc$tjp_0 = (factory = new JoinPointFactory("FinanceCountIllustrateDialog.java", FinanceCountIllustrateDialog.class))
-                .makeStaticPart("method-execution",
-                factory.makeMethodSignature("1002", "lambda$init$0", "com.zaldevik.wit.iov.message.widget.FinanceCountIllustrateDialog",
+        Factory factory;
+        ajc$tjp_0 = (factory = new Factory("FinanceCountIllustrateDialog.java", FinanceCountIllustrateDialog.class))
+                .makeSJP("method-execution",
+                factory.makeMethodSig("1002", "lambda$init$0", "com.zaldevik.wit.iov.message.widget.FinanceCountIllustrateDialog",
                 "android.view.View", "view", "", "void"), 74);
     }
 
@@ -99,7 +99,7 @@ public class FinanceCountIllustrateDialog extends AppCompatDialog {
         try {
             // The args order {dialog, view, join point} must match the indices the closure reads
             // back.
-            Object[] args = {this, view, JoinPointFactory.makeJoinPoint(ajc$tjp_0, this, this, view)};
+            Object[] args = {this, view, Factory.makeJP(ajc$tjp_0, this, this, view)};
             SingleClickAspect.aspectOf().aroundJoinPointSingle(new FinanceCountIllustrateDialogClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // The original throwable is thrown unchanged rather than wrapped.

@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.ConvertUtils;
 import com.tencent.cloud.iov.aop.SingleClickAspect;
 import com.zaldevik.wit.iov.message.R;
 
-import aspect.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -47,10 +47,10 @@ public class FinanceCountMateDialog extends AppCompatDialog {
     }
 
     private static void ajc$preClinit() {
-        JoinPointFactory factory;
-        ajc$tjp_0 = (factory = new JoinPointFactory("FinanceCountMateDialog.java", FinanceCountMateDialog.class))
-                .makeStaticPart("method-execution",
-                factory.makeMethodSignature("1002", "lambda$init$0", "com.zaldevik.wit.iov.message.widget.FinanceCountMateDialog",
+        Factory factory;
+        ajc$tjp_0 = (factory = new Factory("FinanceCountMateDialog.java", FinanceCountMateDialog.class))
+                .makeSJP("method-execution",
+                factory.makeMethodSig("1002", "lambda$init$0", "com.zaldevik.wit.iov.message.widget.FinanceCountMateDialog",
                 "android.view.View", "view", "", "void"), 61);
     }
 
@@ -83,7 +83,7 @@ public class FinanceCountMateDialog extends AppCompatDialog {
         try {
             // The args order {dialog, view, join point} must match the indices the closure reads
             // back.
-            Object[] args = {this, view, JoinPointFactory.makeJoinPoint(ajc$tjp_0, this, this, view)};
+            Object[] args = {this, view, Factory.makeJP(ajc$tjp_0, this, this, view)};
             SingleClickAspect.aspectOf().aroundJoinPointSingle(new FinanceCountMateDialogClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // The original throwable is thrown unchanged rather than wrapped.

@@ -23,7 +23,7 @@ import com.zaldevik.wit.iov.bean.car.DirectServiceManagerBean;
 import com.zaldevik.wit.iov.message.R;
 import com.zaldevik.wit.iov.message.adapter.DirectServiceManagerAdapter;
 
-import aspect.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.Collections;
 import java.util.List;
@@ -99,7 +99,7 @@ public class RepairServiceDialog extends AppCompatDialog {
                 Object[] objects = {
                         RepairServiceDialog.this,
                         b,
-                        JoinPointFactory.makeJP(closeClickJoinPoint, RepairServiceDialog.this, RepairServiceDialog.this, b)
+                        Factory.makeJP(closeClickJoinPoint, RepairServiceDialog.this, RepairServiceDialog.this, b)
                 };
                 // The click body runs only if SingleClickAspect proceeds through the closure; the
                 // dialog never calls it directly.
@@ -121,7 +121,7 @@ public class RepairServiceDialog extends AppCompatDialog {
                 Object[] objects = {
                         RepairServiceDialog.this,
                         b,
-                        JoinPointFactory.makeJP(phoneClickJoinPoint, RepairServiceDialog.this, RepairServiceDialog.this, b)
+                        Factory.makeJP(phoneClickJoinPoint, RepairServiceDialog.this, RepairServiceDialog.this, b)
                 };
                 SingleClickAspect.aspectOf().aroundJoinPointSingle(
                         new RepairServicePhoneClickClosure(objects).linkClosureAndJoinPoint(69648));
@@ -135,7 +135,7 @@ public class RepairServiceDialog extends AppCompatDialog {
                 Object[] objects = {
                         RepairServiceDialog.this,
                         b,
-                        JoinPointFactory.makeJP(onlineClickJoinPoint, RepairServiceDialog.this, RepairServiceDialog.this, b)
+                        Factory.makeJP(onlineClickJoinPoint, RepairServiceDialog.this, RepairServiceDialog.this, b)
                 };
                 SingleClickAspect.aspectOf().aroundJoinPointSingle(
                         new RepairServiceOnlineClickClosure(objects).linkClosureAndJoinPoint(69648));
@@ -197,7 +197,7 @@ public class RepairServiceDialog extends AppCompatDialog {
     private static JoinPoint.StaticPart onlineClickJoinPoint;
 
     private static void initJoinPoints() {
-        JoinPointFactory factory = new JoinPointFactory("RepairServiceDialog.java", RepairServiceDialog.class);
+        Factory factory = new Factory("RepairServiceDialog.java", RepairServiceDialog.class);
         onlineClickJoinPoint = factory.makeSJP(
                 "method-execution",
                 factory.makeMethodSig("1002", "lambda$init$2", "com.zaldevik.wit.iov.message.widget.RepairServiceDialog", "android.view.View", "v", "", "void"),

@@ -36,7 +36,7 @@ import com.zaldevik.wit.iov.message.widget.FinanceCountIllustrateDialog;
 
 import app.message.presenter.FinanceCountResultPresenter;
 
-import aspect.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -154,7 +154,7 @@ public class FinanceCountResultView extends BaseIovView<FinanceCountResultPresen
      */
     private void onRemindLinkClick(View view) {
         try {
-            Object[] args = {this, view, JoinPointFactory.makeJoinPoint(ajc$tjp_0, this, this, view)};
+            Object[] args = {this, view, Factory.makeJP(ajc$tjp_0, this, this, view)};
             SingleClickAspect.aspectOf().aroundJoinPointSingle(new FinanceCountResultCompleteClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // The aspect call may throw any Throwable, and it is rethrown as it is. The throw
@@ -517,11 +517,11 @@ public class FinanceCountResultView extends BaseIovView<FinanceCountResultPresen
     }
 
     private static void ajc$preClinit() {
-        JoinPointFactory factory = new JoinPointFactory("FinanceCountResultView.java",
+        Factory factory = new Factory("FinanceCountResultView.java",
                 FinanceCountResultView.class);
         // Built once when the class loads and used for every click on the reminder link.
-        ajc$tjp_0 = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("1002", "lambda$onComplete$0", "com.zaldevik.wit.iov.message.view.impl.FinanceCountResultView", "android.view.View", "view", "", "void"),
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1002", "lambda$onComplete$0", "com.zaldevik.wit.iov.message.view.impl.FinanceCountResultView", "android.view.View", "view", "", "void"),
                 116);
     }
 

@@ -36,7 +36,7 @@ import com.zaldevik.wit.iov.message.R2;
 
 import app.message.presenter.OrderDetailPresenter;
 
-import aspect.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.ArrayList;
 import java.util.Hashtable;
@@ -820,7 +820,7 @@ public class OrderDetailView extends BaseIovView<OrderDetailPresenter> {
                 // Clicks go through SingleClickAspect, using the static part built in
                 // initJoinPoints for this lambda. ajc$tjp_1 belongs to the invoice entry and
                 // ajc$tjp_0 to the after-sale entry.
-                JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(ajc$tjp_1, this, this, clickView);
+                JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, clickView);
                 SingleClickAspect.aspectOf().aroundJoinPointSingle(new OrderDetailClickMore1Invoker(new Object[]{
                         this,
                         clickView,
@@ -839,7 +839,7 @@ public class OrderDetailView extends BaseIovView<OrderDetailPresenter> {
         if (showAfterSale) {
             tvAfterSale.setOnClickListener(clickView -> {
                 try {
-                    JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(ajc$tjp_0, this, this, clickView);
+                    JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, clickView);
                     SingleClickAspect.aspectOf().aroundJoinPointSingle(new OrderDetailClickMore2Invoker(new Object[]{
                             this,
                             clickView,
@@ -1002,11 +1002,11 @@ public class OrderDetailView extends BaseIovView<OrderDetailPresenter> {
     }
 
     private static void initJoinPoints() {
-        JoinPointFactory factory = new JoinPointFactory("OrderDetailView.java", OrderDetailView.class);
-        ajc$tjp_0 = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("1002", "lambda$onClickMore$2", "com.zaldevik.wit.iov.message.view.impl.OrderDetailView", "android.view.View", "v", "", "void"), 732);
-        ajc$tjp_1 = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("1002", "lambda$onClickMore$1", "com.zaldevik.wit.iov.message.view.impl.OrderDetailView", "android.view.View", "v", "", "void"), 724);
+        Factory factory = new Factory("OrderDetailView.java", OrderDetailView.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1002", "lambda$onClickMore$2", "com.zaldevik.wit.iov.message.view.impl.OrderDetailView", "android.view.View", "v", "", "void"), 732);
+        ajc$tjp_1 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1002", "lambda$onClickMore$1", "com.zaldevik.wit.iov.message.view.impl.OrderDetailView", "android.view.View", "v", "", "void"), 724);
     }
 
     // 原样抛出受检异常，不做包装
