@@ -18,7 +18,7 @@ import com.zaldevik.wit.iov.bean.car.MaintenanceFirstBean;
 import com.zaldevik.wit.iov.insider.R;
 import com.zaldevik.wit.iov.insider.R2;
 
-import aspect.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 import app.insider.presenter.VehicleMaintenancePresenter;
 
 import java.util.Hashtable;
@@ -61,12 +61,12 @@ public class VehicleMaintenanceView extends BaseIovView<VehicleMaintenancePresen
 
   //按钮点击的切点信息，供 SingleClickAspect 使用
   private static void initStaticParts() {
-    JoinPointFactory factory = new JoinPointFactory("VehicleMaintenanceView.java", VehicleMaintenanceView.class);
-    rightClickStaticPart = factory.makeStaticPart("method-execution",
-        factory.makeMethodSignature("1002", "lambda$onComplete$1", "com.zaldevik.wit.iov.insider.view.VehicleMaintenanceView",
+    Factory factory = new Factory("VehicleMaintenanceView.java", VehicleMaintenanceView.class);
+    rightClickStaticPart = factory.makeSJP("method-execution",
+        factory.makeMethodSig("1002", "lambda$onComplete$1", "com.zaldevik.wit.iov.insider.view.VehicleMaintenanceView",
             "android.view.View", "view", "", "void"), 73);
-    leftClickStaticPart = factory.makeStaticPart("method-execution",
-        factory.makeMethodSignature("1002", "lambda$onComplete$0", "com.zaldevik.wit.iov.insider.view.VehicleMaintenanceView",
+    leftClickStaticPart = factory.makeSJP("method-execution",
+        factory.makeMethodSig("1002", "lambda$onComplete$0", "com.zaldevik.wit.iov.insider.view.VehicleMaintenanceView",
             "android.view.View", "view", "", "void"), 71);
   }
 
@@ -104,7 +104,7 @@ public class VehicleMaintenanceView extends BaseIovView<VehicleMaintenancePresen
   //点击经 SingleClickAspect 处理后再执行 onLeftClickAroundBody
   private void onLeftClick(View view) {
     try {
-      Object[] state = {this, view, JoinPointFactory.makeJoinPoint(leftClickStaticPart, this, this, view)};
+      Object[] state = {this, view, Factory.makeJP(leftClickStaticPart, this, this, view)};
       SingleClickAspect.aspectOf().aroundJoinPointSingle(new VehicleMaintenanceClickClosure(state).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       // Whatever the aspect throws, checked or not, is rethrown unwrapped.
@@ -121,7 +121,7 @@ public class VehicleMaintenanceView extends BaseIovView<VehicleMaintenancePresen
   //点击经 SingleClickAspect 处理后再执行 onRightClickAroundBody
   private void onRightClick(View view) {
     try {
-      Object[] state = {this, view, JoinPointFactory.makeJoinPoint(rightClickStaticPart, this, this, view)};
+      Object[] state = {this, view, Factory.makeJP(rightClickStaticPart, this, this, view)};
       SingleClickAspect.aspectOf().aroundJoinPointSingle(new VehicleMaintenanceCompleteLambda1Body(state).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       throw sneakyThrow(throwable);

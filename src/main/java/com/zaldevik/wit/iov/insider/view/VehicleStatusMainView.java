@@ -29,7 +29,7 @@ import com.zaldevik.wit.iov.insider.fragment.VehicleStatusDataFragment;
 
 import app.insider.presenter.VehicleStatusPresenter;
 
-import aspect.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.ArrayList;
 import java.util.Hashtable;
@@ -45,7 +45,7 @@ import org.aspectj.lang.JoinPoint;
 public class VehicleStatusMainView extends BaseIovView<VehicleStatusPresenter> implements PullRefreshLayout.OnRefreshListener {
     /**
      * These join-point descriptors are built once in the static block, before any click handler
-     * passes them to JoinPointFactory.makeJoinPoint.
+     * passes them to Factory.makeJP.
      */
     private static JoinPoint.StaticPart rightSwitchClickJoinPoint;
     private static JoinPoint.StaticPart leftSwitchClickJoinPoint;
@@ -93,15 +93,15 @@ public class VehicleStatusMainView extends BaseIovView<VehicleStatusPresenter> i
     }
 
     private static void initJoinPoints() {
-        JoinPointFactory factory = new JoinPointFactory("VehicleStatusMainView.java", VehicleStatusMainView.class);
-        rightSwitchClickJoinPoint = factory.makeStaticJoinPoint("method-execution",
-                factory.makeMethodSignature("1002", "lambda$onComplete$2", "com.zaldevik.wit.iov.insider.view.VehicleStatusMainView",
+        Factory factory = new Factory("VehicleStatusMainView.java", VehicleStatusMainView.class);
+        rightSwitchClickJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1002", "lambda$onComplete$2", "com.zaldevik.wit.iov.insider.view.VehicleStatusMainView",
                 "android.view.View", "view", "", "void"), 97);
-        leftSwitchClickJoinPoint = factory.makeStaticJoinPoint("method-execution",
-                factory.makeMethodSignature("1002", "lambda$onComplete$1", "com.zaldevik.wit.iov.insider.view.VehicleStatusMainView",
+        leftSwitchClickJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1002", "lambda$onComplete$1", "com.zaldevik.wit.iov.insider.view.VehicleStatusMainView",
                 "android.view.View", "view", "", "void"), 96);
-        locationClickJoinPoint = factory.makeStaticJoinPoint("method-execution",
-                factory.makeMethodSignature("1002", "lambda$onComplete$0", "com.zaldevik.wit.iov.insider.view.VehicleStatusMainView",
+        locationClickJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1002", "lambda$onComplete$0", "com.zaldevik.wit.iov.insider.view.VehicleStatusMainView",
                 "android.view.View", "view", "", "void"), 83);
     }
 
@@ -185,7 +185,7 @@ public class VehicleStatusMainView extends BaseIovView<VehicleStatusPresenter> i
     // Each click is routed through SingleClickAspect before its body runs
     private void onVehicleLocationClick(View view) {
         try {
-            Object[] args = {this, view, JoinPointFactory.makeJoinPoint(locationClickJoinPoint, this, this, view)};
+            Object[] args = {this, view, Factory.makeJP(locationClickJoinPoint, this, this, view)};
             SingleClickAspect.aspectOf().aroundJoinPointSingle(new LocationClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -194,7 +194,7 @@ public class VehicleStatusMainView extends BaseIovView<VehicleStatusPresenter> i
 
     private void onLeftSwitchClick(View view) {
         try {
-            Object[] args = {this, view, JoinPointFactory.makeJoinPoint(leftSwitchClickJoinPoint, this, this, view)};
+            Object[] args = {this, view, Factory.makeJP(leftSwitchClickJoinPoint, this, this, view)};
             SingleClickAspect.aspectOf().aroundJoinPointSingle(new LeftSwitchClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -203,7 +203,7 @@ public class VehicleStatusMainView extends BaseIovView<VehicleStatusPresenter> i
 
     private void onRightSwitchClick(View view) {
         try {
-            Object[] args = {this, view, JoinPointFactory.makeJoinPoint(rightSwitchClickJoinPoint, this, this, view)};
+            Object[] args = {this, view, Factory.makeJP(rightSwitchClickJoinPoint, this, this, view)};
             SingleClickAspect.aspectOf().aroundJoinPointSingle(new VehicleStatusMainLambda2Closure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);

@@ -37,7 +37,7 @@ import com.zaldevik.wit.iov.bean.insider.TripTrajectoryPointBean;
 import com.zaldevik.wit.iov.insider.R;
 import com.zaldevik.wit.iov.insider.R2;
 
-import aspect.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import app.insider.presenter.VehicleTravelledDetailsPresenter;
 
@@ -133,14 +133,14 @@ public class VehicleTravelledDetailsView extends BaseIovView<VehicleTravelledDet
 
     // Join point descriptors for the single-click aspect around the two click handlers.
     private static void ajc$preClinit() {
-        JoinPointFactory factory = new JoinPointFactory("VehicleTravelledDetailsView.java", VehicleTravelledDetailsView.class);
+        Factory factory = new Factory("VehicleTravelledDetailsView.java", VehicleTravelledDetailsView.class);
         // ajc$tjp_0 is used by onTrackSwitchClick and ajc$tjp_1 by onInfoToggleClick. The method
         // names and signatures given here must match those handlers.
-        ajc$tjp_0 = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("1002", "lambda$initData$1", "com.zaldevik.wit.iov.insider.view.VehicleTravelledDetailsView",
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1002", "lambda$initData$1", "com.zaldevik.wit.iov.insider.view.VehicleTravelledDetailsView",
                 "android.view.View", "view", "", "void"), 170);
-        ajc$tjp_1 = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("1002", "lambda$initData$0", "com.zaldevik.wit.iov.insider.view.VehicleTravelledDetailsView",
+        ajc$tjp_1 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1002", "lambda$initData$0", "com.zaldevik.wit.iov.insider.view.VehicleTravelledDetailsView",
                 "android.view.View", "view", "", "void"), 149);
     }
 
@@ -309,7 +309,7 @@ public class VehicleTravelledDetailsView extends BaseIovView<VehicleTravelledDet
     // Routed through SingleClickAspect to suppress repeated clicks.
     private void onInfoToggleClick(View view) {
         try {
-            Object[] args = {this, view, JoinPointFactory.makeJoinPoint(ajc$tjp_1, this, this, view)};
+            Object[] args = {this, view, Factory.makeJP(ajc$tjp_1, this, this, view)};
             SingleClickAspect.aspectOf().aroundJoinPointSingle(new InfoToggleClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrowUnchecked(thrown);
@@ -327,7 +327,7 @@ public class VehicleTravelledDetailsView extends BaseIovView<VehicleTravelledDet
     // Routed through SingleClickAspect to suppress repeated clicks.
     private void onTrackSwitchClick(View view) {
         try {
-            Object[] args = {this, view, JoinPointFactory.makeJoinPoint(ajc$tjp_0, this, this, view)};
+            Object[] args = {this, view, Factory.makeJP(ajc$tjp_0, this, this, view)};
             SingleClickAspect.aspectOf().aroundJoinPointSingle(new TrackSwitchClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrowUnchecked(thrown);

@@ -23,7 +23,7 @@ import com.zaldevik.wit.iov.insider.R2;
 import com.zaldevik.wit.iov.insider.adapter.TravelledListAdapter;
 import com.zaldevik.wit.iov.insider.adapter.TrendRecord;
 
-import aspect.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import app.insider.presenter.VehicleTravelledListPresenter;
 
@@ -75,15 +75,15 @@ public class VehicleTravelledListView extends BaseIovView<VehicleTravelledListPr
 
     // Join point metadata for the click handlers routed through SingleClickAspect
     private static void ajc$preClinit() {
-        JoinPointFactory factory = new JoinPointFactory("VehicleTravelledListView.java", VehicleTravelledListView.class);
-        ajc$tjp_0 = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("1002", "lambda$initView$3", "com.zaldevik.wit.iov.insider.view.VehicleTravelledListView",
+        Factory factory = new Factory("VehicleTravelledListView.java", VehicleTravelledListView.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1002", "lambda$initView$3", "com.zaldevik.wit.iov.insider.view.VehicleTravelledListView",
                 "android.view.View", "view", "", "void"), 96);
-        ajc$tjp_1 = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("1002", "lambda$initView$2", "com.zaldevik.wit.iov.insider.view.VehicleTravelledListView",
+        ajc$tjp_1 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1002", "lambda$initView$2", "com.zaldevik.wit.iov.insider.view.VehicleTravelledListView",
                 "android.view.View", "view", "", "void"), 95);
-        ajc$tjp_2 = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("1002", "lambda$initView$1", "com.zaldevik.wit.iov.insider.view.VehicleTravelledListView",
+        ajc$tjp_2 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1002", "lambda$initView$1", "com.zaldevik.wit.iov.insider.view.VehicleTravelledListView",
                 "android.view.View", "view", "", "void"), 94);
     }
 
@@ -118,7 +118,7 @@ public class VehicleTravelledListView extends BaseIovView<VehicleTravelledListPr
         try {
             // The closure receives this, the view and the join point. The lambda body runs only if
             // the aspect proceeds.
-            Object[] args = {this, view, JoinPointFactory.makeJoinPoint(ajc$tjp_2, this, this, view)};
+            Object[] args = {this, view, Factory.makeJP(ajc$tjp_2, this, this, view)};
             SingleClickAspect.aspectOf().aroundJoinPointSingle(new StartTimeClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // rethrow lets any Throwable from the around advice propagate unchanged without a
@@ -133,7 +133,7 @@ public class VehicleTravelledListView extends BaseIovView<VehicleTravelledListPr
 
     private void onEndTimeClicked(View view) {
         try {
-            Object[] args = {this, view, JoinPointFactory.makeJoinPoint(ajc$tjp_1, this, this, view)};
+            Object[] args = {this, view, Factory.makeJP(ajc$tjp_1, this, this, view)};
             SingleClickAspect.aspectOf().aroundJoinPointSingle(new EndTimeClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -146,7 +146,7 @@ public class VehicleTravelledListView extends BaseIovView<VehicleTravelledListPr
 
     private void onSearchClicked(View view) {
         try {
-            Object[] args = {this, view, JoinPointFactory.makeJoinPoint(ajc$tjp_0, this, this, view)};
+            Object[] args = {this, view, Factory.makeJP(ajc$tjp_0, this, this, view)};
             SingleClickAspect.aspectOf().aroundJoinPointSingle(new SearchClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);

@@ -12,7 +12,7 @@ import com.zaldevik.wit.iov.bean.insider.WorkOrderActivityBean;
 import com.zaldevik.wit.iov.insider.R;
 import com.zaldevik.wit.iov.insider.R2;
 
-import aspect.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import app.insider.presenter.WorkOrderActivityDetailPresenter;
 
@@ -62,15 +62,15 @@ public class WorkOrderActivityDetailView extends BaseIovView<WorkOrderActivityDe
 
     // Join point metadata for the click handler routed through SingleClickAspect
     private static void ajc$preClinit() {
-        JoinPointFactory factory = new JoinPointFactory("WorkOrderActivityDetailView.java", WorkOrderActivityDetailView.class);
-        ajc$tjp_0 = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("1002", "lambda$onComplete$0", "com.zaldevik.wit.iov.insider.view.WorkOrderActivityDetailView",
+        Factory factory = new Factory("WorkOrderActivityDetailView.java", WorkOrderActivityDetailView.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1002", "lambda$onComplete$0", "com.zaldevik.wit.iov.insider.view.WorkOrderActivityDetailView",
                 "android.view.View", "view", "", "void"), 59);
     }
 
     private void onBackClicked(View view) {
         try {
-            Object[] args = {this, view, JoinPointFactory.makeJoinPoint(ajc$tjp_0, this, this, view)};
+            Object[] args = {this, view, Factory.makeJP(ajc$tjp_0, this, this, view)};
             // finish is called only if the aspect proceeds with this closure.
             SingleClickAspect.aspectOf().aroundJoinPointSingle(new WorkOrderActivityDetailCompleteLambda0Body(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
