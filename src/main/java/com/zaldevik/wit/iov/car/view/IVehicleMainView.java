@@ -14,7 +14,7 @@ import java.util.List;
 public interface IVehicleMainView {
 
     /**
-     * isSelect arrives together with the list, as in MaintenanceView2.
+     * isSelect arrives together with the list, as in IMaintenanceFirstView.
      */
     void setVehicleList(List<VehicleBean> vehicles, boolean isSelect);
 

@@ -17,7 +17,7 @@ import com.zaldevik.wit.iov.car.R;
 import com.zaldevik.wit.iov.car.R2;
 import com.zaldevik.wit.iov.car.adapter.AlarmLampAdapter;
 import com.zaldevik.wit.iov.car.presenter.impl.CarHealthPresenter;
-import com.zaldevik.wit.iov.car.view.CarHealthView2;
+import com.zaldevik.wit.iov.car.view.ICarHealthView;
 import com.zaldevik.wit.iov.car.widget.CarHealthLoadingView;
 import com.zaldevik.wit.iov.car.widget.CarHealthSystemItemView;
 
@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.Map;
 
 @SuppressLint("NonConstantResourceId")
-public class CarHealthView extends BaseIovView<CarHealthPresenter> implements CarHealthView2 {
+public class CarHealthView extends BaseIovView<CarHealthPresenter> implements ICarHealthView {
 
     @BindView(R2.id.cl_data_bg)
     View clDataView;

@@ -24,7 +24,7 @@ import com.zaldevik.wit.iov.bean.car.VehicleBean;
 import com.zaldevik.wit.iov.car.R;
 import com.zaldevik.wit.iov.car.R2;
 import com.zaldevik.wit.iov.car.presenter.impl.MaintenanceFirstPresenter;
-import com.zaldevik.wit.iov.car.view.MaintenanceView2;
+import com.zaldevik.wit.iov.car.view.IMaintenanceFirstView;
 import com.zaldevik.wit.iov.car.widget.VehicleSelectPopup;
 
 import tracker.PageTracker;
@@ -36,7 +36,7 @@ import java.util.List;
  */
 
 @SuppressLint("NonConstantResourceId")
-public class MaintenanceFirstView extends BaseIovView<MaintenanceFirstPresenter> implements MaintenanceView2 {
+public class MaintenanceFirstView extends BaseIovView<MaintenanceFirstPresenter> implements IMaintenanceFirstView {
 
     @BindView(R2.id.vw_popup_show)
     View vwPopupShow;
@@ -110,7 +110,7 @@ public class MaintenanceFirstView extends BaseIovView<MaintenanceFirstPresenter>
     /**
      * 点击按钮触发作用<br>
      * 已首保则提示无法生成核销码；否则校验姓名和联系方式，弹窗确认后提交信息<br>
-     * {@link MaintenanceView2#setMaintenanceDetails(MaintenanceFirstBean)}
+     * {@link IMaintenanceFirstView#setMaintenanceDetails(MaintenanceFirstBean)}
      */
     public void onConfirm() {
         // Once first maintenance is done, no code can be generated, and the form is not validated.

@@ -16,7 +16,7 @@ import com.zaldevik.wit.iov.car.R;
 import com.zaldevik.wit.iov.car.R2;
 import com.zaldevik.wit.iov.car.adapter.OtaListAdapter;
 import com.zaldevik.wit.iov.car.presenter.impl.OtaListPresenter;
-import com.zaldevik.wit.iov.car.view.OtaListView2;
+import com.zaldevik.wit.iov.car.view.IOtaListView;
 
 import tracker.PageTracker;
 
@@ -24,7 +24,7 @@ import java.util.Hashtable;
 import java.util.List;
 
 @SuppressLint("NonConstantResourceId")
-public class OtaListView extends BaseIovView<OtaListPresenter> implements OtaListView2,
+public class OtaListView extends BaseIovView<OtaListPresenter> implements IOtaListView,
         PullRefreshLayout.OnRefreshListener {
     @BindView(R2.id.rv_ota_list)
     RecyclerView mRvOtaList;

@@ -5,7 +5,7 @@ import com.zaldevik.wit.iov.bean.car.VehicleBean;
 
 import java.util.List;
 
-public interface MaintenanceView2 {
+public interface IMaintenanceFirstView {
 
     /**
      * isSelect arrives together with the list, as in VehicleHomeView.

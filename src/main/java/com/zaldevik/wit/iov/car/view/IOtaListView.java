@@ -4,7 +4,7 @@ import com.zaldevik.wit.iov.bean.car.OtaRecordBean;
 
 import java.util.List;
 
-public interface OtaListView2 {
+public interface IOtaListView {
     void setOtaList(List<OtaRecordBean> list);
 
     /**

@@ -6,7 +6,7 @@ import com.zaldevik.wit.iov.bean.car.CarHealthItem;
 import java.util.List;
 import java.util.Map;
 
-public interface CarHealthView2 {
+public interface ICarHealthView {
     void setDashboardList(List<DashboardBean> dashboardList);
 
     /**
