@@ -5,7 +5,7 @@ import com.zaldevik.wit.iov.bean.message.ProductItemBean;
 import java.util.List;
 
 /**
- * Same methods as ProductListView3, but the two types are unrelated; implement both where both are
+ * Same methods as IProductListView, but the two types are unrelated; implement both where both are
  * needed.
  */
 public interface ProductListCallback {

@@ -22,7 +22,7 @@ import com.zaldevik.wit.iov.message.R;
 import com.zaldevik.wit.iov.message.fragment.ProductAppreciationFragment;
 import com.zaldevik.wit.iov.message.fragment.ProductBrightPointsFragment;
 import com.zaldevik.wit.iov.message.fragment.ProductPictureAlbumFragment;
-import com.zaldevik.wit.iov.message.view.ProductInfoView2;
+import com.zaldevik.wit.iov.message.view.IProductInfoView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,7 +33,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import tracker.PageTracker;
 
 @SuppressLint("NonConstantResourceId")
-public class ProductInfoView extends BaseIovView<ProductInfoPresenter> implements ProductInfoView2 {
+public class ProductInfoView extends BaseIovView<ProductInfoPresenter> implements IProductInfoView {
 
     @BindView(R.id.tab_layout)
     CommonTabLayout tabTitle;

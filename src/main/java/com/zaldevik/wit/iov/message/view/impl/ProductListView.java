@@ -17,14 +17,14 @@ import com.tencent.cloud.uikit.widget.pullrefreshlayout.PullRefreshLayout;
 import com.zaldevik.wit.iov.bean.message.ProductItemBean;
 import com.zaldevik.wit.iov.message.R;
 import com.zaldevik.wit.iov.message.adapter.ProductListAdapter;
-import com.zaldevik.wit.iov.message.view.ProductListView3;
+import com.zaldevik.wit.iov.message.view.IProductListView;
 
 import java.util.List;
 
 import app.message.presenter.ProductListPresenter;
 
 @SuppressLint("NonConstantResourceId")
-public class ProductListView extends BaseIovView<ProductListPresenter> implements ProductListView3, PullRefreshLayout.OnRefreshListener {
+public class ProductListView extends BaseIovView<ProductListPresenter> implements IProductListView, PullRefreshLayout.OnRefreshListener {
 
     @BindView(R.id.rv_discover_news_list)
     protected RecyclerView mRvList;

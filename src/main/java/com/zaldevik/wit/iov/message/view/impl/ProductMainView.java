@@ -17,7 +17,7 @@ import com.tencent.cloud.uikit.widget.pullrefreshlayout.PullRefreshLayout;
 import com.zaldevik.wit.iov.bean.message.ProductItemBean;
 import com.zaldevik.wit.iov.message.R;
 import com.zaldevik.wit.iov.message.adapter.ProductListAdapter;
-import com.zaldevik.wit.iov.message.view.ProductListView2;
+import com.zaldevik.wit.iov.message.view.IProductMainView;
 
 import tracker.PageTracker;
 
@@ -26,7 +26,7 @@ import java.util.List;
 import app.message.presenter.ProductMainPresenter;
 
 @SuppressLint("NonConstantResourceId")
-public class ProductMainView extends BaseIovView<ProductMainPresenter> implements ProductListView2, PullRefreshLayout.OnRefreshListener {
+public class ProductMainView extends BaseIovView<ProductMainPresenter> implements IProductMainView, PullRefreshLayout.OnRefreshListener {
 
     @BindViews({R.id.tv_type_micro, R.id.tv_type_small, R.id.tv_type_light, R.id.tv_type_medium})
     protected List<TextView> tvTypeTexts;

@@ -12,7 +12,7 @@ import com.zaldevik.wit.iov.base.glide.IovImageUtils;
 import com.zaldevik.wit.iov.bean.message.ProductInfoBean;
 import com.zaldevik.wit.iov.message.R;
 import com.zaldevik.wit.iov.message.R2;
-import com.zaldevik.wit.iov.message.view.MarkerView2;
+import com.zaldevik.wit.iov.message.view.IProductPictureAlbumView;
 
 import app.message.presenter.ProductPictureAlbumPresenter;
 
@@ -20,7 +20,7 @@ import app.message.presenter.ProductPictureAlbumPresenter;
  * Shows a product's picture album image, or the no-data image when the product has no album URL.
  */
 @SuppressLint("NonConstantResourceId")
-public class ProductPictureAlbumView extends BaseIovView<ProductPictureAlbumPresenter> implements MarkerView2 {
+public class ProductPictureAlbumView extends BaseIovView<ProductPictureAlbumPresenter> implements IProductPictureAlbumView {
 
     @BindView(R2.id.iv_no_data)
     protected ImageView ivNoData;

@@ -3,5 +3,5 @@ package com.zaldevik.wit.iov.message.view;
 /**
  * Declares no methods; implementing it adds no obligations.
  */
-public interface  MarkerView2 {
+public interface  IProductPictureAlbumView {
 }

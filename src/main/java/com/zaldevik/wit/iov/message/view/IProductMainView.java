@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Callbacks for a product list request: the list on success, an error code otherwise.
  */
-public interface ProductListView2 {
+public interface IProductMainView {
     void setProductList(List<ProductItemBean> productList);
 
     void onRequestError(String code);

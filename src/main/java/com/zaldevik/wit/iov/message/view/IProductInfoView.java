@@ -5,6 +5,6 @@ import com.zaldevik.wit.iov.bean.message.ProductInfoBean;
 /**
  * Only a success path; this view has no error callback.
  */
-public interface ProductInfoView2 {
+public interface IProductInfoView {
     void setProductInfo(ProductInfoBean info);
 }

@@ -8,7 +8,7 @@ import java.util.List;
  * Screen callbacks for a product list load: success delivers the items, failure delivers a
  * message.
  */
-public interface ProductListView3 {
+public interface IProductListView {
     void setProductList(List<ProductItemBean> list);
 
     void onRequestError(String errorMsg);
