@@ -15,13 +15,13 @@ import com.zaldevik.wit.iov.bean.account.AccountInfo;
 
 import account.presenter.AccountMainPresenter;
 
-import app.view.callback.AccountInfoView2;
+import app.view.callback.IAccountMainView;
 
 /**
  * 我的：账户信息、消息与培训未读数、各功能入口
  */
 public class AccountMainView extends BaseIovView<AccountMainPresenter>
-        implements AccountInfoView2, LoginStatusListener {
+        implements IAccountMainView, LoginStatusListener {
 
     private ImageView mIvHead;
     private TextView mTvName;

@@ -17,7 +17,7 @@ import com.zaldevik.wit.iov.account.R2;
 import com.zaldevik.wit.iov.account.adapter.DashboardAdapter;
 import com.zaldevik.wit.iov.bean.account.DashboardBean;
 
-import app.view.callback.DashboardView2;
+import app.view.callback.IDashboardView;
 
 import app.ui.dashboard.DashboardDialog;
 
@@ -33,7 +33,7 @@ import tracker.PageTracker;
  */
 @SuppressLint("NonConstantResourceId")
 public class DashboardView extends BaseIovView<DashboardPresenter>
-        implements DashboardView2, OnItemClickListener<DashboardBean> {
+        implements IDashboardView, OnItemClickListener<DashboardBean> {
     @BindView(R2.id.rv_content_dash_board)
     RecyclerView mRvDashBoard;
     @BindView(R2.id.prl_pull_refresh_layout)

@@ -16,7 +16,7 @@ import com.tencent.cloud.uikit.ui.widget.IovButton;
 import com.zaldevik.wit.iov.account.R;
 import com.zaldevik.wit.iov.account.R2;
 
-import callback.FeedbackView2;
+import callback.IFeedbackView;
 
 import account.presenter.FeedbackPresenter;
 
@@ -26,7 +26,7 @@ import tracker.PageTracker;
  * Feedback form with a live character count. Submit stays disabled while the field is empty.
  */
 @SuppressLint("NonConstantResourceId")
-public class FeedBackView extends BaseIovView<FeedbackPresenter> implements FeedbackView2 {
+public class FeedBackView extends BaseIovView<FeedbackPresenter> implements IFeedbackView {
     @BindView(R2.id.et_feedback_content)
     EditText mEtFeedbackInfo;
     @BindView(R2.id.tv_feedback_content_size)

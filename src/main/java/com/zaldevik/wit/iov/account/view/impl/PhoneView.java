@@ -30,7 +30,7 @@ import com.zaldevik.wit.iov.base.util.WitDialogUtils;
 
 import account.presenter.PhonePresenter;
 
-import app.view.callback.VerCodeView2;
+import app.view.callback.IPhoneView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -39,7 +39,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
  * tips and privacy row all depend on the "from" extra.
  */
 @SuppressLint("NonConstantResourceId")
-public class PhoneView extends BaseIovView<PhonePresenter> implements VerCodeView2 {
+public class PhoneView extends BaseIovView<PhonePresenter> implements IPhoneView {
     @BindView(R2.id.tv_title)
     TextView mTitle;
     @BindView(R2.id.et_phone_number)

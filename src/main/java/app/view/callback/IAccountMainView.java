@@ -5,6 +5,6 @@ import com.zaldevik.wit.iov.bean.account.AccountInfo;
 /**
  * View callback that receives an AccountInfo once it is available.
  */
-public interface AccountInfoView2 {
+public interface IAccountMainView {
     void setAccountInfo(AccountInfo accountInfo);
 }

@@ -1,6 +1,6 @@
 package app.view.callback;
 
-public interface VerCodeView2 {
+public interface IPhoneView {
         /**
          * goToVerCode passes the phone on; showPhoneCarError carries no details.
          */

@@ -3,5 +3,5 @@ package callback;
 /**
  * 意见反馈页面（标记接口）
  */
-public interface FeedbackView2 {
+public interface IFeedbackView {
 }

@@ -4,7 +4,7 @@ import com.zaldevik.wit.iov.bean.account.DashboardBean;
 
 import java.util.List;
 
-public interface DashboardView2 {
+public interface IDashboardView {
 
     /**
      * Receives all dashboard entries as one list in a single call.
