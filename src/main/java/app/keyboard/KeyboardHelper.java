@@ -1,6 +1,6 @@
 package app.keyboard;
 
-import account.listener.Dialog2;
+import account.listener.KeyboardDialog;
 import account.listener.FieldViewSelectedListener;
 import android.app.Activity;
 import android.content.Context;
@@ -17,7 +17,7 @@ public class KeyboardHelper {
     public final KeyboardView keyboardView;
     public KeyboardBinder helper;
 
-    public Dialog2 dialog;
+    public KeyboardDialog dialog;
 
     public KeyboardHelper(Context context) {
         this.keyboardView = new KeyboardView(context);
@@ -111,7 +111,7 @@ public class KeyboardHelper {
         return keyboardView.isShown();
     }
 
-    public void setDialog(Dialog2 dialog) {
+    public void setDialog(KeyboardDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dortatec.keyboard.view.KeyboardView;
 import com.dortatec.vehiclekeyboard.R;
 
-import account.listener.Dialog2;
+import account.listener.KeyboardDialog;
 
 /**
  * Desc   : 键盘处理工具
@@ -100,7 +100,7 @@ public class KeyboardUtils2 {
      * again. The order is: reuse the wrapper already in the window, then the keyboard's own
      * wrapper parent, then a new one.
      */
-    public static boolean show(Activity context, KeyboardView keyboard, boolean isNormal, Dialog2 dialog) {
+    public static boolean show(Activity context, KeyboardView keyboard, boolean isNormal, KeyboardDialog dialog) {
 
         View decorView = context.getWindow().getDecorView();
         LinearLayout keyboardWrapper = decorView.findViewById(R.id.keyboard_wrapper_id);
@@ -165,7 +165,7 @@ public class KeyboardUtils2 {
      * Vertical wrapper with the same id, optionally headed by a hide bar.
      */
     @NonNull
-    public static LinearLayout createWrapper(final Activity context, KeyboardView keyboard, boolean needHead, final Dialog2 dialog) {
+    public static LinearLayout createWrapper(final Activity context, KeyboardView keyboard, boolean needHead, final KeyboardDialog dialog) {
         LinearLayout keyboardWrapper = new LinearLayout(context);
         keyboardWrapper.setId(R.id.keyboard_wrapper_id);//设置id
         keyboardWrapper.setClipChildren(false);

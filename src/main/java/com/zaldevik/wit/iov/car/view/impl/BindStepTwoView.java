@@ -42,7 +42,7 @@ import com.zaldevik.wit.iov.car.view.VehicleBindView;
 
 import app.keyboard.KeyboardHelper;
 
-import account.listener.Dialog2;
+import account.listener.KeyboardDialog;
 import account.listener.PresenterCallback;
 
 import app.calc.input.InputResult;
@@ -151,7 +151,7 @@ public class BindStepTwoView extends BaseIovView<VehicleBindPresenter> implement
                 mPopupKeyboard.detach(getActivity());
             }
         });
-        mPopupKeyboard.setDialog(new Dialog2() {
+        mPopupKeyboard.setDialog(new KeyboardDialog() {
             @Override
             public void show() {
                 // The spacer enlarges the scroll content while the keyboard is up. Scrolling to

@@ -3,7 +3,7 @@ package account.listener;
 /**
  * Minimal contract for something that can be shown and later dismissed.
  */
-public interface Dialog2 {
+public interface KeyboardDialog {
     void show();
 
     void dismiss();
