@@ -86,7 +86,7 @@ public class KeyboardHelper {
      */
     public void detach(Activity activity) {
         requireHelper();
-        KeyboardUtils2.removeKeyboard(activity);
+        VehicleKeyboardUtils.removeKeyboard(activity);
         if (dialog != null) {
             dialog.dismiss();
         }
@@ -117,13 +117,13 @@ public class KeyboardHelper {
 
     public void showKeyboard(Activity activity) {
         requireHelper();
-        KeyboardUtils2.show(activity, keyboardView);
+        VehicleKeyboardUtils.show(activity, keyboardView);
         if (dialog!=null) dialog.show();
     }
 
     public void showKeyboardWithDialog(Activity activity, boolean withDialog) {
         requireHelper();
-        KeyboardUtils2.show(activity, keyboardView, withDialog, dialog);
+        VehicleKeyboardUtils.show(activity, keyboardView, withDialog, dialog);
         // The dialog is shown whenever one is set, whatever withDialog is.
         if (dialog!=null) dialog.show();
     }

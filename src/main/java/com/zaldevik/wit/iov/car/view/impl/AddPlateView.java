@@ -27,7 +27,7 @@ import account.listener.PresenterCallback;
 import app.calc.input.InputResult;
 
 import app.keyboard.KeyboardBinder;
-import app.keyboard.KeyboardUtils2;
+import app.keyboard.VehicleKeyboardUtils;
 
 @SuppressLint({"NonConstantResourceId"})
 public class AddPlateView extends BaseIovView<AddPlatePresenter> {
@@ -74,7 +74,7 @@ public class AddPlateView extends BaseIovView<AddPlatePresenter> {
                 mKeyboardView.setVisibility(View.GONE);
             }
         });
-        int k = KeyboardUtils2.getNavigationBarHeight(getActivity());
+        int k = VehicleKeyboardUtils.getNavigationBarHeight(getActivity());
         // The bottom margin is replaced only for a positive value; zero or below keeps the
         // layout's margin. The cast requires the keyboard's parent to be a LinearLayout.
         if (k > 0) {

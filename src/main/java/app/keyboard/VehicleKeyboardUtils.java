@@ -24,7 +24,7 @@ import account.listener.KeyboardDialog;
 /**
  * Desc   : 键盘处理工具
  */
-public class KeyboardUtils2 {
+public class VehicleKeyboardUtils {
 
 
     /**
