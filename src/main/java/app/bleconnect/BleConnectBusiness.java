@@ -23,7 +23,7 @@ import ble.proto2.PacketCallback;
 import com.lanrifen.vck.business.blebusiness.receiver.BlePairReceiver;
 import com.lanrifen.vck.fastble.data.BleDevice;
 
-import app.bleconnect.callback.BleConnectCallback2;
+import app.bleconnect.callback.BleConnectListener;
 import g3.BleSecretUtils;
 import app.business.VehicleConnectBusiness;
 
@@ -56,7 +56,7 @@ public class BleConnectBusiness {
     public static final String rtcSetValue = "1";
 
     public static BleDevice currentDevice; // 当前需要连接的设备对象
-    public static BleConnectCallback2 connectListener;
+    public static BleConnectListener connectListener;
     public static BlePairReceiver pairReceiver;
 
     // 连接成功时记录的密钥
@@ -355,7 +355,7 @@ public class BleConnectBusiness {
         disConnect2(true);
     }
 
-    public static void setConnectListener(BleConnectCallback2 bleConnectListener) {
+    public static void setConnectListener(BleConnectListener bleConnectListener) {
         connectListener = bleConnectListener;
     }
 
@@ -593,7 +593,7 @@ public class BleConnectBusiness {
         return currentDevice;
     }
 
-    public static BleConnectCallback2 getConnectListener() {
+    public static BleConnectListener getConnectListener() {
         return connectListener;
     }
 
@@ -652,7 +652,7 @@ public class BleConnectBusiness {
         writeSession2(currentDevice, secretKey, bytes);
     }
 
-    public static BleConnectCallback2 getVehicleListener() {
+    public static BleConnectListener getVehicleListener() {
         return connectListener;
     }
 

@@ -11,7 +11,7 @@ import app.bleconnect.BleCommandBusiness;
 import app.bleconnect.BleConnectBusiness;
 import app.bleconnect.BleMatchSignalBusiness;
 import app.bleconnect.BleReConBusiness;
-import app.bleconnect.callback.BleConnectCallback2;
+import app.bleconnect.callback.BleConnectListener;
 import codec.Base64Decoder;
 import app.evreza.storage.BorrowKeyUtils;
 import vck.error.ActivationError;
@@ -383,7 +383,7 @@ public class VehicleConnectBusiness {
         isConnecting = true;
         initBleReceiver();
 
-        BleConnectCallback2 mBleConnectCallback2 = new BleConnectCallback2() {
+        BleConnectListener mBleConnectListener = new BleConnectListener() {
             @Override
             public void onPairPin(String key, String value) {
                 if (null != getConnectionListener()){
@@ -544,7 +544,7 @@ public class VehicleConnectBusiness {
         };
         // The callback is installed before scanning, so events raised by the scan reach it.
         // connectedVin stays null until onConnectSuccess sets it.
-        BleConnectBusiness.setConnectListener(mBleConnectCallback2);
+        BleConnectBusiness.setConnectListener(mBleConnectListener);
         connectedVin = null;
         BleConnectBusiness.scanAndConnect(vin);
     }

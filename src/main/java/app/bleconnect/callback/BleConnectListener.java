@@ -5,7 +5,7 @@ import com.lanrifen.vck.fastble.data.BleDevice;
 /**
  * Events of one vehicle link, from scan to session.
  */
-public interface BleConnectCallback2 {
+public interface BleConnectListener {
     /** The pairing PIN for a manual pairing pass. */
     void onPairPin(String vin, String pin);
 
