@@ -8,7 +8,7 @@ import com.facebook.stetho.okhttp3.StethoInterceptor;
 import com.tencent.cloud.iov.kernel.service.BaseKernelClient;
 import com.tencent.cloud.iov.util.log.LogUtils;
 import com.zaldevik.wit.iov.base.backdoor.DebugBackdoor;
-import com.zaldevik.wit.iov.base.kernel.interceptor.CacheInterceptor2;
+import com.zaldevik.wit.iov.base.kernel.interceptor.OfflineCacheInterceptor;
 import com.zaldevik.wit.iov.base.kernel.interceptor.CarInterceptor;
 import com.zaldevik.wit.iov.base.kernel.interceptor.HtmlEntityDecodeInterceptor;
 import com.zaldevik.wit.iov.base.kernel.interceptor.OauthInterceptor;
@@ -59,8 +59,8 @@ public class BaseIovKernel {
         File cacheDirectory = new File(context.getCacheDir(), HTTP_CACHE_CHILD_NAME);
         Cache cache = new Cache(cacheDirectory, HTTP_CACHE_SIZE);
         // Only this path attaches the Cache. A client built straight from getOkHttpClientBuilder()
-        // has no cache, so CacheInterceptor2's offline requests can never hit and always end in
-        // 504.
+        // has no cache, so OfflineCacheInterceptor's offline requests can never hit and always end
+        // in 504.
         return getOkHttpClientBuilder().cache(cache).build();
     }
 
@@ -85,8 +85,8 @@ public class BaseIovKernel {
                 //为请求增加Oauth公共信息
                 .addInterceptor(new OauthInterceptor())
                 //处理网络请求的缓存
-                .addNetworkInterceptor(new CacheInterceptor2.REWRITE_RESPONSE_INTERCEPTOR())
-                .addInterceptor(new CacheInterceptor2())
+                .addNetworkInterceptor(new OfflineCacheInterceptor.REWRITE_RESPONSE_INTERCEPTOR())
+                .addInterceptor(new OfflineCacheInterceptor())
                 //为请求增加签名及用户信息
                 .addInterceptor(new CarInterceptor())
                 //将Json中的HTML转义字符（&#x3d; / &#x3A;）转为（= / :）

@@ -21,7 +21,7 @@ import okhttp3.Response;
 /**
  * 处理网络请求的缓存
  */
-public class CacheInterceptor2 implements Interceptor {
+public class OfflineCacheInterceptor implements Interceptor {
 
     /**
      * 缓存超时时间为1小时
