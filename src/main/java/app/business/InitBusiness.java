@@ -24,7 +24,7 @@ import vck.sdk.AesCipher;
 import vck.sdk.BleExecutor;
 import vck.sdk.Logger;
 import vck.sdk.NetworkUtils2;
-import vck.sdk.PermissionChecker2;
+import vck.sdk.VckPermissionChecker;
 import vck.sdk.SecureStorage;
 import vck.sdk.StringUtils2;
 import vck.security.VckSecurityHelper;
@@ -130,8 +130,8 @@ public class InitBusiness {
         }
 
         // 4.权限验证
-        // 调用PermissionChecker检查是否拥有所有权限
-        String tar = new PermissionChecker2(context).checkPermissions(PermissionConstants.PERMISSIONS);
+        // 调用VckPermissionChecker检查是否拥有所有权限
+        String tar = new VckPermissionChecker(context).checkPermissions(PermissionConstants.PERMISSIONS);
         // Any result other than "permission_suc" is treated as missing permissions, and the value
         // is matched against PERMISSIONS to pick the error code.
         if (!"permission_suc".equals(tar)) {

@@ -3,13 +3,13 @@ package vck.sdk;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-public class PermissionChecker2 {
+public class VckPermissionChecker {
 
     public static final String ALL_GRANTED = "permission_suc";
 
     private final Context context;
 
-    public PermissionChecker2(Context context) {
+    public VckPermissionChecker(Context context) {
         this.context = context;
     }
 
