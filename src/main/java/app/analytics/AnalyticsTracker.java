@@ -20,7 +20,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import app.sdk.Environment2;
+import app.sdk.SdkEnvironment;
 import app.sdk.SdkConfig;
 import app.sdk.SdkDelegate;
 import app.sdk.SerializableBean;
@@ -124,7 +124,7 @@ public class AnalyticsTracker implements SdkDelegate {
 
             // Debug mode is on for every environment except PRODUCTION, and is set only when
             // native_init did not throw.
-            DebugMode.setEnabled(this.config.getEnvironment() != Environment2.PRODUCTION);
+            DebugMode.setEnabled(this.config.getEnvironment() != SdkEnvironment.PRODUCTION);
         } catch (Exception e) {
             Log.e(TAG, e.toString());
         }

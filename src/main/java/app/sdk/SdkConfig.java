@@ -15,7 +15,7 @@ public class SdkConfig {
     /**
      * 环境信息
      */
-    public Environment2 environment;
+    public SdkEnvironment environment;
 
     /**
      * 应用标识
@@ -29,7 +29,7 @@ public class SdkConfig {
      * @param environment 环境
      * @param appId       标识
      */
-    public SdkConfig(boolean enabled, Environment2 environment, String appId) {
+    public SdkConfig(boolean enabled, SdkEnvironment environment, String appId) {
         // Values are stored exactly as given; a null environment or appId is accepted.
         this.enabled = enabled;
         this.environment = environment;
@@ -50,7 +50,7 @@ public class SdkConfig {
      *
      * @return 环境值
      */
-    public Environment2 getEnvironment() {
+    public SdkEnvironment getEnvironment() {
         return environment;
     }
 
@@ -76,7 +76,7 @@ public class SdkConfig {
         /**
          * 环境信息
          */
-        public Environment2 environment;
+        public SdkEnvironment environment;
 
         /**
          * 应用标识
@@ -102,7 +102,7 @@ public class SdkConfig {
          * @param e 环境
          * @return 配置类
          */
-        public SdkConfigBuilder setEnvironment(Environment2 e) {
+        public SdkConfigBuilder setEnvironment(SdkEnvironment e) {
             environment = e;
             return this;
         }

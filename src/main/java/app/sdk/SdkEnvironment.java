@@ -3,7 +3,7 @@ package app.sdk;
 /**
  * SDK的环境
  */
-public enum Environment2 {
+public enum SdkEnvironment {
 
     /**
      * 开发环境
@@ -30,7 +30,7 @@ public enum Environment2 {
      *
      * @param code 初始化值
      */
-    Environment2(int code) {
+    SdkEnvironment(int code) {
         // Codes are not sequential, since pre-production uses 100. Never derive a code from
         // ordinal().
         this.code = code;
