@@ -16,7 +16,7 @@ import com.quariria.ares.AnalyticsOps;
 import net.error.ApiError;
 import vck.error.ActivationError;
 import net.callback.ResponseCallback;
-import callback.SdkContext;
+import callback.CancelKeyCallback;
 import net.rentarex.RequestCenter;
 import codec.Base64Decoder;
 import vck.sdk.AesCipher;
@@ -82,8 +82,8 @@ public class KeyStatusBusiness {
     /**
      * 注销钥匙
      */
-    public static void cancelKey(final String vin, SdkContext sdkContext) {
-        final SdkContext callback = sdkContext;
+    public static void cancelKey(final String vin, CancelKeyCallback cancelKeyCallback) {
+        final CancelKeyCallback callback = cancelKeyCallback;
         // Without a callback there is nowhere to report a result, so the call is dropped silently.
         if (null == callback) {
             return;

@@ -2,7 +2,7 @@ package callback;
 
 import vck.error.ActivationError;
 
-public interface SdkContext {
+public interface CancelKeyCallback {
     void onSuccess();
 
     void onFailure(ActivationError error);
