@@ -15,7 +15,7 @@ import com.zaldevik.wit.iov.manager.view.ColdChainOverSummaryView;
 
 import org.aspectj.runtime.reflect.Factory;
 
-import closure.SdkContext;
+import closure.ColdChainOverSummaryClosure;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -68,7 +68,7 @@ public class ColdChainOverSummaryActivity extends WitBaseActivity<ColdChainOverS
             // The handler is static, so the join point's this and target are null and state starts
             // with v, not an activity.
             Object[] os = {v, Factory.makeJP(ajc$tjp_0, null, null, v)};
-            SingleClickAspect.aspectOf().aroundJoinPointSingle(new SdkContext(os).linkClosureAndJoinPoint(65536));
+            SingleClickAspect.aspectOf().aroundJoinPointSingle(new ColdChainOverSummaryClosure(os).linkClosureAndJoinPoint(65536));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

@@ -9,9 +9,9 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Around closure of a click advised by SingleClickAspect; state is {View, JoinPoint} and run proceeds into
  * ColdChainOverSummaryActivity._lambda$initTitle$0_aroundBody0.
  */
-public class SdkContext extends AroundClosure {
+public class ColdChainOverSummaryClosure extends AroundClosure {
 
-    public SdkContext(Object[] state) {
+    public ColdChainOverSummaryClosure(Object[] state) {
         super(state);
     }
 
