@@ -21,7 +21,7 @@ import java.text.ParseException;
 import java.util.Calendar;
 import java.util.Date;
 
-import sdk.SdkContext;
+import sdk.TimeRangeCallback;
 
 public class HistoryTimePopup {
     public TextView startTimeText, endTimeText, resetText, sureText;
@@ -30,7 +30,7 @@ public class HistoryTimePopup {
     public Date startTime, endTime;
     public boolean startSelected = true;
     public PopupWindow popupWindow;
-    public SdkContext callback;
+    public TimeRangeCallback callback;
     public PickerOptions pickerOptions;
 
     public HistoryTimePopup(Context context) {
@@ -201,7 +201,7 @@ public class HistoryTimePopup {
         wheelTime.setStartHourNow(pickerOptions.startHourNow);
     }
 
-    public void setCallback(SdkContext callback) {
+    public void setCallback(TimeRangeCallback callback) {
         this.callback = callback;
     }
 

@@ -5,6 +5,6 @@ import java.util.Date;
 /**
  * Told the time range picked in the history time popup.
  */
-public interface SdkContext {
+public interface TimeRangeCallback {
     void onTimeRangeSelected(Date startTime, Date endTime);
 }
