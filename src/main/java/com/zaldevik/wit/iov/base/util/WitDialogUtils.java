@@ -16,6 +16,7 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.tencent.cloud.iov.util.ColorTextUtil;
 import com.tencent.cloud.iov.util.ResourcesUtils;
 import com.tencent.cloud.uikit.link.NoBackgroundLinkTouchMovementMethod;
@@ -23,8 +24,6 @@ import com.tencent.cloud.uikit.utils.DialogUtils;
 import com.tencent.cloud.uikit.widget.ColorClickableSpan;
 import com.zaldevik.wit.iov.base.R;
 import com.zaldevik.wit.iov.base.constant.ApiConst;
-
-import s.a_2;
 
 /**
  * Every dialog here inflates a layout and hands it to DialogUtils.showDialog. Only the
@@ -138,7 +137,7 @@ public class WitDialogUtils {
         // Opens the web view route. configType=2 goes with the registration-agreement title, and
         // configType=1 below goes with the privacy-policy title. Both pass show_close_url=false.
         xyString.setSpan(new ColorClickableSpan(tv.getResources().getColor(R.color.app_com_blue), view ->
-                a_2.i().c("/common/com_path_web_view")
+                ARouter.getInstance().build("/common/com_path_web_view")
                         .withString("url",ApiConst.getH5Url2() + "/pages/agreement/protocol?configType=2&showType=2")
                         .withBoolean("show_close_url",false).navigation()), 0, xyString.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -146,7 +145,7 @@ public class WitDialogUtils {
 
         SpannableString privacyString = new SpannableString("《隐私政策》");
         privacyString.setSpan(new ColorClickableSpan(tv.getResources().getColor(R.color.app_com_blue), view ->
-                a_2.i().c("/common/com_path_web_view")
+                ARouter.getInstance().build("/common/com_path_web_view")
                         .withString("url",ApiConst.getH5Url2() + "/pages/agreement/protocol?configType=1&showType=2")
                         .withBoolean("show_close_url", false).navigation()), 0, privacyString.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

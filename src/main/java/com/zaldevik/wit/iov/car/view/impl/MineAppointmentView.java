@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.tencent.cloud.iov.base.BaseIovView;
 import com.tencent.cloud.iov.base.adapter.OnItemClickListener;
 import com.tencent.cloud.iov.click.SingleClick;
@@ -144,7 +145,7 @@ public class MineAppointmentView extends BaseIovView<MineAppointmentPresenter>
     @SingleClick
     @Override
     public void onItemClick(MaintenanceBean itemData, int position) {
-        s.a_2.i().c("/car/details_maintenance")
+        ARouter.getInstance().build("/car/details_maintenance")
                 .withString("maintenance_appointmentnum", itemData.getAppointmentNum())
                 .navigation(getActivity(), 1);
     }
