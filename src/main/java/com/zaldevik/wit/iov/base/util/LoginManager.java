@@ -3,6 +3,7 @@ package com.zaldevik.wit.iov.base.util;
 import android.app.Activity;
 import android.text.TextUtils;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.EncryptUtils;
 import com.tencent.cloud.iov.kernel.HttpStatusCodeListener;
 import com.tencent.cloud.iov.kernel.IovKernel;
@@ -20,8 +21,6 @@ import com.zaldevik.wit.iov.bean.event.LoginEvent;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-
-import router.RouteNavigator;
 
 /**
  * 个人账户信息管理
@@ -358,6 +357,6 @@ public class LoginManager {
      * 跳转到登录页面
      */
     public void startLoginActivity() {
-        RouteNavigator.getInstance().build("/account/account_login_activity").navigation();
+        ARouter.getInstance().build("/account/account_login_activity").navigation();
     }
 }
