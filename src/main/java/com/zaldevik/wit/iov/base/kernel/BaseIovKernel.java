@@ -5,6 +5,8 @@ import android.util.Log;
 
 import com.facebook.stetho.Stetho;
 import com.facebook.stetho.okhttp3.StethoInterceptor;
+import com.moczul.ok2curl.CurlInterceptor;
+import com.moczul.ok2curl.logger.Loggable;
 import com.tencent.cloud.iov.kernel.service.BaseKernelClient;
 import com.tencent.cloud.iov.util.log.LogUtils;
 import com.zaldevik.wit.iov.base.backdoor.DebugBackdoor;
@@ -15,10 +17,6 @@ import com.zaldevik.wit.iov.base.kernel.interceptor.OauthInterceptor;
 import com.zaldevik.wit.iov.base.kernel.interceptor.StatisticsInterceptor;
 import com.zaldevik.wit.iov.base.kernel.interceptor.StatusInterceptor;
 import com.zaldevik.wit.iov.base.kernel.ssl.SSLSocketClient;
-
-import curl.CurlInterceptor;
-
-import app.logging.LogSink;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -108,7 +106,7 @@ public class BaseIovKernel {
     }
 
     private static Interceptor createCurlInterceptor() {
-        return new CurlInterceptor(new LogSink() {
+        return new CurlInterceptor(new Loggable() {
             @Override
             public void log(String s) {
                 LogUtils.i(s);
