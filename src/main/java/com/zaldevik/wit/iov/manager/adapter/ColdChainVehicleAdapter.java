@@ -84,24 +84,24 @@ public class ColdChainVehicleAdapter extends
             // Both values use the semi-bold font. Each unit is drawn at 60% of the normal size,
             // and the " / " separator keeps the default style.
             Typeface al_pht = ResourcesCompat.getFont(itemView.getContext(), R.font.al_pht_2_75_semi_bold);
-            SpannableString str1 = new SpannableString(data1);
-            str1.setSpan(new CustomTypefaceSpan(al_pht), 0, str1.length(),
+            SpannableString firstValue = new SpannableString(data1);
+            firstValue.setSpan(new CustomTypefaceSpan(al_pht), 0, firstValue.length(),
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-            SpannableString str2 = new SpannableString(unit);
-            str2.setSpan(new RelativeSizeSpan(0.6f), 0, str2.length(),
+            SpannableString firstUnit = new SpannableString(unit);
+            firstUnit.setSpan(new RelativeSizeSpan(0.6f), 0, firstUnit.length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            SpannableString strXG = new SpannableString(" / ");
-            SpannableString str3 = new SpannableString(data2);
-            str3.setSpan(new CustomTypefaceSpan(al_pht), 0, str3.length(),
+            SpannableString separator = new SpannableString(" / ");
+            SpannableString secondValue = new SpannableString(data2);
+            secondValue.setSpan(new CustomTypefaceSpan(al_pht), 0, secondValue.length(),
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-            SpannableString str4 = new SpannableString(unit);
-            str4.setSpan(new RelativeSizeSpan(0.6f), 0, str4.length(),
+            SpannableString secondUnit = new SpannableString(unit);
+            secondUnit.setSpan(new RelativeSizeSpan(0.6f), 0, secondUnit.length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            builder.append(str1);
-            builder.append(str2);
-            builder.append(strXG);
-            builder.append(str3);
-            builder.append(str4);
+            builder.append(firstValue);
+            builder.append(firstUnit);
+            builder.append(separator);
+            builder.append(secondValue);
+            builder.append(secondUnit);
 
             return builder;
         }
