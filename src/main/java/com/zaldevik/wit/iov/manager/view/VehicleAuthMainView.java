@@ -1,6 +1,7 @@
 package com.zaldevik.wit.iov.manager.view;
 
 import android.annotation.SuppressLint;
+import android.graphics.Typeface;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -89,7 +90,7 @@ public class VehicleAuthMainView extends BaseIovView<VehicleAuthMainPresenter> i
         // switchTab(0) loads nothing itself, unlike tab 1, so the first page is requested
         // explicitly on the next line.
         switchTab(0);
-        ((VehicleAuthMainPresenter) this.mPresenter).loadAuthList(false, null);
+        this.mPresenter.loadAuthList(false, null);
     }
 
     /**
@@ -101,21 +102,21 @@ public class VehicleAuthMainView extends BaseIovView<VehicleAuthMainPresenter> i
         super.onResume();
         if (this.mPresenter != null) {
             if (this.currentTab == 0) {
-                ((VehicleAuthMainPresenter) this.mPresenter).loadAuthList(false, buildFilter());
+                this.mPresenter.loadAuthList(false, buildFilter());
             } else {
-                ((VehicleAuthMainPresenter) this.mPresenter).loadAuthorizedList(false, buildFilter());
+                this.mPresenter.loadAuthorizedList(false, buildFilter());
             }
         }
     }
 
     @Override
     public void onRefresh() {
-        ((VehicleAuthMainPresenter) this.mPresenter).loadAuthList(false, buildFilter());
+        this.mPresenter.loadAuthList(false, buildFilter());
     }
 
     @Override
     public void onLoading() {
-        ((VehicleAuthMainPresenter) this.mPresenter).loadAuthList(true, buildFilter());
+        this.mPresenter.loadAuthList(true, buildFilter());
     }
 
     /**
@@ -123,13 +124,13 @@ public class VehicleAuthMainView extends BaseIovView<VehicleAuthMainPresenter> i
      * page disables load-more. On a fresh load it also clears old rows, while an append keeps
      * them.
      */
-    public void setAuthorizationList(List<VehicleAuthBean> list, boolean z) {
+    public void setAuthorizationList(List<VehicleAuthBean> list, boolean append) {
         // Both spinners are stopped first because the caller does not say whether a refresh or a
         // load-more finished.
         this.prlAuthList.refreshComplete();
         this.prlAuthList.loadMoreComplete();
         if (list != null && !list.isEmpty()) {
-            if (z) {
+            if (append) {
                 this.authAdapter.appendList(list);
                 return;
             } else {
@@ -137,7 +138,7 @@ public class VehicleAuthMainView extends BaseIovView<VehicleAuthMainPresenter> i
                 return;
             }
         }
-        if (!z) {
+        if (!append) {
             this.authAdapter.clear();
         }
         this.prlAuthList.setLoadMoreEnable(false);
@@ -146,18 +147,18 @@ public class VehicleAuthMainView extends BaseIovView<VehicleAuthMainPresenter> i
     /**
      * The flag is true when the server has no further pages.
      */
-    public void setAuthNoMore(boolean z) {
-        this.prlAuthList.setLoadMoreEnable(!z);
+    public void setAuthNoMore(boolean noMore) {
+        this.prlAuthList.setLoadMoreEnable(!noMore);
     }
 
     /**
      * Same rules as setAuthorizationList, applied to the authorized tab.
      */
-    public void setAuthorizedList(List<VehicleAuthBean> list, boolean z) {
+    public void setAuthorizedList(List<VehicleAuthBean> list, boolean append) {
         this.prlAuthorizedList.refreshComplete();
         this.prlAuthorizedList.loadMoreComplete();
         if (list != null && !list.isEmpty()) {
-            if (z) {
+            if (append) {
                 this.authorizedAdapter.appendList(list);
                 return;
             } else {
@@ -165,14 +166,14 @@ public class VehicleAuthMainView extends BaseIovView<VehicleAuthMainPresenter> i
                 return;
             }
         }
-        if (!z) {
+        if (!append) {
             this.authorizedAdapter.clear();
         }
         this.prlAuthorizedList.setLoadMoreEnable(false);
     }
 
-    public void setAuthorizedNoMore(boolean z) {
-        this.prlAuthorizedList.setLoadMoreEnable(!z);
+    public void setAuthorizedNoMore(boolean noMore) {
+        this.prlAuthorizedList.setLoadMoreEnable(!noMore);
     }
 
     /**
@@ -189,7 +190,7 @@ public class VehicleAuthMainView extends BaseIovView<VehicleAuthMainPresenter> i
 
     private void initListViews() {
         this.prlAuthList = this.containerAuthList;
-        RecyclerView recyclerView = (RecyclerView) this.prlAuthList.findViewById(R.id.rv_auth_list);
+        RecyclerView recyclerView = this.prlAuthList.findViewById(R.id.rv_auth_list);
         this.authAdapter = new AuthorizationListAdapter(getActivity());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(this.authAdapter);
@@ -202,20 +203,20 @@ public class VehicleAuthMainView extends BaseIovView<VehicleAuthMainPresenter> i
         this.prlAuthList.setTwinkEnable(true);
         this.authAdapter.setOnItemClickListener((vehicleAuthBean, i) -> VehicleAuthMainView._lambda$initListViews$1(vehicleAuthBean, i));
         this.prlAuthorizedList = this.containerAuthorizedList;
-        RecyclerView recyclerView2 = (RecyclerView) this.prlAuthorizedList.findViewById(R.id.rv_authorized_list);
+        RecyclerView authorizedRecyclerView = this.prlAuthorizedList.findViewById(R.id.rv_authorized_list);
         this.authorizedAdapter = new AuthorizedListAdapter(getActivity());
-        recyclerView2.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerView2.setAdapter(this.authorizedAdapter);
-        this.prlAuthorizedList.setTargetView(recyclerView2);
+        authorizedRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        authorizedRecyclerView.setAdapter(this.authorizedAdapter);
+        this.prlAuthorizedList.setTargetView(authorizedRecyclerView);
         this.prlAuthorizedList.setOnRefreshListener(new PullRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                ((VehicleAuthMainPresenter) VehicleAuthMainView.this.mPresenter).loadAuthorizedList(false, VehicleAuthMainView.this.buildFilter());
+                VehicleAuthMainView.this.mPresenter.loadAuthorizedList(false, VehicleAuthMainView.this.buildFilter());
             }
 
             @Override
             public void onLoading() {
-                ((VehicleAuthMainPresenter) VehicleAuthMainView.this.mPresenter).loadAuthorizedList(true, VehicleAuthMainView.this.buildFilter());
+                VehicleAuthMainView.this.mPresenter.loadAuthorizedList(true, VehicleAuthMainView.this.buildFilter());
             }
         });
         this.prlAuthorizedList.setRefreshEnable(true);
@@ -271,7 +272,7 @@ public class VehicleAuthMainView extends BaseIovView<VehicleAuthMainPresenter> i
 
     public static final void _lambda$initTabListeners$3_aroundBody4(VehicleAuthMainView vehicleAuthMainView, View view, JoinPoint joinPoint) {
         vehicleAuthMainView.switchTab(0);
-        ((VehicleAuthMainPresenter) vehicleAuthMainView.mPresenter).loadAuthList(false, vehicleAuthMainView.buildFilter());
+        vehicleAuthMainView.mPresenter.loadAuthList(false, vehicleAuthMainView.buildFilter());
     }
 
     private void _lambda$initTabListeners$4(View view) {
@@ -309,11 +310,11 @@ public class VehicleAuthMainView extends BaseIovView<VehicleAuthMainPresenter> i
         // The keyword is trimmed and kept, so later refreshes, pages and tab switches keep
         // filtering by it until the next search. A blank field clears the filter.
         vehicleAuthMainView.searchKeyword = vehicleAuthMainView.etSearchPlate.getText().toString().trim();
-        AuthFilterBean buildFilter = vehicleAuthMainView.buildFilter();
+        AuthFilterBean filter = vehicleAuthMainView.buildFilter();
         if (vehicleAuthMainView.currentTab == 0) {
-            ((VehicleAuthMainPresenter) vehicleAuthMainView.mPresenter).loadAuthList(false, buildFilter);
+            vehicleAuthMainView.mPresenter.loadAuthList(false, filter);
         } else {
-            ((VehicleAuthMainPresenter) vehicleAuthMainView.mPresenter).loadAuthorizedList(false, buildFilter);
+            vehicleAuthMainView.mPresenter.loadAuthorizedList(false, filter);
         }
     }
 
@@ -321,50 +322,50 @@ public class VehicleAuthMainView extends BaseIovView<VehicleAuthMainPresenter> i
      * Only tab 0 and tab 1 exist: 0 selects the authorization tab and any other value the
      * authorized tab. Only switching to tab 1 triggers a load.
      */
-    private void switchTab(int i) {
-        this.currentTab = i;
-        if (i == 0) {
+    private void switchTab(int tab) {
+        this.currentTab = tab;
+        if (tab == 0) {
             this.tvTabAuth.setTextColor(ResourcesUtils.getColor(R.color.app_text_hint_333));
-            this.tvTabAuth.setTypeface(null, 1);
+            this.tvTabAuth.setTypeface(null, Typeface.BOLD);
             this.tvTabAuthorized.setTextColor(ResourcesUtils.getColor(R.color.app_text_hint_999));
-            this.tvTabAuthorized.setTypeface(null, 0);
-            this.containerAuthList.setVisibility(0);
-            this.containerAuthorizedList.setVisibility(8);
-            this.btnAddAuth.setVisibility(0);
+            this.tvTabAuthorized.setTypeface(null, Typeface.NORMAL);
+            this.containerAuthList.setVisibility(View.VISIBLE);
+            this.containerAuthorizedList.setVisibility(View.GONE);
+            this.btnAddAuth.setVisibility(View.VISIBLE);
             moveIndicator(0);
             return;
         }
         this.tvTabAuthorized.setTextColor(ResourcesUtils.getColor(R.color.app_text_hint_333));
-        this.tvTabAuthorized.setTypeface(null, 1);
+        this.tvTabAuthorized.setTypeface(null, Typeface.BOLD);
         this.tvTabAuth.setTextColor(ResourcesUtils.getColor(R.color.app_text_hint_999));
-        this.tvTabAuth.setTypeface(null, 0);
-        this.containerAuthList.setVisibility(8);
-        this.containerAuthorizedList.setVisibility(0);
-        this.btnAddAuth.setVisibility(8);
+        this.tvTabAuth.setTypeface(null, Typeface.NORMAL);
+        this.containerAuthList.setVisibility(View.GONE);
+        this.containerAuthorizedList.setVisibility(View.VISIBLE);
+        this.btnAddAuth.setVisibility(View.GONE);
         moveIndicator(1);
-        ((VehicleAuthMainPresenter) this.mPresenter).loadAuthorizedList(false, buildFilter());
+        this.mPresenter.loadAuthorizedList(false, buildFilter());
     }
 
-    private void moveIndicator(final int i) {
+    private void moveIndicator(final int tab) {
         // Posted so that the parent and indicator widths are read after layout. Before layout they
         // can be 0.
         this.viewTabIndicator.post(new Runnable() {
             @Override
             public final void run() {
-                VehicleAuthMainView.this._lambda$moveIndicator$6(i);
+                VehicleAuthMainView.this._lambda$moveIndicator$6(tab);
             }
         });
     }
 
     // Centers the indicator under the first or second quarter of its parent
-    private void _lambda$moveIndicator$6(int t) {
+    private void _lambda$moveIndicator$6(int tab) {
         int width = ((View) this.viewTabIndicator.getParent()).getWidth();
         // Worked example: parent 400px and indicator 40px give 400/4 - 20 = 80 for tab 0 and
         // 1200/4 - 20 = 280 for tab 1.
-        float f = (t == 0 ? width : width * 3.0f) / 4.0f - (this.viewTabIndicator.getWidth() / 2.0f);
+        float target = (tab == 0 ? width : width * 3.0f) / 4.0f - (this.viewTabIndicator.getWidth() / 2.0f);
         // translationX is added to getLeft(), so the layout left is subtracted to land at the
         // absolute target. Repeated calls move to the target rather than adding up.
-        this.viewTabIndicator.animate().translationX(f - this.viewTabIndicator.getLeft()).setDuration(200L).start();
+        this.viewTabIndicator.animate().translationX(target - this.viewTabIndicator.getLeft()).setDuration(200L).start();
     }
 
     private AuthFilterBean buildFilter() {
