@@ -228,7 +228,7 @@ public class BootPageView extends BaseIovView<BootPagePresenter> {
             String packageName = AppInfoUtils.getPackageName();
             // The bundled video is addressed through an android.resource URI built from the
             // package name.
-            String videoPath = "android.resource://" + packageName + "/2131820547";
+            String videoPath = "android.resource://" + packageName + "/" + R.raw.boot_video;
             Uri uri = Uri.parse(videoPath);
 
             MediaItem mediaItem = MediaItem.fromUri(uri);
