@@ -1904,16 +1904,15 @@ public class VehicleApi {
     /**
      * 提交退货物流信息
      */
-    public Observable<BaseResponse<Object>> shipMallOrder(String reqId, String localId, String type, String token,
-                                                       String param1) {
+    public Observable<BaseResponse<Object>> shipMallOrder(String orderNo, String expressCompany, String expressTrackingNo, String shipTime,
+                                                       String returnRemark) {
         HashMap<String, Object> params = new HashMap<>();
-        params.put("orderNo", reqId);
-        // The arguments map by position: localId to expressCompany, type to expressTrackingNo,
-        // token to shipTime. A null param1 becomes an empty returnRemark.
-        params.put("expressCompany", localId);
-        params.put("expressTrackingNo", type);
-        params.put("shipTime", token);
-        params.put("returnRemark", param1 != null ? param1 : "");
+        params.put("orderNo", orderNo);
+        // A null returnRemark is sent as an empty one.
+        params.put("expressCompany", expressCompany);
+        params.put("expressTrackingNo", expressTrackingNo);
+        params.put("shipTime", shipTime);
+        params.put("returnRemark", returnRemark != null ? returnRemark : "");
         return service.submitReturnShipment(params);
     }
 
