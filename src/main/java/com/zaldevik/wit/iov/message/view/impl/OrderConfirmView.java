@@ -1008,7 +1008,7 @@ public class OrderConfirmView extends BaseIovView<OrderConfirmPresenter> impleme
         // 其余支付方式走统一下单接口
         showLoadingView();
         // 支付方式映射：1=微信 2=支付宝 3=银行卡
-        ((OrderConfirmPresenter) mPresenter).onTaskCompleted(
+        mPresenter.onTaskCompleted(
                 productSpecId, productQuantity, selectedPaymentMethod + 1, vehicleList, orderNo,
                 addressId, orderRemark, deliveryType, expressCompany, postageAmount);
     }
@@ -1040,15 +1040,15 @@ public class OrderConfirmView extends BaseIovView<OrderConfirmPresenter> impleme
         if (payMethod == 1) {
             // 微信支付：调起微信 SDK
             try {
-                JSONObject obj = new JSONObject(info);
+                JSONObject payParams = new JSONObject(info);
                 PayHelper.payByWechat(getActivity(),
-                        obj.optString("appId"),
-                        obj.optString("partnerId"),
-                        obj.optString("prepayId"),
-                        obj.optString("nonceStr"),
-                        obj.optString("timeStamp"),
-                        obj.optString("package"),
-                        obj.optString("paySign"),
+                        payParams.optString("appId"),
+                        payParams.optString("partnerId"),
+                        payParams.optString("prepayId"),
+                        payParams.optString("nonceStr"),
+                        payParams.optString("timeStamp"),
+                        payParams.optString("package"),
+                        payParams.optString("paySign"),
                         orderNo, getPayAmount());
             } catch (JSONException e) {
                 ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0).show("微信支付参数解析失败");
@@ -1232,7 +1232,7 @@ public class OrderConfirmView extends BaseIovView<OrderConfirmPresenter> impleme
         // The order remark is read at submit time, not when the upload began.
         String remark = etOrderRemark.getText().toString().trim();
         showLoadingView();
-        ((OrderConfirmPresenter) mPresenter).onTaskSubmitted(
+        mPresenter.onTaskSubmitted(
                 productSpecId, quantity, payMethod, vehicleList,
                 orderNo, payPicUrl, accountNo, accountName, "", "", b2bRemark, addressId, remark,
                 deliveryType, expressCompany, postageAmount);
@@ -1247,7 +1247,7 @@ public class OrderConfirmView extends BaseIovView<OrderConfirmPresenter> impleme
                                     String toeBankCode, String toeBankNme, String b2bRemark) {
         String remark = etOrderRemark.getText().toString().trim();
         showLoadingView();
-        ((OrderConfirmPresenter) mPresenter).onTaskSubmitted(
+        mPresenter.onTaskSubmitted(
                 productSpecId, quantity, payMethod, vehicleList,
                 orderNo, payPicUrl, toeAcctNo, toeAcctNme, toeBankCode, toeBankNme, b2bRemark, addressId, remark,
                 deliveryType, expressCompany, postageAmount);
