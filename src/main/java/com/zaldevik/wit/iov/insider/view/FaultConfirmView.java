@@ -100,13 +100,13 @@ public class FaultConfirmView extends BaseIovView<FaultConfirmPresenter> {
     public void onComplete() {
         // The instanceof check also rejects a missing extra, because null is never an instance.
         // The screen then closes before any binding runs.
-        Serializable obj = getmIntent().getSerializableExtra("fault_notify");
-        if (!(obj instanceof VehicleFaultPushBean)) {
+        Serializable extra = getmIntent().getSerializableExtra("fault_notify");
+        if (!(extra instanceof VehicleFaultPushBean)) {
             showToast("故障通知数据无效");
             getActivity().finish();
             return;
         }
-        notifyBean = (VehicleFaultPushBean) obj;
+        notifyBean = (VehicleFaultPushBean) extra;
         // Status is unboxed and compared by value. A null status, or any value other than 1, gives
         // read-only mode.
         editable = notifyBean.getStatus() != null && notifyBean.getStatus() == STATUS_PENDING;

@@ -160,9 +160,9 @@ public class LockRecordsView extends BaseIovView<LockRecordsPresenter> implement
     private void applyVehicleTreeMultiSelection(ArrayList<?> vehicleList) {
         ArrayList<String> vinList = new ArrayList<>();
         if (vehicleList != null) {
-            for (Object obj : vehicleList) {
-                if (obj instanceof VehicleTreeInfoBean) {
-                    VehicleTreeInfoBean bean = (VehicleTreeInfoBean) obj;
+            for (Object item : vehicleList) {
+                if (item instanceof VehicleTreeInfoBean) {
+                    VehicleTreeInfoBean bean = (VehicleTreeInfoBean) item;
                     if (!TextUtils.isEmpty(bean.getVin())) {
                         vinList.add(bean.getVin());
                     }

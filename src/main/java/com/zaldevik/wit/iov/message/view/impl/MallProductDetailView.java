@@ -757,9 +757,9 @@ public class MallProductDetailView extends BaseIovView<MallProductDetailPresente
                 if (result instanceof ArrayList) {
                     ArrayList<?> resultList = (ArrayList<?>) result;
                     selectedVehicles.clear();
-                    for (Object obj : resultList) {
-                        if (obj instanceof VehicleTreeInfoBean) {
-                            selectedVehicles.add((VehicleTreeInfoBean) obj);
+                    for (Object item : resultList) {
+                        if (item instanceof VehicleTreeInfoBean) {
+                            selectedVehicles.add((VehicleTreeInfoBean) item);
                         }
                     }
                     onVehiclesSelected(selectedVehicles);
