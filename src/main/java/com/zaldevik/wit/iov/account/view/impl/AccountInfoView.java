@@ -144,7 +144,7 @@ public class AccountInfoView extends BaseIovView<AccountEditPresenter> implement
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 
@@ -152,7 +152,7 @@ public class AccountInfoView extends BaseIovView<AccountEditPresenter> implement
      * Every edit in any of the three fields re-evaluates the Save colour.
      */
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         checkChangeData();
     }
 
@@ -209,8 +209,8 @@ public class AccountInfoView extends BaseIovView<AccountEditPresenter> implement
                 }
                 mBirthdayInfo = TimeUtils.date2Millis(date);
 
-                String str = DateTimeUtils.getDateTime(date, "yyyy-MM-dd");
-                mTvBirthdayText.setText(str);
+                String birthday = DateTimeUtils.getDateTime(date, "yyyy-MM-dd");
+                mTvBirthdayText.setText(birthday);
                 checkChangeData();
             }
         });

@@ -75,13 +75,13 @@ public class ReSetPassWordView extends BaseIovView<ResetPasswordPresenter> imple
      * symbol. Length is not checked here. "Abc12345" scores 3 and passes; "abcdef12" scores 2 and
      * fails. Null or empty returns false.
      */
-    public static boolean isMatchPwd(String str){
-        if (TextUtils.isEmpty(str)) return false;
+    public static boolean isMatchPwd(String password){
+        if (TextUtils.isEmpty(password)) return false;
 
-        boolean b1 = hasNum(str);
-        boolean b2 = hasUpLetter(str);
-        boolean b3 = hasLowLetter(str);
-        boolean b4 = hasSpecialChar(str);
+        boolean b1 = hasNum(password);
+        boolean b2 = hasUpLetter(password);
+        boolean b3 = hasLowLetter(password);
+        boolean b4 = hasSpecialChar(password);
 
         int result = (b1?1:0)+(b2?1:0)+(b3?1:0)+(b4?1:0);
         boolean match = result >= 3;
@@ -163,8 +163,8 @@ public class ReSetPassWordView extends BaseIovView<ResetPasswordPresenter> imple
         // Reads every field instead of s because the watcher is shared. Trimmed, so
         // whitespace-only input counts as empty. Only emptiness sets the button; content rules run
         // on submit.
-        String str = mEtPassWord.getText().toString().trim();
-        boolean first = TextUtils.isEmpty(str);
+        String oldPassword = mEtPassWord.getText().toString().trim();
+        boolean first = TextUtils.isEmpty(oldPassword);
         boolean second = !TextUtils.isEmpty(mEtPassWordNew.getText().toString().trim());
         boolean third = !TextUtils.isEmpty(mEtPassWordNewAgain.getText().toString().trim());
         mBtnSubmit.setEnabled(!first && third && second);

@@ -51,13 +51,13 @@ public class SetPassWordView extends BaseIovView<SetPasswordPresenter> implement
      * Same rule as ReSetPassWordView.isMatchPwd: at least three of the four classes. Length is not
      * checked here; "Abc12345" passes.
      */
-    public static boolean isMatchPwd(String str){
-        if (TextUtils.isEmpty(str)) return false;
+    public static boolean isMatchPwd(String password){
+        if (TextUtils.isEmpty(password)) return false;
 
-        boolean b1 = hasNum(str);
-        boolean b2 = hasUpLetter(str);
-        boolean b3 = hasLowLetter(str);
-        boolean b4 = hasSpecialChar(str);
+        boolean b1 = hasNum(password);
+        boolean b2 = hasUpLetter(password);
+        boolean b3 = hasLowLetter(password);
+        boolean b4 = hasSpecialChar(password);
 
         int result = (b1?1:0)+(b2?1:0)+(b3?1:0)+(b4?1:0);
         boolean match = result >= 3;
@@ -115,8 +115,8 @@ public class SetPassWordView extends BaseIovView<SetPasswordPresenter> implement
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // One watcher serves both fields, so both are read regardless of s. Trimmed, so
         // whitespace-only input counts as empty.
-        String str = mEtPassWord.getText().toString().trim();
-        boolean first = TextUtils.isEmpty(str);
+        String password = mEtPassWord.getText().toString().trim();
+        boolean first = TextUtils.isEmpty(password);
         boolean second = !TextUtils.isEmpty(mEtPassWordAgain.getText().toString().trim());
         mBtnSubmit.setEnabled(!first && second);
 
@@ -134,22 +134,22 @@ public class SetPassWordView extends BaseIovView<SetPasswordPresenter> implement
         tvPasswordTip.setTextColor(ResourcesUtils.getColor(R.color.app_text_hint_999));
         hideInputKeyboard(mEtPassWordAgain);
 
-        String str = mEtPassWord.getText().toString().trim();
-        String str_again = mEtPassWordAgain.getText().toString().trim();
+        String password = mEtPassWord.getText().toString().trim();
+        String passwordAgain = mEtPassWordAgain.getText().toString().trim();
 
         // On this page, matching is checked before length and strength.
-        if (!TextUtils.equals(str,str_again)){
+        if (!TextUtils.equals(password,passwordAgain)){
             showToast("两次密码输入不一致");
             return;
         }
 
         // Length uses the trimmed value; exactly 8 characters passes.
-        if (str.length() < 8) {
+        if (password.length() < 8) {
             showToast("密码长度应该大于8");
             return;
         }
 
-        if(!isMatchPwd(str)){
+        if(!isMatchPwd(password)){
             tvPasswordTip.setTextColor(ResourcesUtils.getColor(R.color.app_car_line_red));
             showToast("密码需符合大写字母、小写字母、数字、特殊符号至少三种");
             return;
@@ -158,7 +158,7 @@ public class SetPassWordView extends BaseIovView<SetPasswordPresenter> implement
         showLoadingView();
 
         // mPhoneInfo and mPageForm go to the presenter unchecked and may be null.
-        mPresenter.setPassword(mPhoneInfo,str,mPageForm);
+        mPresenter.setPassword(mPhoneInfo,password,mPageForm);
     }
 
     private void initData(){
