@@ -17,8 +17,8 @@ public class PlateTypeBean {
      * Holder for one plate-type choice: display text, key and position index. No argument is
      * checked.
      */
-    public PlateTypeBean(String str, String key, int index) {
-        plateStr = str;
+    public PlateTypeBean(String plateStr, String key, int index) {
+        this.plateStr = plateStr;
         plateKey = key;
         plateIndex = index;
     }

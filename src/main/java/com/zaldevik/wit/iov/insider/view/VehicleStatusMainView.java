@@ -145,13 +145,13 @@ public class VehicleStatusMainView extends BaseIovView<VehicleStatusPresenter> i
         Hashtable<String, Object> it = new Hashtable<>();
         VehicleStatusResponse response = vehicleStatus;
         it.put("nav_find_car_mode", 1);
-        String str;
+        String plateNo;
         if (TextUtils.isEmpty(response.getPlateNumber())) {
-            str = vin;
+            plateNo = vin;
         } else {
-            str = response.getPlateNumber();
+            plateNo = response.getPlateNumber();
         }
-        it.put("car_plate_no", str);
+        it.put("car_plate_no", plateNo);
         // The coordinates are added as doubles, and only as a pair.
         if (!TextUtils.isEmpty(response.getLatitude()) && !TextUtils.isEmpty(response.getLongitude())) {
             it.put("target_latitude", Double.parseDouble(response.getLatitude()));

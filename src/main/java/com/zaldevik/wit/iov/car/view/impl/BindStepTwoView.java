@@ -259,8 +259,8 @@ public class BindStepTwoView extends BaseIovView<VehicleBindPresenter> implement
                 String vehicle = mVehicleBind.getBrandName() + mVehicleBind.getSeriesName() + "-" + mVehicleBind.getModelName();
                 mTvCarName.setText(vehicle);
             } else {
-                String vehicle2 = mVehicleBind.getSeriesName() + "-" + mVehicleBind.getModelName();
-                mTvCarName.setText(vehicle2);
+                String vehicle = mVehicleBind.getSeriesName() + "-" + mVehicleBind.getModelName();
+                mTvCarName.setText(vehicle);
             }
             mTvCarDealer.setText(TextUtils.isEmpty(mVehicleBind.getDealerName()) ? "" : mVehicleBind.getDealerName());
             // With no dealer name, both dealer rows are hidden, not left blank.

@@ -81,9 +81,9 @@ public class ProductListView extends BaseIovView<ProductListPresenter> implement
             return;
         }
 
-        String str = getmBundle().getString("discover_search");
-        LogUtils.d("search searchStr:" + str);
-        setSearchStr(str);
+        String keyword = getmBundle().getString("discover_search");
+        LogUtils.d("search searchStr:" + keyword);
+        setSearchStr(keyword);
     }
 
     private void endRefresh() {
