@@ -119,14 +119,14 @@ public class VehicleOperationPresenter extends VehicleControlPresenter<VehicleOp
         data.setLineColor(0xFFF5A623);
         data.setDrawCircles(false);
 
-        List<Entry> entryList2 = new ArrayList<>();
+        List<Entry> avgEntryList = new ArrayList<>();
         for (int i = 0; i < fleetAvg.size(); i++) {
             double value = 0;
             value = fleetAvg.get(i) != null ? fleetAvg.get(i) : 0;
             Entry entry = new Entry(i, (float) value, labels.get(i));
-            entryList2.add(entry);
+            avgEntryList.add(entry);
         }
-        data.setEntryList(entryList2);
+        data.setEntryList(avgEntryList);
 
         lines.add(data);
         return lines;
@@ -301,7 +301,7 @@ public class VehicleOperationPresenter extends VehicleControlPresenter<VehicleOp
      */
     public void showBadBehaviorList(VehicleOperationResponse vehicleOperationResponse) {
         if (vehicleOperationResponse == null) {
-            ((VehicleOperationMainView) mBaselovView).setBadBehaviorList(null, null);
+            mBaselovView.setBadBehaviorList(null, null);
             return;
         }
         List<VehicleBadBehaviorBean> beans = new ArrayList<>();
@@ -368,7 +368,7 @@ public class VehicleOperationPresenter extends VehicleControlPresenter<VehicleOp
         behaviorBean.setDrawableIcon(R.drawable.ic_icon_operate_high_speed);
         beans.add(behaviorBean);
 
-        ((VehicleOperationMainView) mBaselovView).setBadBehaviorList(beans, vehicleOperationResponse);
+        mBaselovView.setBadBehaviorList(beans, vehicleOperationResponse);
     }
 
     /**

@@ -57,6 +57,6 @@ public class NoticeSettingsPresenter extends WitIovPresenter<NoticeSettingsView>
         // 构建设置列表
         List<NoticeSetBean> settings = buildNoticeSettings(apiSettings);
         
-        ((NoticeSettingsView) mBaselovView).updateSwitchButtonStatus(settings);
+        mBaselovView.updateSwitchButtonStatus(settings);
     }
 }

@@ -44,7 +44,7 @@ public class MaintenanceFirstActivity extends WitBaseActivity<MaintenanceFirstVi
 			if (null == mBaseIovView) {
 				return;
 			}
-			((MaintenanceFirstView) mBaseIovView).showVehicleList();
+			mBaseIovView.showVehicleList();
 		});
 	}
 

@@ -50,7 +50,7 @@ public class MtaLiveVideoActivity extends WitBaseActivity<MtaLiveVideoView> {
     public void onBackPressed() {
         // A true result from handleBackPressed means the view consumed the press. With no view, or
         // a false result, control falls through to the default back handling.
-        if (null != mBaseIovView && ((MtaLiveVideoView) mBaseIovView).handleBackPressed()) {
+        if (null != mBaseIovView && mBaseIovView.handleBackPressed()) {
             // 返回按钮事件已被拦截
             return;
         }

@@ -47,7 +47,7 @@ public class VehicleStatusQueryActivity extends BaseIovActivity<VehicleStatusQue
      */
     private void onHistoryClick(View pView) {
         if (this.mBaseIovView != null) {
-            ((VehicleStatusQueryView) this.mBaseIovView).toggleHistory();
+            this.mBaseIovView.toggleHistory();
         }
     }
 
@@ -58,7 +58,7 @@ public class VehicleStatusQueryActivity extends BaseIovActivity<VehicleStatusQue
     @Override
     public void onBackPressed() {
         // Close the history panel first if it is open
-        if (this.mBaseIovView == null || !((VehicleStatusQueryView) this.mBaseIovView).dismissHistoryIfShowing()) {
+        if (this.mBaseIovView == null || !this.mBaseIovView.dismissHistoryIfShowing()) {
             super.onBackPressed();
         }
     }

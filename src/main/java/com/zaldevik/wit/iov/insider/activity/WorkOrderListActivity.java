@@ -67,7 +67,7 @@ public class WorkOrderListActivity extends WitBaseActivity<WorkOrderListView> {
      * lambda together with the label to update.
      */
     private void onStatusFilterClick(final TextView customMenuText, View view) {
-        ((WorkOrderListView) this.mBaseIovView).showSimpleListPopupWindow(
+        this.mBaseIovView.showSimpleListPopupWindow(
                 (name, workStatus) -> WorkOrderListActivity.this.onStatusSelected(customMenuText, name, workStatus));
     }
 

@@ -35,7 +35,7 @@ public class ManagerFunctionDeskEditActivity extends BaseIovActivity<ManagerFunc
             if (mBaseIovView == null) {
                 return;
             }
-            ((ManagerFunctionDeskEditView) mBaseIovView).saveCurrentSelection();
+            mBaseIovView.saveCurrentSelection();
             mBaseIovView.showToast("保存成功");
             // The result is set before finish() so the calling page receives RESULT_OK. The save
             // runs first so the toast reports a completed save.

@@ -48,7 +48,7 @@ public class OperateReportActivity extends WitBaseActivity<OperateReportView> {
             if (mBaseIovView == null) {
                 return;
             }
-            OperateReportView operateReportView = (OperateReportView) mBaseIovView;
+            OperateReportView operateReportView = mBaseIovView;
 
             operateReportView.showMonthPicker(new DatePickerHelper.OnDatePickedListener() {
                 @Override
@@ -62,7 +62,7 @@ public class OperateReportActivity extends WitBaseActivity<OperateReportView> {
                     // Both the label and loadData use the same picked millis, so the displayed
                     // month matches the data requested.
                     iovToolbar.setMenuText(DateTimeUtils.getDateByMillis(date.getTime(),"yyyy-MM"));
-                    ((OperateReportView) mBaseIovView).loadData(date.getTime());
+                    mBaseIovView.loadData(date.getTime());
                 }
             });
 

@@ -55,7 +55,7 @@ public class MessageListFragment extends WitBaseFragment<MessageListView> {
      */
     public void setSearchString(String content) {
         if (mBaseIovView != null && mBaseIovView instanceof MessageListView) {
-            ((MessageListView) mBaseIovView).setSearchContent(content);
+            mBaseIovView.setSearchContent(content);
         } else {
             // Unlike the discover fragments, this keeps the existing arguments, such as
             // arg_message_type, and adds search_content to them.

@@ -80,7 +80,7 @@ public class TripSingleMapPresenter extends WitIovPresenter<TripSingleMapView> i
                         // Only code 200 counts as success. Any other code shows the server's
                         // message, and the previous trajectory is left unchanged.
                         if (200 == listBaseResponse.getCode()) {
-                            ((TripSingleMapView) mBaselovView).refreshTripTrajDataContent(listBaseResponse.getData());
+                            mBaselovView.refreshTripTrajDataContent(listBaseResponse.getData());
                         } else {
                             showErrorMsg(listBaseResponse);
                         }
