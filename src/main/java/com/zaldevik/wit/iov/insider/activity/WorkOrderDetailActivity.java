@@ -48,21 +48,21 @@ public class WorkOrderDetailActivity extends WitBaseActivity<WorkOrderDetailView
      */
     private void onSmsClick(View view) {
         if (this.mBaseIovView != null) {
-            ((WorkOrderDetailView) this.mBaseIovView).onSendSms();
+            this.mBaseIovView.onSendSms();
         }
     }
 
     private void onCallPhoneClick(View view) {
         if (this.mBaseIovView != null) {
-            ((WorkOrderDetailView) this.mBaseIovView).onCallPhone();
+            this.mBaseIovView.onCallPhone();
         }
     }
 
     // Toolbar menu with an SMS icon and a phone icon side by side
     private void setMenuView(IovToolbar pToolbar) {
         LinearLayout linearLayout = new LinearLayout(pToolbar.getContext());
-        // Orientation 0 is LinearLayout.HORIZONTAL, which lays the two icons out in one row.
-        linearLayout.setOrientation(0);
+        // The two icons are laid out in one row.
+        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         ImageView sendSmsImage = new ImageView(linearLayout.getContext());
         // The 70 by 70 size is in raw pixels, not dp, so the icons look smaller on denser screens.
         // Both icons share this one params object.
