@@ -54,37 +54,37 @@ public class AesCipher {
      * Decodes Base64 input; on any failure the input string is returned unchanged instead of
      * throwing.
      */
-    public String decrypt(String str) {
+    public String decrypt(String cipherText) {
         try {
             //设置Cipher对象
             Cipher cipher = Cipher.getInstance(transformation);
             cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(iv));
 
             // 执行操作
-            byte[] result = cipher.doFinal(Base64Decoder.decode(str));
+            byte[] result = cipher.doFinal(Base64Decoder.decode(cipherText));
             return new String(result, "utf-8");
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return str;
+        return cipherText;
     }
 
     /**
      * Output is lowercase hex of the ciphertext; on any failure the plaintext is returned
      * unchanged.
      */
-    public String encrypt(String str) {
+    public String encrypt(String plainText) {
         try {
             //设置Cipher对象
             Cipher cipher = Cipher.getInstance(transformation);
             cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(iv));
 
             //调用doFinal
-            byte[] result = cipher.doFinal(str.getBytes("utf-8"));
+            byte[] result = cipher.doFinal(plainText.getBytes("utf-8"));
             return this.toHex(result);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return str;
+        return plainText;
     }
 }

@@ -38,10 +38,10 @@ public class SignatureKeys {
     /**
      * AES解密
      */
-    public static String decryptWithKey(String aesKey, String str) {
+    public static String decryptWithKey(String aesKey, String cipherText) {
         // Null or empty input returns "" before the key is used; any cipher failure returns the
         // input unchanged.
-        if (TextUtils.isEmpty(str)) return "";
+        if (TextUtils.isEmpty(cipherText)) return "";
 
         try {
             //设置Cipher对象
@@ -52,12 +52,12 @@ public class SignatureKeys {
             cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(DEFAULT_IV));
 
             // 执行操作
-            byte[] result = cipher.doFinal(Base64Decoder.decode(str));
+            byte[] result = cipher.doFinal(Base64Decoder.decode(cipherText));
             return new String(result, "utf-8");
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return str;
+        return cipherText;
     }
 
     /**
