@@ -509,7 +509,7 @@ public class DateTimeUtils {
                 if (distance < 3 * 60 * 1000) {
                     display = "刚刚";
                 } else if (distance < ONE_HOUR_MILLIS) {
-                    display = Double.valueOf(Math.ceil(distance / (double) (60 * 1000))).intValue() + "分钟前";
+                    display = (int) Math.ceil(distance / (double) (60 * 1000)) + "分钟前";
                 } else if (distance < ONE_DAY_MILLIS && date.after(todayDate)) {
                     frmt = new SimpleDateFormat("HH:mm", Locale.getDefault());
                     display = frmt.format(date);

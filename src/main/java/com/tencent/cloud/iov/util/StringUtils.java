@@ -255,8 +255,8 @@ public class StringUtils {
             return Collections.emptyList();
         } else {
             List<T> list = new ArrayList<>();
-            for (String str2 : str.split(LIST_STRING_SPLITTER)) {
-                list.add((T) str2);
+            for (String item : str.split(LIST_STRING_SPLITTER)) {
+                list.add((T) item);
             }
             return list;
         }
@@ -335,11 +335,11 @@ public class StringUtils {
                 || end > stringBuffer.length()) {
             return false;
         }
-        StringBuffer stringBuffer2 = new StringBuffer();
+        StringBuffer mask = new StringBuffer();
         for (int i = 0; i < end - start; i++) {
-            stringBuffer2.append(c);
+            mask.append(c);
         }
-        stringBuffer.replace(start, end, stringBuffer2.toString());
+        stringBuffer.replace(start, end, mask.toString());
         return true;
     }
 
