@@ -95,8 +95,8 @@ public class DbManager {
 
     public boolean insertOrUpdate(Object entityObject) {
         // Only PK fields are compared, so the row counts as existing when every PK column matches.
-        Object obj = findByPk(entityObject);
-        if (obj == null) {
+        Object existing = findByPk(entityObject);
+        if (existing == null) {
             return insertRecord(entityObject);
         } else {
             return updateRecord(entityObject);
@@ -417,8 +417,8 @@ public class DbManager {
     }
 
     public boolean insertIfAbsent(Object entityObject) {
-        Object obj = findByPk(entityObject);
-        if (obj == null) {
+        Object existing = findByPk(entityObject);
+        if (existing == null) {
             return insertRecord(entityObject);
         } else {
             return false;
@@ -558,7 +558,7 @@ public class DbManager {
     public <T> ArrayList<T> queryAll(Class<T> objClass) {
         String tableName = getTableName(objClass);
         String sql = "select * from " + tableName;
-        return (ArrayList<T>) queryList(sql, objClass);
+        return queryList(sql, objClass);
     }
 
     public <T> ArrayList<T> queryList(String sql, Class<T> objClass) {
@@ -567,24 +567,24 @@ public class DbManager {
             return list;
         }
 
-        String fileName = null;
+        String fieldName = null;
         Field[] fields = objClass.getDeclaredFields();
         Cursor cursor = null;
         try {
             cursor = database.rawQuery(sql, null);
-            Object obj = null;
-            Class<?> filedType;
+            Object entity = null;
+            Class<?> fieldType;
             while (cursor != null && cursor.moveToNext()) {
                 // The entity class needs an accessible no-argument constructor. Columns are
                 // matched by field name, and only the types listed below are read back; flattened
                 // object fields are not rebuilt.
-                obj = objClass.newInstance();
+                entity = objClass.newInstance();
 
                 for (Field field : fields) {
                     if (!isMappedField(field)) {
                         continue;
                     }
-                    fileName = field.getName();
+                    fieldName = field.getName();
                     DBAnno annotation = field.getAnnotation(DBAnno.class);
                     if (annotation != null && !annotation.isDBField()) {
                         continue;
@@ -593,43 +593,43 @@ public class DbManager {
                     // field's type. If one is missing, NoSuchMethodException ends the whole loop,
                     // and the rows built so far are returned.
                     String setterName = "set"
-                            + fileName.substring(0, 1).toUpperCase()
-                            + fileName.substring(1);
-                    filedType = field.getType();
-                    Method setMethod = obj.getClass().getDeclaredMethod(
-                            setterName, new Class[]{filedType});
+                            + fieldName.substring(0, 1).toUpperCase()
+                            + fieldName.substring(1);
+                    fieldType = field.getType();
+                    Method setMethod = entity.getClass().getDeclaredMethod(
+                            setterName, new Class[]{fieldType});
                     setMethod.setAccessible(true);
 
-                    if (filedType.equals(byte.class) || filedType.equals(Byte.class)) {
+                    if (fieldType.equals(byte.class) || fieldType.equals(Byte.class)) {
                         int bv = cursor.getInt(cursor.getColumnIndex(field.getName()));
-                        setMethod.invoke(obj, Integer.valueOf(bv).byteValue());
-                    } else if (filedType.equals(short.class) || filedType.equals(Short.class)) {
+                        setMethod.invoke(entity, Integer.valueOf(bv).byteValue());
+                    } else if (fieldType.equals(short.class) || fieldType.equals(Short.class)) {
                         int sv = cursor.getInt(cursor.getColumnIndex(field.getName()));
-                        setMethod.invoke(obj, Integer.valueOf(sv).shortValue());
-                    } else if (filedType.equals(int.class) || filedType.equals(Integer.class)) {
+                        setMethod.invoke(entity, Integer.valueOf(sv).shortValue());
+                    } else if (fieldType.equals(int.class) || fieldType.equals(Integer.class)) {
                         int iv = cursor.getInt(cursor.getColumnIndex(field.getName()));
-                        setMethod.invoke(obj, iv);
-                    } else if (filedType.equals(long.class) || filedType.equals(Long.class)) {
+                        setMethod.invoke(entity, iv);
+                    } else if (fieldType.equals(long.class) || fieldType.equals(Long.class)) {
                         long lv = cursor.getLong(cursor.getColumnIndex(field.getName()));
-                        setMethod.invoke(obj, lv);
-                    } else if (filedType.equals(float.class) || filedType.equals(Float.class)) {
+                        setMethod.invoke(entity, lv);
+                    } else if (fieldType.equals(float.class) || fieldType.equals(Float.class)) {
                         float fv = cursor.getFloat(cursor.getColumnIndex(field.getName()));
-                        setMethod.invoke(obj, fv);
-                    } else if (filedType.equals(double.class) || filedType.equals(Double.class)) {
+                        setMethod.invoke(entity, fv);
+                    } else if (fieldType.equals(double.class) || fieldType.equals(Double.class)) {
                         double dv = cursor.getDouble(cursor.getColumnIndex(field.getName()));
-                        setMethod.invoke(obj, dv);
-                    } else if (filedType.equals(char.class) || filedType.equals(Character.class)) {
+                        setMethod.invoke(entity, dv);
+                    } else if (fieldType.equals(char.class) || fieldType.equals(Character.class)) {
                         String cv = cursor.getString(cursor.getColumnIndex(field.getName()));
                         if (cv != null && cv.length() > 0) {
-                            setMethod.invoke(obj, cv.charAt(0));
+                            setMethod.invoke(entity, cv.charAt(0));
                         }
-                    } else if (isStringType(filedType)) {
+                    } else if (isStringType(fieldType)) {
                         String csv = cursor.getString(cursor.getColumnIndex(field.getName()));
-                        setMethod.invoke(obj, csv);
+                        setMethod.invoke(entity, csv);
                     }
                 }
 
-                list.add((T) obj);
+                list.add((T) entity);
             }
         } catch (IllegalAccessException e) {
             e.printStackTrace();
@@ -640,7 +640,7 @@ public class DbManager {
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
         } catch (Exception e) {
-            Logger.error(DbManager.class, "filed Name : " + fileName);
+            Logger.error(DbManager.class, "filed Name : " + fieldName);
             Logger.logException(DbManager.class, e);
         } finally {
             if (cursor != null) {
