@@ -114,7 +114,7 @@ public class TrendLineCardView extends ConstraintLayout {
 
         XAxis xAxis = lineChart.getXAxis();
         xAxis.setDrawGridLines(false);
-        xAxis.setAxisLineColor(-8947849);
+        xAxis.setAxisLineColor(0xFF777777);
         xAxis.setAxisLineWidth(2.0f);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.setAxisMinimum(-1.0f);
@@ -122,7 +122,7 @@ public class TrendLineCardView extends ConstraintLayout {
         AxisBase axisLeft = lineChart.getAxisLeft();
         axisLeft.setDrawGridLines(true);
         axisLeft.setGridLineWidth(1.0f);
-        axisLeft.setAxisLineColor(0);
+        axisLeft.setAxisLineColor(Color.TRANSPARENT);
         axisLeft.setAxisLineWidth(1f);
         axisLeft.setLabelCount(LABEL_COUNT, true); //设置标签的数量
         axisLeft.setGranularityEnabled(true);

@@ -59,14 +59,14 @@ public class TrendRadarCardView extends ConstraintLayout {
     private void initRadarChart() {
         radarChart.setWebLineWidth(1.5f);
         radarChart.setWebLineWidthInner(1f);
-        radarChart.setWebColor(-3158065);
-        radarChart.setWebColorInner(-1840653);
+        radarChart.setWebColor(0xFFCFCFCF);
+        radarChart.setWebColorInner(0xFFE3E9F3);
         radarChart.setWebAlpha(100);
         radarChart.getDescription().setEnabled(false);
 
         XAxis xAxis = radarChart.getXAxis();
         xAxis.setTextSize(12f);
-        xAxis.setAxisLineColor(-1643788);
+        xAxis.setAxisLineColor(0xFFE6EAF4);
         xAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getAxisLabel(float value, AxisBase axis) {
@@ -78,14 +78,14 @@ public class TrendRadarCardView extends ConstraintLayout {
                 return partyLabels.get((int) value);
             }
         });
-        xAxis.setTextColor(-13421773);
+        xAxis.setTextColor(0xFF333333);
 
         YAxis yAxis = radarChart.getYAxis();
         yAxis.setLabelCount(6, false);
         yAxis.setTextSize(10f);
-        yAxis.setTextColor(-6710887);
-        yAxis.setAxisLineColor(-1907226);
-        yAxis.setGridColor(-1907226);
+        yAxis.setTextColor(0xFF999999);
+        yAxis.setAxisLineColor(0xFFE2E5E6);
+        yAxis.setGridColor(0xFFE2E5E6);
         yAxis.setDrawTopYLabelEntry(true);
         yAxis.setDrawLabels(false);
         yAxis.setValueFormatter(new ValueFormatter() {
@@ -181,7 +181,7 @@ public class TrendRadarCardView extends ConstraintLayout {
             radarDataSet.setFormLineDashEffect(new DashPathEffect(new float[]{3f, 2f}, 0f));
 
             radarDataSet.setDrawHighlightCircleEnabled(true);
-            radarDataSet.setHighlightCircleStrokeColor(-6710887);
+            radarDataSet.setHighlightCircleStrokeColor(0xFF999999);
 
             dataSources.add(radarDataSet);
         }

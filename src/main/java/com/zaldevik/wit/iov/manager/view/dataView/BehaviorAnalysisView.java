@@ -289,7 +289,7 @@ public class BehaviorAnalysisView extends BaseIovView<BehaviorAnalysisPresenter>
         List<RadarChartDataBean> radarChartDataList = new ArrayList<>();
         RadarChartDataBean radarChartDataBean = new RadarChartDataBean();
         radarChartDataBean.setRadarExplain("次数");
-        radarChartDataBean.setRadarColor(-11099151);
+        radarChartDataBean.setRadarColor(0xFF56A3F1);
         ArrayList<RadarEntry> radarEntries = new ArrayList<>();
         List<String> axisName = new ArrayList<>();
         for (DrivingBehaviorListBean bean : list) {
