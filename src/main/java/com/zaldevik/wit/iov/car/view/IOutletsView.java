@@ -1,6 +1,7 @@
 package com.zaldevik.wit.iov.car.view;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.TextView;
@@ -255,10 +256,10 @@ public abstract class IOutletsView<P extends IBaseIovPresenter> extends BaseIovV
         MyLocationStyle locationStyle = new MyLocationStyle();//初始化定位蓝点样式类
         // 10 × 1000 = 10,000 ms, so the location layer refreshes every 10 s.
         locationStyle.interval(10 * 1000);
-        locationStyle.myLocationType(5);
+        locationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER);
         // 隐藏精度圈
-        locationStyle.radiusFillColor(0);
-        locationStyle.strokeColor(0);
+        locationStyle.radiusFillColor(Color.TRANSPARENT);
+        locationStyle.strokeColor(Color.TRANSPARENT);
         locationStyle.myLocationIcon(BitmapDescriptorFactory.fromResource(R.drawable.ic_map_user_location_marker));//设置小蓝点的图标
         aMap.setMyLocationStyle(locationStyle);
         aMap.setMyLocationEnabled(true);//设置为true表示显示定位层并可触发定位，false表示隐藏定位层并不可触发定位，默认是false

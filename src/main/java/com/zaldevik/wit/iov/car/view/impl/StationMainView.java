@@ -2,6 +2,7 @@ package com.zaldevik.wit.iov.car.view.impl;
 
 import android.annotation.SuppressLint;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -119,12 +120,12 @@ public class StationMainView
         // transparent.
         myLocationStyle.interval(10000);
         //方向
-        myLocationStyle.myLocationType(5);
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER);
         // 设置定位的类型为定位模式 ，可以由定位、跟随或地图根据面向方向旋转几种
         // 不精准圈
-        myLocationStyle.radiusFillColor(0);
+        myLocationStyle.radiusFillColor(Color.TRANSPARENT);
         //精准圈圈边框
-        myLocationStyle.strokeColor(0);
+        myLocationStyle.strokeColor(Color.TRANSPARENT);
         //定位图标
         myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromResource(R.drawable.ic_map_user_location_marker));
         map.setMyLocationStyle(myLocationStyle);// 设置定位蓝点的Style
