@@ -38,7 +38,7 @@ public class MapPickerPresenter extends WitIovPresenter<MapPickerView> {
                     public void onPoiSearched(PoiResultV2 poiResultV2, int resultCode) {
                         // 1000 is the AMap success code; any other code or an empty result makes
                         // no callback.
-                        if (resultCode == 1000 && poiResultV2 != null && poiResultV2.getPois() != null) {
+                        if (resultCode == AMapException.CODE_AMAP_SUCCESS && poiResultV2 != null && poiResultV2.getPois() != null) {
                             ArrayList<PoiItemV2> poiList = poiResultV2.getPois();
                             if (mBaselovView != null) {
                                 mBaselovView.onPoiSearchResult(poiList);
@@ -68,7 +68,7 @@ public class MapPickerPresenter extends WitIovPresenter<MapPickerView> {
                     }
 
                     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int resultCode) {
-                        if (resultCode == 1000 && regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null) {
+                        if (resultCode == AMapException.CODE_AMAP_SUCCESS && regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null) {
                             RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
                             if (mBaselovView != null) {
                                 // The coordinates asked for are passed back with the address,
