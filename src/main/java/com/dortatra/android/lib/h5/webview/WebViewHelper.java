@@ -1,6 +1,7 @@
 package com.dortatra.android.lib.h5.webview;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Looper;
 import android.util.Log;
@@ -203,9 +204,8 @@ public class WebViewHelper {
     public WebViewHelper(Activity activity, ViewGroup parentView, boolean enableIndicator, int indicatorColor, WebClientDelegate webClientDelegate, WebChromeClientDelegate webChromeClientDelegate, WebSettingsDelegate webSettingsDelegate, WebViewCookiesProvider webViewCookiesProvider, WebViewHeadersProvider webViewHeadersProvider, WebViewJavascriptObjectsProvider javascriptObjectsProvider, WebViewNetworkErrorLayoutProvider networkErrorLayoutProvider, WebViewOnScrollChangedCallback webViewOnScrollChangedCallback) {
         this.mActivity = activity;
 
-        // -1 is MATCH_PARENT for both width and height.
         AgentWeb.IndicatorBuilder indicatorBuilder = AgentWeb.with(activity)
-                .setAgentWebParent(parentView, new ViewGroup.LayoutParams(-1, -1));
+                .setAgentWebParent(parentView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         AgentWeb.CommonBuilder commonBuilder;
         if (enableIndicator) {
@@ -396,9 +396,9 @@ public class WebViewHelper {
     }
 
     public void setBackgroundTransparent() {
-        // Colour 0 is fully transparent ARGB, so both the parent layout and the page show through.
-        mAgentWeb.getWebCreator().getWebParentLayout().setBackgroundColor(0);
-        mAgentWeb.getWebCreator().getWebView().setBackgroundColor(0);
+        // Both the parent layout and the page are see-through.
+        mAgentWeb.getWebCreator().getWebParentLayout().setBackgroundColor(Color.TRANSPARENT);
+        mAgentWeb.getWebCreator().getWebView().setBackgroundColor(Color.TRANSPARENT);
     }
 
     public void setLayerType(int layerType, Paint paint) {

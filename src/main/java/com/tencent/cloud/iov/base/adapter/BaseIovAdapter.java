@@ -152,8 +152,8 @@ public abstract class BaseIovAdapter<Data, ViewHolder extends BaseIovViewHolder>
         EmptyViewLayout emptyLayout = emptyView.findViewById(R.id.layout_empty);
         emptyLayout.setEmptyType(this.getEmptyType());
 
-        // -1 is MATCH_PARENT in both directions, so the empty view fills the list.
-        emptyView.setLayoutParams(new RecyclerView.LayoutParams(-1, -1));
+        // The empty view fills the list.
+        emptyView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.MATCH_PARENT));
         return emptyView;
     }
 

@@ -541,8 +541,8 @@ public class MtaLiveVideoView extends BaseIovView<LiveVideoPresenter> implements
         btnClose.setOnClickListener(v -> exitFullscreen());
 
         originalParent.removeView(player);
-        // -1 is MATCH_PARENT, so the player fills the fullscreen container.
-        player.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        // The player fills the fullscreen container.
+        player.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         fullscreenVideoContainer.addView(player);
 
         // The fullscreen layout is added on top of the activity content rather than replacing the
