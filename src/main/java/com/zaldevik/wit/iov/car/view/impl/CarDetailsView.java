@@ -1149,8 +1149,8 @@ public class CarDetailsView extends BaseIovView<CarDetailsPresenter>
         // The content is measured unconstrained so the popup height can be set before showing. If
         // measuring gives 0, the estimate is 30dp per action plus 30dp. For example, two actions
         // at density 3 give 90*2 + 90 = 270px.
-        contentView.measure(View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.UNSPECIFIED, 0),
-                View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.UNSPECIFIED, 0));
+        contentView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         int contentHeight = contentView.getMeasuredHeight();
         if (contentHeight <= 0) {
             contentHeight = SizeUtils.dp2px(30) * actions.size() + SizeUtils.dp2px(30);
