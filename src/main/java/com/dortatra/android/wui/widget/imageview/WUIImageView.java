@@ -100,7 +100,7 @@ public class WUIImageView extends ImageView {
         mBorderRectF = new RectF();
 
         // 对与SRC_OUT和DST_OUT混合模式，只有在高于或等于Android P,API为28的版本中才达到预期效果
-        if (Build.VERSION.SDK_INT <= 27) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1) {
             // DST_IN keeps the image only where the shape path is painted.
             xfermode = new PorterDuffXfermode(PorterDuff.Mode.DST_IN);
         } else {
@@ -150,7 +150,7 @@ public class WUIImageView extends ImageView {
         }
 
         // API 27及以下用DST_IN直接绘制裁切路径，更高版本用DST_OUT绘制裁切路径之外的区域
-        if (Build.VERSION.SDK_INT <= 27) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1) {
             canvas.drawPath(mPath, mPaint);
         } else {
             // The rectangle minus the shape is the area outside the shape, which DST_OUT clears.

@@ -480,7 +480,7 @@ public class WUIInputLayout extends WUILinearLayout implements IBackgroundView, 
     @Override
     public int getGravity() {
         // LinearLayout has a public getGravity only from API 24.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return super.getGravity();
         } else {
             // Older platforms have no public getter, so read the field directly
