@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.DownloadManager;
 import android.net.Uri;
 import android.os.Environment;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -143,7 +144,7 @@ public class MyInvoicesView extends BaseIovView<MyInvoicesPresenter> {
                         } else {
                             // The server message is shown when present, otherwise a fixed fallback
                             // text.
-                            ToastUtils.getDefaultMaker().setGravity(17, 0, 0).show(
+                            ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0).show(
                                     response.getMsg() != null ? response.getMsg() : "加载失败");
                         }
                     }
@@ -151,7 +152,7 @@ public class MyInvoicesView extends BaseIovView<MyInvoicesPresenter> {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ToastUtils.getDefaultMaker().setGravity(17, 0, 0).show("网络异常");
+                        ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0).show("网络异常");
                     }
                 });
     }
@@ -292,7 +293,7 @@ public class MyInvoicesView extends BaseIovView<MyInvoicesPresenter> {
                             InvoiceDetailBean detail = response.getData();
                             showDetailDialog(invoice, detail);
                         } else {
-                            ToastUtils.getDefaultMaker().setGravity(17, 0, 0).show(
+                            ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0).show(
                                     response.getMsg() != null ? response.getMsg() : "加载失败");
                         }
                     }
@@ -301,7 +302,7 @@ public class MyInvoicesView extends BaseIovView<MyInvoicesPresenter> {
                     public void onError(Throwable e) {
                         super.onError(e);
                         hideLoadingView();
-                        ToastUtils.getDefaultMaker().setGravity(17, 0, 0).show("网络异常");
+                        ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0).show("网络异常");
                     }
                 });
     }
@@ -478,11 +479,11 @@ public class MyInvoicesView extends BaseIovView<MyInvoicesPresenter> {
         dialog.findViewById(R.id.btn_email_send).setOnClickListener(v -> {
             String email = etEmail.getText().toString().trim();
             if (email.isEmpty()) {
-                ToastUtils.getDefaultMaker().setGravity(17, 0, 0).show("请输入邮箱地址");
+                ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0).show("请输入邮箱地址");
                 return;
             }
             if (!android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-                ToastUtils.getDefaultMaker().setGravity(17, 0, 0).show("请输入正确的邮箱地址");
+                ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0).show("请输入正确的邮箱地址");
                 return;
             }
             // The dialog closes before the request, so its outcome is reported by toast only.
@@ -509,9 +510,9 @@ public class MyInvoicesView extends BaseIovView<MyInvoicesPresenter> {
                         super.onNext(response);
                         hideLoadingView();
                         if (response.getCode() == 200) {
-                            ToastUtils.getDefaultMaker().setGravity(17, 0, 0).show("发票已发送至 " + email);
+                            ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0).show("发票已发送至 " + email);
                         } else {
-                            ToastUtils.getDefaultMaker().setGravity(17, 0, 0).show(
+                            ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0).show(
                                     response.getMsg() != null ? response.getMsg() : "发送失败");
                         }
                     }
@@ -520,7 +521,7 @@ public class MyInvoicesView extends BaseIovView<MyInvoicesPresenter> {
                     public void onError(Throwable e) {
                         super.onError(e);
                         hideLoadingView();
-                        ToastUtils.getDefaultMaker().setGravity(17, 0, 0).show("网络异常");
+                        ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0).show("网络异常");
                     }
                 });
     }
