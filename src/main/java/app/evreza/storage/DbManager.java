@@ -602,10 +602,10 @@ public class DbManager {
 
                     if (fieldType.equals(byte.class) || fieldType.equals(Byte.class)) {
                         int bv = cursor.getInt(cursor.getColumnIndex(field.getName()));
-                        setMethod.invoke(entity, Integer.valueOf(bv).byteValue());
+                        setMethod.invoke(entity, (byte) bv);
                     } else if (fieldType.equals(short.class) || fieldType.equals(Short.class)) {
                         int sv = cursor.getInt(cursor.getColumnIndex(field.getName()));
-                        setMethod.invoke(entity, Integer.valueOf(sv).shortValue());
+                        setMethod.invoke(entity, (short) sv);
                     } else if (fieldType.equals(int.class) || fieldType.equals(Integer.class)) {
                         int iv = cursor.getInt(cursor.getColumnIndex(field.getName()));
                         setMethod.invoke(entity, iv);
