@@ -30,64 +30,64 @@ public class LoginSessionRecord {
         return id;
     }
 
-    public void setId(int i) {
-        this.id = i;
+    public void setId(int id) {
+        this.id = id;
     }
 
     public String getUserId() {
         return userId;
     }
 
-    public void setUserId(String n) {
-        this.userId =n;
+    public void setUserId(String userId) {
+        this.userId =userId;
     }
 
     public String getToken() {
         return token;
     }
 
-    public void setToken(String n) {
-        this.token =n;
+    public void setToken(String token) {
+        this.token =token;
     }
 
     public long getStarTime() {
         return starTime;
     }
 
-    public void setStarTime(long n) {
-        this.starTime =n;
+    public void setStarTime(long starTime) {
+        this.starTime =starTime;
     }
 
     public String getImei() {
         return imei;
     }
 
-    public void setImei(String n) {
-        this.imei =n;
+    public void setImei(String imei) {
+        this.imei =imei;
     }
 
     public String getIccId() {
         return iccId;
     }
 
-    public void setIccId(String n) {
-        this.iccId =n;
+    public void setIccId(String iccId) {
+        this.iccId =iccId;
     }
 
     public int getCount() {
         return count;
     }
 
-    public void setCount(int i) {
-        this.count = i;
+    public void setCount(int count) {
+        this.count = count;
     }
 
     public String getPhoneNumber() {
         return phoneNumber;
     }
 
-    public void setPhoneNumber(String n) {
-        this.phoneNumber = n;
+    public void setPhoneNumber(String phoneNumber) {
+        this.phoneNumber = phoneNumber;
     }
 
     /**

@@ -24,40 +24,40 @@ public class VehicleRecord {
         return id;
     }
 
-    public void setId(int i) {
-        this.id = i;
+    public void setId(int id) {
+        this.id = id;
     }
 
     public String getUserId() {
         return userId;
     }
 
-    public void setUserId(String n) {
-        this.userId = n;
+    public void setUserId(String userId) {
+        this.userId = userId;
     }
 
     public String getCustomName() {
         return customName;
     }
 
-    public void setCustomName(String n) {
-        this.customName = n;
+    public void setCustomName(String customName) {
+        this.customName = customName;
     }
 
     public String getVckVin() {
         return vckVin;
     }
 
-    public void setVckVin(String n) {
-        this.vckVin = n;
+    public void setVckVin(String vckVin) {
+        this.vckVin = vckVin;
     }
 
     public int getCount() {
         return count;
     }
 
-    public void setCount(int i) {
-        this.count = i;
+    public void setCount(int count) {
+        this.count = count;
     }
 
     /**
