@@ -81,8 +81,8 @@ public class FleetDetailsView extends BaseIovView<FleetDetailsPresenter> impleme
 
             @NonNull
             @Override
-            public Fragment getItem(int i) {
-                return fragmentList.get(i);
+            public Fragment getItem(int position) {
+                return fragmentList.get(position);
             }
         };
         vpDiscoverPage.setAdapter(mFragmentPagerAdapter);

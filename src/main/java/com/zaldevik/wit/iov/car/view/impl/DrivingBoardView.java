@@ -132,16 +132,16 @@ public class DrivingBoardView extends BaseIovView<DrivingBoardPresenter> impleme
         // step.
         mPageBoard.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
-                mTabBoard.setCurrentTab(i);
+            public void onPageSelected(int position) {
+                mTabBoard.setCurrentTab(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         mTabBoard.setOnTabSelectListener(new OnTabSelectListener() {

@@ -93,8 +93,8 @@ public class DrivingDataView extends BaseIovView {
         FragmentPagerAdapter pagerAdapter = new FragmentPagerAdapter(getActivity().getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @Override
             @NonNull
-            public Fragment getItem(int i) {
-                return mFragmentList.get(i);
+            public Fragment getItem(int position) {
+                return mFragmentList.get(position);
             }
 
             @Override

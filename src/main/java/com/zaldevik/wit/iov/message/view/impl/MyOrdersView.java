@@ -91,23 +91,23 @@ public class MyOrdersView extends BaseIovView<MyOrdersPresenter> {
         this.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
 
             @Override
-            public void onTabSelect(int i) {
-                MyOrdersView.this.vpOrders.setCurrentItem(i);
+            public void onTabSelect(int position) {
+                MyOrdersView.this.vpOrders.setCurrentItem(position);
             }
 
             @Override
-            public void onTabReselect(int i) {
+            public void onTabReselect(int position) {
             }
         });
-        BaseViewPagerAdapter BaseViewPagerAdapter = new BaseViewPagerAdapter(getActivity(), this.fragmentList);
-        this.vpOrders.setAdapter(BaseViewPagerAdapter);
+        BaseViewPagerAdapter pagerAdapter = new BaseViewPagerAdapter(getActivity(), this.fragmentList);
+        this.vpOrders.setAdapter(pagerAdapter);
         this.vpOrders.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
 
             @Override
-            public void onPageSelected(int i) {
-                super.onPageSelected(i);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
                 // Keeps the selected tab in step when the user swipes pages.
-                MyOrdersView.this.tabLayout.setCurrentTab(i);
+                MyOrdersView.this.tabLayout.setCurrentTab(position);
             }
         });
     }
