@@ -521,16 +521,16 @@ public class LocationHelper {
 
     public static class SimpleSearchListener implements GeocodeSearch.OnGeocodeSearchListener {
         @Override
-        public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+        public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int resultCode) {
             // A result counts as success only for code 1000 with a non-null formatted address;
             // everything else goes to onSearchedFailure.
-            if (i == 1000) {
+            if (resultCode == AMapException.CODE_AMAP_SUCCESS) {
                 if (regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null && regeocodeResult.getRegeocodeAddress().getFormatAddress() != null) {
                     onSearchedSuccess(regeocodeResult);
                 } else {
                     onSearchedFailure("没有结果");
                 }
-            } else if (i == 27) {
+            } else if (resultCode == 27) {
                 onSearchedFailure("网络错误");
             } else {
                 onSearchedFailure("查询失败");

@@ -94,11 +94,11 @@ public class StationSearchPresenter extends WitIovPresenter<StationMainView> imp
             }
             poiSearch.setOnPoiSearchListener(new PoiSearchV2.OnPoiSearchListener() {
                 @Override
-                public void onPoiSearched(PoiResultV2 poiResultV2, int i) {
+                public void onPoiSearched(PoiResultV2 poiResultV2, int resultCode) {
                     if (poiResultV2 == null) {
                         return;
                     }
-                    LogUtils.i("poiResultV2.getCount():" + poiResultV2.getCount(), "i:" + i);
+                    LogUtils.i("poiResultV2.getCount():" + poiResultV2.getCount(), "i:" + resultCode);
                     // With no POI list the view is not touched, so the list it showed before stays
                     // on screen.
                     if (poiResultV2.getPois() == null) {

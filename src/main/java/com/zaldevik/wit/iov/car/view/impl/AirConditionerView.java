@@ -94,10 +94,10 @@ public class AirConditionerView extends BaseIovView<AirConditionerPresenter> imp
             WeatherSearch mweathersearch = new WeatherSearch(getActivity().getApplicationContext());
             mweathersearch.setOnWeatherSearchListener(new WeatherSearch.OnWeatherSearchListener() {
                 @Override
-                public void onWeatherLiveSearched(LocalWeatherLiveResult localWeatherLiveResult, int i) {
+                public void onWeatherLiveSearched(LocalWeatherLiveResult localWeatherLiveResult, int resultCode) {
                     // The weather fields change only on a successful, non-null live result;
                     // otherwise the previous text stays.
-                    if (i == AMapException.CODE_AMAP_SUCCESS) {
+                    if (resultCode == AMapException.CODE_AMAP_SUCCESS) {
                         if (localWeatherLiveResult != null && localWeatherLiveResult.getLiveResult() != null) {
                             LocalWeatherLive live = localWeatherLiveResult.getLiveResult();
                             String temperature = live.getTemperature();//当前温度
