@@ -8,6 +8,6 @@ import com.zaldevik.wit.iov.bean.account.EmContactBean;
 public interface ContactCallback {
     void onRefresh();
     void onContactSelected(EmContactBean emContact);
-    void onContactSwitch(boolean b);
-    void onSecondContactSwitch(boolean b);
+    void onContactSwitch(boolean checked);
+    void onSecondContactSwitch(boolean checked);
 }

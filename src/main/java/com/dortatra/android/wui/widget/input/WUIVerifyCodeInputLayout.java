@@ -136,7 +136,7 @@ public class WUIVerifyCodeInputLayout extends WUIFrameLayout implements IVerifyC
     }
 
     @NonNull
-    private LinearLayout.LayoutParams generateTextViewLayoutParams(int i) {
+    private LinearLayout.LayoutParams generateTextViewLayoutParams(int index) {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 mInputWidth,
                 mInputHeight
@@ -150,10 +150,10 @@ public class WUIVerifyCodeInputLayout extends WUIFrameLayout implements IVerifyC
             margin = mInputAutoSpace / 2;
         }
 
-        if ((i == 0)) {
+        if ((index == 0)) {
             layoutParams.leftMargin = 0;
             layoutParams.rightMargin = margin;
-        } else if (i == mInputCount - 1) {
+        } else if (index == mInputCount - 1) {
             layoutParams.leftMargin = margin;
             layoutParams.rightMargin = 0;
         } else{

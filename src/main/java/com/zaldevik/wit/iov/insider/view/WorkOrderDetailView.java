@@ -763,15 +763,15 @@ public class WorkOrderDetailView extends BaseIovView<WorkOrderDetailPresenter> {
                 showBottomRejectDialog();
             });
             btnLeft.setOnClickListener(b->{
-                String f1 = dispatchRequest.getRejectReason();
-                if (TextUtils.isEmpty(f1)) {
+                String rejectReason = dispatchRequest.getRejectReason();
+                if (TextUtils.isEmpty(rejectReason)) {
                     showToast("请选择拒绝理由");
                     return;
                 }
                 // Choosing 其它 requires the free-text detail, and the reason becomes 其他- plus the
                 // detail. After this rewrite the stored reason no longer equals 其它, so a later
                 // press sends it without reading the text box again.
-                if ("其它".equals(f1)) {
+                if ("其它".equals(rejectReason)) {
                     String detailed = etRejectDetailed.getText().toString().trim();
                     if (TextUtils.isEmpty(detailed)) {
                         showToast("请选择拒绝理由");

@@ -230,15 +230,15 @@ public class ColdChainMonitorView extends BaseIovView<ColdChainMonitorPresenter>
     /**
      * 更新时间条件
      *
-     * @param b isTodayData
+     * @param today isTodayData
      */
-    private void updateTimeLabel(boolean b) {
+    private void updateTimeLabel(boolean today) {
         // Tapping the already selected range does nothing, so no extra reload happens.
-        if (this.isTodayData == b) {
+        if (this.isTodayData == today) {
             return;
         }
-        this.isTodayData = b;
-        if (b) {
+        this.isTodayData = today;
+        if (today) {
             startTime = DateTimeUtils.getMillisOnZero(endTime);
         } else {
             // One hour back: 60 * 60 * 1000 = 3,600,000 ms.
@@ -247,8 +247,8 @@ public class ColdChainMonitorView extends BaseIovView<ColdChainMonitorPresenter>
         String timeRange = DateTimeUtils.getDateTime(startTime, "yyyy-MM-dd HH:mm") + " 至 " +
                 DateTimeUtils.getDateTime(endTime, "yyyy-MM-dd HH:mm");
         tvTimeLabel.setText(timeRange);
-        tvLastOneHour.setSelected(!b);
-        tvTodayData.setSelected(b);
+        tvLastOneHour.setSelected(!today);
+        tvTodayData.setSelected(today);
         lineCardView.setXAxisRange(startTime, endTime);
         // Reloads with the new window after the label and chart axis match it.
         onRefresh();

@@ -431,7 +431,7 @@ public class OutletsView extends IOutletsView<OutletsPresenter>
         return R.layout.activity_service_outlets;
     }
 
-    public void moveView(float moveY, boolean b) {
+    public void moveView(float moveY, boolean released) {
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) mRefreshLayout.getLayoutParams();
         // moveY is the touch Y inside the handle, so dragging down shrinks the panel. Outside the
         // closed-to-open range the height is left as it is and only the handle icon changes.
@@ -445,7 +445,7 @@ public class OutletsView extends IOutletsView<OutletsPresenter>
         }
         // On release the panel snaps to a fixed height. Below 60% of the open height it closes,
         // otherwise it opens. With a 2400 px screen, open is 1560 px and the threshold is 936 px.
-        if (b) {
+        if (released) {
             if (targetHeight < mStateOpenHeight * 0.6) {
                     stateOpen = false;
                     targetHeight = mStateCloseHeight;
