@@ -50,7 +50,7 @@ public class WUIIconHandler implements IIconView {
         mCheckedIcon = typedArray.getDrawable(R.styleable.WUIIcon_wui_checked_icon);
         mIconSize = typedArray.getDimensionPixelSize(R.styleable.WUIIcon_wui_icon_size, 0);
         mIconPadding = typedArray.getDimensionPixelSize(R.styleable.WUIIcon_wui_icon_padding, 0);
-        mIconGravity = typedArray.getInt(R.styleable.WUIIcon_wui_icon_gravity, 1);
+        mIconGravity = typedArray.getInt(R.styleable.WUIIcon_wui_icon_gravity, ICON_GRAVITY_START);
         typedArray.recycle();
         setIconStyle();
     }
@@ -96,18 +96,18 @@ public class WUIIconHandler implements IIconView {
     }
 
     private boolean isIconEnd() {
-        return mIconGravity == 3 ||
-                mIconGravity == 4;
+        return mIconGravity == ICON_GRAVITY_END ||
+                mIconGravity == ICON_GRAVITY_TEXT_END;
     }
 
     private boolean isIconStart() {
-        return mIconGravity == 1 ||
-                mIconGravity == 2;
+        return mIconGravity == ICON_GRAVITY_START ||
+                mIconGravity == ICON_GRAVITY_TEXT_START;
     }
 
     private boolean isIconTop() {
-        return mIconGravity == 16 ||
-                mIconGravity == 32;
+        return mIconGravity == ICON_GRAVITY_TOP ||
+                mIconGravity == ICON_GRAVITY_TEXT_TOP;
     }
 
     // 设置 icon 的大小、位置
@@ -126,7 +126,7 @@ public class WUIIconHandler implements IIconView {
         }
         if (isIconStart() || isIconEnd()) {
             mIconBoundTop = 0;
-            if (mIconGravity == 1 || mIconGravity == 3) {
+            if (mIconGravity == ICON_GRAVITY_START || mIconGravity == ICON_GRAVITY_END) {
                 mIconBoundLeft = 0;
             } else {
                 // 偏移量 = (view宽度 - text宽度 - 图标宽度 - 间隔 - 左右 padding) / 2；gravity 为 4 时向反方向偏移
@@ -135,13 +135,13 @@ public class WUIIconHandler implements IIconView {
                 // (300-100-10-24-8-10)/2 = 74. Gravity 4 uses -74, so the end-side icon shifts the
                 // opposite way.
                 mIconBoundLeft = (mView.getMeasuredWidth() - getTextWidth() - ViewCompat.getPaddingStart(mView) - imageWidth - mIconPadding - ViewCompat.getPaddingEnd(mView)) / 2;
-                if (mIconGravity == 4) {
+                if (mIconGravity == ICON_GRAVITY_TEXT_END) {
                     mIconBoundLeft = -mIconBoundLeft;
                 }
             }
         } else if (isIconTop()) {
             mIconBoundLeft = 0;
-            if (mIconGravity == 16) {
+            if (mIconGravity == ICON_GRAVITY_TOP) {
                 mIconBoundTop = 0;
             } else {
                 // TextView无法设置 Gravity = Top\Bottom，所以需要设置 padding，从而布局上造成 text 被放置到底部， image 在其上部；

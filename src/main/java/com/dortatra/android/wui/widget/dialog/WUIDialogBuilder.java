@@ -13,6 +13,7 @@ import android.widget.Space;
 import android.widget.TextView;
 
 import com.dortatra.android.wui.R;
+import com.dortatra.android.wui.common.IIconView;
 import com.dortatra.android.wui.util.WUIResHelper;
 import com.dortatra.android.wui.widget.button.WUIButton;
 import com.dortatra.android.wui.widget.layout.WUILinearLayout;
@@ -100,7 +101,7 @@ public class WUIDialogBuilder {
         titleView.setId(mDialog.mTitleViewId);
         if (mTopIcon != null) {
             titleView.setIcon(mTopIcon);
-            titleView.setIconGravity(Gravity.CENTER_VERTICAL);
+            titleView.setIconGravity(IIconView.ICON_GRAVITY_TOP);
             titleView.setIconPadding(mTitleIconSpace);
         }
         rootView.addView(titleView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

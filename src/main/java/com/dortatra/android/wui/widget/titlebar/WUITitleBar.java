@@ -19,6 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.dortatra.android.wui.R;
+import com.dortatra.android.wui.common.IIconView;
 import com.dortatra.android.wui.listener.WUIOnSizeChangeListener;
 import com.dortatra.android.wui.listener.WUIOnVisibilityChangeListener;
 import com.dortatra.android.wui.util.WUIResHelper;
@@ -213,7 +214,7 @@ public class WUITitleBar extends WUIFrameLayout implements ITitleBar {
     mNavButton.setBackgroundColor(Color.TRANSPARENT);
     // Padding is cleared after the listener and icon size are set. Only the margin from
     // generateNavButtonViewLp separates the icon from the left edge.
-    mNavButton.setIconGravity(1);
+    mNavButton.setIconGravity(IIconView.ICON_GRAVITY_START);
     mNavButton.setIconSize(mNavIconSize);
     mNavButton.setPadding(0, 0, 0, 0);
     mNavButton.setOnClickListener(mNavButtonClickListener);
