@@ -134,7 +134,7 @@ public class LeaseJobsTest extends AppTestBase {
         int[] slots = {LeaseInfoCompleteView.SELECTED_IMAGE_ID_CARD_FRONT, LeaseInfoCompleteView.SELECTED_IMAGE_ID_CARD_BACK,
                 LeaseInfoCompleteView.SELECTED_IMAGE_LICENSE_1, LeaseInfoCompleteView.SELECTED_IMAGE_LICENSE_2};
         for (int slot : slots) {
-            view.mPresenter.p1(photo.getPath(), slot);
+            view.mPresenter.uploadPhoto(photo.getPath(), slot);
         }
         waitFor(() -> view.leaseNewOrderRequest.getDriverlicensephoto() != null
                 && view.leaseNewOrderRequest.getDriverlicensephoto().size() == 2

@@ -13,8 +13,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import c.x.a.a.d.g.k0.w0;
-import c.x.a.a.d.i.r;
+import c.x.a.a.d.g.k0.LeaseInfoCompletePresenter;
+import c.x.a.a.d.i.LeaseInfoCompleteContract;
 
 import com.tencent.cloud.iov.base.BaseIovView;
 import com.tencent.cloud.iov.router.RouterUtils;
@@ -54,7 +54,7 @@ import pub.devrel.easypermissions.PermissionRequest;
  * 租赁下单信息补全页面
  **/
 @SuppressLint("NonConstantResourceId")
-public class LeaseInfoCompleteView extends BaseIovView<w0> implements r, EasyPermissions.PermissionCallbacks {
+public class LeaseInfoCompleteView extends BaseIovView<LeaseInfoCompletePresenter> implements LeaseInfoCompleteContract, EasyPermissions.PermissionCallbacks {
 
     /**
      * This request code matches the camera and storage grant in onPermissionsGranted.
@@ -157,7 +157,7 @@ public class LeaseInfoCompleteView extends BaseIovView<w0> implements r, EasyPer
 
         phone = s;
         showLoadingView();
-        mPresenter.q(s);
+        mPresenter.queryCustomer(s);
     }
 
     @OnClick(R2.id.iv_id_card_front)
@@ -212,7 +212,7 @@ public class LeaseInfoCompleteView extends BaseIovView<w0> implements r, EasyPer
         if (checkRequestData()) {
             showLoadingView();
             leaseNewOrderRequest.setOrderid(orderId);
-            mPresenter.o1(leaseNewOrderRequest);
+            mPresenter.newLeaseOrder(leaseNewOrderRequest);
         }
     }
 
@@ -274,8 +274,8 @@ public class LeaseInfoCompleteView extends BaseIovView<w0> implements r, EasyPer
     }
 
     @Override
-    public Class<w0> onCreatePresenter() {
-        return w0.class;
+    public Class<LeaseInfoCompletePresenter> onCreatePresenter() {
+        return LeaseInfoCompletePresenter.class;
     }
 
     /**
@@ -297,7 +297,7 @@ public class LeaseInfoCompleteView extends BaseIovView<w0> implements r, EasyPer
         if (!TextUtils.isEmpty(orderId)) {
             btnComplete.setText("重新提交");
             showLoadingView();
-            mPresenter.l0(orderId);
+            mPresenter.loadLeaseOrderInfo(orderId);
         } else {
             btnComplete.setText("提交订单");
         }
@@ -441,7 +441,7 @@ public class LeaseInfoCompleteView extends BaseIovView<w0> implements r, EasyPer
                 String picPath = photoPaths.get(0);
                 showLoadingView();
                 // The slot id travels with the upload so uploadPhotoSuccess can place the result.
-                mPresenter.p1(picPath, selectedImageIndex);
+                mPresenter.uploadPhoto(picPath, selectedImageIndex);
             }
 
             @Override

@@ -6,9 +6,10 @@ import com.zaldevik.wit.iov.bean.lease.LeaseOrderSimpleInfoDataResult;
 import com.zaldevik.wit.iov.bean.lease.PhotoUploadBean;
 
 /**
- * The lease order form (customer data, photos, times), as its presenter w0 sees it.
+ * The lease order form (customer data, photos, times), as its presenter LeaseInfoCompletePresenter
+ * sees it.
  */
-public interface r {
+public interface LeaseInfoCompleteContract {
 
     void setLeaseOrderInfo(LeaseOrderSimpleInfoDataResult result);
 

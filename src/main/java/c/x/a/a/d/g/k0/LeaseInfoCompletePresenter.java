@@ -26,10 +26,10 @@ import retrofit2.http.Part;
 import retrofit2.http.Query;
 
 /**
- * The lease order form's presenter: looks up the customer of a phone number (q), loads an order
- * to resubmit (l0), uploads an ID or licence photo for a slot (p1) and submits the order (o1).
+ * The lease order form's presenter: looks up the customer of a phone number, loads an order
+ * to resubmit, uploads an ID or licence photo for a slot and submits the order.
  */
-public class w0 extends WitIovPresenter<LeaseInfoCompleteView> {
+public class LeaseInfoCompletePresenter extends WitIovPresenter<LeaseInfoCompleteView> {
 
     /**
      * The lease platform's customer, photo and order endpoints.
@@ -56,7 +56,7 @@ public class w0 extends WitIovPresenter<LeaseInfoCompleteView> {
     /**
      * A phone with no customer behind it answers no data: the phone still counts as confirmed.
      */
-    public void q(String phone) {
+    public void queryCustomer(String phone) {
         service().queryCustomer(phone)
                 .compose(applySchedulers())
                 .subscribe(new FormObserver<LeaseCustomerResult>() {
@@ -67,7 +67,7 @@ public class w0 extends WitIovPresenter<LeaseInfoCompleteView> {
                 });
     }
 
-    public void l0(String orderId) {
+    public void loadLeaseOrderInfo(String orderId) {
         service().getOrderSimpleInfo(orderId)
                 .compose(applySchedulers())
                 .subscribe(new FormObserver<LeaseOrderSimpleInfoDataResult>() {
@@ -78,7 +78,7 @@ public class w0 extends WitIovPresenter<LeaseInfoCompleteView> {
                 });
     }
 
-    public void p1(String path, int selectedImageId) {
+    public void uploadPhoto(String path, int selectedImageId) {
         File file = new File(path);
         RequestBody body = RequestBody.create(MediaType.parse("image/*"), file);
         service().uploadPhoto(MultipartBody.Part.createFormData("file", file.getName(), body))
@@ -95,7 +95,7 @@ public class w0 extends WitIovPresenter<LeaseInfoCompleteView> {
                 });
     }
 
-    public void o1(LeaseNewOrderRequest request) {
+    public void newLeaseOrder(LeaseNewOrderRequest request) {
         service().newOrder(request)
                 .compose(applySchedulers())
                 .subscribe(new FormObserver<LeaseNewOrderConfirmBean>() {
