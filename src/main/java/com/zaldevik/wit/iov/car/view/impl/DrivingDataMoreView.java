@@ -29,7 +29,7 @@ import com.zaldevik.wit.iov.car.adapter.VehicleDataAdapter;
 import com.zaldevik.wit.iov.car.entity.VehicleDataBean;
 import com.zaldevik.wit.iov.car.view.IDrivingDataView;
 
-import d.w.a.a.d.h.v0.p0;
+import d.w.a.a.d.h.v0.DrivingDataMorePresenter;
 import app.trip.TripReportFormatter;
 
 import java.text.DecimalFormat;
@@ -44,7 +44,7 @@ import java.util.Locale;
 
 /** @noinspection all*/
 @SuppressLint("NonConstantResourceId")
-public class DrivingDataMoreView extends IDrivingDataView<p0> implements
+public class DrivingDataMoreView extends IDrivingDataView<DrivingDataMorePresenter> implements
         PullRefreshLayout.OnRefreshListener {
     @BindView(R2.id.tv_driving_data_slow_down)
     public TextView mTvSlowDown;      //急减速
@@ -248,8 +248,8 @@ public class DrivingDataMoreView extends IDrivingDataView<p0> implements
     }
 
     @Override
-    public Class<p0> onCreatePresenter() {
-        return p0.class;
+    public Class<DrivingDataMorePresenter> onCreatePresenter() {
+        return DrivingDataMorePresenter.class;
     }
 
     @Override
@@ -283,7 +283,7 @@ public class DrivingDataMoreView extends IDrivingDataView<p0> implements
     @Override
     public void onRefresh() {
         // 刷新 行程数据 车辆数据
-        mPresenter.q1(mType, mCurSelDateStr);
+        mPresenter.requestDriveReport(mType, mCurSelDateStr);
         // The indicator is closed as soon as the request is issued, not when its result arrives.
         mRefreshLayout.refreshComplete();
     }

@@ -19,13 +19,13 @@ import app.api2.VehicleDriveRepository;
  * Presenter of the day, month and year driving-data tabs: loads the driving report of the chosen
  * date for the default vehicle.
  */
-public class p0 extends WitIovPresenter<DrivingDataMoreView> {
+public class DrivingDataMorePresenter extends WitIovPresenter<DrivingDataMoreView> {
 
     /**
      * type 1, 2, 3 is day, month, year; date is yyyy-MM-dd. Experience mode shows the view's own
      * sample data and sends no request.
      */
-    public void q1(int type, String date) {
+    public void requestDriveReport(int type, String date) {
         if (VehicleUtils.getInstance().isExperienceMode()) {
             mBaselovView.experienceData();
             return;
