@@ -539,7 +539,7 @@ public class ActivationBusiness {
             @Override
             public void onFailure(ActivationError error) {
                 callback.onFailure(error);
-                AnalyticsOps.g("001001001",
+                AnalyticsOps.event("001001001",
                         new RequestParams().addParam("state", "0")
                                 .addParam("error_code", String.valueOf(error.getErrorCode())));
             }
@@ -547,8 +547,8 @@ public class ActivationBusiness {
             @Override
             public void onSuccess(String result) {
                 callback.onSuccess(result);
-                AnalyticsOps.A(result);
-                AnalyticsOps.g("001001001",
+                AnalyticsOps.setVin(result);
+                AnalyticsOps.event("001001001",
                         new RequestParams().addParam("state", "1"));
             }
         });

@@ -75,8 +75,8 @@ public class BorrowBusiness {
                 int errorCode = error.getEcode();
                 String errorMsg = error.getEmsg();
                 Logger.info(TAG, "downLoadKey() onFailure()" + " errorCode:" + errorCode + ",errorMsg:" + errorMsg);
-                AnalyticsOps.A("");
-                AnalyticsOps.g("001005001",
+                AnalyticsOps.setVin("");
+                AnalyticsOps.event("001005001",
                         new RequestParams().addParam("state", "0")
                                 .addParam("error_code", String.valueOf(errorCode)));
                 callback.onFailure(new ActivationError(errorCode, errorMsg));
@@ -87,8 +87,8 @@ public class BorrowBusiness {
 
                 // The success event is recorded for any server reply before the payload is
                 // checked, so it is sent even when the call then fails with 3003 or 9999.
-                AnalyticsOps.A("");
-                AnalyticsOps.g("001005001",
+                AnalyticsOps.setVin("");
+                AnalyticsOps.event("001005001",
                         new RequestParams().addParam("state", "1"));
                 ListResponse.ListData data = response.getData();
                 if (null == data) {

@@ -39,8 +39,8 @@ public class CalibrationBusiness {
                     // A null exception is reported as error code -1 instead of being dereferenced.
                     int errorCode = null == exception ? -1 : exception.getCode();
                     // perm埋点 start
-                    AnalyticsOps.A(address);
-                    AnalyticsOps.g("001998001", new RequestParams()
+                    AnalyticsOps.setVin(address);
+                    AnalyticsOps.event("001998001", new RequestParams()
                         .addParam("state", "0")
                         .addParam("error_code", String.valueOf(errorCode)));
                     // perm埋点 end
@@ -60,8 +60,8 @@ public class CalibrationBusiness {
 
                     int errorCode = null == e ? -1 : e.getCode();
                     // perm埋点 start
-                    AnalyticsOps.A(address);
-                    AnalyticsOps.g("001998001", new RequestParams()
+                    AnalyticsOps.setVin(address);
+                    AnalyticsOps.event("001998001", new RequestParams()
                         .addParam("state", "0")
                         .addParam("error_code", String.valueOf(errorCode)));
                     // perm埋点 end
@@ -71,8 +71,8 @@ public class CalibrationBusiness {
                 public void onPacket(BleCtrlResponse data, BleFrame bleDeviceFrame) {
                     Logger.debug(getTag(), "calibration onRecv() data.getResult()" + (int) data.getResult());
                     // perm埋点 start
-                    AnalyticsOps.A(address);
-                    AnalyticsOps.g("001998001", new RequestParams().addParam(
+                    AnalyticsOps.setVin(address);
+                    AnalyticsOps.event("001998001", new RequestParams().addParam(
                         "state", "1"));
                     // perm埋点 end
                 }

@@ -250,8 +250,8 @@ public class InitBusiness {
                 // latitude 0.0 with any longitude skips sending both values.
                 if (0.0 != BleExecutor.getInstance().getLatitude() * BleExecutor.getInstance()
                     .getLongitude()) {
-                    AnalyticsOps.s("" + BleExecutor.getInstance().getLongitude());
-                    AnalyticsOps.r("" + BleExecutor.getInstance().getLatitude());
+                    AnalyticsOps.setLongitude("" + BleExecutor.getInstance().getLongitude());
+                    AnalyticsOps.setLatitude("" + BleExecutor.getInstance().getLatitude());
                 }
                 // perm埋点 end
                 boolean isAvailable = NetworkUtils2.isNetworkAvailable(InitBusiness.getAppContext());
@@ -439,19 +439,19 @@ public class InitBusiness {
         // 第一步，初始化 AnalyticsOps 组件
         Logger.debug(tag, "initAnalyticsOpsAndSetArgs() before init()...");
         // The second argument is 0 in debug builds and 2 otherwise.
-        AnalyticsOps.m(appContext, vckId,
+        AnalyticsOps.init(appContext, vckId,
             SdkConfig.debuggable ? 0 : 2);
         Logger.debug(tag, "initAnalyticsOpsAndSetArgs() after init()...");
 
         // 第二步，设置全局参数
-        AnalyticsOps.x(params.getMobileNo());
-        AnalyticsOps.y(params.getUserid());
+        AnalyticsOps.setMobileNo(params.getMobileNo());
+        AnalyticsOps.setUserId(params.getUserid());
 
         String vckVersion = getSdkVersion();
-        AnalyticsOps.z(vckVersion);
+        AnalyticsOps.setSdkVersion(vckVersion);
 
         // 第三步，设置数据加密器
-        AnalyticsOps.p(new JsonInterceptor() {
+        AnalyticsOps.setInterceptor(new JsonInterceptor() {
             @Override
             public String intercept(String s) {
                 return AesCipher.create().encrypt(s);

@@ -76,8 +76,8 @@ public class KeyShareBusiness {
                 // The success event is recorded as soon as the request succeeds, before the
                 // payload is examined, so state "1" is sent even when the callback then receives
                 // 3003.
-                AnalyticsOps.A(vin);
-                AnalyticsOps.g("001006001",
+                AnalyticsOps.setVin(vin);
+                AnalyticsOps.event("001006001",
                     new RequestParams().addParam("state",
                         "1"));
 
@@ -114,8 +114,8 @@ public class KeyShareBusiness {
                 Logger.debug(tag, "keyRevoke() requestKeyRevoke.onFailure() errorCode:"
                     + errorCode + ",errorMsg:" + errMsg);
 
-                AnalyticsOps.A(vin);
-                AnalyticsOps.g("001006001", new RequestParams()
+                AnalyticsOps.setVin(vin);
+                AnalyticsOps.event("001006001", new RequestParams()
                     .addParam("state", "0"));
 
                 // The server's error code and message reach the caller unchanged.
@@ -201,10 +201,10 @@ public class KeyShareBusiness {
                 Logger.debug(tag, "share key response success");
 
                 // perm 埋点 start
-                AnalyticsOps.A(vin);
+                AnalyticsOps.setVin(vin);
                 // As in keyRevoke2, state "1" is recorded before the payload is decrypted and
                 // checked.
-                AnalyticsOps.g("001004001",
+                AnalyticsOps.event("001004001",
                     new RequestParams().addParam("state",
                         "1"));
                 // perm 埋点 end
@@ -238,8 +238,8 @@ public class KeyShareBusiness {
                 int errorCode = error.getEcode();
                 String errorMsg = error.getEmsg();
                 // perm 埋点 start
-                AnalyticsOps.A(vin);
-                AnalyticsOps.g("001004001",
+                AnalyticsOps.setVin(vin);
+                AnalyticsOps.event("001004001",
                     new RequestParams().addParam("state",
                         "0").addParam("error_code",
                         String.valueOf(errorCode)));
@@ -301,8 +301,8 @@ public class KeyShareBusiness {
                     Logger.debug(tag, "share keys success,keys.size():" + size);
 
                     // perm 埋点 start
-                    AnalyticsOps.A(vin);
-                    AnalyticsOps.g("001009001", new RequestParams()
+                    AnalyticsOps.setVin(vin);
+                    AnalyticsOps.event("001009001", new RequestParams()
                         .addParam("key_count", String.valueOf(size)));
                     // perm 埋点 end
                 }

@@ -107,16 +107,16 @@ public class KeyStatusBusiness {
                 Logger.debug(TAG, "注销钥匙失败,错误码:" + code + ",错误消息:" + responseData.getEmsg());
                 // The event is sent before the payload is checked, so state "1" is recorded on
                 // success even when the data later fails validation.
-                AnalyticsOps.A(vin);
-                AnalyticsOps.g("001002001", new RequestParams().addParam("state", "0").addParam("error_code", String.valueOf(code)));
+                AnalyticsOps.setVin(vin);
+                AnalyticsOps.event("001002001", new RequestParams().addParam("state", "0").addParam("error_code", String.valueOf(code)));
                 callback.onFailure(new ActivationError(responseData.getEcode(), responseData.getEmsg()));
             }
 
             @Override
             public void onSuccess(LoginResponse responseData) {
                 LoginResponse.LoginData loginData = responseData.getData();
-                AnalyticsOps.A(vin);
-                AnalyticsOps.g("001002001", new RequestParams().addParam("state", "1"));
+                AnalyticsOps.setVin(vin);
+                AnalyticsOps.event("001002001", new RequestParams().addParam("state", "1"));
                 if (loginData == null) {
                     callback.onFailure(new ActivationError(3003));
                     return;
@@ -232,8 +232,8 @@ public class KeyStatusBusiness {
             public void onFailure(ApiError responseData) {
                 int code = responseData.getEcode();
                 Logger.debug(TAG, "reLoadKeyForTimeOut() requestKeyReLoad() onFailure()...,errorCode:" + code + ",errorMsg:" + responseData.getEmsg());
-                AnalyticsOps.A(vinCode);
-                AnalyticsOps.g("001005001", new RequestParams().addParam("state", "0").addParam("error_code", String.valueOf(code)));
+                AnalyticsOps.setVin(vinCode);
+                AnalyticsOps.event("001005001", new RequestParams().addParam("state", "0").addParam("error_code", String.valueOf(code)));
                 // With needWriteAuth false, every failure is only logged. With it true, each
                 // failure path runs the same three steps: notify 2012, disconnect, delete the
                 // local key.
@@ -248,10 +248,10 @@ public class KeyStatusBusiness {
             @Override
             public void onSuccess(ShopResponse responseData) {
                 Logger.debug(TAG, "reLoadKeyForTimeOut() requestKeyReLoad() onSuccess()...");
-                AnalyticsOps.A(vinCode);
+                AnalyticsOps.setVin(vinCode);
                 // State "1" is recorded here even if the payload, decryption or key activation
                 // fails later.
-                AnalyticsOps.g("001005001", new RequestParams().addParam("state", "1"));
+                AnalyticsOps.event("001005001", new RequestParams().addParam("state", "1"));
                 ShopResponse.Shop data = responseData.getData();
                 if (null == data) {
                     Logger.debug(TAG, "reLoadKeyForTimeOut() requestKeyReLoad() onSuccess() null == data,return...");

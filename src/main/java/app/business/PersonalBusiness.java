@@ -91,13 +91,13 @@ public class PersonalBusiness {
         Logger.i(TAG,"executeAnalyticsOps() type:" + type + ",isOpen:" + open);
         if (1 == type) {
             if (open) {
-                AnalyticsOps.g(
+                AnalyticsOps.event(
                         EMPTY_VIN,
                         new RequestParams()
                                 .addParam("state", "1")
                 );
             } else {
-                AnalyticsOps.g(
+                AnalyticsOps.event(
                         EMPTY_VIN,
                         new RequestParams()
                                 .addParam("state", "0")
@@ -105,13 +105,13 @@ public class PersonalBusiness {
             }
         } else if (2 == type) {
             if (open) {
-                AnalyticsOps.g(
+                AnalyticsOps.event(
                         EMPTY_VIN,
                         new RequestParams()
                                 .addParam("state", "1")
                 );
             } else {
-                AnalyticsOps.g(
+                AnalyticsOps.event(
                         EMPTY_VIN,
                         new RequestParams()
                                 .addParam("state", "0")
@@ -311,8 +311,8 @@ public class PersonalBusiness {
                             BleMatchSignalBusiness.syncVirtualCode(vin);
                         }
                         int code = exception == null ? -1 : exception.getCode();
-                        AnalyticsOps.A(vin);
-                        AnalyticsOps.g(
+                        AnalyticsOps.setVin(vin);
+                        AnalyticsOps.event(
                                 EMPTY_VIN,
                                 new RequestParams()
                                         .addParam("state", "0")
@@ -333,8 +333,8 @@ public class PersonalBusiness {
                             BleMatchSignalBusiness.syncVirtualCode(vin);
                         }
                         int code = error == null ? -1 : error.getCode();
-                        AnalyticsOps.A(vin);
-                        AnalyticsOps.g(
+                        AnalyticsOps.setVin(vin);
+                        AnalyticsOps.event(
                                 EMPTY_VIN,
                                 new RequestParams()
                                         .addParam("state", "0")
@@ -347,8 +347,8 @@ public class PersonalBusiness {
                         if (isFromConnect) {
                             BleMatchSignalBusiness.syncVirtualCode(vin);
                         }
-                        AnalyticsOps.A(vin);
-                        AnalyticsOps.g(
+                        AnalyticsOps.setVin(vin);
+                        AnalyticsOps.event(
                                 EMPTY_VIN,
                                 new RequestParams()
                                         .addParam("state", "1")

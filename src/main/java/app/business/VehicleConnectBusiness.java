@@ -123,8 +123,8 @@ public class VehicleConnectBusiness {
                 String strErrorTip = serviceException.getEmsg();
                 Logger.debug(LOG_TAG,"reLoadKey() requestKeyReLoad() onFailure() errorCode:" + errorCode + ",errorMsg:" + strErrorTip);
 
-                AnalyticsOps.A(vin);
-                AnalyticsOps.g("001005001",new RequestParams()
+                AnalyticsOps.setVin(vin);
+                AnalyticsOps.event("001005001",new RequestParams()
                         .addParam(KEY_STATE,STATE_FAILURE).addParam(KEY_ERROR_CODE, String.valueOf(errorCode)));
                 notifyErrorDetail(vin,errorCode, strErrorTip);
             }
@@ -133,8 +133,8 @@ public class VehicleConnectBusiness {
             public void onSuccess(ShopResponse shopResponse) {
                 // The success event is logged before the payload is checked, so an empty payload
                 // still counts as a success here and then reports 3003.
-                AnalyticsOps.A(vin);
-                AnalyticsOps.g("001005001",new RequestParams().addParam(KEY_STATE,STATE_SUCCESS));
+                AnalyticsOps.setVin(vin);
+                AnalyticsOps.event("001005001",new RequestParams().addParam(KEY_STATE,STATE_SUCCESS));
                 ShopResponse.Shop resData = shopResponse.getData();
                 if (null == resData){
                     Logger.debug(LOG_TAG,"Failed to download the key again：data is null");
@@ -201,7 +201,7 @@ public class VehicleConnectBusiness {
                 public void onVehicleIdsLoaded(VehicleCommand pVckCommandBean, ArrayList<Integer> idList) {
                     // The success event carries a null error code. The two failure callbacks below
                     // send the error's own code.
-                    AnalyticsOps.g(AnalyticsEvent.getEventId(pVckCommandBean.getCommandType()),
+                    AnalyticsOps.event(AnalyticsEvent.getEventId(pVckCommandBean.getCommandType()),
                             new RequestParams().addParam(KEY_STATE, STATE_SUCCESS)
                                     .addParam("key_id",VckSecurityHelper.getInstance().getKeyId2(pVckCommandBean.getVin()))
                                     .addParam(KEY_ERROR_CODE,null)) ;
@@ -212,7 +212,7 @@ public class VehicleConnectBusiness {
 
                 @Override
                 public void uploadPhoto(VehicleCommand pVckCommandBean, ActivationError error) {
-                    AnalyticsOps.g(AnalyticsEvent.getEventId(pVckCommandBean.getCommandType()),
+                    AnalyticsOps.event(AnalyticsEvent.getEventId(pVckCommandBean.getCommandType()),
                             new RequestParams().addParam(KEY_STATE, STATE_FAILURE)
                                     .addParam("key_id",VckSecurityHelper.getInstance().getKeyId2(pVckCommandBean.getVin()))
                                     .addParam(KEY_ERROR_CODE,error.getErrorCode())) ;
@@ -223,7 +223,7 @@ public class VehicleConnectBusiness {
                 }
                 @Override
                 public void downloadPhoto(VehicleCommand pVckCommandBean, ActivationError error) {
-                    AnalyticsOps.g(AnalyticsEvent.getEventId(pVckCommandBean.getCommandType()),
+                    AnalyticsOps.event(AnalyticsEvent.getEventId(pVckCommandBean.getCommandType()),
                             new RequestParams().addParam(KEY_STATE, STATE_FAILURE)
                                     .addParam("key_id",VckSecurityHelper.getInstance().getKeyId2(pVckCommandBean.getVin()))
                                     .addParam(KEY_ERROR_CODE,error.getErrorCode())) ;
@@ -408,8 +408,8 @@ public class VehicleConnectBusiness {
                 setConnecting(false);
                 setConnectedVin(vin2);
 
-                AnalyticsOps.A(vin2);
-                AnalyticsOps.g("001008001",
+                AnalyticsOps.setVin(vin2);
+                AnalyticsOps.event("001008001",
                         new RequestParams().addParam(KEY_STATE, STATE_SUCCESS)
                                 .addParam(KEY_ERROR_CODE,AnalyticsErrorCode.NO_ERROR));
 
@@ -476,8 +476,8 @@ public class VehicleConnectBusiness {
                 // 0 otherwise.
                 VehicleConnectNotifier.sendConnectionBroadcast(InitBusiness.getContext(), vin, 0, 2, (isActiveDisConnected ? 1 : 0));
 
-                AnalyticsOps.A(vin);
-                AnalyticsOps.g("001008002",
+                AnalyticsOps.setVin(vin);
+                AnalyticsOps.event("001008002",
                         new RequestParams().addParam(KEY_STATE, STATE_SUCCESS)
                                 .addParam(KEY_ERROR_CODE,AnalyticsErrorCode.NO_ERROR));
 
@@ -521,7 +521,7 @@ public class VehicleConnectBusiness {
                                             warnbit |= (1 << index);
                                         }
                                     }
-                                    AnalyticsOps.g("001010001",
+                                    AnalyticsOps.event("001010001",
                                             new RequestParams().addParam("warning", warnbit));
 
                                     vehicleWarnListener.onIdsReceived(vehicleWarnBean.getExceptionItem());
@@ -791,8 +791,8 @@ public class VehicleConnectBusiness {
 
     // reports a connection failure to the activation flow or to the connection listener
     public static void notifyError(String vin, int errorCode) {
-        AnalyticsOps.A(vin);
-        AnalyticsOps.g("001008001",new RequestParams().addParam(KEY_STATE,STATE_FAILURE).addParam(KEY_ERROR_CODE, String.valueOf(errorCode)));
+        AnalyticsOps.setVin(vin);
+        AnalyticsOps.event("001008001",new RequestParams().addParam(KEY_STATE,STATE_FAILURE).addParam(KEY_ERROR_CODE, String.valueOf(errorCode)));
         if (ActivationBusiness.isActivating()) {
             ActivationBusiness.failWithCode(errorCode);
         } else {
@@ -806,8 +806,8 @@ public class VehicleConnectBusiness {
      * Same routing as notifyError, but the server message is kept with the code.
      */
     public static void notifyErrorDetail(String vin,int errorCode, String errorMsg) {
-        AnalyticsOps.A(vin);
-        AnalyticsOps.g("001008001",new RequestParams().addParam(KEY_STATE,STATE_FAILURE).addParam(KEY_ERROR_CODE, String.valueOf(errorCode)));
+        AnalyticsOps.setVin(vin);
+        AnalyticsOps.event("001008001",new RequestParams().addParam(KEY_STATE,STATE_FAILURE).addParam(KEY_ERROR_CODE, String.valueOf(errorCode)));
         if (ActivationBusiness.isActivating()) {
             ActivationBusiness.failWithMessage(errorCode, errorMsg);
         } else {

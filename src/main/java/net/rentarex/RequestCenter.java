@@ -239,7 +239,7 @@ public class RequestCenter {
         requestBuilder.addHeader("User-Agent", "vck.product.1.0");
         // CompanyId falls back to "0000" when no company is known.
         requestBuilder.addHeader("CompanyId", TextUtils.isEmpty(company) ? "0000" : company);
-        requestBuilder.addHeader("_msg_id", AnalyticsOps.k());
+        requestBuilder.addHeader("_msg_id", AnalyticsOps.newMessageId());
 
         // The Cookie always carries userid and usersig. A null value appends as the text "null",
         // giving "userid=null; usersig=null" for a logged-out user.

@@ -30,53 +30,53 @@ public final class AnalyticsOps {
     }
 
     /** Starts recording for a device id at a log level (0 debug, 2 release). */
-    public static synchronized void m(Context context, String deviceId, int level) {
+    public static synchronized void init(Context context, String deviceId, int level) {
         put("deviceId", deviceId);
         put("level", String.valueOf(level));
     }
 
     /** Mobile number. */
-    public static void x(String mobileNo) {
+    public static void setMobileNo(String mobileNo) {
         put("mobileNo", mobileNo);
     }
 
     /** User id. */
-    public static void y(String userId) {
+    public static void setUserId(String userId) {
         put("userId", userId);
     }
 
     /** SDK version. */
-    public static void z(String version) {
+    public static void setSdkVersion(String version) {
         put("sdkVersion", version);
     }
 
     /** Longitude. */
-    public static void s(String longitude) {
+    public static void setLongitude(String longitude) {
         put("longitude", longitude);
     }
 
     /** Latitude. */
-    public static void r(String latitude) {
+    public static void setLatitude(String latitude) {
         put("latitude", latitude);
     }
 
     /** Interceptor applied to every record. */
-    public static synchronized void p(JsonInterceptor jsonInterceptor) {
+    public static synchronized void setInterceptor(JsonInterceptor jsonInterceptor) {
         interceptor = jsonInterceptor;
     }
 
     /** Vehicle the next events are about. */
-    public static synchronized void A(String vehicleVin) {
+    public static synchronized void setVin(String vehicleVin) {
         vin = vehicleVin;
     }
 
     /** A fresh message id for a request. */
-    public static String k() {
+    public static String newMessageId() {
         return UUID.randomUUID().toString();
     }
 
     /** Records an event with its parameters. */
-    public static synchronized void g(String eventId, RequestParams params) {
+    public static synchronized void event(String eventId, RequestParams params) {
         try {
             JSONObject record = new JSONObject(GLOBALS.toString());
             record.put("eventId", eventId);
