@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -220,12 +221,15 @@ public class ManagerJobsTest extends AppTestBase {
     public void aFilterKeepsTheOrderTypeOfATabOpenedLater() {
         Activity orders = open("/manager/rent_order_main");
         // A click within 800 ms of the last one on the same id (an earlier test's) is dropped.
+        Dialog[] filter = new Dialog[1];
         waitFor(() -> {
             orders.findViewById(R.id.iv_screen).performClick();
-            return ShadowDialog.getLatestDialog() != null
-                    && ShadowDialog.getLatestDialog().findViewById(R.id.tv_right_dialog_common) != null;
+            filter[0] = ShadowDialog.getLatestDialog();
+            return filter[0] != null && filter[0].findViewById(R.id.tv_right_dialog_common) != null;
         });
-        confirmDialog();
+        // The tabs' loading dialog may show above the filter meanwhile: confirm the filter itself.
+        ShadowLooper.idleMainLooper();
+        filter[0].findViewById(R.id.tv_right_dialog_common).performClick();
         click(orders.getWindow().getDecorView(), "租赁中");
         waitFor(() -> lastRequest("rentalOrder/list").contains("\"orderStatus\":3"));
     }
