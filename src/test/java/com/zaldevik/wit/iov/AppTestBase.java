@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -188,8 +189,12 @@ public abstract class AppTestBase {
 
     /** Presses the confirming button of the app's common dialog shown last. */
     protected static void confirmDialog() {
+        confirmDialog(ShadowDialog.getLatestDialog());
+    }
+
+    protected static void confirmDialog(Dialog dialog) {
         ShadowLooper.idleMainLooper();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right_dialog_common).performClick();
+        dialog.findViewById(R.id.tv_right_dialog_common).performClick();
     }
 
     /** The text of the app's StateToast shown last, or null if none was shown. */

@@ -228,8 +228,7 @@ public class ManagerJobsTest extends AppTestBase {
             return filter[0] != null && filter[0].findViewById(R.id.tv_right_dialog_common) != null;
         });
         // The tabs' loading dialog may show above the filter meanwhile: confirm the filter itself.
-        ShadowLooper.idleMainLooper();
-        filter[0].findViewById(R.id.tv_right_dialog_common).performClick();
+        confirmDialog(filter[0]);
         click(orders.getWindow().getDecorView(), "租赁中");
         waitFor(() -> lastRequest("rentalOrder/list").contains("\"orderStatus\":3"));
     }
