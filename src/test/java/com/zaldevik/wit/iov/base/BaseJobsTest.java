@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.webkit.GeolocationPermissions;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -22,6 +24,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 /**
  * The common screens, opened through the app's router: the web view and the vehicle picker.
  */
@@ -35,6 +41,20 @@ public class BaseJobsTest extends AppTestBase {
         WebView web = page.findViewById(R.id.wb_inner);
         assertEquals(url, Shadows.shadowOf(web).getLastLoadedUrl());
         assertTrue(ScreenPrinter.print(page).contains("用户协议"));
+    }
+
+    @Test
+    public void webViewGivesLocationOnlyToTheGivenPageAndOnlyForThisVisit() {
+        String url = server().getUrl() + "/h5/nearby";
+        Activity page = open("/common/com_path_web_view", "url", url, "title", "附近网点");
+        WebChromeClient chrome = Shadows.shadowOf((WebView) page.findViewById(R.id.wb_inner)).getWebChromeClient();
+        List<String> answers = new ArrayList<>();
+        GeolocationPermissions.Callback callback = (origin, allow, retain) -> answers.add(origin + " " + allow + " " + retain);
+
+        // the page itself, then a site that it links to
+        chrome.onGeolocationPermissionsShowPrompt(server().getUrl() + "/", callback);
+        chrome.onGeolocationPermissionsShowPrompt("https://news.example.com/", callback);
+        assertEquals(Arrays.asList(server().getUrl() + "/ true false", "https://news.example.com/ false false"), answers);
     }
 
     @Test

@@ -460,7 +460,9 @@ public class ComBrowserView extends BaseIovView<IBaseIovPresenter> {
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin,
                                                            GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, true);
+                String pageOrigin = originOfUrl(mUrl);
+                boolean allow = !pageOrigin.isEmpty() && pageOrigin.equalsIgnoreCase(originOfUrl(origin));
+                callback.invoke(origin, allow, false);
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
 
