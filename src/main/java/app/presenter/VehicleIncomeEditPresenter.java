@@ -123,6 +123,7 @@ public class VehicleIncomeEditPresenter extends WitIovPresenter<VehicleIncomeEdi
         params.put("cargo", bean.getCargo());
         params.put("createUserId", bean.getCreateUserId());
         params.put("isSettlement", bean.getIsSettlement());
+        params.put("settlementDate", bean.getSettlementDate());
         params.put("profitSharingRate", bean.getProfitSharingRate());
         params.put("profitSharingAmount", bean.getProfitSharingAmount());
         params.put("maintenanceFee", bean.getMaintenanceFee());

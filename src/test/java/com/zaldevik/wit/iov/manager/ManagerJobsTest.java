@@ -193,6 +193,19 @@ public class ManagerJobsTest extends AppTestBase {
     }
 
     @Test
+    public void anEditedIncomeIsSavedWithItsSettlementTime() {
+        seed("/prod-api/basic/vehicle-income/selectByPara", "{\"code\":200,\"data\":{\"id\":\"42\","
+                + "\"plate\":\"京A00042\",\"incomeDate\":\"2024-05-01\",\"isSettlement\":2,"
+                + "\"settlementDate\":\"2024-05-02 10:00:00\"}}");
+        Activity edit = open("/manager/vehicle_income_edit", "income_date", "2024-05-01", "plate", "京A00042");
+        TextView plate = edit.findViewById(R.id.tv_plate_driver);
+        waitFor(() -> plate.getText().length() > 0);
+        edit.findViewById(R.id.btn_complete).performClick();
+        waitFor(() -> lastRequest("vehicle-income/update").contains("\"id\":\"42\""));
+        assertTrue(lastRequest("vehicle-income/update").contains("\"settlementDate\":\"2024-05-02 10:00:00\""));
+    }
+
+    @Test
     public void fleetListShowsTheServersFleetsAndOpensOne() {
         seed("/prod-api/basic/fleet/list", "{\"code\":200,\"data\":{\"rows\":["
                 + "{\"id\":\"7\",\"name\":\"一队\",\"leaderName\":\"张三\",\"driverCount\":1},"
