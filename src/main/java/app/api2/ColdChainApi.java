@@ -16,6 +16,7 @@ import com.zaldevik.wit.iov.bean.car.ColdChainWarnSetBean;
 import com.zaldevik.wit.iov.bean.manager.ColdChainDataShareResponse;
 
 import java.util.HashMap;
+import java.util.List;
 
 import okhttp3.ResponseBody;
 
@@ -103,6 +104,6 @@ public interface ColdChainApi {
     //获取远程控车记录
     @GET("/prod-api/app/driver/v1/customer/vehicleAccessGateway/controlInfo")
     @Headers({"Content-Type: application/json;charset=UTF-8"})
-    Observable<BaseIovListResponse<CarRemoteRecordBean>> getRemoteControlInfo(@QueryMap HashMap<String, Object> params);
+    Observable<BaseIovListResponse<CarRemoteRecordBean>> getRemoteControlInfo(@QueryMap HashMap<String, Object> params, @Query("subtypeList") List<Integer> subtypeList);
 
 }

@@ -184,10 +184,7 @@ public class ColdChainRepository {
         params.put("pageSize", pageSize);
         params.put("startDate", startMillis);
         params.put("endDate", endMillis);
-        // A null type list leaves out subtypeList entirely, while an empty list is still sent.
-        if (null != mRemoteTypeIndex) {
-            params.put("subtypeList", mRemoteTypeIndex);
-        }
-        return api.getRemoteControlInfo(params);
+        // Each type goes as its own subtypeList parameter; a null or empty list leaves it out.
+        return api.getRemoteControlInfo(params, mRemoteTypeIndex);
     }
 }

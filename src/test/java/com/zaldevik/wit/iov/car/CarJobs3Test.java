@@ -39,6 +39,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -330,6 +331,16 @@ public class CarJobs3Test extends AppTestBase {
         waitFor(() -> list.getData().stream().anyMatch(row -> "今日".equals(((CarRemoteRecordBean) row).getOperatorName())));
         page.findViewById(R.id.tv_trip_date_left).performClick();
         waitFor(() -> list.getData().stream().anyMatch(row -> "昨日".equals(((CarRemoteRecordBean) row).getOperatorName())));
+    }
+
+    @Test
+    public void coldChainRemoteRecordsAskForEachRemoteControlTypeAsItsOwnParameter() {
+        coldChain().findViewById(R.id.tv_control_record).performClick();
+        startNext();
+        // the query string as the app's own HTTP log writes it: the stand-in keeps paths only
+        waitFor(() -> ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains("/controlInfo?")));
+        String sent = ShadowLog.getLogs().stream().filter(log -> log.msg.contains("/controlInfo?")).findFirst().get().msg;
+        assertTrue(sent, sent.contains("subtypeList=24&subtypeList=25&subtypeList=26&subtypeList=27&subtypeList=28"));
     }
 
     @Test
