@@ -51,6 +51,7 @@ public class RepDevBusiness {
            return ;
        }
         if(VckSecurityHelper.getInstance().getTaAdmin() == null){
+            submitAuthCodeCallback.onError(new ActivationError(1010));
             return;
         }
         RequestCenter.requestVersion(new RepDevRequest(authCode),

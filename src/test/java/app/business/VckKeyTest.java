@@ -67,6 +67,7 @@ import command.AnalyticsEvent;
 import sdk.callback.ActivateCallback;
 import sdk.callback.BleMatchCallback;
 import sdkcallback.SetPersonalProfileCallback;
+import sdkcallback.SubmitAuthCodeCallback;
 import response.BleCtrlResponse;
 import server.PlatformServer;
 import vck.callback.InitCallback;
@@ -145,6 +146,16 @@ public class VckKeyTest {
 
         List<Object> missing = init(params().setMobileNo(""));
         assertEquals(3000, ((ActivationError) missing.get(0)).getErrorCode());
+    }
+
+    @Test
+    public void anAuthCodeSubmittedBeforeTheSdkIsSetUpIsAnsweredWith1010() {
+        AtomicReference<Object> result = new AtomicReference<>();
+        RepDevBusiness.submitAuthCode("123456", new SubmitAuthCodeCallback() {
+            public void onSuccess() { result.set("ok"); }
+            public void onError(ActivationError error) { result.set(error.getErrorCode()); }
+        });
+        assertEquals(1010, result.get());
     }
 
     @Test
