@@ -182,6 +182,18 @@ public class CarJobsTest extends AppTestBase {
     }
 
     @Test
+    public void chargingWithoutACarShowsTheCachedCarAtEachPoll() {
+        VehicleUtils.getInstance().setVehicle(null);
+        Activity charging = open("/car/charging_manage");
+        TextView state = charging.findViewById(R.id.tv_charge_blob_status);
+        VehicleBean car = new VehicleBean();
+        car.setChargingState(1);
+        car.setRemainingBattery("65");
+        VehicleUtils.getInstance().setVehicle(car);
+        waitFor(() -> "充电中".contentEquals(state.getText()));
+    }
+
+    @Test
     public void coldChainAlarmRuleIsSavedAndListed() {
         VehicleBean car = new VehicleBean();
         car.setVin("LTEST000000000003");

@@ -19,6 +19,7 @@ import java.util.TimerTask;
 
 import contract.IChargingManagePresenter;
 import app.api2.VehicleRepository;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 充电管理 presenter
@@ -112,8 +113,9 @@ public class ChargingManagePresenter extends WitIovPresenter<ChargingManageView>
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
-                // Runs on the Timer's own thread and reads the vin field at each tick.
-                loadChargeSnapshot(ChargingManagePresenter.this.vin);
+                // Runs on the Timer's own thread and reads the vin field at each tick; the load
+                // runs on the main thread, where the view may be updated.
+                AndroidSchedulers.mainThread().scheduleDirect(() -> loadChargeSnapshot(ChargingManagePresenter.this.vin));
             }
         };
         // The first snapshot arrives only after one full interval. Callers that want an immediate
