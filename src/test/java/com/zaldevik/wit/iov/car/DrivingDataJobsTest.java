@@ -14,9 +14,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaldevik.wit.iov.AppTestBase;
+import com.zaldevik.wit.iov.base.util.VehicleUtils;
 import com.zaldevik.wit.iov.base.util.LoginManager;
 import com.zaldevik.wit.iov.bean.car.DriveAnalysisReport;
 import com.zaldevik.wit.iov.bean.car.SingleTripReport;
+import com.zaldevik.wit.iov.bean.car.VehicleBean;
 import com.zaldevik.wit.iov.car.fragment.DrivingDataLastFragment;
 import com.zaldevik.wit.iov.car.fragment.DrivingDataMoreFragment;
 import com.zaldevik.wit.iov.car.view.impl.DrivingHistoryView;
@@ -140,6 +142,23 @@ public class DrivingDataJobsTest extends AppTestBase {
         assertEquals("320", ((TextView) state.findViewById(R.id.tv_state_car_mileage_info)).getText().toString());
         assertEquals(2, ((RecyclerView) state.findViewById(R.id.ex_list_car_query_content)).getAdapter().getItemCount());
         assertTrue(lastRequest("/getVehicleState").contains("LTEST000000000001"));
+    }
+
+    @Test
+    public void stateQueryOfAHybridShowsItsBatteryUntilTheLiveStateComes() throws InterruptedException {
+        VehicleBean car = new VehicleBean();
+        car.setVin("LTEST000000000001");
+        car.setPowerTypeEnum(VehicleUtils.POWER_TYPE_OIL_ELECTRIC_HYBRID);
+        car.setLastOilMass("60");
+        car.setRemainingBattery("80");
+        VehicleUtils.getInstance().setVehicle(car);
+        server().seed("/prod-api/app/driver/v1/customer/vehicleAccessGateway/getVehicleState", 200,
+                "{\"code\":500,\"msg\":\"车辆离线\"}");
+        Activity state = open("/car/state_query");
+        awaitAnswers();
+        assertEquals("60", ((TextView) state.findViewById(R.id.tv_state_car_oil_info)).getText().toString());
+        assertEquals("80", ((TextView) state.findViewById(R.id.tv_state_car_mileage_info)).getText().toString());
+        server().seed("/prod-api/app/driver/v1/customer/vehicleAccessGateway/getVehicleState", 200, null);
     }
 
     @Test

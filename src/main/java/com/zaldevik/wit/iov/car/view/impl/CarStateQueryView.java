@@ -160,7 +160,7 @@ public class CarStateQueryView extends BaseIovView<CarStateQueryPresenter> imple
             mTvCarMileageStr.setText("剩余电量");
             mTvCarTwoUnit.setText("%");
             mTvRemainingEnergy.setText(TextUtils.isEmpty(vehicleInfo.getLastOilMass()) ? "-" : vehicleInfo.getLastOilMass());
-            mTvMileageInfo.setText(!TextUtils.isEmpty(vehicleInfo.getLastOilMass()) ? vehicleInfo.getLastOilMass() : "-");
+            mTvMileageInfo.setText(!TextUtils.isEmpty(vehicleInfo.getRemainingBattery()) ? vehicleInfo.getRemainingBattery() : "-");
         } else if (VehicleUtils.getInstance().isOilCar(vehicleInfo.getPowerTypeEnum())) {
             IovImageUtils.bindImageView(getActivity(), mIvVehicleImg, vehicleInfo.getUrl(),
                     R.drawable.car_img_k5000_780, R.drawable.car_img_k5000_780);
