@@ -195,6 +195,17 @@ public class CarJobs3Test extends AppTestBase {
     }
 
     @Test
+    public void coldChainDoorShowsTheDoorItselfNotTheDefrost() {
+        defaultCar();
+        server().seed(COLD + "/getColdMachineByVin", 200, "{\"code\":200,\"data\":{\"runStatus\":\"ON\","
+                + "\"cleanStatus\":\"OFF\",\"oneDoorSwitch\":\"ON\"}}");
+        Activity page = open("/car/cold_chain_manager");
+        View defrost = page.findViewById(R.id.tv_status_defrost);
+        waitFor(() -> defrost.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.tv_status_door).getVisibility());
+    }
+
+    @Test
     public void coldChainFaultsAreListedForTheCarTheyBelongTo() {
         Activity page = coldChain();
         View faults = page.findViewById(R.id.cl_cold_chain_fault);

@@ -146,7 +146,7 @@ public class ColdChainManagerView extends BaseIovView<ColdChainPresenter> {
 
         tvSwitch.setControlType("ON".equals(coldChainInfoBean.getRunStatus()) ? 3 : 1);
 
-        tvStatusDoor.setVisibility("ON".equals(coldChainInfoBean.getCleanStatus()) ? View.VISIBLE : View.GONE);
+        tvStatusDoor.setVisibility("ON".equals(coldChainInfoBean.getOneDoorSwitch()) ? View.VISIBLE : View.GONE);
         tvStatusCooling.setVisibility("COOLING".equals(coldChainInfoBean.getOperationStatus()) ? View.VISIBLE : View.GONE);
         tvStatusHeating.setVisibility("HEATING".equals(coldChainInfoBean.getOperationStatus()) ? View.VISIBLE : View.GONE);
 
