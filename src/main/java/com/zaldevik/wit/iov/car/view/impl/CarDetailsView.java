@@ -790,8 +790,8 @@ public class CarDetailsView extends BaseIovView<CarDetailsPresenter>
 
     @Override
     public void showSpeedLimitDialog(ScheduledSpeedLimitBean scheduledConfig) {
-        // The first call only constructs the dialog and binds the config. Later calls pass the new
-        // config to showDialog.
+        // The first call constructs the dialog, which shows itself, and binds the config. Later calls
+        // pass the new config to showDialog.
         if (vehicleSpeedLimitDialog == null) {
             vehicleSpeedLimitDialog = new VehicleSpeedLimitDialog(getActivity(), null, view -> {
                 verCodeTarget = VER_CODE_TARGET_SPEED_LIMIT;
