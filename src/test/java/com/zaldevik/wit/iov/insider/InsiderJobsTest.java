@@ -134,6 +134,21 @@ public class InsiderJobsTest extends AppTestBase {
     }
 
     @Test
+    public void aVehicleWithServiceActivitiesOpensThemUnderItsFullVin() {
+        server().seed(DMS + "/api/workOrder/new/listSelectVin", 200,
+                "{\"code\":0,\"data\":[{\"vin\":\"00000042\",\"fullVin\":\"LFULL000000000042\",\"vehicleId\":\"V42\"}]}");
+        server().seed(DMS + "/api/workOrder/new/getActivityByVin", 200, "{\"code\":200,\"data\":[{}]}");
+        open("/insider/insider_work_order_apply", "work_order_source_type", 1,
+                "work_order_maintenance", "{\"vin\":\"LFULL000000000042\"}");
+
+        Activity activities = startNext();
+
+        assertEquals("LFULL000000000042", activities.getIntent().getStringExtra("car_vin"));
+        server().seed(DMS + "/api/workOrder/new/getActivityByVin", 200, null);
+        server().seed(DMS + "/api/workOrder/new/listSelectVin", 200, null);
+    }
+
+    @Test
     public void rejectingAWorkOrderNeedsAReasonThenSendsIt() {
         server().seed(DMS + "/api/workOrder/new/queryWorkOrderMsg", 200, "{\"code\":200,\"data\":{"
                 + "\"workOrderList\":[{\"workStatus\":\"未派工\",\"workNo\":\"WO1\"}],"

@@ -373,7 +373,8 @@ public class WorkOrderApplyView extends BaseIovView<WorkOrderApplyPresenter> {
 
   // 跳转到服务活动列表
   public void serviceActivityVerify() {
-    String vin = etVin.getText().toString();
+    // A chosen vehicle (its id is cleared on any VIN edit) opens the page under its full VIN, as queried.
+    String vin = TextUtils.isEmpty(workOrderApplyRequest.getVehicleId()) ? etVin.getText().toString() : level3FaultVin;
     if (TextUtils.isEmpty(vin)) {
       showToast("请输入VIN");
       return;
@@ -454,7 +455,8 @@ public class WorkOrderApplyView extends BaseIovView<WorkOrderApplyPresenter> {
     // Clear the previous vehicle's level-3 faults before the new load, so they are neither shown
     // nor submitted with this vehicle while the query is pending.
     setLevel3FaultList(null);
-    // Fall back to the short VIN when no full VIN is present; this value also backs the "查看" link.
+    // Fall back to the short VIN when no full VIN is present; this value also backs the "查看" link
+    // and the service activity page.
     level3FaultVin = TextUtils.isEmpty(vehicleBean.getFullVin())
         ? vehicleBean.getVin()
         : vehicleBean.getFullVin();
