@@ -63,10 +63,7 @@ public class MsgParseUtils {
         VehicleWarnBean vehicleWarnBean = new VehicleWarnBean();
         if (carStateBean != null) {
             Logger.i(TAG,"CarStateBean:" + carStateBean.toString());
-            if (warnTypes == null) {
-                warnTypes = new ArrayList<>();
-            }
-            warnTypes.clear();
+            List<Integer> warnTypes = new ArrayList<>();
             if (carStateBean.getDrivingDoorLock() || carStateBean.getPassengerDoorLock()) {
                 warnTypes.add(1);
             }

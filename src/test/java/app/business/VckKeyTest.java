@@ -23,10 +23,12 @@ import android.net.ConnectivityManager;
 
 import com.google.gson.JsonObject;
 import com.lanrifen.vck.business.bean.InitParams;
+import com.lanrifen.vck.business.bean.RawVehicleStatus;
 import com.lanrifen.vck.business.bean.ShareKeyParams;
 import com.lanrifen.vck.business.bean.TextValueBean;
 import com.lanrifen.vck.business.bean.VckSetupBean;
 import com.lanrifen.vck.business.bean.VehicleCommand;
+import com.lanrifen.vck.business.bean.VehicleWarnBean;
 import com.lanrifen.vck.fastble.BleManager;
 import com.lanrifen.vck.fastble.StandInVehicle;
 
@@ -315,6 +317,13 @@ public class VckKeyTest {
         }
         VehicleConnectBusiness.startConnect(vin);
         assertEquals("[4000]", connectErrors.toString());
+    }
+
+    @Test
+    public void aVehicleWarningKeepsItsItemsWhenTheNextOneIsBuilt() {
+        VehicleWarnBean first = MsgParseUtils.buildVehicleWarn(new RawVehicleStatus());
+        MsgParseUtils.buildVehicleWarn(new RawVehicleStatus().setDrivingDoorLock(true));
+        assertEquals("[2, 3]", String.valueOf(first.getExceptionItem()));
     }
 
     @Test
