@@ -132,12 +132,12 @@ public class AuthorizedListView extends BaseIovView<AuthorizedListPresenter>
         receiveDialog.setListener(new AuthReceiveDialog.AuthActionListener() {
             @Override
             public void onAccept(String authId) {
-                mPresenter.rejectAuth(authId);
+                mPresenter.acceptAuth(authId);
             }
 
             @Override
             public void onReject(String authId) {
-                mPresenter.acceptAuth(authId);
+                mPresenter.rejectAuth(authId);
             }
         });
         receiveDialog.show();
