@@ -5,25 +5,36 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tencent.cloud.iov.base.BaseIovFragment;
 import com.zaldevik.wit.iov.AppTestBase;
 import com.zaldevik.wit.iov.ScreenPrinter;
+import com.zaldevik.wit.iov.base.kernel.util.CookieUtils;
 import com.zaldevik.wit.iov.base.util.AccountInfoUtils;
 import com.zaldevik.wit.iov.base.util.LoginManager;
 import com.zaldevik.wit.iov.bean.account.AccountInfo;
+import com.zaldevik.wit.iov.bean.base.OauthToken;
 import com.zaldevik.wit.iov.manager.fragment.DataSummaryFragment;
 import com.zaldevik.wit.iov.manager.fragment.MangerHomeFragment;
+import com.zaldevik.wit.iov.manager.view.DataSummaryView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,7 +45,10 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The fleet manager's jobs through the app's router against the server stand-in.
@@ -244,6 +258,22 @@ public class ManagerJobsTest extends AppTestBase {
         confirmDialog(filter[0]);
         click(orders.getWindow().getDecorView(), "租赁中");
         waitFor(() -> lastRequest("rentalOrder/list").contains("\"orderStatus\":3"));
+    }
+
+    @Test
+    public void navigationFromTheMonitorAsksForTheInstalledAppsPermission() {
+        String vin = "LTEST000000000048";
+        seed("/prod-api/monitor/vehicleStat/mapPoint", "{\"code\":200,\"data\":{\"vehiclePointList\":[{\"id\":48,"
+                + "\"vin\":\"" + vin + "\",\"plate\":\"京A00048\",\"latitude\":\"39.9\",\"longitude\":\"116.4\"}]}}");
+        seed("/prod-api/basic/monitor/vehicle/getVehicleDetail", "{\"code\":200,\"data\":{\"id\":48,\"vin\":\"" + vin
+                + "\",\"plate\":\"京A00048\",\"latitude\":\"39.9\",\"longitude\":\"116.4\"}}");
+        Activity monitor = open("/manager/real_time_monitor", "car_vin", vin);
+        waitFor(() -> ScreenPrinter.print(monitor).contains(vin));
+        monitor.findViewById(R.id.tv_vehicle_locate_value).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(Shadows.shadowOf(monitor).getLastRequestedPermission());
+        assertEquals(Arrays.asList(Manifest.permission.QUERY_ALL_PACKAGES),
+                Arrays.asList(Shadows.shadowOf(monitor).getLastRequestedPermission().requestedPermissions));
     }
 
     /** Hosts a tab fragment of the home shell (/main/home_page) as its pager does. */
