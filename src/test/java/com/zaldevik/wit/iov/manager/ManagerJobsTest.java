@@ -261,6 +261,25 @@ public class ManagerJobsTest extends AppTestBase {
     }
 
     @Test
+    public void theSummaryPagesApiCallsCarryTheBearerToken() {
+        OauthToken token = new OauthToken();
+        token.setAccessToken("token-33");
+        CookieUtils.setOauthToken(token);
+        WebView web = tab(new SummaryPage()).findViewById(R.id.web_view);
+        String url = server().getUrl() + "/prod-api/stat/overview/getPeriodVehicleSum";
+        Shadows.shadowOf(web).getWebViewClient().shouldInterceptRequest(web, new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return false; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
+        });
+        CookieUtils.setOauthTokenNull();
+        assertEquals(Arrays.asList("Bearer token-33"), server().lastHeaders().get("Authorization"));
+    }
+
+    @Test
     public void navigationFromTheMonitorAsksForTheInstalledAppsPermission() {
         String vin = "LTEST000000000048";
         seed("/prod-api/monitor/vehicleStat/mapPoint", "{\"code\":200,\"data\":{\"vehiclePointList\":[{\"id\":48,"
@@ -274,6 +293,14 @@ public class ManagerJobsTest extends AppTestBase {
         assertNotNull(Shadows.shadowOf(monitor).getLastRequestedPermission());
         assertEquals(Arrays.asList(Manifest.permission.QUERY_ALL_PACKAGES),
                 Arrays.asList(Shadows.shadowOf(monitor).getLastRequestedPermission().requestedPermissions));
+    }
+
+    /** Hosts the summary web page, which no screen of the app opens today. */
+    public static class SummaryPage extends BaseIovFragment<DataSummaryView> {
+        @Override
+        public Class<DataSummaryView> createView() {
+            return DataSummaryView.class;
+        }
     }
 
     /** Hosts a tab fragment of the home shell (/main/home_page) as its pager does. */

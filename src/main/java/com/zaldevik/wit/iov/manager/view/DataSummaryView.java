@@ -26,7 +26,13 @@ import com.zaldevik.wit.iov.manager.R;
 import com.zaldevik.wit.iov.manager.R2;
 import com.zaldevik.wit.iov.manager.fragment.DataSummaryFragment;
 
-import java.util.Map;
+import java.io.IOException;
+
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import app.presenter.DataSummaryPresenter;
 
@@ -47,6 +53,8 @@ public class DataSummaryView extends BaseIovView<DataSummaryPresenter> implement
      * time.
      */
     private boolean mIsResRequest;
+
+    private final OkHttpClient mHttpClient = new OkHttpClient();
 
     @Override
     public int getLayoutResId() {
@@ -120,15 +128,25 @@ public class DataSummaryView extends BaseIovView<DataSummaryPresenter> implement
                 String originalUrl = webResourceRequest.getUrl().toString();
                 // 查询参数中带有 token，不写入日志
                 LogUtils.d("originalUrl:" + webResourceRequest.getUrl().buildUpon().clearQuery().build());
-                // Only requests under the H5 base URL plus "/prod-api/" are given the bearer
-                // token.
-                if (originalUrl.startsWith(ApiConst.getH5Url2() + "/prod-api/")) {
+                // Only GET requests under the H5 base URL plus "/prod-api/" are given the bearer
+                // token: the web view sends no header added to its request, so they are sent here
+                // with it and their answer is handed back. A request's body can't be read here, so
+                // other requests are passed on to the base client unchanged.
+                if (originalUrl.startsWith(ApiConst.getH5Url2() + "/prod-api/") && "GET".equals(webResourceRequest.getMethod())) {
                     //添加Authorization
-                    Map<String, String> headers = webResourceRequest.getRequestHeaders();
-                    headers.put("Authorization", "Bearer " + CookieUtils.getAccessToken());
+                    Request request = new Request.Builder().url(originalUrl).headers(Headers.of(webResourceRequest.getRequestHeaders()))
+                            .header("Authorization", "Bearer " + CookieUtils.getAccessToken()).build();
                     LogUtils.d("AuthorizationA:" + webResourceRequest.getUrl().getAuthority(), "AuthorizationB:Bearer ***");
+                    try {
+                        Response response = mHttpClient.newCall(request).execute();
+                        MediaType type = response.body().contentType();
+                        return new WebResourceResponse(type == null ? null : type.type() + "/" + type.subtype(),
+                                type == null || type.charset() == null ? null : type.charset().name(), response.code(),
+                                response.message().isEmpty() ? "OK" : response.message(), null, response.body().byteStream());
+                    } catch (IOException e) {
+                        LogUtils.e(e.toString());
+                    }
                 }
-                // The request is always passed on to the base client; nothing is answered here.
                 return super.shouldInterceptRequest(webView, webResourceRequest);
             }
 
