@@ -24,7 +24,9 @@ public class VehicleIncomeReportPresenter extends WitIovPresenter<VehicleIncomeR
                                  List<String> fleetGroupId,
                                  String driverNameKeyword,
                                  String fleetId,
-                                 String groupId) {
+                                 String groupId,
+                                 int pageNum,
+                                 int pageSize) {
         HashMap<String, Object> params = new HashMap<>();
         // The dates are sent both as a two-element array and as incomeDateStart/incomeDateEnd.
         // Unlike the other fields, null dates are passed through unchanged.
@@ -32,9 +34,9 @@ public class VehicleIncomeReportPresenter extends WitIovPresenter<VehicleIncomeR
         // A null or empty list is sent as an empty array, never null. Null strings below are sent
         // as "".
         params.put("vinList", vinList == null || vinList.isEmpty() ? new String[]{} : vinList);
-        // Only one page of up to 100 rows is requested. No further pages are fetched.
-        params.put("pageSize", 100);
-        params.put("pageNum", 1);
+        // The caller's page, so a load-more fetches the rows after those already shown.
+        params.put("pageSize", pageSize);
+        params.put("pageNum", pageNum);
         params.put("fleetGroupId", fleetGroupId == null || fleetGroupId.isEmpty() ? new String[]{} : fleetGroupId);
         params.put("driverNameKeyword", driverNameKeyword == null ? "" : driverNameKeyword);
         params.put("fleetId", fleetId == null ? "" : fleetId);

@@ -261,6 +261,29 @@ public class ManagerJobsTest extends AppTestBase {
     }
 
     @Test
+    public void pullingUpTheIncomeReportAsksForItsNextPage() {
+        seed("/prod-api/basic/vehicle-income/report", "{\"code\":200,\"data\":[{\"plate\":\"京A00034\"}]}");
+        Activity report = open("/manager/vehicle_income_report", "income_date_start", "2024-05-01",
+                "income_date_end", "2024-05-31");
+        RecyclerView list = report.findViewById(R.id.recycler_view);
+        waitFor(() -> rows(list) == 1);
+        View layout = report.findViewById(R.id.pull_refresh_layout);
+        layout.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        layout.layout(0, 0, 1080, 1920);
+        // the user drags the list up from near its foot
+        int[][] drag = {{MotionEvent.ACTION_DOWN, 1500}, {MotionEvent.ACTION_MOVE, 1380},
+                {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_UP, 300}};
+        for (int[] step : drag) {
+            long now = SystemClock.uptimeMillis();
+            MotionEvent event = MotionEvent.obtain(now, now, step[0], 10, step[1], 0);
+            layout.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        waitFor(() -> lastRequest("vehicle-income/report").contains("\"pageNum\":2"));
+    }
+
+    @Test
     public void theSummaryPagesApiCallsCarryTheBearerToken() {
         OauthToken token = new OauthToken();
         token.setAccessToken("token-33");
