@@ -261,6 +261,20 @@ public class ManagerJobsTest extends AppTestBase {
     }
 
     @Test
+    public void anIncomeReportRowFillsItsBarByItsPercentage() {
+        seed("/prod-api/basic/vehicle-income/report", "{\"code\":200,\"data\":["
+                + "{\"plate\":\"京A00031\",\"grossFreight\":50,\"totalProfit\":200}]}");
+        Activity report = open("/manager/vehicle_income_report", "income_date_start", "2024-05-01",
+                "income_date_end", "2024-05-31");
+        RecyclerView list = report.findViewById(R.id.recycler_view);
+        waitFor(() -> rows(list) == 1);
+        ProgressBar bar = (ProgressBar) ((ViewGroup) shown(list, "京A00031/--/--").getParent())
+                .findViewById(R.id.profit_progress_bar);
+        // the row's 50 of 200 is given as 25 (%), so the bar runs to 100, not to the total profit
+        assertEquals(100, bar.getMax());
+    }
+
+    @Test
     public void pullingUpTheIncomeReportAsksForItsNextPage() {
         seed("/prod-api/basic/vehicle-income/report", "{\"code\":200,\"data\":[{\"plate\":\"京A00034\"}]}");
         Activity report = open("/manager/vehicle_income_report", "income_date_start", "2024-05-01",

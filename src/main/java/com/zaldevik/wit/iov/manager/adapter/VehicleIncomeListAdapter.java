@@ -122,8 +122,8 @@ public class VehicleIncomeListAdapter extends RecyclerView.Adapter<VehicleIncome
                 // replaced by a truncated percentage, e.g. 50 / 200 × 100 → 25.
                 progress = (int)((data.getGrossFreight() / data.getTotalProfit()) * 100);
             }
-            // The bar's maximum is the truncated total profit.
-            profitProgressBar.setMax(max);
+            // The bar's maximum is the fixed maxTotalProfit, as the progress is a percentage.
+            profitProgressBar.setMax((int) maxTotalProfit);
             profitProgressBar.setProgress(progress);
         }
     }
