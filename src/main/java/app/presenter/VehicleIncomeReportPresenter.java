@@ -25,8 +25,7 @@ public class VehicleIncomeReportPresenter extends WitIovPresenter<VehicleIncomeR
                                  String driverNameKeyword,
                                  String fleetId,
                                  String groupId,
-                                 int pageNum,
-                                 int pageSize) {
+                                 int pageNum) {
         HashMap<String, Object> params = new HashMap<>();
         // The dates are sent both as a two-element array and as incomeDateStart/incomeDateEnd.
         // Unlike the other fields, null dates are passed through unchanged.
@@ -34,8 +33,9 @@ public class VehicleIncomeReportPresenter extends WitIovPresenter<VehicleIncomeR
         // A null or empty list is sent as an empty array, never null. Null strings below are sent
         // as "".
         params.put("vinList", vinList == null || vinList.isEmpty() ? new String[]{} : vinList);
-        // The caller's page, so a load-more fetches the rows after those already shown.
-        params.put("pageSize", pageSize);
+        // Pages of up to 100 rows; the caller's page, so a load-more fetches the rows after those
+        // already shown.
+        params.put("pageSize", 100);
         params.put("pageNum", pageNum);
         params.put("fleetGroupId", fleetGroupId == null || fleetGroupId.isEmpty() ? new String[]{} : fleetGroupId);
         params.put("driverNameKeyword", driverNameKeyword == null ? "" : driverNameKeyword);

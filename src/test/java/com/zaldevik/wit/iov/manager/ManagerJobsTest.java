@@ -272,6 +272,7 @@ public class ManagerJobsTest extends AppTestBase {
                 .findViewById(R.id.profit_progress_bar);
         // the row's 50 of 200 is given as 25 (%), so the bar runs to 100, not to the total profit
         assertEquals(100, bar.getMax());
+        assertEquals(25, bar.getProgress());
     }
 
     @Test

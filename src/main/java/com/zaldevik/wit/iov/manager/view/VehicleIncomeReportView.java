@@ -177,7 +177,7 @@ public class VehicleIncomeReportView extends BaseIovView<VehicleIncomeReportPres
             return;
         }
         if (mPresenter != null) {
-            mPresenter.loadIncomeReport(startDate, endDate, vinList, fleetGroupId,driverNameKeyword,fleetId,groupId, pageNum, PAGE_SIZE);
+            mPresenter.loadIncomeReport(startDate, endDate, vinList, fleetGroupId,driverNameKeyword,fleetId,groupId, pageNum);
         } else {
             hideLoadingView();
             LogUtils.e("VehicleIncomeReportPresenter is null!");
