@@ -15,10 +15,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.zaldevik.wit.iov.AppTestBase;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -143,6 +145,24 @@ public class MallJobsTest extends AppTestBase {
         Activity invoices = open("/message/my_invoices_page");
 
         waitFor(() -> shows(invoices, "INV9"));
+    }
+
+    @Test
+    public void invoiceDetailShowsTheBuyersName() {
+        store("/prod-api/app/driver/shop/invoice/add", "{\"id\":\"31\",\"invoiceNum\":\"INV31\",\"buyerName\":\"Acme Freight\","
+                + "\"productName\":\"Roof rack\"}");
+        Activity invoices = open("/message/my_invoices_page");
+        RecyclerView list = invoices.findViewById(R.id.rv_invoice_list);
+        waitFor(() -> shows(invoices, "INV31"));
+
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if ("INV31".contentEquals(((TextView) list.getChildAt(i).findViewById(R.id.tv_item_invoice_no)).getText())) {
+                list.getChildAt(i).findViewById(R.id.btn_view_detail).performClick();
+            }
+        }
+
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
+        assertEquals("Acme Freight", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_detail_buyer_name)).getText().toString());
     }
 
     @Test

@@ -28,6 +28,11 @@ public class InvoiceDetailBean implements Serializable {
     private String salerTaxNum;
 
     /**
+     * 买方名称
+     */
+    private String buyerName;
+
+    /**
      * 买方纳税人识别号
      */
     private String buyerTaxNum;
@@ -74,6 +79,10 @@ public class InvoiceDetailBean implements Serializable {
      */
     public double getAmount() {
         return amount;
+    }
+
+    public String getBuyerName() {
+        return buyerName;
     }
 
     public String getBuyerTaxNum() {
@@ -132,6 +141,10 @@ public class InvoiceDetailBean implements Serializable {
 
     public void setAmount(double amount) {
         this.amount = amount;
+    }
+
+    public void setBuyerName(String buyerName) {
+        this.buyerName = buyerName;
     }
 
     public void setBuyerTaxNum(String buyerTaxNum) {

@@ -320,7 +320,7 @@ public class MyInvoicesView extends BaseIovView<MyInvoicesPresenter> {
         tvInvoiceNo.setText(invoice.getInvoiceNo() != null ? invoice.getInvoiceNo() : "--");
 
         TextView tvBuyerName = view.findViewById(R.id.tv_detail_buyer_name);
-        tvBuyerName.setText(detail.getProductName() != null ? detail.getProductName() : "--");
+        tvBuyerName.setText(detail.getBuyerName() != null ? detail.getBuyerName() : "--");
 
         TextView tvBuyerTax = view.findViewById(R.id.tv_detail_buyer_tax);
         // The buyer tax number also treats an empty string as missing and shows a long dash
