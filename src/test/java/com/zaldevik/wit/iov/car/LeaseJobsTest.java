@@ -1,6 +1,7 @@
 package com.zaldevik.wit.iov.car;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -18,8 +19,10 @@ import com.amap.api.location.AMapLocationClient;
 import com.dortatra.android.wui.widget.tab.WUITabLayout;
 import com.google.gson.Gson;
 import com.tencent.cloud.iov.base.adapter.BaseIovAdapter;
+import com.tencent.cloud.iov.router.RouterUtils;
 import com.tencent.cloud.uikit.constant.PermissionConst;
 import com.zaldevik.wit.iov.AppTestBase;
+import com.zaldevik.wit.iov.ScreenPrinter;
 import com.zaldevik.wit.iov.base.util.LoginManager;
 import com.zaldevik.wit.iov.bean.lease.LeaseStoreItemBean;
 import com.zaldevik.wit.iov.bean.lease.LeaseStoreProductItemBean;
@@ -29,12 +32,14 @@ import com.zaldevik.wit.iov.car.activity.LeaseSelectProductActivity;
 import com.zaldevik.wit.iov.car.fragment.LeaseStoreListFragment;
 import com.zaldevik.wit.iov.car.fragment.PurchaseMainFragment;
 import com.zaldevik.wit.iov.car.view.impl.LeaseInfoCompleteView;
+import com.zaldevik.wit.iov.order.activity.LeaseOrderInfoActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -53,7 +58,7 @@ public class LeaseJobsTest extends AppTestBase {
             + "\"pricingmethod\":\"price_Day\",\"personscapacity\":5,\"theoreticalrange\":402.6}";
 
     private static final String[] SEEDED = {LEASE + "/store/list", LEASE + "/store/classification/list", LEASE + "/product/list",
-            LEASE + "/photo/upload", LEASE + "/order/add", LEASE + "/order/simpleInfo",
+            LEASE + "/photo/upload", LEASE + "/order/add", LEASE + "/order/simpleInfo", LEASE + "/order/info",
             "/prod-api/basic/vehicleSeries/list", "/prod-api/basic/discoveryProduct/selectPage"};
 
     @Before
@@ -164,6 +169,28 @@ public class LeaseJobsTest extends AppTestBase {
         assertTrue(lastRequest(LEASE + "/order/simpleInfo").contains("GET"));
         assertEquals("重新提交", ((TextView) form.findViewById(R.id.btn_complete)).getText().toString());
         assertEquals(2, ((LeaseInfoCompleteView) view(form)).leaseNewOrderRequest.getIdcardphoto().size());
+    }
+
+    @Test
+    public void anOrderOpenedFromTheListAsksNothingWhenItsScreenResumes() throws Exception {
+        server().seed(LEASE + "/order/info", 200, "{\"code\":200,\"data\":{\"productname\":\"K5 纯电\","
+                + "\"order\":{\"id\":\"9\",\"orderstatus\":\"order_PendingPaidDeposit\"},"
+                + "\"vehicleinformation\":{\"vehiclelist\":[{\"carnumber\":\"粤B12345\"}]}}}");
+        RouterUtils.navigation("/order/lease_order_info", "lease_order_id", "9", "lease_order_operate", -1);
+        waitFor(() -> Shadows.shadowOf(app()).peekNextStartedActivity() != null);
+        ActivityController<LeaseOrderInfoActivity> screen = Robolectric.buildActivity(LeaseOrderInfoActivity.class,
+                Shadows.shadowOf(app()).getNextStartedActivity()).setup();
+        Activity info = screen.get();
+        TextView operate = info.findViewById(R.id.bt_order_operate);
+        waitFor(() -> operate.getText().length() > 0);
+        long queries = server().received().stream().filter(r -> r.contains(LEASE + "/order/info")).count();
+
+        // the user leaves the screen and comes back
+        screen.pause().resume();
+
+        waitFor(() -> server().received().stream().filter(r -> r.contains(LEASE + "/order/info")).count() > queries);
+        awaitAnswers();
+        assertFalse(ScreenPrinter.print(info).contains("付款完成"));
     }
 
     @Test

@@ -261,7 +261,12 @@ public class LeaseOrderInfoView extends BaseIovView<LeaseOrderInfoPresenter> imp
         // ViewPager2 that already has one.
         loadViewPager();
         loadBaseOrderInfo(leaseOrderQueryInfoDataResult);
-        onClickedOperate();
+        // Only the first answer opens the action chosen on the list; the queries made on later
+        // resumes do not open it again.
+        if (getmIntent().hasExtra("lease_order_operate")) {
+            getmIntent().removeExtra("lease_order_operate");
+            onClickedOperate();
+        }
 
 
         if (leaseOrderQueryInfoDataResult.getOrder() != null) {
