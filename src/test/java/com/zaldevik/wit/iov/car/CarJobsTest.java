@@ -117,6 +117,16 @@ public class CarJobsTest extends AppTestBase {
     }
 
     @Test
+    public void closedHomeTabIsNotToldOfALaterLogout() {
+        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        VehicleMainSecondFragment tab = new VehicleMainSecondFragment();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        home.getSupportFragmentManager().beginTransaction().remove(tab).commitNow();
+        LoginManager.getInstance().clearAccountInfo();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
     public void homeTabShowsEngineeringTestOnceAndOpensIt() {
         AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         home.getSupportFragmentManager().beginTransaction()

@@ -780,6 +780,7 @@ public class VehicleMainSecondView extends BaseIovView<VehicleMainSecondPresente
         if (lastTripView != null) {
             lastTripView.onDestroy();
         }
+        LoginManager.getInstance().removeLoginStatusListener(this);
         super.onDestroy();
     }
 
