@@ -10,6 +10,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +23,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.haibin.calendarview.Calendar;
 import com.tencent.cloud.iov.base.adapter.BaseIovAdapter;
 import com.tencent.cloud.iov.util.DateTimeUtils;
 import com.tencent.cloud.uikit.widget.pullrefreshlayout.PullRefreshLayout;
@@ -31,6 +35,7 @@ import com.zaldevik.wit.iov.bean.car.ColdChainAppInfoBean;
 import com.zaldevik.wit.iov.bean.car.ColdChainFaultBean;
 import com.zaldevik.wit.iov.bean.car.OtaRecordBean;
 import com.zaldevik.wit.iov.bean.manager.VehicleInfoItemBean;
+import com.zaldevik.wit.iov.car.widget.SimpleWeekView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -327,6 +332,30 @@ public class CarJobs3Test extends AppTestBase {
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(confirm, "确定", View.FIND_VIEWS_WITH_TEXT);
         confirm.get(0).performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void weekViewGreysOtherMonthDaysAndMarksTheSelectedDay() {
+        List<Integer> colours = new ArrayList<>();
+        Canvas canvas = new Canvas() {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                colours.add(paint.getColor());
+            }
+        };
+        Calendar otherMonth = new Calendar();
+        otherMonth.setYear(2000);
+        otherMonth.setMonth(1);
+        otherMonth.setDay(31);
+        otherMonth.setCurrentMonth(false);
+        Calendar selected = new Calendar();
+        selected.setYear(2000);
+        selected.setMonth(2);
+        selected.setDay(1);
+        SimpleWeekView week = new SimpleWeekView(app());
+        week.onDrawText(canvas, otherMonth, 0, false, false);
+        week.onDrawText(canvas, selected, 0, true, false);
+        assertEquals(List.of(Color.parseColor("#CCCCCC"), Color.WHITE), colours);
     }
 
     @Test

@@ -85,18 +85,18 @@ public class SimpleWeekView extends WeekView {
     public void onDrawText(Canvas canvas, Calendar calendar, int startX, boolean isSelected, boolean hasScheme) {
         float centerY = mTextBaseLine;
         int playDayX = startX + mItemWidth / 2;
-        // Scheme dates use mSchemeTextPaint. All other dates use mCurDayTextPaint for the current day, mCurMonthTextPaint inside the current
-        // month and mSelectTextPaint outside it, selected or not.
+        // Scheme dates use mSchemeTextPaint. All other dates use mCurDayTextPaint for the current day, then, as in the month view,
+        // mSelectTextPaint (selected) or mCurMonthTextPaint (not selected) inside the current month and mOtherMonthTextPaint outside it.
         if (hasScheme) {
             String text = String.valueOf(calendar.getDay());
             canvas.drawText(text, playDayX, centerY, mSchemeTextPaint);
         } else if (isSelected) {
             String text = String.valueOf(calendar.getDay());
-            Paint paint = calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() ? mCurMonthTextPaint : mSelectTextPaint;
+            Paint paint = calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() ? mSelectTextPaint : mOtherMonthTextPaint;
             canvas.drawText(text, playDayX, centerY, paint);
         } else {
             String text = String.valueOf(calendar.getDay());
-            Paint paint = calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() ? mCurMonthTextPaint : mSelectTextPaint;
+            Paint paint = calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint;
             canvas.drawText(text, playDayX, centerY, paint);
         }
     }
