@@ -147,11 +147,13 @@ public class ColdChainRepository {
     }
 
 
-    public Observable<BaseIovListResponse<ColdChainWarnItemBean>> getWarnItems(String vin, int pageNum, int pageSize) {
+    public Observable<BaseIovListResponse<ColdChainWarnItemBean>> getWarnItems(String vin, int pageNum, int pageSize, long startTime, long endTime) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("vin", vin);
         params.put("pageNum", pageNum);
         params.put("pageSize", pageSize);
+        params.put("startTime", startTime);
+        params.put("endTime", endTime);
         return api.getColdMachineWarnList(params);
     }
 

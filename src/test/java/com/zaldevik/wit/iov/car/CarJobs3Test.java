@@ -335,6 +335,15 @@ public class CarJobs3Test extends AppTestBase {
     }
 
     @Test
+    public void coldChainAlarmsAreAskedForTheDayPicked() {
+        defaultCar();
+        Activity page = open("/car/cold_chain_over_alarm_record");
+        page.findViewById(R.id.tv_trip_date_left).performClick();
+        long yesterday = DateTimeUtils.getMillisOnZero(DateTimeUtils.getYesterday(System.currentTimeMillis()));
+        waitFor(() -> lastRequest("/getColdMachineWarnList").contains("\"startTime\":" + yesterday));
+    }
+
+    @Test
     public void weekViewGreysOtherMonthDaysAndMarksTheSelectedDay() {
         List<Integer> colours = new ArrayList<>();
         Canvas canvas = new Canvas() {

@@ -12,11 +12,11 @@ import com.zaldevik.wit.iov.car.view.impl.ColdChainOverAlarmRecordView;
 import app.api2.ColdChainRepository;
 
 /**
- * Loads cold-chain over-limit alarm records page by page for the default vehicle.
+ * Loads cold-chain over-limit alarm records page by page for the default vehicle and the chosen day.
  */
 public class ColdChainOverAlarmRecordPresenter extends WitIovPresenter<ColdChainOverAlarmRecordView> {
 
-    public void loadColdChainOverAlarmRecords(int pageNum){
+    public void loadColdChainOverAlarmRecords(int pageNum, long startTime, long endTime){
         String vin= VehicleUtils.getInstance().getDefaultVin();
         // With no default VIN nothing is requested; only the loading view is hidden.
         if(TextUtils.isEmpty(vin)){
@@ -25,7 +25,7 @@ public class ColdChainOverAlarmRecordPresenter extends WitIovPresenter<ColdChain
         }
         // Pages hold 10 records here, unlike the 20-item pages used by the other list screens.
         ColdChainRepository.getInstance()
-                .getWarnItems(vin,pageNum,10)
+                .getWarnItems(vin,pageNum,10,startTime,endTime)
                 .compose(applySchedulers())
                 .subscribe(new SimpleObserver<BaseIovListResponse<ColdChainWarnItemBean>>() {
                     @Override

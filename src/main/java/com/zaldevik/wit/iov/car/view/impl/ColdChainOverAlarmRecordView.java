@@ -192,7 +192,7 @@ public class ColdChainOverAlarmRecordView extends BaseIovView<ColdChainOverAlarm
         }
         isResRequest = true;
         showLoadingView();
-        mPresenter.loadColdChainOverAlarmRecords(mPageNum);
+        mPresenter.loadColdChainOverAlarmRecords(mPageNum, DateTimeUtils.getMillisOnZero(currentData), DateTimeUtils.getMillisOnEndByDay(currentData));
     }
 
     /**
