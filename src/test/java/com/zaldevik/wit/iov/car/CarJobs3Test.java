@@ -3,16 +3,19 @@ package com.zaldevik.wit.iov.car;
 import static com.zaldevik.wit.iov.car.CarJobs2Test.defaultCar;
 import static com.zaldevik.wit.iov.car.CarJobs2Test.laidOut;
 import static com.zaldevik.wit.iov.car.CarJobs2Test.viewsOf;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.location.LocationManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,9 +26,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amap.api.location.AMapLocationClient;
 import com.haibin.calendarview.Calendar;
 import com.tencent.cloud.iov.base.adapter.BaseIovAdapter;
 import com.tencent.cloud.iov.util.DateTimeUtils;
+import com.tencent.cloud.uikit.constant.PermissionConst;
 import com.tencent.cloud.uikit.widget.pullrefreshlayout.PullRefreshLayout;
 import com.tencent.cloud.uikit.widget.wheelview.view.WheelView;
 import com.zaldevik.wit.iov.AppTestBase;
@@ -43,6 +48,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
@@ -341,6 +347,29 @@ public class CarJobs3Test extends AppTestBase {
         page.findViewById(R.id.tv_trip_date_left).performClick();
         long yesterday = DateTimeUtils.getMillisOnZero(DateTimeUtils.getYesterday(System.currentTimeMillis()));
         waitFor(() -> lastRequest("/getColdMachineWarnList").contains("\"startTime\":" + yesterday));
+    }
+
+    @Test
+    public void outletMapNavigationToTheCarAsksForTheInstalledAppsPermission() {
+        defaultCar();
+        System.setProperty(AMapLocationClient.LOCATION_PROPERTY, "39.9,116.4");
+        Shadows.shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Shadows.shadowOf(app()).grantPermissions(PermissionConst.PERMISSION_LOCATION);
+        server().seed(USER + "/getDefaultAddressInfo", 200, "{\"code\":200,\"data\":{\"latitude\":39.91,\"longitude\":116.41}}");
+        try {
+            Activity page = open("/car/service_outlets");
+            page.findViewById(R.id.iv_service_map_my_car).performClick();
+            View map = page.findViewById(R.id.view_outlets_map);
+            waitFor(() -> map.findViewById(R.id.tv_item_nav_icon) != null);
+            map.findViewById(R.id.tv_item_nav_icon).performClick();
+            ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(page).getLastRequestedPermission();
+            assertArrayEquals(PermissionConst.PERMISSION_ALL_PACKAGE, asked == null ? null : asked.requestedPermissions);
+            assertEquals(102, asked.requestCode);
+        } finally {
+            System.clearProperty(AMapLocationClient.LOCATION_PROPERTY);
+            server().seed(USER + "/getDefaultAddressInfo", 200, null);
+        }
     }
 
     @Test

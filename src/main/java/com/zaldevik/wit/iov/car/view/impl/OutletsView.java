@@ -313,7 +313,7 @@ public class OutletsView extends IOutletsView<OutletsPresenter>
     private void requestPermissions(int uiAction) {
         PermissionUtils.getInstance().showPermissionDeniedDialog(getActivity(),
                 "为您提供导航功能，APP需申请查询已安装应用列表权限，点击确定进行授权，如您拒绝授权，则相关功能无法使用。");
-        PermissionUtils.getInstance().requestLocationPermissions(getFragment(), uiAction);
+        PermissionUtils.getInstance().requestAllPackagePermissions(getActivity(), uiAction);
     }
 
 
