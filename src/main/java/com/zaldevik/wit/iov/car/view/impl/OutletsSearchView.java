@@ -281,7 +281,7 @@ public class OutletsSearchView extends BaseIovView<OutletsSearchPresenter> imple
     private void requestPermissions(int requestCode) {
         PermissionUtils.getInstance().showPermissionDeniedDialog(getActivity(),
                 "\u4e3a\u60a8\u63d0\u4f9b\u5bfc\u822a\u529f\u80fd\uff0cAPP\u9700\u7533\u8bf7\u67e5\u8be2\u5df2\u5b89\u88c5\u5e94\u7528\u5217\u8868\u6743\u9650\uff0c\u70b9\u51fb\u786e\u5b9a\u8fdb\u884c\u6388\u6743\uff0c\u5982\u60a8\u62d2\u7edd\u6388\u6743\uff0c\u5219\u76f8\u5173\u529f\u80fd\u65e0\u6cd5\u4f7f\u7528\u3002");
-        PermissionUtils.getInstance().requestLocationPermissions(getFragment(), requestCode);
+        PermissionUtils.getInstance().requestAllPackagePermissions(getActivity(), requestCode);
     }
 
     public void searchData(String key) {

@@ -435,7 +435,7 @@ public class StationMainView
                 getActivity(),
                 "为您提供导航功能，APP需申请查询已安装应用列表权限，点击确定进行授权，如您拒绝授权，则相关功能无法使用。"
         );
-        PermissionUtils.getInstance().requestLocationPermissions(getFragment(), requestCode);
+        PermissionUtils.getInstance().requestAllPackagePermissions(getActivity(), requestCode);
     }
 
     /**
