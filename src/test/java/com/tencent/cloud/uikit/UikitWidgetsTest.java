@@ -11,10 +11,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.tencent.cloud.iov.util.AesCompatUtil;
 import com.tencent.cloud.iov.util.PatternMatchingUtils;
+import com.tencent.cloud.iov.util.ResourcesUtils;
 import com.tencent.cloud.iov.util.UtilServices;
+import com.tencent.cloud.uikit.ui.widget.IovToolbar;
 import com.tencent.cloud.uikit.widget.pickerview.builder.OptionsPickerBuilder;
 import com.tencent.cloud.uikit.widget.pickerview.view.OptionsPickerView;
 import com.tencent.cloud.uikit.widget.pickerview.view.WheelTime;
@@ -178,5 +181,22 @@ public class UikitWidgetsTest {
         assertFalse(PatternMatchingUtils.isVin("LSVAU2180N218329O"));
         assertTrue(PatternMatchingUtils.isWeakTelephone("12345678901"));
         assertFalse(PatternMatchingUtils.isTelephone("12345678901"));
+    }
+
+    @Test
+    public void toolbarMenusAddedLineUpSideBySide() {
+        ResourcesUtils.init(RuntimeEnvironment.getApplication());
+        IovToolbar bar = new IovToolbar(RuntimeEnvironment.getApplication());
+        TextView first = new TextView(bar.getContext());
+        first.setText("first");
+        TextView second = new TextView(bar.getContext());
+        second.setText("second");
+        bar.addMenu(first);
+        bar.addMenu(second);
+        bar.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(96, View.MeasureSpec.EXACTLY));
+        bar.layout(0, 0, 720, 96);
+        assertTrue(first.getWidth() > 0);
+        assertTrue("the second menu sits left of the first", second.getRight() <= first.getLeft());
     }
 }

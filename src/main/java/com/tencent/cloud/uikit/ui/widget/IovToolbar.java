@@ -90,16 +90,25 @@ public class IovToolbar extends RelativeLayout {
   }
 
   /**
-   * Each call adds one more view to the left of the menu container. This class never removes these
-   * views.
+   * Each call adds one more view to the left of the menu container, left of the views added before
+   * it. This class never removes these views.
    */
   public void addMenu(View view) {
     LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT,
       LayoutParams.MATCH_PARENT);
-    layoutParams.addRule(RelativeLayout.LEFT_OF, R.id.ll_menu_container);
+    layoutParams.addRule(RelativeLayout.LEFT_OF, mLastMenuId);
     layoutParams.rightMargin = ResourcesUtils.getDimensionPixelOffset(R.dimen.iov_tool_bar_menu_icon_margin_interval);
+    if (view.getId() == NO_ID) {
+      view.setId(generateViewId());
+    }
+    mLastMenuId = view.getId();
     addView(view, layoutParams);
   }
+
+  /**
+   * The view that the next added menu is anchored left of.
+   */
+  private int mLastMenuId = R.id.ll_menu_container;
 
   public ImageView getmBackImageView() {
     return mBackImageView;
