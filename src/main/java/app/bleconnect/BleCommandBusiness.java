@@ -233,7 +233,7 @@ public class BleCommandBusiness {
 
     /**
      * Unlike sendCommand, this has no timeout and no group tracking, so every response reaches the
-     * listener. A response error is only logged and the listener gets no report.
+     * listener. A response error is reported as error 9999, like a write failure.
      */
     public static void sendFunctionCommand(VehicleCommand command, VehicleListener listener) {
         BleFuncs bleFuncs = new BleFuncs();
@@ -287,7 +287,10 @@ public class BleCommandBusiness {
             @Override
             public void onError(BleException ex) {
                 Logger.d(TAG, "writeFunc onFail " + ex.toString());
-
+                if (null == listener) {
+                    return;
+                }
+                listener.downloadPhoto(command, new ActivationError(9999));
             }
         });
 

@@ -50,6 +50,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 
+import app.bleconnect.BleCommandBusiness;
 import app.bleconnect.BleConnectBusiness;
 import app.bleconnect.BleMatchSignalBusiness;
 import ble.exception.BleException;
@@ -465,6 +466,24 @@ public class VckKeyTest {
         assertEquals(1, manager.sendQueue.size());
         assertTrue(manager.sendQueue.get(0).proto instanceof BleAuthRequest);
         assertNotSame(auth, manager.sendQueue.get(0).proto);
+        manager.destroy();
+    }
+
+    @Test
+    public void aFunctionCommandWhoseReplyCannotBeReadIsReportedAsFailed() {
+        BleProtoManager manager = BleProtoManager.getInstance();
+        manager.destroy();
+        AtomicReference<String> outcome = new AtomicReference<>();
+        BleCommandBusiness.sendFunctionCommand(new VehicleCommand("LVIN0000000000211", AnalyticsEvent.LOCK), new VehicleListener() {
+            public void onVehicleIdsLoaded(VehicleCommand c, ArrayList<Integer> ids) { outcome.set("done"); }
+            public void uploadPhoto(VehicleCommand c, ActivationError e) { outcome.set("failed " + e.getErrorCode()); }
+            public void downloadPhoto(VehicleCommand c, ActivationError e) { outcome.set("refused " + e.getErrorCode()); }
+            public void onVehicleBound(VehicleCommand c) { }
+            public void onVehicleUnbound(VehicleCommand c) { }
+        });
+        // a reply that carries the serial but no result
+        manager.onRecvData(single(serialAt(manager, 0)), "car");
+        assertEquals("refused 9999", outcome.get());
         manager.destroy();
     }
 
