@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The older vehicle home tab, the managed car's home page and the ETC entrance against the server
@@ -64,6 +65,15 @@ public class CarHomeJobsTest extends AppTestBase {
         homeTab();
         waitFor(() -> text(R.id.tv_toolbar_plant_text).contains("12345"));
         assertEquals("321", text(R.id.tv_vehicle_rafe_oil).replace(".0", ""));
+    }
+
+    @Test
+    public void closedOldHomeTabIsNotToldOfALaterLogout() {
+        homeTab();
+        home.getSupportFragmentManager().beginTransaction()
+                .remove(home.getSupportFragmentManager().getFragments().get(0)).commitNow();
+        LoginManager.getInstance().clearAccountInfo();
+        ShadowLooper.idleMainLooper();
     }
 
     @Test

@@ -914,6 +914,13 @@ public class VehicleMainView extends BaseIovView<VehicleMainPresenter> implement
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Pairs with the add in onComplete so a destroyed view gets no more login callbacks.
+        LoginManager.getInstance().removeLoginStatusListener(this);
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == EM_CONTACT_CODE && resultCode == Activity.RESULT_OK) {
