@@ -473,6 +473,28 @@ public class CarJobs3Test extends AppTestBase {
         assertEquals(View.GONE, monitor.findViewById(R.id.iv_no_data).getVisibility());
     }
 
+    @Test
+    public void coldChainMonitorListKeepsItsHeaderRowAfterAReload() {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < 8; i++) {
+            rows.append(i == 0 ? "" : ",").append("{\"time\":").append(1700000000000L + i * 600000L).append("}");
+        }
+        server().seed(COLD + "/getColdMachineHisList", 200, "{\"code\":200,\"data\":[" + rows + "]}");
+        coldChain().findViewById(R.id.tv_cold_chain_monitor).performClick();
+        Activity monitor = startNext();
+        RecyclerView temperatures = monitor.findViewById(R.id.rv_temp_list);
+        BaseIovAdapter<?, ?> adapter = (BaseIovAdapter<?, ?>) temperatures.getAdapter();
+        waitFor(() -> adapter.getData().size() == 8);
+        monitor.findViewById(R.id.tv_switch).performClick();
+        laidOut(temperatures);
+        // more rows than the view pool keeps: the reloaded row 0 gets a data row's view
+        List<?> first = adapter.getData();
+        monitor.findViewById(R.id.tv_today_data).performClick();
+        waitFor(() -> adapter.getData() != first);
+        TextView time = laidOut(temperatures).getChildAt(0).findViewById(R.id.tv_time);
+        assertEquals("时间", time.getText().toString());
+    }
+
     /** Opens the reefer control of the default car, whose unit is off and reports one fault. */
     private static Activity coldChain() {
         defaultCar();

@@ -36,10 +36,15 @@ public class ColdChainTempAdapter extends WitIovAdapter<ColdChainTempBean, ColdC
 
     @Override
     public void onBindView(@NonNull TempHolder holder, ColdChainTempBean bean, int position) {
-        // Row 0 only gets the blue background and returns early, so it keeps the text from its
-        // layout and no bean fields are bound to it.
+        // Row 0 gets the blue background and the column titles, set on every bind since a reused
+        // data row's view would otherwise keep that row's texts; no bean fields are bound to it.
         if (0 == position) {
             holder.itemView.setBackgroundResource(R.color.app_com_blue_0F7);
+            holder.tv_time.setText("时间");
+            holder.tv_temp_one.setText("温度1");
+            holder.tv_temp_two.setText("温度2");
+            holder.tv_humidity_one.setText("湿度1");
+            holder.tv_humidity_two.setText("湿度2");
             return;
         }
 
