@@ -468,9 +468,12 @@ public class CarJobs3Test extends AppTestBase {
         coldChain().findViewById(R.id.tv_cold_chain_monitor).performClick();
         Activity monitor = startNext();
         RecyclerView temperatures = monitor.findViewById(R.id.rv_temp_list);
-        // the adapter takes the answer's list in place of its own: read it each time
-        waitFor(() -> ((BaseIovAdapter<?, ?>) temperatures.getAdapter()).getData().size() == 2);
+        // the adapter takes a new list on each answer, the title row's null in front: read it each time
+        waitFor(() -> ((BaseIovAdapter<?, ?>) temperatures.getAdapter()).getData().size() == 3);
         assertEquals(View.GONE, monitor.findViewById(R.id.iv_no_data).getVisibility());
+        monitor.findViewById(R.id.tv_switch).performClick();
+        TextView first = laidOut(temperatures).getChildAt(1).findViewById(R.id.tv_temp_one);
+        assertEquals("4.5", first.getText().toString());
     }
 
     @Test
@@ -484,7 +487,7 @@ public class CarJobs3Test extends AppTestBase {
         Activity monitor = startNext();
         RecyclerView temperatures = monitor.findViewById(R.id.rv_temp_list);
         BaseIovAdapter<?, ?> adapter = (BaseIovAdapter<?, ?>) temperatures.getAdapter();
-        waitFor(() -> adapter.getData().size() == 8);
+        waitFor(() -> adapter.getData().size() == 9);
         monitor.findViewById(R.id.tv_switch).performClick();
         laidOut(temperatures);
         // more rows than the view pool keeps: the reloaded row 0 gets a data row's view

@@ -286,7 +286,11 @@ public class ColdChainMonitorView extends BaseIovView<ColdChainMonitorPresenter>
             pvDoorContactOne.setVisibility(View.INVISIBLE);
             return;
         }
-        coldChainTempAdapter.setData(coldChainTempBeans);
+        // Row 0 of the detail list is the title row, so a null stands in front of the records.
+        List<ColdChainTempBean> adapterData = new ArrayList<>();
+        adapterData.add(null);
+        adapterData.addAll(coldChainTempBeans);
+        coldChainTempAdapter.setData(adapterData);
         ivNoData.setVisibility(View.GONE);
         tvDoorContactOne.setVisibility(View.VISIBLE);
         tvDoorContactTwo.setVisibility(View.VISIBLE);
