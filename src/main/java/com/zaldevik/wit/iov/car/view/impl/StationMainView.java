@@ -683,6 +683,31 @@ public class StationMainView
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (mapView != null) {
+            mapView.onResume();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        if (mapView != null) {
+            mapView.onPause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        // The map is destroyed before super.onDestroy unbinds mapView.
+        if (mapView != null) {
+            mapView.onDestroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         LogUtils.d("second view onPermissionsGranted: " + requestCode);
         PermissionUtils.getInstance().hidePermissionDeniedDialog();
