@@ -192,4 +192,29 @@ public class WorkingAnalysisView extends BaseIovView<WorkingAnalysisPresenter> {
             locationRankAdapter.setData(list);
         }
     }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mapView != null) {
+            mapView.onResume();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        if (mapView != null) {
+            mapView.onPause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        // The map is destroyed before super.onDestroy unbinds mapView.
+        if (mapView != null) {
+            mapView.onDestroy();
+        }
+        super.onDestroy();
+    }
 }
