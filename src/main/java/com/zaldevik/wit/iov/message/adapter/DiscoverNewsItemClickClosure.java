@@ -19,7 +19,7 @@ public class DiscoverNewsItemClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        DiscoverNewsItemAdapter._lambda$onBindView$0_aroundBody0((DiscoverNewsItemAdapter)state[0], (View)state[1], (JoinPoint)state[2]);
+        DiscoverNewsItemAdapter.handleItemClickAroundBody((DiscoverNewsItemAdapter)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }
